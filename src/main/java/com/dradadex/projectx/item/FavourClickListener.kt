@@ -1,0 +1,21 @@
+package com.dradadex.projectx.item
+
+import android.view.View
+
+import com.dradadex.projectx.utils.OnSingleClickListener
+
+import kotlinx.coroutines.CoroutineScope
+
+class FavourClickListener(scope: CoroutineScope, private val fragment: ItemFragment)
+    : OnSingleClickListener(scope) {
+    override fun onSingleClick(v: View) {
+        // Favour state and the database change only for logged-in users; otherwise login opens
+        // with 201.
+        if (!fragment.isLogin()) {
+            fragment.nextToLogin(201)
+        }
+        else {
+            fragment.setClickFavourViewAndUpdateDb()
+        }
+    }
+}

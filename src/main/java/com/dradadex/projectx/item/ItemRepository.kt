@@ -1,0 +1,7 @@
+package com.dradadex.projectx.item
+
+/**
+ * Holds no members; the item type constants are in ItemRepositoryKt.
+ */
+object ItemRepository {
+}

@@ -1,0 +1,10 @@
+package com.dradadex.projectx.item
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    /**
+     * Calls the wrapped producer on every invoke; nothing is cached here.
+     */
+    override fun invoke() = ownerProducer()
+}

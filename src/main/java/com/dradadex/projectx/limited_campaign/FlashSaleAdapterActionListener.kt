@@ -1,0 +1,23 @@
+package com.dradadex.projectx.limited_campaign
+
+import com.dradadex.projectx.model.FlashSaleCommodity
+
+interface FlashSaleAdapterActionListener {
+    fun getTabInitPosition(): Int
+    /**
+     * position defaults to null, so callers without a list position may omit it.
+     */
+    fun onCommodityCtaClick(
+        ctaType: FlashSaleCommodity.CtaType,
+        flashSaleCommodity: FlashSaleCommodity,
+        position: Int? = null
+    )
+
+    fun onCommodityItemClick(
+        ctaType: FlashSaleCommodity.CtaType,
+        flashSaleCommodity: FlashSaleCommodity,
+        position: Int? = null
+    )
+
+    fun onFlashSaleAction(flashSaleAction: FlashSaleAction)
+}

@@ -1,0 +1,19 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every property overrides AbstractMerchantRecommend, so the snake_case names must match the base
+ * class; the annotations set the JSON keys.
+ */
+data class MerchantRecommend(
+	@SerializedName("adult") override val adult: Boolean?,
+	@SerializedName("business") override val business: String?,
+	@SerializedName("display_id") override val display_id: String?,
+	@SerializedName("id") override val id: String?,
+	@SerializedName("images") override val images: Images?,
+	@SerializedName("name") override val name: String?,
+	@SerializedName("source_site") override val source_site: String?,
+	@SerializedName("wordings") override val wordings: Wordings?
+        , @SerializedName("tracking") override val tracking: CommodityTracking?
+) : AbstractMerchantRecommend()

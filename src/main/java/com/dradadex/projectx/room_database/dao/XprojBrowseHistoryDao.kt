@@ -1,0 +1,35 @@
+package com.dradadex.projectx.room_database.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.dradadex.projectx.room_database.XProjBrowseHistory
+
+@Dao
+interface XprojBrowseHistoryDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun addBrowseCommodity(browseHistory: XProjBrowseHistory)
+
+    /**
+     * Only the ten newest visits come back; older rows stay until deleted.
+     */
+    @Query("SELECT * FROM xproj_browse_history ORDER BY timestamp DESC LIMIT 10")
+    fun getBrowseHistoryLiveData(): LiveData<List<XProjBrowseHistory>>?
+
+    @Query("SELECT * FROM xproj_browse_history ORDER BY timestamp DESC LIMIT 10")
+    fun getBrowseHistoryCommodity(): MutableList<XProjBrowseHistory>
+
+    @Query("DELETE FROM xproj_browse_history")
+    fun deleteAllBrowseHistory()
+
+    /**
+     * SQLite ignores case in column names; <= also removes a row exactly at the cutoff.
+     */
+    @Query("DELETE FROM xproj_browse_history WHERE timeStamp <= :timestamp")
+    fun deleteBrowseHistoryBeforeTimestamp(timestamp: Long)
+
+
+}

@@ -1,0 +1,31 @@
+package com.dradadex.projectx.utils
+
+data class URL(
+    var params: Map<String, Any?> = mutableMapOf()
+) {
+    override fun toString(): String {
+        // Values are joined as-is with no URL encoding. Iterables expand into indexed pairs.
+        val paramString = params.map {
+            when (val value = it.value) {
+                is Iterable<*> -> createPairs(it.key, value)
+                else -> "${it.key}=${it.value}"
+            }
+        }.joinToString(separator = "&")
+
+        return paramString
+    }
+
+    /**
+     * Each nesting level adds an index, so key a with [[1,2]] gives a[0][0]=1&a[0][1]=2, and a
+     * null item gives a[0]=.
+     */
+    private fun createPairs(key:String, valueList:Iterable<*>):String{
+        val pairs = valueList.mapIndexed { index, it->
+            when(it){
+                is Iterable<*> -> createPairs("${key}[${index}]",it)
+                else -> "${key}[${index}]=${it?.toString() ?: ""}"
+            }
+        }.joinToString(separator = "&")
+        return pairs
+    }
+}

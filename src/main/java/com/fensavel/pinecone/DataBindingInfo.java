@@ -1,0 +1,6 @@
+package com.fensavel.pinecone;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,7 @@
+package com.fensavel.pinecone;
+
+/**
+ * This class holds no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

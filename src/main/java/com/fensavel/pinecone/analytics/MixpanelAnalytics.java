@@ -1,0 +1,7 @@
+package com.fensavel.pinecone.analytics;
+
+/**
+ * Declares no fields or methods, so instances carry no state or behaviour.
+ */
+public class MixpanelAnalytics {
+}

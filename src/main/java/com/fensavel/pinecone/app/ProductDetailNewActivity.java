@@ -1,0 +1,4 @@
+package com.fensavel.pinecone.app;
+
+public class ProductDetailNewActivity extends BaseActivity {
+}

@@ -1,0 +1,66 @@
+package com.fensavel.pinecone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.fensavel.pinecone.R;
+
+/**
+ * The layout's root is itself a MaterialButton, so getRoot and checkDelivery return the same
+ * object.
+ */
+public final class ButtonCheckDeliveryBinding implements ViewBinding {
+  @NonNull
+  private final MaterialButton rootView;
+
+  @NonNull
+  public final MaterialButton checkDelivery;
+
+  private ButtonCheckDeliveryBinding(@NonNull MaterialButton rootView,
+      @NonNull MaterialButton checkDelivery) {
+    this.rootView = rootView;
+    this.checkDelivery = checkDelivery;
+  }
+
+  @Override
+  @NonNull
+  public MaterialButton getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonCheckDeliveryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ButtonCheckDeliveryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, and the parent only supplies layout params. attachToParent true needs a
+    // non-null parent for addView.
+    View root = inflater.inflate(R.layout.button_check_delivery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ButtonCheckDeliveryBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // There is no child lookup because the root is the button. A root of any other type throws
+    // ClassCastException.
+    MaterialButton checkDelivery = (MaterialButton) rootView;
+
+    return new ButtonCheckDeliveryBinding((MaterialButton) rootView, checkDelivery);
+  }
+}

@@ -1,0 +1,6 @@
+package com.fensavel.pinecone.model
+
+/**
+ * Callable only from a coroutine; the result passes straight through.
+ */
+suspend fun KTMainViewModel.loadAdvertDone() = loadAdvertsSuspend()

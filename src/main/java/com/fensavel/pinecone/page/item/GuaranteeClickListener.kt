@@ -1,0 +1,19 @@
+package com.fensavel.pinecone.page.item
+
+import android.view.View
+import com.dradadex.projectx.item.ItemViewAction
+import com.dradadex.projectx.utils.OnSingleClickListener
+import kotlinx.coroutines.CoroutineScope
+
+class GuaranteeClickListener(
+    scope: CoroutineScope,
+    private val adapter: PconeItemMainAdapter,
+) : OnSingleClickListener(
+    scope = scope
+) {
+    override fun onSingleClick(v: View) {
+        // Only forwards GuaranteeItemClick, with no logging or tracking; a missing listener makes
+        // this a no-op.
+        adapter.itemViewActionListener?.onItemViewAction(ItemViewAction.GuaranteeItemClick)
+    }
+}

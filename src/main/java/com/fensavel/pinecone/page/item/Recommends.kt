@@ -1,0 +1,10 @@
+package com.fensavel.pinecone.page.item
+
+import com.dradadex.projectx.model.RecommendCommodity
+
+/**
+ * Like recommendCustomization but uses the plain recommendation lookup; may return null.
+ */
+private suspend fun PconeItemFragment.recommends(displayId: String): RecommendCommodity? {
+    return fViewModel.getRecommendCommodity(displayId)
+}

@@ -1,0 +1,80 @@
+package com.fensavel.pinecone.viewmodel
+
+import android.app.Application
+import android.os.Handler
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.android.volley.Response
+import com.fensavel.pinecone.connection.APIRequest
+import com.fensavel.pinecone.model.ProductList
+import com.fensavel.pinecone.util.JsonParserUtil
+
+class MerchantProductsViewModel(application: Application) : AndroidViewModel(application) {
+
+    private lateinit var merchantProductsLiveData: MutableLiveData<ArrayList<ProductList>>
+    private lateinit var clearProductsBeforeNewData: MutableLiveData<Boolean>
+
+    private var mCurrentPage = 1
+    private var mMaxPage = -1
+    private val mAllProductsList = ArrayList<ProductList>()
+
+    fun getMerchantProductsLiveData(): LiveData<ArrayList<ProductList>> {
+        if (!::merchantProductsLiveData.isInitialized) {
+            merchantProductsLiveData = MutableLiveData()
+        }
+        return merchantProductsLiveData
+    }
+
+    fun getClearProductsBeforeNewData(): LiveData<Boolean> {
+        if (!::clearProductsBeforeNewData.isInitialized) {
+            clearProductsBeforeNewData = MutableLiveData()
+        }
+        return clearProductsBeforeNewData
+    }
+
+    fun doClearBeforeGetMerchantProductsBySortType(merchantId : String, mSortBy : String, mSortDir : String) {
+        mCurrentPage = 1
+        mAllProductsList.clear()
+        // getClearProductsBeforeNewData() must have been called first, because this lateinit field
+        // is only created there. Observers are told to drop shown rows before page 1 arrives.
+        clearProductsBeforeNewData.value = true
+        doGetMerchantProductsBySortType(merchantId,mCurrentPage,mSortBy,mSortDir)
+    }
+
+    fun doGetMerchantProductsBySortType(merchantId: String, currentPage: Int, mSortBy: String, mSortDir: String) {
+        APIRequest.doGetSearchFilter(getApplication(), currentPage, "", merchantId, mSortBy, mSortDir, "", false, "", "", "", 0, 0, 0, 0, 0, 0, "", 1, Response.Listener { response ->
+                if (JsonParserUtil.isSuccess(response)) {
+                    val info = response.optJSONObject("info")
+                    if (info != null) {
+                        // optInt gives 0 when "total_pages" is absent, so no further page is
+                        // loaded.
+                        mMaxPage = info.optInt("total_pages")
+                    }
+                    val productsList = ArrayList(JsonParserUtil.parseProductList(response))
+                    mAllProductsList.addAll(productsList)
+                    // Each response re-posts the same growing list, which holds every page fetched
+                    // so far. It needs getMerchantProductsLiveData() called first.
+                    merchantProductsLiveData.value = mAllProductsList
+                }
+            }, Response.ErrorListener { })
+    }
+
+    fun doLoadMoreMerchantProducts(merchantId: String, mSortBy: String, mSortDir: String) {
+        // Only page further once the total page count is known
+        if (mMaxPage != -1 && mCurrentPage < mMaxPage) {
+            // The counter advances before the delayed request, and that request reads the new
+            // value.
+            mCurrentPage++
+            Handler().postDelayed({
+                doGetMerchantProductsBySortType(
+                    merchantId, mCurrentPage, mSortBy, mSortDir)
+            }, 300)
+        }
+
+    }
+
+
+}
