@@ -200,6 +200,8 @@ import com.dradadex.projectx.databinding.XprojAutoCompleteFragmentBindingImpl;
 import com.dradadex.projectx.databinding.XprojGalleryFragmentBindingImpl;
 import com.dradadex.projectx.databinding.XprojSearchActivityBindingImpl;
 import com.dradadex.projectx.databinding.XprojSearchFragmentBindingImpl;
+import com.dradadex.projectx.databinding.XprojAutoSuggestionActivityBindingImpl;
+import com.dradadex.projectx.databinding.XprojAutoSuggestionFragmentBindingImpl;
 import com.dradadex.projectx.databinding.XprojUnboxPhotoFragmentBindingImpl;
 
 import java.util.ArrayList;
@@ -626,6 +628,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_XPROJUNBOXPHOTOFRAGMENT = 193;
 
+  private static final int LAYOUT_XPROJAUTOSUGGESTIONACTIVITY = 194;
+
+  private static final int LAYOUT_XPROJAUTOSUGGESTIONFRAGMENT = 195;
+
   /**
    * Maps Android layout resource ids to the dense internal ids 1 to 193. Resource id values come
    * from the resource build and are neither small nor contiguous. This table turns them into the
@@ -832,6 +838,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xproj_search_activity, LAYOUT_XPROJSEARCHACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xproj_search_fragment, LAYOUT_XPROJSEARCHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xproj_unbox_photo_fragment, LAYOUT_XPROJUNBOXPHOTOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xproj_auto_suggestion_activity, LAYOUT_XPROJAUTOSUGGESTIONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xproj_auto_suggestion_fragment, LAYOUT_XPROJAUTOSUGGESTIONFRAGMENT);
   }
 
   /**
@@ -2063,8 +2071,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for xproj_unbox_photo_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_XPROJAUTOSUGGESTIONACTIVITY: {
+        if ("layout/xproj_auto_suggestion_activity_0".equals(tag)) {
+          return new XprojAutoSuggestionActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for xproj_auto_suggestion_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_XPROJAUTOSUGGESTIONFRAGMENT: {
+        if ("layout/xproj_auto_suggestion_fragment_0".equals(tag)) {
+          return new XprojAutoSuggestionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for xproj_auto_suggestion_fragment is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id in 151 to 200 with no case. Ids 194 to 200 have none yet.
+    // Reached only for an id in 151 to 200 with no case. Ids 196 to 200 have none yet.
     return null;
   }
 
@@ -2470,6 +2490,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/xproj_search_activity_0", com.dradadex.projectx.R.layout.xproj_search_activity);
       sKeys.put("layout/xproj_search_fragment_0", com.dradadex.projectx.R.layout.xproj_search_fragment);
       sKeys.put("layout/xproj_unbox_photo_fragment_0", com.dradadex.projectx.R.layout.xproj_unbox_photo_fragment);
+      sKeys.put("layout/xproj_auto_suggestion_activity_0", com.dradadex.projectx.R.layout.xproj_auto_suggestion_activity);
+      sKeys.put("layout/xproj_auto_suggestion_fragment_0", com.dradadex.projectx.R.layout.xproj_auto_suggestion_fragment);
     }
   }
 }

@@ -82,6 +82,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * A path that starts with "/" resolves from the host root and drops any path in the base URL.
@@ -105,7 +106,7 @@ interface Apiservice {
      * result.
      */
     @GET("/search/suggest")
-    suspend fun getAutoCompleteData(@Query("q") queryText: String): BaseResponse<AutoCompleteData?>
+    suspend fun getAutoCompleteData(@Query("q") queryText: String): BaseResponse<AutoCompleteData>
 
     @GET("hot-category")
     suspend fun getHotCategoryData() : BaseResponse<HotCategory>
@@ -146,12 +147,12 @@ interface Apiservice {
      * HomeRecommendItem. getRecommendCommodity below returns PersonalizedItems and has no such
      * annotation.
      */
-    @ResponseConverterFactory(ConverterFactory.Advanced::class)
+    @ResponseConverterFactory(ConverterFactory.Advanced)
     @GET("recommend/advanced")
     suspend fun getHomeRecommendCommodity(@Query("device_hash") device_hash: String,
                                     @Query("page") page: Int): BaseResponse<HomeRecommendItem>
 
-    @ResponseConverterFactory(ConverterFactory.Advanced::class)
+    @ResponseConverterFactory(ConverterFactory.Advanced)
     @GET("recommend/cart")
     suspend fun getCartRecommendCommodity(@Query("source_site") source_site: String): BaseResponse<HomeRecommendItem>
 
@@ -171,6 +172,12 @@ interface Apiservice {
     @GET("/home/modules")
     suspend fun getHomepageData() : BaseResponse<Map<String, HomepageData>>
 
+    /**
+     * The same modules, limited by a ready-made query such as "/home/modules?fields[]=main_banner".
+     */
+    @GET
+    suspend fun getHomepageData(@Url url: String) : BaseResponse<Map<String, HomepageData>>
+
     @GET("/initialization")
     suspend fun getInitialization(): BaseResponse<Initialization>
 
@@ -179,19 +186,19 @@ interface Apiservice {
      * which the next method never sends.
      */
     @GET("/flashsale/groups/current")
-    suspend fun getFlashSaleLimitDataBuy123Only(@Query("limited") limited: Int): BaseResponse<FlashSaleGroupsModel?>
+    suspend fun getFlashSaleLimitDataBuy123Only(@Query("limited") limited: Int): BaseResponse<FlashSaleGroupsModel>
 
     @GET("/flashsale/groups/current")
-    suspend fun getFlashSaleNormalDataBuy123Only(): BaseResponse<FlashSaleGroupsModel?>
+    suspend fun getFlashSaleNormalDataBuy123Only(): BaseResponse<FlashSaleGroupsModel>
 
     /**
      * A null commodityId leaves out "it", which fetches the tab's groups without a commodity.
      */
     @GET("/flashsale/tab/{tab_display_id}/groups")
-    suspend fun getFlashSaleTabGroups(@Path("tab_display_id") tabDisplayId: String, @Query("it") commodityId: String? = null): BaseResponse<FlashSaleGroupsModel?>
+    suspend fun getFlashSaleTabGroups(@Path("tab_display_id") tabDisplayId: String, @Query("it") commodityId: String? = null): BaseResponse<FlashSaleGroupsModel>
 
     @GET("/flashsale/tabs")
-    suspend fun getFlashSaleTabs(): BaseResponse<FlashSaleTabsModel?>
+    suspend fun getFlashSaleTabs(): BaseResponse<FlashSaleTabsModel>
 
     @GET("/flashsale/premium-commodities")
     suspend fun getPremiumCommodities() : BaseResponse<PremiumCommodityData>
@@ -205,7 +212,7 @@ interface Apiservice {
     suspend fun getPremiumMerchant() : BaseResponse<PremiumMerchantData>
 
     @GET("/recently-viewed-items")
-    suspend fun getRecentlyViewedData() : BaseResponse<RecentlyViewed?>
+    suspend fun getRecentlyViewedData() : BaseResponse<RecentlyViewed>
 
     /**
      * Both values are always sent. An empty string still adds "next=" to the query rather than
@@ -368,10 +375,10 @@ interface Apiservice {
      * user is placed in the path and percent-encoded as one segment.
      */
     @GET("/coupon/graybar/{user}")
-    suspend fun getGrayBar(@Path("user") user: String): BaseResponse<GrayBarModel?>
+    suspend fun getGrayBar(@Path("user") user: String): BaseResponse<GrayBarModel>
 
     @GET("/coupon/overlay/{user}")
-    suspend fun getCouponOverlay(@Path("user") user: String): BaseResponse<CouponOverlayModel?>
+    suspend fun getCouponOverlay(@Path("user") user: String): BaseResponse<CouponOverlayModel>
 
     /**
      * The placeholder joins the path with no slash and encoded = true. apiParam is therefore
@@ -379,10 +386,10 @@ interface Apiservice {
      * An empty value calls the bare path.
      */
     @GET("/coupon/applyLoginCoupon{api_param}")
-    suspend fun getLoginCoupon(@Path("api_param",encoded = true) apiParam: String): BaseResponse<CouponOverlayModel?>
+    suspend fun getLoginCoupon(@Path("api_param",encoded = true) apiParam: String): BaseResponse<CouponOverlayModel>
 
     @GET("/incentive/popup")
-    suspend fun getIncentivePopup(@Query("type") type: String): BaseResponse<IncentivePopupModel?>
+    suspend fun getIncentivePopup(@Query("type") type: String): BaseResponse<IncentivePopupModel>
 
     /**
      * This uses the same verbatim, pre-encoded suffix rule as getLoginCoupon, but parses the reply

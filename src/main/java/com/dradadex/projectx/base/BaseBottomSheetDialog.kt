@@ -44,6 +44,10 @@ abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB
      * This is read once, when the fragment is constructed.
      */
     var isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
+
+    /** The same flag, for callers that ask for it as a function. */
+    @JvmName("isFromBuy123Site")
+    fun isFromBuy123(): Boolean = isFromBuy123
     var canDragDialog = false
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -84,6 +88,12 @@ abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB
      */
     var bottomSheetStyle = R.style.TransparentBottomSheetDialog
     var cancelOnTouchOutSide = true
+
+    /** Sets screenHeightScale, for callers that use the setter form. */
+    @JvmName("putScreenHeightScale")
+    fun setScreenHeightScale(value: Float) {
+        screenHeightScale = value
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -29,6 +29,12 @@ open class BaseBottomSheetDialogNoViewModel<T : BaseActivity<*>, VB : ViewBindin
     var cancelOnTouchOutSide: Boolean = true
     var canDragDialog = false
 
+    /** Sets screenHeightScale, for callers that use the setter form. */
+    @JvmName("putScreenHeightScale")
+    fun setScreenHeightScale(value: Float) {
+        screenHeightScale = value
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         @Suppress("UNCHECKED_CAST")

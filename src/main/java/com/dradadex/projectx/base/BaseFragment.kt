@@ -59,7 +59,11 @@ abstract class BaseFragment<T : BaseActivity<*>, VM : BaseViewModel, VB : ViewBi
     var rootActivity: T? = null
     lateinit var mContext: Context
 
-    var isFromBuy123 = ProjectXInitializedManager.isFromBuy123
+    var isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
+
+    /** The same flag, for callers that ask for it as a function. */
+    @JvmName("isFromBuy123Site")
+    fun isFromBuy123(): Boolean = isFromBuy123
     var pageEventViewListener: PageEventView.PageEventViewListener? = null
 
     /**

@@ -328,7 +328,7 @@ open class BaseViewModel : ViewModel(), AnkoLogger {
                     FirebaseCrashlytics.getInstance().setCustomKey("status code", ex.code())
                     // If any part of the chain is null, toString() records the text "null" as the
                     // url.
-                    FirebaseCrashlytics.getInstance().setCustomKey("request url", ex.response()?.raw()?.request()?.url().toString())
+                    FirebaseCrashlytics.getInstance().setCustomKey("request url", ex.response()?.raw()?.request?.url.toString())
                     FirebaseCrashlytics.getInstance().recordException(ex)
                 }
             }

@@ -3,6 +3,6 @@ package com.dradadex.projectx.base
 /**
  * Generic single-value callback; getValue receives the value rather than fetching it.
  */
-interface OnValueCallback<T> {
+fun interface OnValueCallback<T> {
     fun getValue(value: T)
 }

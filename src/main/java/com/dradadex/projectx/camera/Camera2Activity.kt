@@ -1,5 +1,6 @@
 package com.dradadex.projectx.camera
 
+import android.content.Context
 import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -22,7 +23,7 @@ class Camera2Activity : BaseActivity<Camera2ViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        val manager = applicationContext.getSystemService(CAMERA_SERVICE) as CameraManager
+        val manager = applicationContext.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         // A missing isSelfie extra counts as selfie, so the front camera is the default start.
         if(intent?.getBooleanExtra("isSelfie", true) == true) {
             val startCameraId = getCameraIdBy(LensFacingType.FRONT, manager)

@@ -3,6 +3,7 @@ package com.dradadex.projectx.checkout
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -79,8 +80,16 @@ class CheckOutActivity : BaseActivity<CheckOutViewModel>() {
 
     }
 
+    /**
+     * Shows the action bar's back text with the given label; postValue, like setActionBarTitle.
+     */
+    fun setActionBarBackText(text: String) {
+        getAViewModel().backText.postValue(text)
+        getAViewModel().backTextVisibility.postValue(View.VISIBLE)
+    }
+
     private fun getUserAddresses() {
-        getAViewModel().getUserAddresses_2()
+        getAViewModel().getUserAddresses()
     }
 
     // set Navigation start destination
@@ -100,7 +109,7 @@ class CheckOutActivity : BaseActivity<CheckOutViewModel>() {
 
     override fun finish() {
         // Every finish passes 401 and the back-to-previous pair to setResultParams before closing.
-        setResultParams(this,401,
+        setResultParams(401,
             "checkout_back_to_cart" to "a_checkout_backToPrevious")
         super.finish()
     }

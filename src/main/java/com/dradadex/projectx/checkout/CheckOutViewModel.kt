@@ -111,8 +111,8 @@ class CheckOutViewModel : BaseViewModel() {
      */
     suspend fun getApiCheckoutInfo(hashKey: String?): CheckoutInfo? {
         try {
-            ApiRepository.getCheckoutInfo(hashKey).run {
-                if (isSuccess) {
+            ApiRepository.getCheckoutInfo(hashKey ?: "").run {
+                if (isSuccess()) {
                     return data
                 } else {
                     hideLoading()
@@ -127,10 +127,10 @@ class CheckOutViewModel : BaseViewModel() {
         return null
     }
 
-    suspend fun getApiImmutableData(sourceSite: String?): ImmutableData? {
+    suspend fun getApiImmutableData(sourceSite: String): ImmutableData? {
         try {
             ApiRepository.getImmutableData(sourceSite).run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     return data
                 } else {
                     hideLoading()
@@ -145,10 +145,10 @@ class CheckOutViewModel : BaseViewModel() {
         return null
     }
 
-    suspend fun getApiUserInfo(source_site: String?): UserInfo? {
+    suspend fun getApiUserInfo(source_site: String): UserInfo? {
         try {
             ApiRepository.getUserInfo(source_site).run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     return data
                 } else {
                     hideLoading()
@@ -163,10 +163,10 @@ class CheckOutViewModel : BaseViewModel() {
         return null
     }
 
-    suspend fun postOrder(buyerInfo: BuyerInfo?): OrderApiResponse? {
+    suspend fun postOrder(buyerInfo: BuyerInfo): OrderApiResponse? {
         try {
             ApiRepository.postOrder(buyerInfo).run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     return data
                 } else {
                     hideLoading()
@@ -182,16 +182,16 @@ class CheckOutViewModel : BaseViewModel() {
     }
 
     suspend fun postPaymentPay(
-        site: String?,
-        xOrderNo: String?,
-        hashKey: String?
+        site: String,
+        xOrderNo: String,
+        hashKey: String
     ): Map<String, String>? {
         try {
             // The source site comes from checkoutInfo, not from a parameter. If checkout info has
-            // not loaded yet, it is sent as null.
-            val source_site = checkoutInfo.value?.source_site
+            // not loaded yet, it is sent as an empty string.
+            val source_site = checkoutInfo.value?.source_site ?: ""
             ApiRepository.postPaymentPay(site, source_site, xOrderNo, hashKey).run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     return data
                 } else {
                     hideLoading()
@@ -207,9 +207,9 @@ class CheckOutViewModel : BaseViewModel() {
     }
 
     suspend fun postVerifyPhoneCaptcha(
-        sourceSite: String?,
-        phone: String?,
-        verify: String?
+        sourceSite: String,
+        phone: String,
+        verify: String
     ) {
         try {
             ApiRepository.postCheckoutVerify(sourceSite, verify, phone).run {
@@ -222,7 +222,7 @@ class CheckOutViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun postVerifyPhone(phone: String?, sourceSite: String?) {
+    suspend fun postVerifyPhone(phone: String, sourceSite: String) {
         try {
             ApiRepository.postVerifyPhone(phone, sourceSite).run {
                 postVerifyPhone.postValue(this)
@@ -238,7 +238,7 @@ class CheckOutViewModel : BaseViewModel() {
      * This calls the same endpoint as postVerifyPhone. It posts to a separate LiveData so the
      * screen can tell a resend apart from the first send. On an exception it posts null.
      */
-    suspend fun postReSendVerifyPhone(phone: String?, sourceSite: String?) {
+    suspend fun postReSendVerifyPhone(phone: String, sourceSite: String) {
         try {
             ApiRepository.postVerifyPhone(phone, sourceSite).run {
                 postReSendVerifyPhone.postValue(this)
@@ -308,7 +308,7 @@ class CheckOutViewModel : BaseViewModel() {
                 handleException(e, false)
                 // On an exception, a response carrying only the exception message is posted, so
                 // the observer can show a failure instead of waiting.
-                postCheckoutReOtpCode.postValue(BaseResponse("", message = e.message))
+                postCheckoutReOtpCode.postValue(BaseResponse("", errMsg = e.message))
             }
         }
     }
@@ -586,21 +586,21 @@ class CheckOutViewModel : BaseViewModel() {
             "checkout, 1, getBuyerInfo, receiptType.value=${receiptType.value}"
         )
         return BuyerInfo(
-            hashKey = hashKey,
-            deliveryMethod = selectDeliveryMethod.value?.type,
+            hashkey = hashKey,
+            shipType = selectDeliveryMethod.value?.type,
             paymentMethod = selectPaymentMethod.value?.method,
             cvsspot = finalCvsStore?.cvsspot,
-            storeName = finalCvsStore?.storename,
-            storeAddr = finalCvsStore?.storeaddr,
+            cvsspotName = finalCvsStore?.storename,
+            cvsspotAddr = finalCvsStore?.storeaddr,
             cvsspotPartner = finalCvsStore?.cvsspotPartner,
-            buyerHomeInfo = getBuyerHomeInfo(),
-            receiptType = receiptType.value,
-            checkoutFamiFrozen = finalCvsStore?.checkoutFamiFrozen,
-            paymentCreditcardId = selectCreditCard?.creditcardId,
-            authenticationFirstCreditCard = userInfo.value?.isFirstVerifiedCreditCard,
-            projectRef = ProjectXInitializedManager.SITE,
-            sourceSite = checkoutInfo.value?.source_site,
-            qyAutoCheckIn = isAutoCheckin.value
+            userInfo = getBuyerHomeInfo(),
+            receipt = receiptType.value,
+            famiFrozen = finalCvsStore?.checkoutFamiFrozen,
+            creditcardId = selectCreditCard?.creditcardId,
+            isFirstVerifiedCreditcard = userInfo.value?.isFirstVerifiedCreditCard,
+            site = ProjectXInitializedManager.SITE,
+            source_site = checkoutInfo.value?.source_site,
+            isAutoCheckin = isAutoCheckin.value
         )
     }
 
@@ -649,24 +649,24 @@ class CheckOutViewModel : BaseViewModel() {
             if (receivePersonalInfo.value != null && buyerPersonalInfo.value?.areaId.isNullOrBlank()) null else buyerPersonalInfo.value?.areaId?.toInt()
         return BuyerHomeInfo(
             // 寄件人資訊
-            senderEmail = buyerPersonalInfo.value?.email,
-            senderName = buyerPersonalInfo.value?.name,
-            senderPhone = buyerPersonalInfo.value?.phone,
-            senderAddress = buyerPersonalInfo.value?.address,
-            senderHomeAreaCityId = receiverHomeAreaCityId,
-            senderHomeAreaCodeId = receiverHomeAreaCodeId,
+            email = buyerPersonalInfo.value?.email,
+            buyerName = buyerPersonalInfo.value?.name,
+            buyerPhone = buyerPersonalInfo.value?.phone,
+            buyerAddress = buyerPersonalInfo.value?.address,
+            buyerAreaCityId = receiverHomeAreaCityId,
+            buyerAreaCodeId = receiverHomeAreaCodeId,
 
             // 收件人資訊
             receiverName = receivePersonalInfo.value?.name,
             receiverAddress = receivePersonalInfo.value?.address,
             receiverPhone = receivePersonalInfo.value?.phone,
 
-            receiverHomeAreaCityId = senderHomeAreaCityId,
-            receiverHomeAreaCodeId = senderHomeAreaCodeId,
-            receiverHomeElevator = receivePersonalInfo.value?.elevator,
+            receiverAreaCityId = senderHomeAreaCityId,
+            receiverAreaCodeId = senderHomeAreaCodeId,
+            receiverElevator = receivePersonalInfo.value?.elevator,
 
-            realName = idNumber.value?.uppercase(Locale.ROOT),
-            realNameIDNo = name.value?.uppercase(Locale.ROOT),
+            idNumber = idNumber.value?.uppercase(Locale.ROOT),
+            authName = name.value?.uppercase(Locale.ROOT),
         )
     }
 
@@ -761,13 +761,13 @@ class CheckOutViewModel : BaseViewModel() {
     fun setAddressSelected(outsideUserInfo: UserInfoDataBindData?) {
         var selectedIndex: Int? = null
         this.userAddresses.value?.addresses?.forEachIndexed() { index, addressInfo ->
-            addressInfo?.select = false
+            addressInfo?.isSelect = false
             if (isOutsideSelectedEqualUserAddressList(outsideUserInfo, addressInfo)) {
                 selectedIndex = index
             }
         }
         selectedIndex?.let {
-            userAddresses.value?.addresses?.getOrNull(it)?.select = true
+            userAddresses.value?.addresses?.getOrNull(it)?.isSelect = true
         }
     }
 
@@ -799,8 +799,12 @@ class CheckOutViewModel : BaseViewModel() {
         return when (tempType.value ?: return "") {
             "e_carrier_phone" -> {
                 _receiptType.value = ReceiptType(
-                    carrierType = tempType.value ?: "e_carrier_phone",
-                    carrierNo = receiptCarrierPhone.value ?: "",
+                    type = tempType.value ?: "e_carrier_phone",
+                    loveCode = null,
+                    vatNumber = null,
+                    vatTitle = null,
+                    eCarrierPhone = receiptCarrierPhone.value ?: "",
+                    eCarrierCertificate = null,
                 )
                 if (receiptCarrierPhone.value!!.length < 8) {
                     return "手機載具條碼不足8碼"
@@ -812,8 +816,12 @@ class CheckOutViewModel : BaseViewModel() {
 
             "e_carrier_certificate" -> {
                 _receiptType.value = ReceiptType(
-                    carrierType = tempType.value ?: "e_carrier_certificate",
-                    carrierNo2 = receiptCarrierPhone.value ?: "",
+                    type = tempType.value ?: "e_carrier_certificate",
+                    loveCode = null,
+                    vatNumber = null,
+                    vatTitle = null,
+                    eCarrierPhone = null,
+                    eCarrierCertificate = receiptCarrierPhone.value ?: "",
                 )
                 if (receiptCarrierPhone.value!!.length < 16) {
                     return "自然人憑證條碼不足16碼"
@@ -828,9 +836,12 @@ class CheckOutViewModel : BaseViewModel() {
 
             "triplicate_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    carrierType = tempType.value ?: "triplicate_invoice",
-                    triplicateUniformInvoice = receiptCarrierPhone.value ?: "",
-                    triplicateTitle = receiptCarrierPhoneConfirm.value ?: "",
+                    type = tempType.value ?: "triplicate_invoice",
+                    loveCode = null,
+                    vatNumber = receiptCarrierPhone.value ?: "",
+                    vatTitle = receiptCarrierPhoneConfirm.value ?: "",
+                    eCarrierPhone = null,
+                    eCarrierCertificate = null,
                 )
                 if (receiptCarrierPhone.value.isNullOrEmpty()) return "請填入統一編號"
                 if (!CheckoutRepository.checkVat(receiptCarrierPhone.value)) return "請檢查統一編號"
@@ -840,36 +851,60 @@ class CheckOutViewModel : BaseViewModel() {
 
             "donate" -> {
                 _receiptType.value = ReceiptType(
-                    carrierType = tempType.value ?: "donate",
-                    donationCode = loveCode.value ?: "",
+                    type = tempType.value ?: "donate",
+                    loveCode = loveCode.value ?: "",
+                    vatNumber = null,
+                    vatTitle = null,
+                    eCarrierPhone = null,
+                    eCarrierCertificate = null,
                 )
                 ""
             }
 
             "duplicate_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    carrierType = tempType.value ?: "duplicate_invoice",
+                    type = tempType.value ?: "duplicate_invoice",
+                    loveCode = null,
+                    vatNumber = null,
+                    vatTitle = null,
+                    eCarrierPhone = null,
+                    eCarrierCertificate = null,
                 )
                 ""
             }
 
             "duplicate_paper_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    carrierType = tempType.value ?: "duplicate_paper_invoice",
+                    type = tempType.value ?: "duplicate_paper_invoice",
+                    loveCode = null,
+                    vatNumber = null,
+                    vatTitle = null,
+                    eCarrierPhone = null,
+                    eCarrierCertificate = null,
                 )
                 ""
             }
 
             "receipt" -> {
                 _receiptType.value = ReceiptType(
-                    carrierType = tempType.value ?: "receipt",
+                    type = tempType.value ?: "receipt",
+                    loveCode = null,
+                    vatNumber = null,
+                    vatTitle = null,
+                    eCarrierPhone = null,
+                    eCarrierCertificate = null,
                 )
                 ""
             }
 
             else -> {
                 _receiptType.value = ReceiptType(
-                    carrierType = tempType.value ?: "duplicate_invoice",
+                    type = tempType.value ?: "duplicate_invoice",
+                    loveCode = null,
+                    vatNumber = null,
+                    vatTitle = null,
+                    eCarrierPhone = null,
+                    eCarrierCertificate = null,
                 )
                 "請選擇發票開立方式"
             }
@@ -907,7 +942,7 @@ class CheckOutViewModel : BaseViewModel() {
     suspend fun getUserAddressesResponse(): UserAddressModel? {
         try {
             ApiRepository.getUserAddress().run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     return data
                 } else {
                     hideLoading()

@@ -45,12 +45,12 @@ class CheckoutCvsReceiverInfoFragment :
      * The adapter is built on first access and takes whatever cvsStoreList holds at that moment.
      * setUpCvsStoreListAndSelectPosition fills the list before its first adapter call, so the
      * history appears on the first bind. Later replacements of the list have to be pushed again
-     * through setCvsStoreList.
+     * through the adapter's cvsStoreList.
      */
     private val checkoutCvsStoreAdapter by lazy {
         CheckoutCvsStoreAdapter().apply {
-            setCallback(CvsStoreCallback(this, this@CheckoutCvsReceiverInfoFragment))
-            setCvsStoreList(this@CheckoutCvsReceiverInfoFragment.cvsStoreList ?: mutableListOf())
+            callback = CvsStoreCallback(this, this@CheckoutCvsReceiverInfoFragment)
+            cvsStoreList = this@CheckoutCvsReceiverInfoFragment.cvsStoreList ?: mutableListOf()
         }
     }
 
@@ -67,7 +67,7 @@ class CheckoutCvsReceiverInfoFragment :
         binding.lifecycleOwner = this
         binding.projectXInitializedManager = ProjectXInitializedManager
         binding.sameCheckbox.setButtonDrawable(
-            if (ProjectXInitializedManager.isFromBuy123) {
+            if (ProjectXInitializedManager.isFromBuy123()) {
                 R.drawable.selector_circletick_checkbox_buy123
             } else {
                 R.drawable.selector_circletick_checkbox_pcone
@@ -82,7 +82,7 @@ class CheckoutCvsReceiverInfoFragment :
         textChangeListener()
         // Store-pickup orders show the store history in place of the city, area and address
         // inputs.
-        if (!fViewModel.isCvsCod) {
+        if (!fViewModel.isCvsCod()) {
             initSpinnerAdapter()
         } else {
             initCvsStoreView()
@@ -121,34 +121,34 @@ class CheckoutCvsReceiverInfoFragment :
     }
 
     private fun initCvsStoreView() {
-        if (fViewModel.isCvsSeven) {
+        if (fViewModel.isCvsSeven()) {
             binding.receiverNameHint.text = sevenReceiverNameHintHit
         }
 
         binding.receiverAddressInfoLayout.visibility = View.GONE
         binding.cvsCodLayout.visibility = View.VISIBLE
 
-        if (fViewModel.isCvsFme) {
+        if (fViewModel.isCvsFme()) {
             setUpCvsStoreListAndSelectPosition(
                 fViewModel.userInfo.value?.famiStores,
-                fViewModel.getNewFamiStore(),
-                fViewModel.getSelectFamiStore(),
+                fViewModel.newFamiStore,
+                fViewModel.selectFamiStore,
             )
-        } else if (fViewModel.isCvsSeven) {
+        } else if (fViewModel.isCvsSeven()) {
             setUpCvsStoreListAndSelectPosition(
                 fViewModel.userInfo.value?.sevenStores,
-                fViewModel.getNewSevenStore(),
-                fViewModel.getSelectSevenStore(),
+                fViewModel.newSevenStore,
+                fViewModel.selectSevenStore,
             )
-        } else if (fViewModel.isFmeFrozen) {
+        } else if (fViewModel.isFmeFrozen()) {
             // Frozen delivery shows no history, only the currently selected store. When there is
             // none, the list stays as it was.
-            fViewModel.getSelectFamiFrozenStore()?.let {
+            fViewModel.selectFamiFrozenStore?.let {
                 cvsStoreList = mutableListOf(it)
             }
 
             if (!cvsStoreList.isNullOrEmpty()) {
-                checkoutCvsStoreAdapter.setCheckboxPosition(0)
+                checkoutCvsStoreAdapter.checkboxPosition = 0
             }
         }
 
@@ -160,17 +160,17 @@ class CheckoutCvsReceiverInfoFragment :
             CvsCodAddClickListener(this, lifecycleScope),
         )
 
-        rootActivity?.aViewModel?.receiveWebCvsStore?.observe(viewLifecycleOwner) { cvsStore ->
+        rootActivity?.getAViewModel()?.receiveWebCvsStore?.observe(viewLifecycleOwner) { cvsStore ->
             cvsStore?.let {
                 // A store that equals one already in the list is ignored entirely: it is not saved
                 // to the view model and the list does not change.
                 if (!isRepeatStore(cvsStore)) {
-                    if (fViewModel.isCvsFme) {
-                        fViewModel.setNewFamiStore(cvsStore)
-                    } else if (fViewModel.isCvsSeven) {
-                        fViewModel.setNewSevenStore(cvsStore)
-                    } else if (fViewModel.isFmeFrozen) {
-                        fViewModel.setNewFamiFrozenStore(cvsStore)
+                    if (fViewModel.isCvsFme()) {
+                        fViewModel.newFamiStore = cvsStore
+                    } else if (fViewModel.isCvsSeven()) {
+                        fViewModel.newSevenStore = cvsStore
+                    } else if (fViewModel.isFmeFrozen()) {
+                        fViewModel.newFamiFrozenStore = cvsStore
                     }
                     updateCvsStoreAdapter(cvsStore)
                 }
@@ -198,13 +198,12 @@ class CheckoutCvsReceiverInfoFragment :
         // The lookup relies on CvsStore equality. A missing selectStore, or one not in the list,
         // gives -1, and the first row is ticked instead.
         val selectIndex = selectStore?.let { cvsStoreList!!.indexOf(it) } ?: -1
-        checkoutCvsStoreAdapter.setCheckboxPosition(
+        checkoutCvsStoreAdapter.checkboxPosition =
             if (selectIndex != -1) {
                 selectIndex
             } else {
                 0
-            },
-        )
+            }
     }
 
     override fun onDestroyView() {
@@ -216,7 +215,7 @@ class CheckoutCvsReceiverInfoFragment :
     }
 
     private fun initClick() {
-        binding.okBtn.setOnClickListener(SingleClickListener(lifecycleScope, this))
+        binding.okBtn.setOnClickListener(ReceiverInfoOkClickListener(lifecycleScope, this))
 
         // Tapping the row toggles the box by hand, while tapping the box toggles itself. Either
         // way the buyer's details are copied in, whether the box ends up checked or unchecked.
@@ -243,7 +242,7 @@ class CheckoutCvsReceiverInfoFragment :
         setText(binding.receiverNameInput, name ?: "")
         setText(binding.receiverPhoneInput, phone ?: "")
 
-        if (!fViewModel.isCvsCod) {
+        if (!fViewModel.isCvsCod()) {
             setText(binding.receiverAddressInput, buyerInfo?.address ?: "")
             // A non-blank cityId is known to be non-null here, which makes the !! below hold. A
             // missing areaId selects area "0".
@@ -288,7 +287,7 @@ class CheckoutCvsReceiverInfoFragment :
     internal fun checkInfoIfError(): Boolean {
         // 7-11 names get the stricter check first, with its own message. A name that passes it
         // still has to pass the general name check below.
-        if (fViewModel.isCvsSeven &&
+        if (fViewModel.isCvsSeven() &&
             !RegularExpressionCheck.checkNameForCvsCod711(
                 getInput(binding.receiverNameInput),
             )
@@ -314,7 +313,7 @@ class CheckoutCvsReceiverInfoFragment :
             return true
         }
 
-        if (!fViewModel.isCvsCod &&
+        if (!fViewModel.isCvsCod() &&
             !RegularExpressionCheck.checkAddress(getInput(binding.receiverAddressInput))
         ) {
             Toast.makeText(requireActivity(), "詳細地址為必填且大於3個字，不能有特殊符號", Toast.LENGTH_SHORT)
@@ -326,7 +325,7 @@ class CheckoutCvsReceiverInfoFragment :
         // isCvsCod guard below skips this check in that mode.
         val checkCityValue = binding.checkoutReceiverCity.selectedItem as? String
 
-        if (!fViewModel.isCvsCod && checkCityValue.isNullOrBlank()) {
+        if (!fViewModel.isCvsCod() && checkCityValue.isNullOrBlank()) {
             Toast.makeText(requireActivity(), "請選擇你的區域", Toast.LENGTH_SHORT).show()
             return true
         }
@@ -338,7 +337,7 @@ class CheckoutCvsReceiverInfoFragment :
             selectCvsStore = cvsStoreList?.get(0)
         }
 
-        if (fViewModel.isCvsCod && selectCvsStore == null) {
+        if (fViewModel.isCvsCod() && selectCvsStore == null) {
             Toast.makeText(requireActivity(), "請選擇取貨門市", Toast.LENGTH_SHORT).show()
             return true
         }
@@ -349,12 +348,12 @@ class CheckoutCvsReceiverInfoFragment :
     private fun updateCvsStoreAdapter(cvsStore: CvsStore) {
         // Frozen delivery keeps exactly one store: any earlier entry is cleared, so the list
         // always ends up holding only the store just received.
-        if (fViewModel.isFmeFrozen) {
+        if (fViewModel.isFmeFrozen()) {
             if (!cvsStoreList.isNullOrEmpty()) {
                 cvsStoreList?.clear()
             }
             cvsStoreList?.add(0, cvsStore)
-            checkoutCvsStoreAdapter.setCvsStoreList(cvsStoreList!!)
+            checkoutCvsStoreAdapter.cvsStoreList = cvsStoreList!!
         } else {
             if (!cvsStoreList.isNullOrEmpty()) {
                 cvsStoreList!!.add(0, cvsStore)
@@ -370,8 +369,8 @@ class CheckoutCvsReceiverInfoFragment :
             }
 
             selectCvsStore = cvsStore
-            checkoutCvsStoreAdapter.setCheckboxPosition(0)
-            checkoutCvsStoreAdapter.setCvsStoreList(cvsStoreList!!)
+            checkoutCvsStoreAdapter.checkboxPosition = 0
+            checkoutCvsStoreAdapter.cvsStoreList = cvsStoreList!!
         }
     }
 
@@ -392,7 +391,7 @@ class CheckoutCvsReceiverInfoFragment :
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (fViewModel.isCvsSeven) {
+                if (fViewModel.isCvsSeven()) {
                     binding.receiverNameHint.visibility =
                         if (RegularExpressionCheck.checkNameForCvsCod711(
                                 getInput(
@@ -480,7 +479,7 @@ class CheckoutCvsReceiverInfoFragment :
         cityAdapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
-            immutableData?.cities ?: listOf(),
+            immutableData?.getCities() ?: listOf(),
         )
         binding.checkoutReceiverCity.adapter = cityAdapter
         areaAdapter =

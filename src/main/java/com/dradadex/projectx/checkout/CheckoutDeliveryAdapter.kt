@@ -55,7 +55,7 @@ class CheckoutDeliveryAdapter : RecyclerView.Adapter<DeliveryMethodViewHolder>()
         val iconPath = String.format(holder.itemView.context.getString(R.string.delivery_method_icon), shipment.type)
         holder.binding.icDelivery.setPath(iconPath, holder.itemView.context)
 
-        val paymentMethodType = deliveryCallback?.selectPaymentMethod?.method
+        val paymentMethodType = deliveryCallback?.getSelectPaymentMethod()?.method
         XLog.i("CheckoutDeliveryAdapter", "onBindViewHolder: $paymentMethodType")
 
         holder.binding.tvDeliveryFeePrice.text = shipment.getSelectShipFee(holder.itemView.context)

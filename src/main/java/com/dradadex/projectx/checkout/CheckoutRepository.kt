@@ -184,7 +184,7 @@ object CheckoutRepository {
     }
 
     fun getThemeReceiverDrawable(): Int {
-        return if (ProjectXInitializedManager.isFromBuy123) {
+        return if (ProjectXInitializedManager.isFromBuy123()) {
             R.drawable.ic_receive_person
         } else {
             R.drawable.ic_receive_person_pcone
@@ -192,7 +192,7 @@ object CheckoutRepository {
     }
 
     fun getThemeCvsDrawable(): Int {
-        return if (ProjectXInitializedManager.isFromBuy123) {
+        return if (ProjectXInitializedManager.isFromBuy123()) {
             R.drawable.ic_cvs_store
         } else {
             R.drawable.ic_cvs_store_pcone

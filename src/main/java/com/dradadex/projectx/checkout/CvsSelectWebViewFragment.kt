@@ -52,17 +52,17 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity,
         hashkey = arguments?.getString("HASHKEY") ?: ""
         XLog.i("CvsSelect", "onViewCreated: HASHKEY: $hashkey")
         // Flags are checked in this order; if none is set, url stays empty.
-        if (fViewModel.isCvsFme) {
+        if (fViewModel.isCvsFme()) {
             url = "https://mfme.map.com.tw/default.asp?" +
                     "cvsname=${if (RetrofitManager.isTest) "mx-fe-test.${ProjectXInitializedManager.SITE}.com.tw"
                     else "mx.${ProjectXInitializedManager.SITE}.com.tw"}&" +
                     "cvsid=${this.famiCvsId}&exchange=true&cvstemp=product-m-checkout-${hashkey}"
-        } else if (fViewModel.isCvsSeven) {
+        } else if (fViewModel.isCvsSeven()) {
             url = "https://emap.presco.com.tw/iemapu8m.ashx?" +
                     "eshopid=${this.sevenEshopId}&servicetype=${this.sevenServiceType}" +
                     "&url=${this.domain}/checkout/sevenReturn?" +
                     "site=${ProjectXInitializedManager.SITE}&tempvar=product-m-checkout-${hashkey}"
-        } else if (fViewModel.isFmeFrozen) {
+        } else if (fViewModel.isFmeFrozen()) {
             url = "https://ecmfme.map.com.tw/ReceiveOrderInfo.aspx"
         }
 
@@ -78,7 +78,7 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity,
 
             loadWithOverviewMode = true                       // 缩放至屏幕的大小
 
-            supportZoom = true                                // 是否支持缩放
+            setSupportZoom(true)                              // 是否支持缩放
 
             builtInZoomControls = true                        // 使用内置的缩放控制
 
@@ -93,10 +93,10 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity,
 
         val webViewClient = MyOwnWebViewClient(fViewModel).apply {
             checkoutViewModel = fViewModel
-            callback = object : OnValueCallback() {
-                override fun getValue(value: Any?) {
+            callback = object : OnValueCallback<CvsStore?> {
+                override fun getValue(value: CvsStore?) {
                     // A null store triggers the notice below instead of recording a selection.
-                    val cvsStore = value as CvsStore?
+                    val cvsStore = value
                     if (cvsStore == null) {
                         val dialog: AlertDialog =
                             AlertDialog.Builder(requireContext())
@@ -126,7 +126,7 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity,
         binding.content.let { webView ->
             webView.webViewClient = webViewClient
             try {
-                if (fViewModel.isFmeFrozen) {
+                if (fViewModel.isFmeFrozen()) {
                     // The frozen flow POSTs the JSON payload as a UTF-8 body instead of using
                     // query parameters.
                     binding.content.postUrl(url, fmeFrozen.toString().toByteArray())
@@ -169,16 +169,16 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity,
      * The 7-Eleven and FamilyMart parameters depend only on isFromBuy123.
      */
     private val sevenEshopId: String get() {
-        return if (ProjectXInitializedManager.isFromBuy123) "001" else "000"
+        return if (ProjectXInitializedManager.isFromBuy123()) "001" else "000"
 
     }
 
     private val sevenServiceType: String get() {
-        return if (ProjectXInitializedManager.isFromBuy123) "1" else "000"
+        return if (ProjectXInitializedManager.isFromBuy123()) "1" else "000"
     }
 
     private val famiCvsId: String get() {
-        return if (ProjectXInitializedManager.isFromBuy123) "YOUR_FAMI_CVS_ID" else "000"
+        return if (ProjectXInitializedManager.isFromBuy123()) "YOUR_FAMI_CVS_ID" else "000"
     }
 
     /**

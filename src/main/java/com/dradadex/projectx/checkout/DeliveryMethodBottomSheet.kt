@@ -46,11 +46,10 @@ internal class DeliveryMethodBottomSheet : BaseBottomSheetDialog<CheckOutActivit
     private val deliveryMethodAdapter: CheckoutDeliveryAdapter by lazy {
         CheckoutDeliveryAdapter().apply {
             deliveryCallback = this@DeliveryMethodBottomSheet
-            callback = object : OnValueCallback {
-                override fun <T : Any?> getValue(data: T) {
-                    // The callback must pass an Int row index, or this cast throws; the index is
-                    // used directly into deliveryMethodList.
-                    val position = data as Int
+            callback = object : OnValueCallback<Int> {
+                override fun getValue(value: Int) {
+                    // The row index is used directly into deliveryMethodList.
+                    val position = value
                     CheckOutTrackingManager.apply {
                         sendSelectShipmentType(
                             (deliveryMethodList[position] as Shipment).type?.snakeCaseToCamelCase(),
@@ -142,10 +141,9 @@ internal class DeliveryMethodBottomSheet : BaseBottomSheetDialog<CheckOutActivit
         return fViewModel.selectPaymentMethod.value
     }
 
-    override fun getFViewModel(): CheckOutViewModel {
+    override val fViewModel: CheckOutViewModel
         // Scoped to the activity, so this sheet shares the CheckOutViewModel instance the checkout
         // activity uses.
-        return ViewModelProvider(requireActivity()).get(CheckOutViewModel::class.java)
-    }
+        get() = ViewModelProvider(requireActivity()).get(CheckOutViewModel::class.java)
 
 }

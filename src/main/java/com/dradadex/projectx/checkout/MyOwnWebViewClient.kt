@@ -11,7 +11,7 @@ import com.dradadex.projectx.utils.XLog
 
 class MyOwnWebViewClient(val viewModel: CheckOutViewModel) : WebViewClient() {
     var checkoutViewModel: CheckOutViewModel? = null
-    var callback: OnValueCallback<CvsStore>? = null
+    var callback: OnValueCallback<CvsStore?>? = null
     /**
      * CVS Location Query
      */
@@ -65,10 +65,10 @@ class MyOwnWebViewClient(val viewModel: CheckOutViewModel) : WebViewClient() {
                 checkoutViewModel?.isCvsFme() == true -> {
                     // Any parameter missing from the URL leaves that CvsStore field null.
                     val cvsStore = CvsStore(
-                        id = temp.getQueryParameter(CVSSPOT),
-                        name = temp.getQueryParameter(CVSSPOT_NAME),
-                        address = temp.getQueryParameter(CVSSPOT_ADDR),
-                        cvsName = "fami"
+                        cvsspot = temp.getQueryParameter(CVSSPOT),
+                        storename = temp.getQueryParameter(CVSSPOT_NAME),
+                        storeaddr = temp.getQueryParameter(CVSSPOT_ADDR),
+                        cvsspotPartner = "fami"
                     )
                     callback?.getValue(cvsStore)
                 }
@@ -78,10 +78,10 @@ class MyOwnWebViewClient(val viewModel: CheckOutViewModel) : WebViewClient() {
                         cvsStore = null
                     } else {
                         cvsStore = CvsStore(
-                            id = temp.getQueryParameter(STORE_ID),
-                            name = temp.getQueryParameter(STORE_NAME),
-                            address = temp.getQueryParameter(STORE_ADDR),
-                            cvsName = "7-11" // 7-11超商取貨付款
+                            cvsspot = temp.getQueryParameter(STORE_ID),
+                            storename = temp.getQueryParameter(STORE_NAME),
+                            storeaddr = temp.getQueryParameter(STORE_ADDR),
+                            cvsspotPartner = "7-11" // 7-11超商取貨付款
                         )
                     }
                     callback?.getValue(cvsStore)
@@ -90,11 +90,11 @@ class MyOwnWebViewClient(val viewModel: CheckOutViewModel) : WebViewClient() {
                 // same URL. The platform is always "9".
                 checkoutViewModel?.isFmeFrozen() == true -> {
                     val cvsStore = CvsStore(
-                        id = temp.getQueryParameter(CVSSPOT),
-                        name = temp.getQueryParameter(CVSSPOT_NAME),
-                        address = temp.getQueryParameter(CVSSPOT_ADDR),
-                        cvsName = "fami",
-                        famiFrozenType = FamiFrozenType(
+                        cvsspot = temp.getQueryParameter(CVSSPOT),
+                        storename = temp.getQueryParameter(CVSSPOT_NAME),
+                        storeaddr = temp.getQueryParameter(CVSSPOT_ADDR),
+                        cvsspotPartner = "fami",
+                        checkoutFamiFrozen = FamiFrozenType(
                             orderPlatform = ESHOP_TYPE,
                             orderTemperature = temp.getQueryParameter(MEASUREMENT),
                             chanItem = temp.getQueryParameter(CHAN_ITEM),

@@ -9,9 +9,9 @@ import com.dradadex.projectx.model.Shipment
  */
 interface PaymentMethodAdapterCallback {
     fun onSelectPaymentMethod(paymentMethod: PaymentMethod)
-    fun getSixBankText(): String
-    fun getThreeBankText(): String
-    fun getSelectDeliveryMethod(): Shipment
+    fun getSixBankText(): String?
+    fun getThreeBankText(): String?
+    fun getSelectDeliveryMethod(): Shipment?
     fun goSelectCreditCard()
     fun onCreditCardRedClick()
 }

@@ -7,5 +7,5 @@ import com.dradadex.projectx.model.VerifiedCreditcard
  * Called with both choices only when the bottom sheet is confirmed.
  */
 interface PaymentMethodBottomSheetCallback {
-    fun onPaymentMethodBottomSheetConfirm(selectPaymentMethod: PaymentMethod, selectCreditCard: VerifiedCreditcard)
+    fun onPaymentMethodBottomSheetConfirm(selectPaymentMethod: PaymentMethod?, selectCreditCard: VerifiedCreditcard?)
 }

@@ -137,9 +137,8 @@ class PaymentMethodsViewSelectBottomSheetDialogPx :
                     } else {
                         // 選用已有的信用卡結帳
                         if (selectCreditCardInfo != null) {
-                            fViewModel.userInfo.value?.setFirstVerifiedCreditCard(
+                            fViewModel.userInfo.value?.isFirstVerifiedCreditCard =
                                 isFirstVerifiedCreditCard
-                            )
                             paymentMethodSheetCallback?.onPaymentMethodBottomSheetConfirm(
                                 selectedPaymentMethod,
                                 selectCreditCardInfo
@@ -152,7 +151,7 @@ class PaymentMethodsViewSelectBottomSheetDialogPx :
                     if (selectedPaymentMethod == null) {
                         this@PaymentMethodsViewSelectBottomSheetDialogPx.dismiss()
                     } else {
-                        fViewModel.userInfo.value?.setFirstVerifiedCreditCard(isFirstVerifiedCreditCard)
+                        fViewModel.userInfo.value?.isFirstVerifiedCreditCard = isFirstVerifiedCreditCard
                         paymentMethodSheetCallback?.onPaymentMethodBottomSheetConfirm(
                             selectedPaymentMethod,
                             selectCreditCardInfo
@@ -178,7 +177,7 @@ class PaymentMethodsViewSelectBottomSheetDialogPx :
                         // When backing out of the card list with a card chosen, page 0 is rebound
                         // so the method list shows that card.
                         if (selectCreditCardInfo != null) {
-                            viewPagerAdapter?.paymentSelectAdapter?.notifyByCreditCardAdapter = true
+                            viewPagerAdapter?.paymentSelectAdapter?.setNotifyByCreditCardAdapter(true)
                             viewPagerAdapter?.notifyItemChanged(0)
                         }
                         CheckOutTrackingManager.sendViewPaymentMethod("a_verifiedCreditcards_back")
@@ -204,11 +203,11 @@ class PaymentMethodsViewSelectBottomSheetDialogPx :
     override fun getThreeBankText(): String? {
         // Joins the bank names with "、", so ["A","B"] becomes "A、B". Returns null when no list is
         // loaded.
-        return fViewModel.immutableData.value?.installmentBankList?.three?.joinToString("、")
+        return fViewModel.immutableData.value?.InstallmentBankList?.three?.joinToString("、")
     }
 
     override fun getSixBankText(): String? {
-        return fViewModel.immutableData.value?.installmentBankList?.six?.joinToString("、")
+        return fViewModel.immutableData.value?.InstallmentBankList?.six?.joinToString("、")
     }
 
     override fun goSelectCreditCard() {

@@ -203,7 +203,7 @@ class PhoneCaptchaVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewMo
                     AlcoholApiStatus.SHOW_ALERT -> {
                         this.errMsg?.apply {
                             rootActivity?.run {
-                                getMsgDialog(this, this@apply, "確認")
+                                getMsgDialog(this@apply, "確認")
                                     ?.run {
                                         show()
                                     }
@@ -278,7 +278,7 @@ class PhoneCaptchaVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewMo
         val cta = it.data?.cta
         val ctaText = cta?.text ?: ""
         AlertDialogUtil.showKycAlertDialog(requireActivity(),
-            isFromBuy123(),
+            isFromBuy123,
             title,
             msg,
             "取消",

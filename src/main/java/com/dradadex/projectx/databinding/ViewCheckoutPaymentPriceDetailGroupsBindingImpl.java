@@ -301,7 +301,6 @@ public class ViewCheckoutPaymentPriceDetailGroupsBindingImpl extends ViewCheckou
 
                 if (viewModelCheckoutInfoPriceDetailNotice != null) {
                     // read viewModel.checkoutInfo.getValue().priceDetail.notice.isEmpty()
-                    viewModelCheckoutInfoPriceDetailNoticeIsEmpty(viewModelCheckoutInfoPriceDetailNotice);
                     noticeIsEmpty = viewModelCheckoutInfoPriceDetailNotice.isEmpty();
                 }
         }

@@ -171,7 +171,7 @@ public class ViewDeliverySelectBindingImpl extends ViewDeliverySelectBinding {
         java.lang.String viewModelDeliveryMethodDatabindModelFreeShipNotice = null;
         java.lang.String viewModelDeliveryMethodDatabindModelIcon = null;
         java.lang.String viewModelDeliveryMethodDatabindModelNotice = null;
-        java.lang.String viewModelDeliveryMethodDatabindModelShipFee = null;
+        android.text.SpannableString viewModelDeliveryMethodDatabindModelShipFee = null;
         java.lang.String viewModelDeliveryMethodDatabindModelName = null;
         boolean viewModelDeliveryMethodDatabindModelWordingHidden = false;
         boolean viewModelDeliveryMethodDatabindModelIconHidden = false;

@@ -53,7 +53,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
      * The placeholder is chosen once, by brand, when the fragment is constructed.
      */
     private var avatarPlaceHolderRes: Int =
-        if (isFromBuy123()) R.drawable.ic_profile_buy123 else R.drawable.avatar_pcone_1
+        if (isFromBuy123) R.drawable.ic_profile_buy123 else R.drawable.avatar_pcone_1
 
     val binding: XprojUnboxPhotoFragmentBinding
         get() = _binding!! as XprojUnboxPhotoFragmentBinding
@@ -65,8 +65,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
     override val fViewModel: XGalleryViewModel by activityViewModels()
 
     private val imagesAdapter: XImageGalleryAdapter by lazy {
-        XImageGalleryAdapter(isFromBuy123()).apply {
-            setListener(this@UnboxingPhotoFragment)
+        XImageGalleryAdapter(isFromBuy123).apply {
+            listener = this@UnboxingPhotoFragment
         }
     }
 
@@ -78,10 +78,10 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
         XReviewImagesAdapter(
             context = requireContext(),
             lifecycleCoroutineScope = lifecycleScope,
-            productDisplayId = fViewModel.productDisplayId,
-            isFromBuy123 = isFromBuy123()
+            productId = fViewModel.productDisplayId,
+            isFromBuy123 = isFromBuy123
         ).apply {
-            setListener(this@UnboxingPhotoFragment)
+            listener = this@UnboxingPhotoFragment
         }
     }
 
@@ -167,8 +167,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                     fViewModel.setVisiblePositionLiveData(currentImagePosition)
 
                     ItemTrackingManager.sendSwipeRatingImg(
-                        module = "itemRating",
-                        modelId = "a_itemRating_img_$currentImagePosition"
+                        page = "itemRating",
+                        ref = "a_itemRating_img_$currentImagePosition"
                     )
                 }
             }
@@ -187,8 +187,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                     PendingActionsDoReviewLike(
                         reviewId = currentVisibleReviewItem?.reviewId ?: "",
                         doLike = likeButton.isSelected,
-                        productDisplayId = fViewModel.productDisplayId ?: "",
-                        productContractId = fViewModel.productContractId ?: ""
+                        displayId = fViewModel.productDisplayId ?: "",
+                        contractId = fViewModel.productContractId ?: ""
                     )
                 )
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -208,12 +208,12 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                 // current state, and it is stored with the position so it can be replayed after
                 // login.
                 fViewModel.onLikeReviewClickedButNotLoginYet(
-                    clickedImagePosition = currentImagePosition,
-                    reviewLikeAction = PendingActionsDoReviewLike(
+                    clickedReviewIndex = currentImagePosition,
+                    action = PendingActionsDoReviewLike(
                         reviewId = currentVisibleReviewItem?.reviewId ?: "",
                         doLike = !likeButton.isSelected,
-                        productDisplayId = fViewModel.productDisplayId ?: "",
-                        productContractId = fViewModel.productContractId ?: ""
+                        displayId = fViewModel.productDisplayId ?: "",
+                        contractId = fViewModel.productContractId ?: ""
                     )
                 )
                 DeeplinkHandler.openLoginPage(context, Constants.flag_order_login)
@@ -221,13 +221,13 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
         }
 
         binding.galleryBottomExpandLayout.setOnExpandListener(object : ExpandableLayoutXProj.OnExpandListener {
-            override fun onExpand(handle: View, content: View) {
+            override fun onExpand(handle: View?, content: View?) {
                 // Expanding shows the full review text, and collapsing returns to two lines. The
                 // arrow rotation follows the state.
                 binding.galleryReviewContentTextView.setMaxLines(Int.MAX_VALUE)
                 binding.galleryArrowImageView.setRotation(180F)
             }
-            override fun onCollapse(handle: View, content: View) {
+            override fun onCollapse(handle: View?, content: View?) {
                 binding.galleryReviewContentTextView.setMaxLines(2)
                 binding.galleryArrowImageView.setRotation(0F)
             }
@@ -293,7 +293,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                 // Whether this review is liked comes from a local record, not from the review
                 // item.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val isLiked = PersistentDbRepository.getReviewRepo().isThisReviewLikedRecordExist(currentReviewItem.reviewId)
+                    val isLiked = PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist(currentReviewItem.reviewId)
                     binding.galleryLikeButton.isSelected = isLiked
 
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -371,13 +371,13 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
 
         // Pages hold 10 items, and paging starts from the view model's current page.
         val deferredPagingData = fViewModel.getReviewImagesLiveData(
-            displayId = displayId ?: "",
-            limit = 10,
-            skip = (fViewModel.currentPage),
-            sortBy = "default",
-            sortWay = "desc",
-            filterType = fViewModel.selectedFilterType,
-            imageId = fViewModel.clickedImageId,
+            productId = displayId ?: "",
+            pageSize = 10,
+            currentPage = (fViewModel.currentPage),
+            sorting = "default",
+            direction = "desc",
+            filter = fViewModel.selectedFilterType,
+            clickedImageId = fViewModel.clickedImageId,
             reviewInfo = reviewInfo
         )
 

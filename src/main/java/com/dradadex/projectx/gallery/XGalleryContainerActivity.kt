@@ -91,7 +91,7 @@ class XGalleryContainerActivity : BaseActivity<XGalleryViewModel>() {
                         }
 
                         // Set whenever imageData is present, even if both lists were null.
-                        getAViewModel().visiblePositionLiveData = imageData.visiblePosition
+                        getAViewModel().setVisiblePositionLiveData(imageData.visiblePosition)
                     }
                 }
 
@@ -99,14 +99,14 @@ class XGalleryContainerActivity : BaseActivity<XGalleryViewModel>() {
                     val info =
                         intent.getParcelableExtra<XGalleryDataReviewUnboxImage>(const_x_gallery_data)
                     if (info != null) {
-                        getAViewModel().setProductDisplayId(info.commodityDisplayId)
-                        getAViewModel().setProductContractId(info.commodityContractId)
+                        getAViewModel().productDisplayId = info.commodityDisplayId
+                        getAViewModel().productContractId = info.commodityContractId
                         getAViewModel().setSelectedFilterType(info.headerFilterType)
                         getAViewModel().setCurrentPage(currentPage = info.currentPage)
                         getAViewModel().setClickedImageId(clickedImageId = info.clickedImageId)
-                        getAViewModel().setTotalImageCount(totalCount = info.totalImageCount)
-                        getAViewModel().setClickedImageIndex(clickedImageIndex = info.imageIndex)
-                        getAViewModel().setReviewInfo(info.reviewInfo)
+                        getAViewModel().totalImageCount = info.totalImageCount
+                        getAViewModel().clickedImageIndex = info.imageIndex
+                        getAViewModel().reviewInfo = info.reviewInfo
 
                         val enumValue = info.currentPage
                         val productDisplayId = info.commodityDisplayId

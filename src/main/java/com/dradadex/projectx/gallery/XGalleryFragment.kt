@@ -42,10 +42,10 @@ class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>, XGalleryViewM
     override val fViewModel: XGalleryViewModel by activityViewModels()
 
     private val viewPager2Adapter: GalleryCenterImageAdapter
-        by lazy { GalleryCenterImageAdapter(mutableListOf(), this, lifecycleScope) }
+        by lazy { GalleryCenterImageAdapter(arrayListOf(), this, lifecycleScope) }
 
     private val bottomImagesAdapter: GalleryBottomImageAdapter
-        by lazy { GalleryBottomImageAdapter(mutableListOf(), this, lifecycleScope) }
+        by lazy { GalleryBottomImageAdapter(arrayListOf(), this, lifecycleScope) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -75,8 +75,8 @@ class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>, XGalleryViewM
     }
 
     private fun prepareImageData() {
-        val viewPagerImagesDataSet = mutableListOf<XGalleryCenterImageRowItem>()
-        val bottomImageDataset = mutableListOf<XGalleryBottomImageRowItem>()
+        val viewPagerImagesDataSet = arrayListOf<XGalleryCenterImageRowItem>()
+        val bottomImageDataset = arrayListOf<XGalleryBottomImageRowItem>()
         fViewModel.xGalleryFragmentImageList?.run {
             this.forEach { viewPagerImagesDataSet.add(XGalleryCenterImageRowItem(it)) }
             this.forEach { bottomImageDataset.add(XGalleryBottomImageRowItem(it)) }

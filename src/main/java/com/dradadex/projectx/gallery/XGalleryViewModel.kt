@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
 class XGalleryViewModel : BaseViewModel() {
     private var _imageUrlListLiveData: MutableLiveData<XGalleryDataXImageViewer?>? = null
 
-    private var xGalleryFragmentImageList: ArrayList<String>? = null
-    private var xGalleryFragmentDescList: ArrayList<String>? = null
-    private var productDisplayId: String? = null
-    private var productContractId: String? = null
-    private var clickedImageIndex: Int = 0
-    private var totalImageCount: String = "0"
-    private var reviewInfo: CommodityReviewsInfo? = null
+    var xGalleryFragmentImageList: ArrayList<String>? = null
+    var xGalleryFragmentDescList: ArrayList<String>? = null
+    var productDisplayId: String? = null
+    var productContractId: String? = null
+    var clickedImageIndex: Int = 0
+    var totalImageCount: String = "0"
+    var reviewInfo: CommodityReviewsInfo? = null
 
     private var _visiblePositionLiveData: MutableLiveData<Int>? = null
     private var _positionTextLiveData: MutableLiveData<String>? = null
@@ -65,67 +65,11 @@ class XGalleryViewModel : BaseViewModel() {
             return _imageUrlListLiveData!!
         }
 
-    fun getXGalleryFragmentImageList(): ArrayList<String>? {
-        return this.xGalleryFragmentImageList
-    }
-
-    fun setXGalleryFragmentImageList(xGalleryFragmentImageList: ArrayList<String>?) {
-        this.xGalleryFragmentImageList = xGalleryFragmentImageList
-    }
-
-    fun getXGalleryFragmentDescList(): ArrayList<String>? {
-        return this.xGalleryFragmentDescList
-    }
-
-    fun setXGalleryFragmentDescList(xGalleryFragmentDescList: ArrayList<String>?) {
-        this.xGalleryFragmentDescList = xGalleryFragmentDescList
-    }
-
     fun setCommodityImageUrlListLiveData(imageViewerData: XGalleryDataXImageViewer?) {
         // A null value is ignored, so observers keep the previous viewer data.
         imageViewerData?.let {
             commodityImageUrlListLiveData.value = imageViewerData
         }
-    }
-
-    fun setProductDisplayId(displayId: String?) {
-        this.productDisplayId = displayId
-    }
-
-    fun getProductDisplayId(): String? {
-        return this.productDisplayId
-    }
-
-    fun setProductContractId(contractId: String?) {
-        this.productContractId = contractId
-    }
-
-    fun getProductContractId(): String? {
-        return this.productContractId
-    }
-
-    fun setClickedImageIndex(clickedImageIndex: Int) {
-        this.clickedImageIndex = clickedImageIndex
-    }
-
-    fun getClickedImageIndex(): Int {
-        return this.clickedImageIndex
-    }
-
-    fun setTotalImageCount(totalImageCount: String) {
-        this.totalImageCount = totalImageCount
-    }
-
-    fun getTotalImageCount(): String {
-        return this.totalImageCount
-    }
-
-    fun setReviewInfo(reviewInfo: CommodityReviewsInfo?) {
-        this.reviewInfo = reviewInfo
-    }
-
-    fun getReviewInfo(): CommodityReviewsInfo? {
-        return this.reviewInfo
     }
 
     val visiblePositionLiveData: MutableLiveData<Int>
@@ -273,12 +217,12 @@ class XGalleryViewModel : BaseViewModel() {
         contractId: String
     ): ReviewLikeUnlikeResponse? = try {
         val response = ApiRepository.postReviewLike(
-            reviewId = reviewId,
+            review_id = reviewId,
             doLike = doLike,
             displayId = displayId,
             contractId = contractId
         )
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.data
         } else {
             hideLoading()

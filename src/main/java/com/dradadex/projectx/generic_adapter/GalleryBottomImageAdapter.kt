@@ -39,14 +39,14 @@ class GalleryBottomImageAdapter(dataset: ArrayList<XGalleryBottomImageRowItem>,
 
         // Clear and redraw the previous row first, so that at most one row shows as selected.
         this.dataset.getOrNull(this.selectedIndex)?.also {
-            it.initSelected = false
+            it.isInitSelected = false
             notifyItemChanged(this.selectedIndex)
         }
 
         this.selectedIndex = selectedIndex
 
         this.dataset.getOrNull(this.selectedIndex)?.also {
-            it.initSelected = true
+            it.isInitSelected = true
         }
         notifyItemChanged(selectedIndex)
     }

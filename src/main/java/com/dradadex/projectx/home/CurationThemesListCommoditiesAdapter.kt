@@ -45,9 +45,8 @@ class CurationThemesListCommoditiesAdapter(
 
             item?.images?.let {
                 viewHolder.binding.commodityImage.setData(
-                    overlayImage = it,
-                    type = false,
-                    isFromBrowsingHistory = ProjectXInitializedManager.isFromBuy123,
+                    images = it,
+                    isFromBuy123 = ProjectXInitializedManager.isFromBuy123,
                 )
             }
 
@@ -55,16 +54,16 @@ class CurationThemesListCommoditiesAdapter(
             commodityDisplayOriginalPrice.text = item?.display_original_price
             // Assigning the value keeps only the strike-through flag and replaces any other paint
             // flags.
-            commodityDisplayOriginalPrice.paintFlags = Paint.STRIKE_THRU_FLAG
+            commodityDisplayOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             // The listener is set again on every bind so that a recycled row reports this bind's
-            // item. commodityPosition is the wrapped list index, not the adapter position.
+            // item. The position passed is the wrapped list index, not the adapter position.
             root.setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
                 override fun onSingleClick(v: View) {
                     homeViewActionListener?.onHomepageViewAction(
                         HomepageClickAction.CurationThemeCommodityClickAction(
                             commodity = item,
                             themePosition = themePosition,
-                            commodityPosition = _position,
+                            position = _position,
                         )
                     )
                 }

@@ -42,7 +42,7 @@ class HomeLightThemesListAdapter(
             val adapter = LightThemesListCommoditiesAdapter(
                 themePosition = position,
                 lightweightThemeCommodities = item?.commodities,
-                lifecycleCoroutineScope = lifecycleCoroutineScope,
+                lifecycleScope = lifecycleCoroutineScope,
                 homeViewActionListener = homeViewActionListener
             )
             layoutManager = LinearLayoutManager(
@@ -57,8 +57,8 @@ class HomeLightThemesListAdapter(
             }
             addItemDecoration(
                 LinePagerIndicatorDecoration(
-                    visible = (item?.commodities?.size ?: 0) >= 3,
-                    totalSize = adapter.itemCount
+                    hasIndexBar = (item?.commodities?.size ?: 0) >= 3,
+                    itemCount = adapter.itemCount
                 )
             )
             this.adapter = adapter

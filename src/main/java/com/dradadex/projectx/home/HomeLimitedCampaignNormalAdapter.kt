@@ -50,7 +50,7 @@ class HomeLimitedCampaignNormalAdapter(
                 limitedCampaignHomeNormalName.text = it.name
                 limitedCampaignHomeNormalImg.setData(
                     Images(null, it.images?.frames, it.images?.small),
-                    fromBuy123 = ProjectXInitializedManager.isFromBuy123())
+                    isFromBuy123 = ProjectXInitializedManager.isFromBuy123())
                 limitedCampaignHomeNormalPrice.text = it.wordings?.primary?.displayPrice
                 limitedCampaignHomeNormalOriginalPrice.text = it.wordings?.displayOriginalPrice
                 limitedCampaignHomeNormalOriginalPrice.paintFlags =

@@ -3,6 +3,7 @@ package com.dradadex.projectx.home
 import com.dradadex.projectx.model.BaseListCommodityData
 import com.dradadex.projectx.model.CurationThemeCommodity
 import com.dradadex.projectx.model.LightweightThemeCommodity
+import com.dradadex.projectx.model.PagePoint
 
 /**
  * Sealed, so a `when` over these actions must cover every subclass or use `else`. Adding a
@@ -104,4 +105,6 @@ sealed class HomepageClickAction {
      * so handlers must cope with it missing.
      */
     data class ItemFavorClickAction(val commodity: BaseListCommodityData, val doAddFavor: Boolean, val position: Int?) : HomepageClickAction()
+    data class HomepageShowMoreClickAction(val deepLink: String?) : HomepageClickAction()
+    data class HomepagePointClickAction(val pagePoint: PagePoint?) : HomepageClickAction()
 }

@@ -64,15 +64,15 @@ class HotCategoryAdapter(
                             "RecyclerItemClickListener, position=$position"
                         )
                         if (!hotCategories.isNullOrEmpty()) {
-                            // The raw position is wrapped onto the list, and posSrc reports the
+                            // The raw position is wrapped onto the list, and position reports the
                             // wrapped index rather than the scrolled position.
                             hotCategories.getOrNull(index = position % hotCategories.size)
                                 ?.let { hotCategory ->
                                     homeViewActionListener?.onHomepageViewAction(
                                         HomepageClickAction.HotCategoryClickAction(
-                                            linkUrl = hotCategory.link,
-                                            posSrc = position % hotCategories.size,
-                                            categoryName = hotCategory.id?.let {
+                                            deeplink = hotCategory.link,
+                                            position = position % hotCategories.size,
+                                            ref = hotCategory.id?.let {
                                                 "a_main_hotCategory_${
                                                     hotCategories.getOrNull(
                                                         index = position % hotCategories.size

@@ -47,7 +47,7 @@ class HotItemsAdapter(
             override fun onSingleClick(v: View?) {
                 // The link and position are read from the position captured when this row was
                 // bound. Clicks do nothing when no listener was given.
-                homeViewActionListener?.onHomepageViewAction(HomepageClickAction.HotItemClickAction(app = dailySale?.getOrNull(position)?.link?.app, position = position))
+                homeViewActionListener?.onHomepageViewAction(HomepageClickAction.HotItemClickAction(deepLink = dailySale?.getOrNull(position)?.link?.app, position = position))
             }
         })
 

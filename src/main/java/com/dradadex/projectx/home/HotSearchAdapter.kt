@@ -40,7 +40,7 @@ class HotSearchAdapter (
         holder.itemView.setOnClickListener(object : OnSingleClickListener(lifecycleCoroutineScope) {
             override fun onSingleClick(v: View?) {
                 // The keyword is sent, not the displayed title.
-                homeViewActionListener?.onHomepageViewAction(HomepageClickAction.HotSearchClickAction(keyword = hotSearches?.getOrNull(position)?.keyword, position = position))
+                homeViewActionListener?.onHomepageViewAction(HomepageClickAction.HotSearchClickAction(keyWord = hotSearches?.getOrNull(position)?.keyword, position = position))
             }
         })
     }

@@ -46,7 +46,7 @@ class LightThemesListCommoditiesAdapter(
 
             // setData is skipped when images is null.
             item?.images?.let {
-                commodityImage.setData(imageUrls = it, isNeedTop = false, isFromBuy123 = ProjectXInitializedManager.isFromBuy123)
+                commodityImage.setData(images = it, isFromBuy123 = ProjectXInitializedManager.isFromBuy123)
             }
 
             commodityTitle.text = item?.name
@@ -61,7 +61,7 @@ class LightThemesListCommoditiesAdapter(
             root.setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
                 override fun onSingleClick(v: View?) {
                     // The click sends the item and position captured at bind time.
-                    homeViewActionListener?.onHomepageViewAction(action = HomepageClickAction.LightweightThemeCommodityClickAction(lightweightThemeCommodity = item, themePosition = themePosition, commodityPosition = position))
+                    homeViewActionListener?.onHomepageViewAction(action = HomepageClickAction.LightweightThemeCommodityClickAction(commodity = item, themePosition = themePosition, position = position))
                 }
             })
         }

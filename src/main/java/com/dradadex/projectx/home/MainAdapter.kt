@@ -36,7 +36,6 @@ import com.dradadex.projectx.databinding.RowPremiumCommodityModuleBinding
 import com.dradadex.projectx.databinding.RowTopBannerBinding
 import com.dradadex.projectx.databinding.RowXBannerTwoBinding
 import com.dradadex.projectx.databinding.RowXRvLayoutmanagerBinding
-import com.dradadex.projectx.model.ActivityCarousel
 import com.dradadex.projectx.model.CurationTheme
 import com.dradadex.projectx.model.CurationThemes
 import com.dradadex.projectx.model.FlashSaleGroupsModel
@@ -97,6 +96,12 @@ class MainAdapter(
             field = value
             notifyItemChanged(modulePosition(MainAdapter.Companion.Module.TOP_BANNER))
         }
+
+    /**
+     * The logged-in user's favourite commodity ids. It is only stored: no module row of this
+     * adapter shows a favourite icon.
+     */
+    var favourList: List<String>? = null
 
     var pointsPromote: HomepageData? = null
         set(value) {
@@ -599,8 +604,8 @@ class MainAdapter(
                     val columnMargin = Utils.dpToPx(12)
                     this.addItemDecoration(
                         RowMarginItemDecoration(
-                            rowMargin = rowMargin,
-                            columnMargin = columnMargin
+                            rightMargin = columnMargin,
+                            bottomMargin = rowMargin
                         )
                     )
                 }
@@ -860,9 +865,9 @@ class MainAdapter(
                     pointsAfterLogin?.activityCarousel,
                     lifecycleScope,
                     object : ActivityCarousellAdapter.PointLinearOnClick {
-                        override fun onClick(activityCarousel: ActivityCarousel?) {
+                        override fun onClick(deepLink: String?, action: String?, position: Int) {
                             homeViewActionListener?.onHomepageViewAction(
-                                HomepageClickAction.HomepageActivityCarouselClickAction(activityCarousel)
+                                HomepageClickAction.PointTextBannerClickAction(deepLink, action, position)
                             )
                         }
                     }
@@ -1106,12 +1111,12 @@ class MainAdapter(
                                 right = 16
                             ),
                             horizontal = SpacingItemDecoration.Horizontal(
-                                value = 10
+                                horizontalSpacing = 10
                             ),
                             vertical = SpacingItemDecoration.Vertical(
-                                value = 4
+                                verticalSpacing = 4
                             ),
-                            isSlideAnimation = true
+                            isOrientationEqualToHorizontal = true
                         )
                     )
                 }
@@ -1330,7 +1335,7 @@ class MainAdapter(
                     lightweightRecommend?.lightweightRecommendItems?.commodities,
                     lifecycleScope,
                     homeViewActionListener,
-                    isLightweightRecommendData = true
+                    isLightweightRecommend = true
                 )
 
             binding.lightweightRecommendList.rvLayoutmanager.run {
@@ -1571,7 +1576,7 @@ class MainAdapter(
                 )
                 titleWatchMore.onSingleClick(lifecycleScope) {
                     homeViewActionListener?.onHomepageViewAction(
-                        HomepageClickAction.HomepageFlashSaleMoreClickAction(flashSaleLimit)
+                        HomepageClickAction.LimitedCampaignSpecialMoreAction(flashSaleLimit?.tabType)
                     )
                 }
 
@@ -1642,7 +1647,7 @@ class MainAdapter(
                 )
                 limitedCampaignHomeMore.onSingleClick(lifecycleScope) {
                     homeViewActionListener?.onHomepageViewAction(
-                        HomepageClickAction.HomepageFlashSaleMoreClickAction(flashSaleNormal)
+                        HomepageClickAction.LimitedCampaignNormalMoreAction(flashSaleNormal?.tabType)
                     )
                 }
             }

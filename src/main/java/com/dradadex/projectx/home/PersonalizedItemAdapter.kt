@@ -46,7 +46,7 @@ import org.jetbrains.anko.verticalPadding
  * position is a loading row, and any other position p shows paged item p - 1. Every bind and click
  * therefore converts with "position - 1".
  */
-class PersonalizedItemAdapter(
+open class PersonalizedItemAdapter(
     private val lifecycleCoroutineScope: LifecycleCoroutineScope,
     private val homeViewActionListener: HomeViewActionListener? = null
 ) : PagingDataAdapter<HomeRecommendAllItem, RecyclerView.ViewHolder>(
@@ -197,9 +197,9 @@ class PersonalizedItemAdapter(
                         override fun onSingleClick(v: View) {
                             homeViewActionListener?.onHomepageViewAction(
                                 HomepageClickAction.PersonalizedItemAdvancedClickAction(
-                                    link = it.link,
+                                    deepLink = it.link,
                                     type = getItem(position - 1)?.tracking?.recommendAdvancedType,
-                                    viewPosition = position - 1
+                                    position = position - 1
                                 )
                             )
                         }
@@ -222,9 +222,9 @@ class PersonalizedItemAdapter(
                             override fun onSingleClick(v: View) {
                                 homeViewActionListener?.onHomepageViewAction(
                                     HomepageClickAction.PersonalizedItemAdvancedClickAction(
-                                        link = it.link,
+                                        deepLink = it.link,
                                         type = getItem(position - 1)?.tracking?.recommendAdvancedType,
-                                        viewPosition = position - 1
+                                        position = position - 1
                                     )
                                 )
                             }
@@ -315,7 +315,7 @@ class PersonalizedItemAdapter(
      * while the listener callbacks report data indices (adapter position - 1). Nothing is bound
      * when the item has no commodity.
      */
-    fun <T : ViewBinding> setItemBaseContent(
+    open fun <T : ViewBinding> setItemBaseContent(
         position: Int,
         view: BaseGridCommodityRowView<T>
     ) {
@@ -339,8 +339,8 @@ class PersonalizedItemAdapter(
                         homeViewActionListener?.onHomepageViewAction(
                             HomepageClickAction.ItemFavorClickAction(
                                 commodity = commodity,
-                                isAddToFavor = doAddFavor,
-                                viewPosition = viewHolderAdapterPosition - 1
+                                doAddFavor = doAddFavor,
+                                position = viewHolderAdapterPosition - 1
                             )
                         )
                     }
@@ -355,9 +355,9 @@ class PersonalizedItemAdapter(
                 override fun onSingleClick(v: View) {
                     homeViewActionListener?.onHomepageViewAction(
                         HomepageClickAction.PersonalizedItemClickAction(
-                            id = commodity.displayId,
+                            displayId = commodity.displayId,
                             sourceSite = commodity.sourceSite,
-                            viewPosition = position - 1
+                            position = position - 1
                         )
                     )
                 }
@@ -696,7 +696,7 @@ class PersonalizedItemAdapter(
 
 
             // One tracking event per item type. Values of type "commodity" go to
-            // logRecommendedItems, and all other types go to logAdvancedRecommendedItems. A type
+            // commodity, and all other types go to contents. A type
             // without an advanced type is sent with "".
             contentMap.keys.forEach { key ->
                 if (key == "commodity") {
@@ -704,10 +704,10 @@ class PersonalizedItemAdapter(
                     commodityContent?.let {
                         val type = advancedTypeMap[key]
                         FunctionalByPageTracking.sendViewRecommendedItems(
-                            recommendedSource = page,
-                            advancedRecommendationType = type ?: "",
-                            logRecommendedItems = it,
-                            logAdvancedRecommendedItems = "",
+                            page = page,
+                            type = type ?: "",
+                            commodity = it,
+                            contents = "",
                             currentPageUrl = currentPageUrl
                         )
 
@@ -717,10 +717,10 @@ class PersonalizedItemAdapter(
                     dataContent?.let {
                         val type = advancedTypeMap[key]
                         FunctionalByPageTracking.sendViewRecommendedItems(
-                            recommendedSource = page,
-                            advancedRecommendationType = type ?: "",
-                            logRecommendedItems = "",
-                            logAdvancedRecommendedItems = dataContent,
+                            page = page,
+                            type = type ?: "",
+                            commodity = "",
+                            contents = dataContent,
                             currentPageUrl = currentPageUrl
                         )
 
@@ -763,10 +763,10 @@ class PersonalizedItemAdapter(
                     commodityContent?.let {
                         val type = advancedTypeMap[key]
                         FunctionalByPageTracking.sendViewRecommendedItems(
-                            recommendedSource = page,
-                            advancedRecommendationType = type ?: "",
-                            logRecommendedItems = it,
-                            logAdvancedRecommendedItems = "",
+                            page = page,
+                            type = type ?: "",
+                            commodity = it,
+                            contents = "",
                             currentPageUrl = currentPageUrl
                         )
 
@@ -776,10 +776,10 @@ class PersonalizedItemAdapter(
                     dataContent?.let {
                         val type = advancedTypeMap[key]
                         FunctionalByPageTracking.sendViewRecommendedItems(
-                            recommendedSource = page,
-                            advancedRecommendationType = type ?: "",
-                            logRecommendedItems = "",
-                            logAdvancedRecommendedItems = dataContent,
+                            page = page,
+                            type = type ?: "",
+                            commodity = "",
+                            contents = dataContent,
                             currentPageUrl = currentPageUrl
                         )
 

@@ -42,7 +42,7 @@ class RecentlyViewedItemsAdapter(
                     frames = recentlyViewedItems?.getOrNull(position)?.images?.frames,
                     small = recentlyViewedItems?.getOrNull(position)?.images?.small,
                 ),
-                isBooming = ProjectXInitializedManager.isFromBuy123(),
+                isFromBuy123 = ProjectXInitializedManager.isFromBuy123(),
             )
             binding.rowRecentlyViewedItemPriceText.text = recentlyViewedItems?.getOrNull(position)?.display_price
             binding.rowRecentlyViewedItemOriginalPriceText.text = recentlyViewedItems?.getOrNull(position)?.display_original_price
@@ -58,13 +58,13 @@ class RecentlyViewedItemsAdapter(
                     // report a recently viewed click.
                     if (isLightweightRecommend == true){
                         homeViewActionListener?.onHomepageViewAction(HomepageClickAction.LightweightRecommendItemClickAction(
-                            link = recentlyViewedItems?.getOrNull(position)?.link?.app,
+                            deepLink = recentlyViewedItems?.getOrNull(position)?.link?.app,
                             position = position
                         ))
                     }
                     else{
                         homeViewActionListener?.onHomepageViewAction(HomepageClickAction.RecentlyViewedItemClickAction(
-                            link = recentlyViewedItems?.getOrNull(position)?.link?.app,
+                            deepLink = recentlyViewedItems?.getOrNull(position)?.link?.app,
                             position = position
                         ))
                     }

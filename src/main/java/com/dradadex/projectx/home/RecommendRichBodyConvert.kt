@@ -53,8 +53,8 @@ class RecommendRichBodyConvert {
 
                     HomeRecommendAllItem(
                         type = type,
-                        data = data,
-                        richBodyItem = richBodyItem,
+                        commodity = data,
+                        homeItemAdvanced = richBodyItem,
                         tracking = tracking
                     )
                 }

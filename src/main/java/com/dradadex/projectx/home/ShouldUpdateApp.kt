@@ -17,14 +17,14 @@ internal fun XMainFragment.shouldUpdateApp(updateApp: Boolean) {
                 initializationPageData?.imageAlert?.displayId,
             )
 
-            PersistentDbRepository.coversSharedPref?.edit()?.putLong(
+            PersistentDbRepository.getCoversSharedPref()?.edit()?.putLong(
                 "coverImageLastShowTime",
                 System.currentTimeMillis(),
             )?.apply()
 
             // Saved under the same key passed to isShowCoverDialog above, so the next check sees
             // this display id.
-            PersistentDbRepository.coversSharedPref?.edit()?.putString(
+            PersistentDbRepository.getCoversSharedPref()?.edit()?.putString(
                 "coverImageDisplayId",
                 initializationPageData?.imageAlert?.displayId ?: "",
             )?.apply()

@@ -73,7 +73,7 @@ import org.jetbrains.anko.backgroundDrawable
 class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMainBinding>(),
     HomeViewActionListener {
 
-    private val TAG = "XMainFragment"
+    internal val TAG = "XMainFragment"
 
     /**
      * NewInstanceFactory needs XMainViewModel to have a no-argument constructor.
@@ -118,7 +118,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         // 看錢包 label.
         if (isFromBuy123()) {
             if (isLogin()) {
-                fViewModel.getUserPoints_2()
+                fViewModel.getUserPoints()
             } else {
                 binding.rowXSearchBar.pointLayout.pointHeaderView.setPointValue("看錢包")
             }
@@ -192,21 +192,21 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
                         // The covers read initializationPageData. Returning here also skips
                         // checkPushEnable at the end of this block.
-                        if (!ProjectXInitializedManager.isDataInitialized) {
+                        if (initializationPageData == null) {
                             return@launchWhenStarted
                         }
 
                         // The new-member image cover wins over the text cover, so at most one of
                         // them is shown per check.
                         if (fViewModel.isShowCoverDialog(
-                                initializationPageData?.newMemberAlert,
+                                initializationPageData?.newMember,
                                 "coverNewMemberDisplayId"
                             )
                         ) {
                             showImageDialog(
                                 requireContext(),
-                                initializationPageData?.newMemberAlert?.devices?.app,
-                                initializationPageData?.newMemberAlert?.displayId
+                                initializationPageData?.newMember?.devices?.app,
+                                initializationPageData?.newMember?.displayId
                             )
                         } else if (fViewModel.isShowCoverDialog(
                                 initializationPageData?.textAlert,
@@ -224,7 +224,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         })
     }
 
-    private fun checkPushEnable() {
+    internal fun checkPushEnable() {
         // The push prompt runs only for buy123.
         if (!isFromBuy123()) {
             return
@@ -294,7 +294,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         return PersistentDbRepository.getEnablePushAlertTime() != 0L
     }
 
-    private fun checkNewMember() {
+    internal fun checkNewMember() {
         checkNewMemberListener?.checkNewMember(object : NewMemberListener {
             // For a new member only the new-member image cover is considered. Otherwise the flow
             // matches the else branch of checkCoverFlow, including its early return when data is
@@ -304,32 +304,32 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 lifecycleScope.launchWhenStarted {
                     if (isShowNewMember) {
                         if (fViewModel.isShowCoverDialog(
-                                initializationPageData?.newMemberAlert,
+                                initializationPageData?.newMember,
                                 "coverNewMemberDisplayId"
                             )
                         ) {
                             showImageDialog(
                                 requireContext(),
-                                initializationPageData?.newMemberAlert?.devices?.app,
-                                initializationPageData?.newMemberAlert?.displayId
+                                initializationPageData?.newMember?.devices?.app,
+                                initializationPageData?.newMember?.displayId
                             )
                         }
                     } else {
                         binding.pageEventView.setGrayBarExpand()
 
-                        if (!ProjectXInitializedManager.isDataInitialized) {
+                        if (initializationPageData == null) {
                             return@launchWhenStarted
                         }
 
                         if (fViewModel.isShowCoverDialog(
-                                initializationPageData?.newMemberAlert,
+                                initializationPageData?.newMember,
                                 "coverNewMemberDisplayId"
                             )
                         ) {
                             showImageDialog(
                                 requireContext(),
-                                initializationPageData?.newMemberAlert?.devices?.app,
-                                initializationPageData?.newMemberAlert?.displayId
+                                initializationPageData?.newMember?.devices?.app,
+                                initializationPageData?.newMember?.displayId
                             )
                         } else if (fViewModel.isShowCoverDialog(
                                 initializationPageData?.textAlert,
@@ -552,7 +552,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 adapter.pointsPromote = it
                 XLog.e(TAG, "fViewModel.points.observe getUserPoints")
                 if (isLogin()) {
-                    fViewModel.getUserPoints_2()
+                    fViewModel.getUserPoints()
                 }
             }
         }
@@ -739,7 +739,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                     Intent(),
                     "${if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) "a_main_searchBar_personalCarousel_" else "a_main_searchBar_carousel_"}${position}",
                     text,
-                    isFromCarousel = true
+                    forceXAutoCompleteActivity = true
                 )
             }
         }
@@ -833,7 +833,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                         adapter.favourList = dataList.map {
                             it.commodityId
                         }
-                        personalizedItemAdapter.favourList = dataList.map {
+                        personalizedItemAdapter.favourCommodityIdList = dataList.mapTo(ArrayList()) {
                             it.commodityId
                         }
                     }
@@ -893,9 +893,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             }
             colorInt ?: run {
                 binding.rowXSearchBar.xProjMainSearchBarLayout.setBackgroundColor(
-                    getThemeColor(
-                        mContext
-                    )
+                    mContext.getThemeColor()
                 )
             }
             colorInt?.let { binding.rowXSearchBar.xProjMainSearchBarLayout.setBackgroundColor(it) }
@@ -920,7 +918,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         // Reset on each view creation, so the first scroll on a new view triggers the reload
         // again.
         fViewModel.isStartScrolling.value = false
-        binding.swipeRefreshLayout.init(isOverScrollTop = true)
+        binding.swipeRefreshLayout.init(setRepeat = true)
             .setOnRefreshListener(object : SSPullToRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
                     initGetData()
@@ -1211,13 +1209,32 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 XLog.e(TAG, "PremiumCommodityShowMoreClickAction deepLink -> ${homepageClickAction.deepLink}, ref -> ${homepageClickAction.ref}")
                 DeeplinkHandler.goHandleDeeplink(requireContext(), homepageClickAction.deepLink, homepageClickAction.ref)
             }
+
+            is HomepageClickAction.HomepageShowMoreClickAction -> {
+                XLog.e(TAG, "HomepageShowMoreClickAction deepLink -> ${homepageClickAction.deepLink}")
+                DeeplinkHandler.goHandleDeeplink(requireContext(), homepageClickAction.deepLink, "a_main_showMore")
+            }
+
+            is HomepageClickAction.HomepagePointClickAction -> {
+                // Points need a login first, with the same request code as HomePointTitleClickAction.
+                // A logged-in user gets the points popup.
+                if (!isLogin()) {
+                    DeeplinkHandler.openLoginPage(
+                        requireContext(),
+                        625,
+                        ""
+                    )
+                } else {
+                    getIncentivePopupInfo(null, "", "main", "a_main_points_num")
+                }
+            }
         }
     }
 
     /**
      * The app's prefix resource followed by the displayId unchanged.
      */
-    private fun getItemDeepLink(displayId: String): String {
+    private fun getItemDeepLink(displayId: String?): String {
         return if (isFromBuy123()) {
             requireContext().getString(R.string.deeplink_buy123_prefix) + displayId
         } else {
@@ -1258,7 +1275,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                     XProjFavour(
                         userId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
                         commodityId = commodityId,
-                        timestampStr = System.currentTimeMillis().toString()
+                        addTime = System.currentTimeMillis().toString()
                     ),
                     doAddFavor, commodity.tracking?.trackingId
                 )
@@ -1267,7 +1284,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                     PendingActionDoAddToFavour(
                         userId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
                         commodityId = commodityId,
-                        timestampStr = System.currentTimeMillis().toString(),
+                        addTime = System.currentTimeMillis().toString(),
                         doAddFavor = doAddFavor,
                         commodityItem = commodity,
                         position = position ?: 0
@@ -1304,20 +1321,20 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                     adapter.favourList = dataList.map {
                         it.commodityId
                     }
-                    personalizedItemAdapter.favourList = dataList.map {
+                    personalizedItemAdapter.favourCommodityIdList = dataList.mapTo(ArrayList()) {
                         it.commodityId
                     }
                 }
             }
             // The pending favour is replayed only when the uid is not blank.
-            fViewModel.pendingAddToFavourAction?.let { pendingAction ->
+            fViewModel.getPendingAddToFavourAction()?.let { pendingAction ->
                 if (uid.isNotBlank()) {
                     pendingAction.userId = uid
                     fViewModel.addToFavour(
                         XProjFavour(
                             userId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
                             commodityId = pendingAction.commodityId,
-                            timestampStr = System.currentTimeMillis().toString()
+                            addTime = System.currentTimeMillis().toString()
                         ),
                         pendingAction.doAddFavor,
                         pendingAction.commodityItem.tracking?.trackingId
@@ -1378,14 +1395,14 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
      */
     fun reCallAfterLogin() {
         fViewModel.getHomepageData()
-        fViewModel.getUserPoints_2()
+        fViewModel.getUserPoints()
         loadPageEvent()
     }
 
     fun showPointHeaderActionAfterLogin() {
         if (isFromBuy123()) {
             if (isLogin()) {
-                fViewModel.getUserPoints_2()
+                fViewModel.getUserPoints()
             }
         }
     }

@@ -178,10 +178,10 @@ class XMainViewModel internal constructor(private val repository: FavourReposito
         }
     }
 
-    fun getHomepageData() {
+    fun getHomepageData(fields: String = "") {
         viewModelScope.launch(Dispatchers.IO) {
             val response = try {
-                ApiRepository.getHomepageData()
+                ApiRepository.getHomepageData(fields)
             } catch (e: Exception) {
                 hideLoading()
                 handleException(e, true)
@@ -504,7 +504,7 @@ class XMainViewModel internal constructor(private val repository: FavourReposito
 
         val pager = Pager(
             config = config,
-            pagingSourceFactory = { personalizedItemsPagingSource(deviceHash) }
+            pagingSourceFactory = { RecommendItemDataPageSource(deviceHash) }
         )
 
         return pager.flow
@@ -599,9 +599,9 @@ class XMainViewModel internal constructor(private val repository: FavourReposito
     fun isShowCoverDialog(coverData: CoverData?, displayKey: String): Boolean {
         return if (coverData != null && (coverData.frequency == "open" ||
                     (coverData.frequency == "daily" && coverData.displayId !=
-                            PersistentDbRepository.coversSharedPref?.getString(displayKey, "")) ||
+                            PersistentDbRepository.getCoversSharedPref()?.getString(displayKey, "")) ||
                     (coverData.frequency == "daily" && coverData.displayId ==
-                            PersistentDbRepository.coversSharedPref?.getString(displayKey, "")
+                            PersistentDbRepository.getCoversSharedPref()?.getString(displayKey, "")
                             && isMoreThanOneDay(displayKey)))
         ) {
             true
@@ -619,13 +619,13 @@ class XMainViewModel internal constructor(private val repository: FavourReposito
             if (displayKey == "coverImageDisplayId") {
                 // A missing timestamp reads as 0, which is the epoch date. Any current date is
                 // after that, so a cover that was never shown counts as due.
-                var lastTimestamp = PersistentDbRepository.coversSharedPref?.getLong("coverImageLastShowTime", 0) ?: 0
+                var lastTimestamp = PersistentDbRepository.getCoversSharedPref()?.getLong("coverImageLastShowTime", 0) ?: 0
                 val timeZone1 = Utils.timestampToDate(System.currentTimeMillis(), "yyyy/MM/dd")
                 val timeZone2 = Utils.timestampToDate(lastTimestamp, "yyyy/MM/dd")
                 // Returns false if the current date can't be produced.
                 timeZone1?.after(timeZone2) ?: false
             } else {
-                var lastTimestamp = PersistentDbRepository.coversSharedPref?.getLong("coverTextLastShowTime", 0) ?: 0
+                var lastTimestamp = PersistentDbRepository.getCoversSharedPref()?.getLong("coverTextLastShowTime", 0) ?: 0
                 val timeZone1 = Utils.timestampToDate(System.currentTimeMillis(), "yyyy/MM/dd")
                 val timeZone2 = Utils.timestampToDate(lastTimestamp, "yyyy/MM/dd")
                 timeZone1?.after(timeZone2) ?: false
@@ -635,7 +635,7 @@ class XMainViewModel internal constructor(private val repository: FavourReposito
         }
     }
 
-    fun getFavourListLiveData(uid: String): LiveData<List<XProjFavour>> = repository.getFavourListLiveData(uid)
+    fun getFavourListLiveData(uid: String): LiveData<MutableList<XProjFavour>> = repository.getFavourListLiveData(uid)
 
     /**
      * Runs on viewModelScope's default main dispatcher. The repository receives this ViewModel
@@ -726,7 +726,7 @@ class XMainViewModel internal constructor(private val repository: FavourReposito
     /**
      * Called from the IO dispatcher, which is why the value is posted rather than set.
      */
-    private fun setSearchBarPlaceholderCarouselLiveData(searchBarPlaceholderCarousel: List<String>)
+    private fun setSearchBarPlaceholderCarouselLiveData(searchBarPlaceholderCarousel: List<String>?)
     {
         searchBarPlaceholderCarouselLiveData.postValue(searchBarPlaceholderCarousel)
     }
@@ -737,7 +737,7 @@ class XMainViewModel internal constructor(private val repository: FavourReposito
      */
     class XMainViewModelFactory(private val repository: FavourRepository)
         : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This also matches when a supertype of XMainViewModel is requested, such as
             // ViewModel. Any other class throws IllegalArgumentException.
             if (modelClass.isAssignableFrom(XMainViewModel::class.java)) {

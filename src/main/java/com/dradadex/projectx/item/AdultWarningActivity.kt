@@ -22,7 +22,7 @@ class AdultWarningActivity : Activity() {
             }
         )
         binding.adultWarningAgree.setOnClickListener {
-            ProjectXInitializedManager.setAdult(true)
+            ProjectXInitializedManager.isAdult = true
             XLog.e("AdultWarning", "agree")
             // The caller tells the answers apart by result code: 301 after agreeing, 300 after
             // disagreeing. Both paths store the choice first.
@@ -30,7 +30,7 @@ class AdultWarningActivity : Activity() {
             this.finish()
         }
         binding.adultWarningDisagree.setOnClickListener {
-            ProjectXInitializedManager.setAdult(false)
+            ProjectXInitializedManager.isAdult = false
             setResult(300)
             this.finish()
             XLog.e("AdultWarning", "disagree")

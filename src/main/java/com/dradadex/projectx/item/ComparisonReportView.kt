@@ -199,7 +199,7 @@ class ComparisonReportView : ConstraintLayout {
      * Color.parseColor throws on a malformed or empty string. Such store colors are logged and
      * fall back to the orange bar color.
      */
-    private fun parseColor(barColor: String): Int {
+    private fun parseColor(barColor: String?): Int {
         return try {
             Color.parseColor(barColor)
         } catch (e: Exception) {

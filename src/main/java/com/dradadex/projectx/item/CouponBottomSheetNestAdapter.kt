@@ -188,7 +188,7 @@ class CouponBottomSheetNestAdapter(
                             "折價券代碼已複製",
                             Toast.LENGTH_SHORT
                         ).show()
-                        ItemTrackingManager.sendCopyDiscountCoupon("a_item_discount_${snakeCaseToCamelCase(type)}_$position")
+                        ItemTrackingManager.sendCopyDiscountCoupon("a_item_discount_${type.snakeCaseToCamelCase()}_$position")
                     }
                     // This branch is reached only when coupon_cta was non-null, which is why the
                     // later !! holds.
@@ -202,10 +202,10 @@ class CouponBottomSheetNestAdapter(
                                     coupon.coupon_cta!!.apiParam
                                 )
                             )
-                            ItemTrackingManager.sendReceiveDiscountCoupon("item", "a_item_discount_${snakeCaseToCamelCase(type)}_$position")
+                            ItemTrackingManager.sendReceiveDiscountCoupon("item", "a_item_discount_${type.snakeCaseToCamelCase()}_$position")
                         } else {
                             couponActionListener?.onCouponClickAction(
-                                CouponTypeAction.CouponLogin("a_item_discount_${snakeCaseToCamelCase(type)}_$position")
+                                CouponTypeAction.CouponLogin("a_item_discount_${type.snakeCaseToCamelCase()}_$position")
                             )
                         }
                     }
@@ -217,7 +217,7 @@ class CouponBottomSheetNestAdapter(
             override fun onSingleClick(v: View) {
                 // apiParam is null when the coupon has no packageCta. The action is still sent.
                 couponActionListener?.onCouponClickAction(CouponTypeAction.PackageClick(coupon.packageCta?.apiParam))
-                ItemTrackingManager.sendCheckDiscountCouponPrice("a_item_discount_${snakeCaseToCamelCase(type)}_$position")
+                ItemTrackingManager.sendCheckDiscountCouponPrice("a_item_discount_${type.snakeCaseToCamelCase()}_$position")
             }
         })
     }

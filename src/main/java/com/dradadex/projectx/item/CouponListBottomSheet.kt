@@ -18,14 +18,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CouponListBottomSheet : BaseBottomSheetDialog<ItemActivity, CouponViewModel, CouponListBottomViewPagerBinding>(), CouponActionListener {
-    override fun getFViewModel(): CouponViewModel {
+    override val fViewModel: CouponViewModel get() {
         // Scoped to the activity, so the sheet and the host activity share one CouponViewModel,
         // and its data outlives this dialog.
         return ViewModelProvider(requireActivity())[CouponViewModel::class.java]
     }
 
     override fun onStart() {
-        setScreenHeightScale(0.6f)
+        screenHeightScale = 0.6f
         super.onStart()
     }
     private lateinit var viewPagerAdapter: CouponListViewPagerAdapter
@@ -45,19 +45,19 @@ class CouponListBottomSheet : BaseBottomSheetDialog<ItemActivity, CouponViewMode
         discountPackageParams = arguments?.getString(COUPON_API_PARAMS)
         // isLogin() is compared with true, so a null result is treated as logged out and the guest
         // coupon list is loaded.
-        if (getFViewModel().isLogin() == true) {
+        if (fViewModel.isLogin() == true) {
             getUserItemCouponList()
         } else {
-            getFViewModel().getItemCouponList(displayId)
+            fViewModel.getItemCouponList(displayId)
         }
         // The price request runs whether or not the user is logged in; a missing API param is sent
         // as an empty string.
-        getFViewModel().getUserDiscountPrice(displayId, discountPackageParams ?: "")
+        fViewModel.getUserDiscountPrice(displayId, discountPackageParams ?: "")
     }
 
     fun getUserItemCouponList() {
         XLog.i(TAG, "getUserItemCouponList")
-        getFViewModel().getUserItemCouponList(displayId)
+        fViewModel.getUserItemCouponList(displayId)
     }
 
     override fun onCreateView(
@@ -105,12 +105,12 @@ class CouponListBottomSheet : BaseBottomSheetDialog<ItemActivity, CouponViewMode
         }
         // Both observers use viewLifecycleOwner, so they detach when the view is destroyed while
         // the shared ViewModel lives on.
-        getFViewModel().couponList.observe(viewLifecycleOwner) {
-            viewPagerAdapter.setGroup(it.groups)
-            viewPagerAdapter.setBanner(it.banner)
+        fViewModel.couponList.observe(viewLifecycleOwner) {
+            viewPagerAdapter.group = it.groups
+            viewPagerAdapter.banner = it.banner
         }
-        getFViewModel().commodity.observe(viewLifecycleOwner) {
-            viewPagerAdapter.setCommodity(it)
+        fViewModel.commodity.observe(viewLifecycleOwner) {
+            viewPagerAdapter.commodity = it
         }
     }
 
@@ -140,7 +140,7 @@ class CouponListBottomSheet : BaseBottomSheetDialog<ItemActivity, CouponViewMode
                 couponParams = couponTypeAction.couponParams
                 // This runs on the IO dispatcher and is cancelled with the fragment's lifecycle.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getFViewModel().getClickApplyCoupon(couponParams ?: "")
+                    fViewModel.getClickApplyCoupon(couponParams ?: "")
                 }
             }
 
@@ -148,8 +148,8 @@ class CouponListBottomSheet : BaseBottomSheetDialog<ItemActivity, CouponViewMode
                 packageParams = couponTypeAction.packageParams
                 // The old commodity is cleared before the price for the newly chosen package is
                 // requested, then page 1 is shown.
-                getFViewModel().clearCommodity()
-                getFViewModel().getUserDiscountPrice(displayId, packageParams ?: "")
+                fViewModel.clearCommodity()
+                fViewModel.getUserDiscountPrice(displayId, packageParams ?: "")
                 binding.viewPager.setCurrentItem(1, true)
             }
 

@@ -106,7 +106,7 @@ class CouponListBottomSheetSection(
 
         // Both branches set colour, end drawable and background, so a recycled header never keeps
         // the other branch's look.
-        if (ProjectXInitializedManager.isFromBuy123) {
+        if (ProjectXInitializedManager.isFromBuy123()) {
             headerHolder.wording.textColorResource = R.color.color_orange_f6b
             // The chevron goes in the end slot, after the wording text.
             headerHolder.wording.setCompoundDrawablesWithIntrinsicBounds(null, null, headerHolder.buy123Drawable, null)
@@ -127,7 +127,7 @@ class CouponListBottomSheetSection(
         val footerHolder = holder as FooterViewHolder
         // The footer image and text are picked with the same flag as the header, so both use one
         // look.
-        if (ProjectXInitializedManager.isFromBuy123) {
+        if (ProjectXInitializedManager.isFromBuy123()) {
             footerHolder.emptyView.setPath(R.drawable.ic_empty_coupon_buy123, footerHolder.itemView.context)
             footerHolder.emptyWording.text = "直營限定優惠，免劵直接折給你！"
         } else {

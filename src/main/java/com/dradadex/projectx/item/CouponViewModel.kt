@@ -81,7 +81,7 @@ class CouponViewModel : BaseViewModel() {
      * Runs in the caller's coroutine and dispatcher instead of launching its own, then replaces
      * couponList on success.
      */
-    suspend fun getClickApplyCoupon(params: String?) {
+    suspend fun getClickApplyCoupon(params: String) {
         val result = try {
             ApiRepository.getClickApplyCoupon(params)
         } catch (e: Exception) {

@@ -37,7 +37,7 @@ class ExtraBannerBottomSheetDialog :
      * The sheet is sized to 0.6 of the screen height before the base class starts.
      */
     override fun onStart() {
-        this.setScreenHeightScale(0.6f)
+        screenHeightScale = 0.6f
         super.onStart()
     }
 

@@ -19,6 +19,7 @@ import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.getThemeColor
 import com.dradadex.projectx.utils.setResultParams
+import com.fensavel.pinecone.page.item.PconeItemFragment
 
 class ItemActivity : BaseActivity<ItemActivityViewModel>() {
     override fun getAViewModel(): ItemActivityViewModel =
@@ -57,7 +58,7 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
         window.statusBarColor = if (RetrofitManager.isTest()) {
             ContextCompat.getColor(this, R.color.color_green_test_53d06a)
         } else {
-            getThemeColor(this)
+            getThemeColor()
         }
     }
 
@@ -166,9 +167,9 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
         } else if (requestCode == 116) {
             XLog.d(TAG, "onActivityResult: Constants.FLAG_CART_LOGIN, resultCode=" + resultCode)
             if (resultCode == 116) {
-                // source_site comes from the loaded commodity and is null if no ItemFragment or
+                // source_site comes from the loaded commodity and is null if no PconeItemFragment or
                 // data exists.
-                DeeplinkHandler.openCartPage(this, getItemFragment()?.getCommodityData()?.commodity?.source_site, 0)
+                DeeplinkHandler.openCartPage(this, getItemFragment()?.commodityData?.commodity?.source_site, 0)
             }
         } else if (requestCode == 510) {
             XLog.i(TAG, "onActivityResult: FLAG_INTENT_TO_ITEM")
@@ -189,22 +190,22 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
     override fun finish() {
         // Every exit reports result 401 with ref "a_backToPrevious" to the caller. This is the
         // same 401 contract handled above for child screens.
-        setResultParams(this, 401, "ref" to "a_backToPrevious", "item_back_to_main" to "a_item_backToPrevious")
+        setResultParams(401, "ref" to "a_backToPrevious", "item_back_to_main" to "a_item_backToPrevious")
         super.finish()
         XLog.i(TAG, "onFinish finish: ")
     }
 
     /**
-     * Returns the first ItemFragment among the nav host's children, or null. Callers skip their
+     * Returns the first PconeItemFragment among the nav host's children, or null. Callers skip their
      * action on null.
      */
-    fun getItemFragment(): ItemFragment? {
+    fun getItemFragment(): PconeItemFragment? {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as? NavHostFragment
         navHostFragment?.let {
             val fragments = it.childFragmentManager.fragments
             for (f in fragments) {
-                if (f is ItemFragment) return f
+                if (f is PconeItemFragment) return f
             }
         }
         return null

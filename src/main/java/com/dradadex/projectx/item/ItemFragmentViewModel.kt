@@ -26,6 +26,12 @@ import com.dradadex.projectx.room_database.repo.FavourRepository
 import com.dradadex.projectx.utils.SingleLiveEvent
 import com.dradadex.projectx.utils.Utils
 import com.dradadex.projectx.utils.XLog
+import com.dradadex.projectx.item.dbAddBrowseHistory as addBrowseHistoryToDb
+import com.dradadex.projectx.item.dbAddFavourCommodity as addFavourCommodityToDb
+import com.dradadex.projectx.item.dbIsFavourCommodity as fetchFavourCommodityFromDb
+import com.dradadex.projectx.item.dbRemoveFavourCommodity as removeFavourCommodityFromDb
+import com.dradadex.projectx.item.setLikeOrUnlikeReview as likeOrUnlikeReviewInDb
+import com.dradadex.projectx.item.addListCommodityToFavour as addListCommodityToFavourInDb
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -36,7 +42,7 @@ import kotlinx.coroutines.launch
  * and history records go through local database helpers. Failures are routed to BaseViewModel's
  * hideLoading, handleException and showToastOrAlert.
  */
-class ItemFragmentViewModel(private val repository: FavourRepository) : BaseViewModel() {
+class ItemFragmentViewModel(internal val repository: FavourRepository) : BaseViewModel() {
     private val TAG = javaClass.simpleName
 
     val itemInfo = MutableLiveData<CommodityData>()
@@ -54,7 +60,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository) : BaseView
      */
     val cartTrigger = MutableLiveData(CartTrigger(false, ""))
 
-    var favourDeferred: Deferred<XProjFavour>? = null
+    var favourDeferred: Deferred<XProjFavour?>? = null
     val isFavour = MutableLiveData<XProjFavour>()
     val cartAddedCompleteInfo = MutableLiveData<CartAddedCompleteInfo>()
     private val _userPoints = MutableLiveData<UserPoints>()
@@ -310,7 +316,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository) : BaseView
     fun setLikeOrUnlikeReview(action: PendingActionsDoReviewLike) {
         XLog.w("doLikeReview", "reviewId=${action.reviewId} ,doLike=${action.doLike}, displayId=${action.displayId}, contractId=${action.contractId}")
         viewModelScope.launch(Dispatchers.IO) {
-            likeOrUnlikeReviewInDb(action, this@ItemFragmentViewModel)
+            likeOrUnlikeReviewInDb(action)
         }
     }
 
@@ -319,10 +325,10 @@ class ItemFragmentViewModel(private val repository: FavourRepository) : BaseView
      * only has to handle the null.
      */
     internal suspend fun doLikeReview(
-        reviewId: String?,
+        reviewId: String,
         doLike: Boolean,
-        displayId: String?,
-        contractId: String?
+        displayId: String,
+        contractId: String
     ): ReviewLikeUnlikeResponse? {
         return try {
             val response = ApiRepository.postReviewLike(
@@ -465,7 +471,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository) : BaseView
         pendingFavourAction = favourAction
     }
 
-    fun getFavourListLiveData(uid: String): LiveData<List<XProjFavour>> = repository.getFavourListLiveData(uid)
+    fun getFavourListLiveData(uid: String): LiveData<MutableList<XProjFavour>> = repository.getFavourListLiveData(uid) ?: MutableLiveData()
 
     /**
      * Runs on the main-thread scope. The helper receives the flag, this ViewModel and the record.
@@ -473,7 +479,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository) : BaseView
     fun addListCommodityToFavour(favour: XProjFavour, doAddFavor: Boolean) {
         XLog.d(TAG, "addToFavour, favour.userId=${favour.userId}, doAddFavor=$doAddFavor")
         viewModelScope.launch {
-            addListCommodityToFavourInDb(doAddFavor, this@ItemFragmentViewModel, favour)
+            addListCommodityToFavourInDb(doAddFavor, favour)
         }
     }
 
@@ -507,7 +513,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository) : BaseView
          * isAssignableFrom accepts ItemFragmentViewModel or any supertype of it, so asking for
          * BaseViewModel also gets an ItemFragmentViewModel. Any other class throws.
          */
-        override  fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override  fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(ItemFragmentViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return ItemFragmentViewModel(repository) as T

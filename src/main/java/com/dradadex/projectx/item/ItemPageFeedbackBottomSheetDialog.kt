@@ -25,14 +25,14 @@ class ItemPageFeedbackBottomSheetDialog: BaseBottomSheetDialog<ItemActivity, Bas
     private lateinit var binding: BottomSheetLinePointsFeedbackBinding
     private lateinit var wv: WebView
 
-    override fun getFViewModel(): BaseViewModel {
+    override val fViewModel: BaseViewModel get() {
         return ViewModelProvider(requireActivity()).get(BaseViewModel::class.java)
     }
 
     override fun onStart() {
         // The 0.4 screen-height scale is set before super.onStart(), so it is already in place
         // when the base class starts the sheet.
-        setScreenHeightScale(0.4f)
+        screenHeightScale = 0.4f
         super.onStart()
 
     }
@@ -67,7 +67,7 @@ class ItemPageFeedbackBottomSheetDialog: BaseBottomSheetDialog<ItemActivity, Bas
     private fun initWebViewSettings() {
         wv.settings.apply {
             // 設定Webview的UA
-            userAgentString = ProjectXInitializedManager.getUserAgent()
+            userAgentString = ProjectXInitializedManager.userAgent
 
             // 設定與Js互動的權限
             javaScriptEnabled = true

@@ -174,7 +174,7 @@ class ItemShipmentAndDistributionBottomSheetDialog :
 
     @ColorRes
     private fun getColorResId(): Int {
-        return if (ProjectXInitializedManager.isFromBuy123) R.color.color_orange_f6b
+        return if (ProjectXInitializedManager.isFromBuy123()) R.color.color_orange_f6b
         else R.color.color_red_f7422f
     }
 

@@ -16,7 +16,7 @@ class ItemShippingBottomSheetDialogViewModel:BaseViewModel() {
      * off the main thread.
      */
     suspend fun getShippingAndShipmentInfo(id: String) {
-        var response: BaseResponse? = null
+        var response: BaseResponse<CommodityShippingAndShipmentData>? = null
         try {
             response = ApiRepository.getShippingAndShipmentInfo(id)
         } catch (e: Exception) {
@@ -26,7 +26,7 @@ class ItemShippingBottomSheetDialogViewModel:BaseViewModel() {
 
         if (response != null) {
             if (response.errCode == "0000" && response.data != null) {
-                shippingAndShipmentData.postValue(response.data!! as CommodityShippingAndShipmentData)
+                shippingAndShipmentData.postValue(response.data!!)
             } else {
                 hideLoading()
                 showToastOrAlert(response)

@@ -26,12 +26,12 @@ class PaymentBottomSheetDialog : BaseBottomSheetDialog<ItemActivity,
      * Scoped to the activity, so the last fetched payment outlives this dialog and reaches a new
      * dialog's observer as soon as it subscribes.
      */
-    override fun getFViewModel(): PaymentBottomSheetViewModel = ViewModelProvider(requireActivity()).get(PaymentBottomSheetViewModel::class.java)
+    override val fViewModel: PaymentBottomSheetViewModel get() = ViewModelProvider(requireActivity()).get(PaymentBottomSheetViewModel::class.java)
 
     lateinit var binding: BottomSheetPaymentsInfoBinding
 
     override fun onStart() {
-        setScreenHeightScale(0.60f)
+        screenHeightScale = 0.60f
         super.onStart()
     }
 
@@ -74,7 +74,7 @@ class PaymentBottomSheetDialog : BaseBottomSheetDialog<ItemActivity,
         fViewModel.payment.observe(viewLifecycleOwner) { payment ->
             if (payment != null) {
                 val adapter: PaymentMethodViewPagerAdapterItem =
-                    PaymentMethodViewPagerAdapterItem(payment, viewLifecycleScope = lifecycleScope)
+                    PaymentMethodViewPagerAdapterItem(payment, lifecycleCoroutineScope = lifecycleScope)
                 binding.paymentMethodInfoViewPagerTwo.adapter = adapter
                 // Swiping is disabled, so pages change only through the adapter's events and the
                 // previous button.

@@ -111,7 +111,7 @@ class PaymentMethodViewPagerAdapterItem(
             // JavaScript, DOM storage and the app's user agent.
             holder.webView.settings.apply {
                 javaScriptEnabled = true
-                userAgentString = ProjectXInitializedManager.getUserAgent()
+                userAgentString = ProjectXInitializedManager.userAgent
                 javaScriptCanOpenWindowsAutomatically = true
                 domStorageEnabled = true
                 databaseEnabled = true

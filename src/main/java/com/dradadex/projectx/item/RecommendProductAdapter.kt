@@ -186,9 +186,9 @@ class RecommendProductAdapter<T>(
                 FunctionalByPageTracking.sendViewRecommendedItems(
                     page = page,
                     type = type,
-                    trackingIds = trackingIds,
-                    mainTitle = "",
-                    url = url
+                    commodity = trackingIds,
+                    contents = "",
+                    currentPageUrl = url
                 )
             }
         }

@@ -12,7 +12,7 @@ class RelatedEventBottomSheetViewModel : BaseViewModel() {
      * Data is posted only for errCode "0000" with non-null data. Every other outcome hides
      * loading, and only non-null responses show a message.
      */
-    suspend fun getRewards(displayId: String?) {
+    suspend fun getRewards(displayId: String) {
         val response = try {
             ApiRepository.getRewards(displayId)
         } catch (e: Exception) {

@@ -35,7 +35,7 @@ class RelatedGuaranteeBottomSheetDialog : BaseBottomSheetDialog<ItemActivity, Gu
 
     override fun onStart() {
         // The sheet height is set to 0.6 of the screen before super.onStart() runs.
-        setScreenHeightScale(0.6f)
+        screenHeightScale = 0.6f
         super.onStart()
     }
 
@@ -75,7 +75,7 @@ class RelatedGuaranteeBottomSheetDialog : BaseBottomSheetDialog<ItemActivity, Gu
 
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed. Only the "app"
         // entry is rendered, and a null entry leaves the current page as it is.
-        fViewModel.getGuarantee().observe(viewLifecycleOwner) { guarantee ->
+        fViewModel.guarantee.observe(viewLifecycleOwner) { guarantee ->
             val data = guarantee.guarantee?.get("app")
             XLog.e(TAG, "guarantee -> ${guarantee.guarantee}")
             if (data != null) {

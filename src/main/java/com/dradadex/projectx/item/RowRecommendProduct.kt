@@ -114,7 +114,7 @@ class RowRecommendProduct : RelativeLayout {
             rowRecommendProductBinding.rowRecommendProductImage.setData(
                 it,
                 isAdult = data.adult?:false,
-                isBuy123 = ProjectXInitializedManager.isFromBuy123()
+                isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
             )
         }
         rowRecommendProductBinding.rowRecommendProductPrice.text = data.wordings?.primary?.displayPrice

@@ -57,7 +57,7 @@ class RowRecyRecommendProduct : RelativeLayout {
         rowRecyRecommendProductBinding.blockQuote.backgroundResource = if (ProjectXInitializedManager.isFromBuy123()) R.drawable.bg_radius_4_color_ff6b00 else R.drawable.bg_radius_4_color_f7422f
         // Each call builds a new adapter that replaces the RecyclerView's previous one.
         val adapter = RecommendProductAdapter(merchantRecommend, lifecycleScope).apply {
-            this.setItemViewActionListener(itemViewActionListener)
+            this.itemViewActionListener = itemViewActionListener
         }
         rowRecyRecommendProductBinding.rowRecommendProductSectionRecyclerview.adapter = adapter
         // On every scroll-state change, the new state and the layout manager go to

@@ -32,5 +32,5 @@ suspend fun ItemFragmentViewModel.setLikeOrUnlikeReview(action: PendingActionsDo
         XLog.d("doLikeReview", "reviewActionResponse.count=" + reviewActionResponse.count)
     }
     // The pending action is cleared whether or not a response came back.
-    setReviewLikeAction(null)
+    reviewLikeAction = null
 }

@@ -19,7 +19,7 @@ class ShippingAndDistributionViewModel : BaseViewModel() {
             ApiRepository.getShippingAndShipmentInfo(id)
         } catch (e: Exception) {
             hideLoading()
-            handleException(e, ignoreStatusCode = true)
+            handleException(e, showDefaultErrorMessage = true)
             null
         }
 

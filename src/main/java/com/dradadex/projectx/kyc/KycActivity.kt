@@ -64,7 +64,7 @@ class KycActivity : BaseActivity<KycViewModel>() {
             751 -> if (resultCode == Activity.RESULT_OK) {
                     // addPhotoType decides whether the returned file fills the person photo or the
                     // ID card photo.
-                    when( getAViewModel().addPhotoType) {
+                    when( getAViewModel().getAddPhotoType()) {
                         SourceChooserBottomSheet.PhotoType.PERSON -> {
                             getAViewModel().setKycInformationPersonPhoto(Uri.fromFile(File(data?.getStringExtra("photoFilePath") ?: "")))
                         }

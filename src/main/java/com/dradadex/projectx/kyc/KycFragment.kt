@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -30,6 +31,7 @@ import com.dradadex.projectx.model.InitializationPageData
 import com.dradadex.projectx.tracking.AlcoholSellingTrackingManager
 import com.dradadex.projectx.utils.AlertDialogListener
 import com.dradadex.projectx.utils.AlertDialogUtil
+import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.Utils
@@ -75,20 +77,21 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
                 // The photo type is read back from the activity-scoped view model, where
                 // showAddPhotoBottomSheet stored it, because this callback only receives the
                 // permission map.
-                goToCameraFragment(fViewModel.addPhotoType)
+                goToCameraFragment(fViewModel.getAddPhotoType())
             } else {
                 AlertDialogUtil.showKycAlertDialog(
                     requireActivity(),
-                    isFromBuy123(),
+                    isFromBuy123,
                     getString(R.string.kyc_request_permission_dialog_title),
-                    getString(R.string.kyc_request_permission_dialog_message, getString(if (isFromBuy123()) R.string.site_name_buy123 else R.string.site_name_pcone)),
+                    getString(R.string.kyc_request_permission_dialog_message, getString(if (isFromBuy123) R.string.site_name_buy123 else R.string.site_name_pcone)),
                     getString(R.string.cancel),
                     getString(R.string.kyc_request_permission_dialog_positive_button_text),
                     object : AlertDialogListener {
                         // Opens this app's page in system settings. The permissions can still be
                         // granted there after the system has stopped showing the request dialog.
-                        override fun onPositiveClick() {
+                        override fun onPositiveButtonClicked(dialog: AlertDialog) {
                             // 前往 App 設定頁開啟權限
+                            dialog.dismiss()
                             startActivity(
                                 Intent(
                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -97,7 +100,13 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
                             )
                         }
 
-                        override fun onNegativeClick() {}
+                        override fun onNegativeButtonClicked(dialog: AlertDialog) {
+                            dialog.dismiss()
+                        }
+
+                        override fun onHeaderCloseButtonClicked(dialog: AlertDialog) {
+                            dialog.dismiss()
+                        }
                     }
                 )
             }
@@ -139,14 +148,14 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
     }
 
     private fun initKycPageUI() {
-        binding.kycPersonPicWatermarkTv.text = getString(R.string.kyc_page_picture_watermark, getString(if (isFromBuy123()) R.string.site_name_buy123 else R.string.site_name_pcone))
-        binding.kycIdCardPicWatermarkTv.text = getString(R.string.kyc_page_picture_watermark, getString(if (isFromBuy123()) R.string.site_name_buy123 else R.string.site_name_pcone))
+        binding.kycPersonPicWatermarkTv.text = getString(R.string.kyc_page_picture_watermark, getString(if (isFromBuy123) R.string.site_name_buy123 else R.string.site_name_pcone))
+        binding.kycIdCardPicWatermarkTv.text = getString(R.string.kyc_page_picture_watermark, getString(if (isFromBuy123) R.string.site_name_buy123 else R.string.site_name_pcone))
 
         // All four corners use the same 4dp radius.
         binding.kycPersonPicBgImageView.setCornerRadius(Utils.dpToPx(4), Utils.dpToPx(4), Utils.dpToPx(4), Utils.dpToPx(4))
 
         binding.kycHeaderPromoteDescription.isSelected = true
-        if (isFromBuy123()) {
+        if (isFromBuy123) {
             binding.kycDescriptionTitleTextView.text = getString(R.string.kyc_page_description_title, getString(R.string.site_name_buy123))
             binding.kycDescriptionContentTextView.text = getString(R.string.kyc_status_review_description, getString(R.string.site_name_buy123))
             binding.kycDescriptionTitleTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_round_corner_title_tag_orange, 0, 0, 0)
@@ -191,7 +200,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
 
             override fun afterTextChanged(s: Editable?) {
                 XLog.w(TAG, "kycInformationNameEditText s=$s")
-                fViewModel.kycInformationUserName = s.toString()
+                fViewModel.setKycInformationUserName(s.toString())
             }
         })
 
@@ -202,22 +211,21 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
 
             override fun afterTextChanged(s: Editable?) {
                 XLog.w(TAG, "kycInformationPhoneEditText s=$s")
-                fViewModel.kycInformationUserPhone = s.toString()
+                fViewModel.setKycInformationUserPhone(s.toString())
             }
         })
 
         binding.kycInformationCheckboxLayout.onSingleClick(lifecycleScope) {
-            // A null value counts as unchecked, so the first tap sets it to true. The layout and
-            // the image view toggle the same value.
-            fViewModel.kycInformationAcceptCheckbox.value = fViewModel.kycInformationAcceptCheckbox.value != true
+            // The layout and the image view toggle the same consent flag.
+            fViewModel.setKycInformationAcceptCheckbox()
         }
 
         binding.kycInformationCheckboxImageView.onSingleClick(lifecycleScope) {
-            fViewModel.kycInformationAcceptCheckbox.value = fViewModel.kycInformationAcceptCheckbox.value != true
+            fViewModel.setKycInformationAcceptCheckbox()
         }
 
         binding.kycInformationConfirmButton.onSingleClick(lifecycleScope) {
-            fViewModel.uploadKycInformation()
+            fViewModel.doKycUserVerify()
         }
 
         binding.kycDescriptionHintLayout.onSingleClick(lifecycleScope) {
@@ -240,7 +248,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         // and a Uri value.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Uri>("PersonPhotoUri")?.observe(viewLifecycleOwner) { PersonPhotoUri ->
             XLog.e(TAG, "currentBackStackEntry, PersonPhotoUri=$PersonPhotoUri")
-            fViewModel.kycInformationPersonPhoto = PersonPhotoUri
+            fViewModel.setKycInformationPersonPhoto(PersonPhotoUri)
         }
 
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Uri>("IdCardPhotoUri")?.observe(viewLifecycleOwner) { IdCardPhotoUri->
@@ -256,10 +264,10 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             refreshKycStatusTab(kycInfo?.status, kycInfo?.text)
         }
 
-        fViewModel.kycInformationAcceptCheckbox.observe(viewLifecycleOwner) {
+        fViewModel.getKycInformationAcceptCheckbox().observe(viewLifecycleOwner) {
             XLog.e(TAG, "getKycInformationAcceptCheckbox, selected=$it")
             Glide.with(requireContext())
-                .load(if (it) if (isFromBuy123()) R.drawable.ic_checkbox_xproj else R.drawable.ic_checkbox_pcone else R.drawable.ic_checkbox_unusable)
+                .load(if (it) if (isFromBuy123) R.drawable.ic_checkbox_xproj else R.drawable.ic_checkbox_pcone else R.drawable.ic_checkbox_unusable)
                 .into(binding.kycInformationCheckboxImageView)
         }
 
@@ -314,7 +322,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             binding.kycInformationCheckbox.setVisibleOrGone(true)
             binding.kycInformationConfirmButton.text = getString(R.string.kyc_page_information_confirm_button_text)
             binding.kycInformationConfirmButton.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
-            binding.kycInformationConfirmButton.setBackgroundResource(if (isFromBuy123()) R.drawable.bg_radius_4_color_selector_buy123_confirm_button else R.drawable.bg_radius_4_color_selector_pcone_confirm_button)
+            binding.kycInformationConfirmButton.setBackgroundResource(if (isFromBuy123) R.drawable.bg_radius_4_color_selector_buy123_confirm_button else R.drawable.bg_radius_4_color_selector_pcone_confirm_button)
         } else {
             XLog.d(TAG, "refreshKycStatusTab 1, kycStatus=$kycStatus")
             // The tab is shown only when the server sent text for it. A known status with blank
@@ -327,7 +335,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             binding.kycInformationCheckboxImageView.setVisibleOrGone(false)
             binding.kycInformationCheckbox.setVisibleOrGone(false)
             binding.kycDescriptionContentTextView.text =
-                if (isFromBuy123()) getString(R.string.kyc_status_review_description, getString(R.string.site_name_buy123))
+                if (isFromBuy123) getString(R.string.kyc_status_review_description, getString(R.string.site_name_buy123))
                 else getString(R.string.kyc_status_review_description, getString(R.string.site_name_pcone))
             // Only "approved", "reject" and "pending" restyle the tab and the confirm button. Any
             // other non-blank status keeps the icon, colours and button text from the previous
@@ -341,7 +349,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
                     binding.kycStatusTabTextView.text = statusBarText
                     binding.kycStatusTabTextView.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.color_green_28c500))
                     binding.kycInformationConfirmButton.text = getString(R.string.kyc_page_information_verify_again_button_text)
-                    binding.kycInformationConfirmButton.setTextColor(ContextCompat.getColorStateList(requireContext(), if (isFromBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
+                    binding.kycInformationConfirmButton.setTextColor(ContextCompat.getColorStateList(requireContext(), if (isFromBuy123) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
                     binding.kycInformationConfirmButton.setBackgroundResource(R.color.transparent)
                 } // 完成認證
                 "reject" -> {
@@ -353,7 +361,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
                     binding.kycStatusTabTextView.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.color_red_f7422f))
                     binding.kycInformationConfirmButton.text = getString(R.string.kyc_page_information_verify_again_button_text)
                     binding.kycInformationConfirmButton.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
-                    binding.kycInformationConfirmButton.setBackgroundResource(if (isFromBuy123()) R.drawable.bg_radius_4_color_selector_buy123_confirm_button else R.drawable.bg_radius_4_color_selector_pcone_confirm_button)
+                    binding.kycInformationConfirmButton.setBackgroundResource(if (isFromBuy123) R.drawable.bg_radius_4_color_selector_buy123_confirm_button else R.drawable.bg_radius_4_color_selector_pcone_confirm_button)
                 } // 資料驗證錯誤
                 "pending" -> {
                     Glide.with(requireContext())
@@ -373,8 +381,8 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
     fun showAddPhotoBottomSheet(photoType: SourceChooserBottomSheet.PhotoType) {
         // Stored before the sheet opens, because the permission result and onTakePictureBtnClicked
         // read the type from the view model rather than from their own arguments.
-        fViewModel.addPhotoType = photoType
-        val imageSourceChooserDialog = SourceChooserBottomSheet(this, photoType, isFromBuy123())
+        fViewModel.setAddPhotoType(photoType)
+        val imageSourceChooserDialog = SourceChooserBottomSheet(this, photoType, isFromBuy123)
         imageSourceChooserDialog.setScreenHeightScale(.6f)
         // showNow commits the sheet immediately. It uses the host activity's fragment manager, so
         // the cast throws unless the host is an AppCompatActivity.
@@ -393,7 +401,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         // The request is launched only when at least one of REQUIRED_PERMISSIONS is missing;
         // otherwise the camera opens directly.
         if (allPermissionsGranted()) {
-            goToCameraFragment(fViewModel.addPhotoType)
+            goToCameraFragment(fViewModel.getAddPhotoType())
         } else {
             activityResultLauncher.launch(REQUIRED_PERMISSIONS)
         }
@@ -432,7 +440,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             val fileName = getFileName(pictureUri)
 
             XLog.w("openDeviceCamera334", "回傳: saveSuccess=${saveSuccess}, pictureUri=${pictureUri}, pictureUri?.path=${uriPath}, getFileName(pictureUri)=${fileName}")
-            fViewModel.pictureResultUri = pictureUri
+            fViewModel.setPictureResultUri(pictureUri)
         }
 
     /**
@@ -478,7 +486,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
                     kycHeaderPromoteLifeCoin.setPath(initPageData.alcoholVerify?.icon, requireContext())
                     kycHeaderPromoteDescription.text = initPageData.alcoholVerify?.title
                     kycHeaderPromoteConstrain.onSingleClick(lifecycleScope) {
-                        initPageData.alcoholVerify?.devices?.app?.let { IntentUtils.goToAction(requireActivity(), it) }
+                        initPageData.alcoholVerify?.devices?.app?.let { DeeplinkHandler.goHandleDeeplink(requireActivity(), it.action_value, "") }
                     }
                     // INVISIBLE rather than GONE keeps the arrow's space, so the layout does not
                     // shift when no action value exists.

@@ -110,7 +110,7 @@ class KycViewModel : BaseViewModel() {
         if (checkingSuccess) {
             showLoading()
             viewModelScope.launch(Dispatchers.IO) {
-                var result: BaseResponse? = null
+                var result: BaseResponse<*>? = null
 
                 try {
                     // The URI path is opened as a local file, so photo URIs are expected to be
@@ -132,7 +132,7 @@ class KycViewModel : BaseViewModel() {
                     result = ApiRepository.postKycVerificationCreate(selfIdentityCardPhotoPart, idCardPhotoPart, kycNameInfo, kycPhoneInfo)
                 } catch (e: Exception) {
                     hideLoading()
-                    e.handleException(true)
+                    handleException(e, true)
                 }
                 if (result != null) {
                     if (result.errCode == "0000" && result.data != null) {
@@ -157,12 +157,12 @@ class KycViewModel : BaseViewModel() {
 
     fun getKycInformation() {
         viewModelScope.launch(Dispatchers.IO) {
-            var result: BaseResponse? = null
+            var result: BaseResponse<*>? = null
             try {
                 result = ApiRepository.getKycInformation()
             } catch (e: Exception) {
                 hideLoading()
-                e.handleException(true)
+                handleException(e, true)
             }
             if (result != null) {
                 if (result.errCode == "0000" && result.data != null) {

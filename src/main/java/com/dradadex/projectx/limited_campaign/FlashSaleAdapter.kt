@@ -133,7 +133,7 @@ class FlashSaleAdapter constructor(
                     binding.tabLayout.addOnTabSelectedListener(onTabSelectedListener(this))
 
                     // 第一次進來定位tab
-                    flashSaleAdapterActionListener?.getTabInitPosition()?.apply {
+                    flashSaleAdapterActionListener?.tabInitPosition?.apply {
                         XLog.i(TAG, "TabFlow: onTabSelected getTabInitPosition: $this, fViewModel.selectTabPosition: ${fViewModel.selectTabPosition.value}")
                         when(this) {
                             0 -> {
@@ -207,7 +207,7 @@ class FlashSaleAdapter constructor(
                 } else {
                     XLog.e(TAG, "TabFlow: fViewModel isRowTabClick true call api ")
                     fViewModel.isRowTabClick.value = true
-                    flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.CallGroupsApi(position = position))
+                    flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.CallGroupsApi(tabPosition = position))
                 }
             }
 
@@ -365,7 +365,7 @@ class FlashSaleAdapter constructor(
 
         itemViewHolder.binding.ivCommodity.setData(
             Images(null, item?.images?.frames, item?.images?.small),
-            imgSizeDefaultFitCenter = ProjectXInitializedManager.isFromBuy123)
+            isFromBuy123 = ProjectXInitializedManager.isFromBuy123)
 
         if (item?.soldout == true) {
             itemViewHolder.binding.ivCommodity.enableSoldOutCover()
@@ -478,7 +478,7 @@ class FlashSaleAdapter constructor(
         position: Int,
         isItemClick: Boolean
     ) {
-        flashSaleAdapterActionListener?.onCommodityItemClick(ctaType, item, position)
+        item?.let { flashSaleAdapterActionListener?.onCommodityItemClick(ctaType, it, position) }
     }
 
     private fun getTagView(
@@ -630,7 +630,7 @@ class FlashSaleAdapter constructor(
                 recyclerViewScrollY += dy
                 XLog.i("LimitCampaignAdapter", "dx: $dx, dy: $dy recyclerViewScrollY:$recyclerViewScrollY")
 
-                flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetBackgroundImageOffset(recyclerViewScrollY))
+                flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetBackgroundImageOffset(recyclerViewScrollY.toFloat()))
 
                 val manager = (recyclerView.layoutManager as? LinearLayoutManager) ?: return
 
@@ -676,13 +676,13 @@ class FlashSaleAdapter constructor(
                         // The fraction is |top of row 0| / (height of row 0 + height of row 1).
                         // For example, a top of -150 with heights 400 and 200 gives 150 / 600 =
                         // 0.25.
-                        flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetToolBarTransparentPercentage(percentage = abs(secondRowTop / firstRowHeight)))
+                        flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetToolBarTransparentPercentage(percent = abs(secondRowTop / firstRowHeight)))
                     }
                     firstCompletelyVisibleItemPosition > 1 -> {
-                        flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetToolBarTransparentPercentage(percentage = 1f))
+                        flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetToolBarTransparentPercentage(percent = 1f))
                     }
                     firstCompletelyVisibleItemPosition < 0 -> {
-                        flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetToolBarTransparentPercentage(percentage = 0f))
+                        flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetToolBarTransparentPercentage(percent = 0f))
                     }
                 }
             }
@@ -700,7 +700,7 @@ class FlashSaleAdapter constructor(
         // same start/end rule as startCountDown.
         if(tabType == LIMITED) {
             XLog.i(TAG, "setHeaderView, LIMITED")
-            flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetHeaderView(title = title))
+            flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.SetHeaderView(text = title))
         } else {
             XLog.i(TAG, "setHeaderView, NORMAL")
             val startTime = starttime?.convertToLong() ?: 0L

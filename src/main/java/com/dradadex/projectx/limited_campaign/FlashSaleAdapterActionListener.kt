@@ -3,7 +3,7 @@ package com.dradadex.projectx.limited_campaign
 import com.dradadex.projectx.model.FlashSaleCommodity
 
 interface FlashSaleAdapterActionListener {
-    fun getTabInitPosition(): Int
+    val tabInitPosition: Int
     /**
      * position defaults to null, so callers without a list position may omit it.
      */

@@ -81,7 +81,7 @@ class FlashSaleFragment :
             lifecycleScope,
             fViewModel,
             viewLifecycleOwner
-        ).apply { setCallback(handleClick { }) }
+        ).apply { callback = handleClick { } }
     }
     lateinit var layoutManager: LinearLayoutManager
 
@@ -151,7 +151,7 @@ class FlashSaleFragment :
         // The result reaches the flashSaleTabs observer set up in initObserver. LiveData delivers
         // the latest value when an observer is registered.
         lifecycleScope.launchWhenCreated {
-            fViewModel.getFlashSaleTabs()
+            fViewModel.getFlashSaleTabs_2()
         }
 
         binding.apply {
@@ -176,8 +176,8 @@ class FlashSaleFragment :
     /**
      * Returns 0 when there is no token or no user id.
      */
-    private fun getUserId(): Int {
-        ProjectXInitializedManager.xCookieManager?.authToken?.userId?.let {
+    internal fun getUserId(): Int {
+        ProjectXInitializedManager.xCookieManager?.getAuthToken()?.userId?.let {
             return it
         }
         return 0
@@ -434,8 +434,8 @@ class FlashSaleFragment :
             setHeaderViewText("limited", timeString, null)
         } else {
             XLog.i(TAG, "setHeaderView: ${flashSaleGroup?.starttime}")
-            val endTimeString = flashSaleGroup?.countDownTime
-            val titleString = flashSaleGroup?.countDownTitle
+            val endTimeString = flashSaleGroup?.getCountDownTime()
+            val titleString = flashSaleGroup?.getCountDownTitle()
             setHeaderViewText(flashSaleGroup?.tabType, titleString, endTimeString)
         }
     }
@@ -929,19 +929,19 @@ class FlashSaleFragment :
         fViewModel.tempFlashSaleRemindDb.value?.let { dbMap ->
             fViewModel.addFlashSaleRemind(
                 XProjFlashSaleRemind(
-                    get_id = fViewModel.createRemindId(
+                    flashSaleRemindId = fViewModel.createRemindId(
                         dbMap["tab_display_id"] as? String,
                         dbMap["commodity_display_id"] as? String,
                         dbMap["group_display_id"] as? String
                     ),
-                    user_id = getUserId(),
-                    updated_at = System.currentTimeMillis().toString()
+                    userId = getUserId(),
+                    addTime = System.currentTimeMillis().toString()
                 )
             )
             fViewModel.showToast("已設定開賣提醒！")
             lifecycleScope.launch {
                 val flashSaleRemindMessage = withContext(Dispatchers.IO) {
-                    fViewModel.sendFlashSaleRemind(dbMap)
+                    fViewModel.getFlashSaleRemind(dbMap)
                 }
                 val remindIdList = withContext(Dispatchers.IO) {
                     fViewModel.getRemindIdList(getUserId())
@@ -1049,17 +1049,17 @@ class FlashSaleFragment :
                 if (isLogin()) {
                     val roomFlashSale =
                         XProjFlashSaleRemind(
-                            get_id = fViewModel.createRemindId(
+                            flashSaleRemindId = fViewModel.createRemindId(
                                 flashSaleCommodity.tabDisplayId,
                                 flashSaleCommodity.displayId,
                                 flashSaleCommodity.groupDisplayId
                             ),
-                            user_id = getUserId(),
-                            updated_at = System.currentTimeMillis().toString()
+                            userId = getUserId(),
+                            addTime = System.currentTimeMillis().toString()
                         )
                     lifecycleScope.launch {
                         val flashSaleRemindMessage = withContext(Dispatchers.IO) {
-                            fViewModel.sendFlashSaleRemind(flashSaleRemindDb)
+                            fViewModel.getFlashSaleRemind(flashSaleRemindDb)
                         }
                         flashSaleRemindMessage?.let {
                             // A null position updates row 0.
@@ -1101,7 +1101,7 @@ class FlashSaleFragment :
                 // tracking is sent straight away, with or without a response.
                 lifecycleScope.launch {
                     val flashSaleRemindMessage = withContext(Dispatchers.IO) {
-                        fViewModel.sendFlashSaleRemind(flashSaleRemindDb)
+                        fViewModel.getFlashSaleRemind(flashSaleRemindDb)
                     }
                     flashSaleRemindMessage?.let {
                         notifyRemindItem(it.message ?: "", position ?: 0)

@@ -28,7 +28,7 @@ class FlashSaleFragmentViewModel: BaseViewModel() {
     val isStickyTabClick = MutableLiveData<Boolean>(false)
     val trackIngFlashSaleModel = MutableLiveData<List<FlashSaleCommodity>>()
 
-    var tempFlashSaleRemindDb = MutableLiveData<Map<String, Any>>()
+    var tempFlashSaleRemindDb = MutableLiveData<Map<String, Any?>>()
     var tempFlashSaleRemindPosition = MutableLiveData<Int>()
 
 
@@ -57,7 +57,7 @@ class FlashSaleFragmentViewModel: BaseViewModel() {
                     // below.
                     group?.tabType = flashSaleGroupsModel.tabType
                     // Only index 0 is marked first. If that group is null, no group is marked.
-                    group?.firstGroup = i == 0
+                    group?.isFirstGroup = i == 0
 
                     flashSaleList.add(
                         FlashSaleModel(
@@ -87,7 +87,7 @@ class FlashSaleFragmentViewModel: BaseViewModel() {
                             // The counter runs across all groups and also advances for null
                             // commodities, so two groups of 2 and 3 items get indexes 0 to 4.
                             trackingIndex++
-                            flashSaleCommodity?.ctaType = flashSaleCommodity?.setCtaType(flashSaleCommodity, xProjFlashSaleRemindArr)
+                            flashSaleCommodity?.ctaType = flashSaleCommodity.setCtaType(flashSaleCommodity, xProjFlashSaleRemindArr)
 
 
                             flashSaleList.add(
@@ -166,7 +166,7 @@ class FlashSaleFragmentViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val baseResponse: BaseResponse<FlashSaleGroupsModel>? = try {
                 showLoading()
-                ApiRepository.getFlashSaleTabGroups(tabId = tabId, commodityId = commodityId)
+                ApiRepository.getFlashSaleTabGroups(tabDisplayId = tabId, commodityId = commodityId)
             } catch (e: Exception) {
                 hideLoading()
                 handleException(e, true)

@@ -12,14 +12,13 @@ suspend fun FlashSaleFragment.loadFlashSaleList(
 ) {
     // Reminder ids are loaded off the main thread before the list is built
     val compareList: List<String> = withContext(Dispatchers.IO) {
-        fViewModel.getRemindIdList(userId)
+        fViewModel.getRemindIdList(getUserId())
     }
     // Runs on the caller's dispatcher, only after the reminder ids have loaded.
-    flashSaleAdapter.setFlashSaleList(
+    flashSaleAdapter.flashSaleList =
         fViewModel.getFlashSaleList(
             flashSaleTabModel,
             apiData.data,
             compareList
         )
-    )
 }

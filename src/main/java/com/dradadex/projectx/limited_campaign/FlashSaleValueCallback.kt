@@ -2,7 +2,7 @@ package com.dradadex.projectx.limited_campaign
 
 import com.dradadex.projectx.base.OnValueCallback
 
-class FlashSaleValueCallback : OnValueCallback {
+class FlashSaleValueCallback : OnValueCallback<Any> {
     /**
      * Throws ClassCastException when the value is not a Number.
      */

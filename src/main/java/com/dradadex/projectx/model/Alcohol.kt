@@ -33,10 +33,10 @@ data class Alcohol (
      * These overrides only delegate to LinkActionDialogModel, so none of the fields above change
      * the dialog text.
      */
-    override fun getTitle() = super.getTitle()
+    override val title get() = super.title
 
-    override fun getMsg() = super.getMsg()
+    override val msg get() = super.msg
 
-    override fun getCta() = super.getCta()
+    override val cta get() = super.cta
 
 }

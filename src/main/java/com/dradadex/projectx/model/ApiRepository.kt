@@ -29,7 +29,7 @@ object ApiRepository {
      * ProjectXInitializedManager at call time, not passed in.
      */
     suspend fun syncDeviceByUUID() {
-        RetrofitManager.getDejavuApiService().syncDeviceByUUID(ProjectXInitializedManager.getDeviceId())
+        RetrofitManager.getDejavuApiService().syncDeviceByUUID(ProjectXInitializedManager.deviceId)
     }
 
     suspend fun getCartItemCount() =
@@ -321,8 +321,15 @@ object ApiRepository {
         return RetrofitManager.getApiService().getLoginCoupon(apiParam)
     }
 
-    suspend fun getHomepageData(): BaseResponse<Map<String, HomepageData>> {
-        return RetrofitManager.getApiService().getHomepageData()
+    /**
+     * fields is a query of "&fields[]=name" entries; empty asks for every module.
+     */
+    suspend fun getHomepageData(fields: String = ""): BaseResponse<Map<String, HomepageData>> {
+        return if (fields.isEmpty()) {
+            RetrofitManager.getApiService().getHomepageData()
+        } else {
+            RetrofitManager.getApiService().getHomepageData("/home/modules?" + fields.removePrefix("&"))
+        }
     }
 
     suspend fun getHomeNewProductData(): BaseResponse<NewCommodityData> {
@@ -399,7 +406,7 @@ object ApiRepository {
     /**
      * The map is serialized by JSONObject as given, so its keys become the JSON keys directly.
      */
-    suspend fun getFlashSaleReminderMessage(@Body flashSaleRemindBody: Map<String, Any>): BaseResponse<FlashSaleRemindMsg> {
+    suspend fun getFlashSaleReminderMessage(@Body flashSaleRemindBody: Map<String, Any?>): BaseResponse<FlashSaleRemindMsg> {
         val jsonBody = JSONObject(flashSaleRemindBody).toString()
         val requestBody = jsonBody.toRequestBody("application/json".toMediaTypeOrNull())
         return RetrofitManager.getApiService().getFlashSaleReminderMessage(requestBody)

@@ -43,7 +43,7 @@ data class V2SearchFilterSection(
             return field
         }
 
-    var userInputValueForTracking: ArrayMap<Int,ArrayMap<String,Any>>? = null
+    var userInputValueForTracking: ArrayMap<Int,ArrayMap<String,Any?>>? = null
         get() {
             if (field == null) {
                 field = ArrayMap()

@@ -2,6 +2,7 @@ package com.dradadex.projectx.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class XGalleryDataReviewUnboxImage(
     val commodityDisplayId: String,
@@ -28,7 +29,7 @@ data class XGalleryDataReviewUnboxImage(
                 parcel.readString()!!,
                 parcel.readInt(),
                 if (parcel.readInt() == 0) (null) else {
-                    CommodityReviewsInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CommodityReviewsInfo>().createFromParcel(parcel)
                 }
             )
         }

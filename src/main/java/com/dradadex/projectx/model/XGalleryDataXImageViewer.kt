@@ -2,6 +2,7 @@ package com.dradadex.projectx.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class XGalleryDataXImageViewer(
     val imageData: CommodityImageData,
@@ -12,7 +13,7 @@ data class XGalleryDataXImageViewer(
     companion object CREATOR : Parcelable.Creator<XGalleryDataXImageViewer> {
         override fun createFromParcel(parcel: Parcel): XGalleryDataXImageViewer {
             return XGalleryDataXImageViewer(
-                CommodityImageData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CommodityImageData>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.createStringArrayList(),
                 parcel.createStringArrayList()

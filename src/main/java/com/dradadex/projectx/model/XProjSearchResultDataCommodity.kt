@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The Gson names map the JSON keys. The Parcelable code lets an instance be passed between Android
@@ -97,12 +98,12 @@ data class XProjSearchResultDataCommodity (
             if (it == 0) null else XProjSearchResultDataCommodityCategories.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else CommodityTracking.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<CommodityTracking>().createFromParcel(parcel)
         },
         parcel.readInt().let {
             if (it == 0) null else mutableListOf<RecommendListRewardModel>().apply {
                 repeat(parcel.readInt()) {
-                    add(RecommendListRewardModel.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<RecommendListRewardModel>().createFromParcel(parcel))
                 }
             }
         },

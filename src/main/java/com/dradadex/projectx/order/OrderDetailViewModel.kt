@@ -25,17 +25,17 @@ class OrderDetailViewModel : BaseViewModel() {
         showLoading()
         var tempOrdersInfo : OrdersInfo? = null
         try {
-            val response: BaseResponse =
+            val response: BaseResponse<*> =
                 ApiRepository.getOrdersInfo(orderNo)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 tempOrdersInfo = response.data as OrdersInfo?
             } else {
                 hideLoading()
-                showToastOrAlert(response = response)
+                showToastOrAlert(baseResponse = response)
             }
         } catch (exception: Exception) {
             hideLoading()
-            handleException(exception = exception)
+            handleException(ex = exception)
         }
         hideLoading()
         // postValue rather than setValue, so this can run from a background dispatcher.

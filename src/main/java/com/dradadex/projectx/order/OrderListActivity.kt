@@ -70,14 +70,14 @@ class OrderListActivity : BaseActivity<OrderListMainViewModel>(), OrderNavigatio
             }
 
             if (!RatingPopupActivity.checkOrderRatingSkip(
-                    customWeakRefActivity = this@OrderListActivity,
-                    keyDejavu = Constants.dejavu_page_orders
+                    mContext = this@OrderListActivity,
+                    page = Constants.dejavu_page_orders
                 ) && !reviewListInfo?.commodities.isNullOrEmpty()
             ) {
                 IntentUtils.intentToRatingPopup(
-                    customWeakRefActivity = this@OrderListActivity, intent = Intent().apply {
+                    context = this@OrderListActivity, intent = Intent().apply {
                         putExtra("page", Constants.dejavu_page_orders)
-                    }, gaCategory = "a_orders_goRating"
+                    }, ref = "a_orders_goRating"
                 )
             }
         }

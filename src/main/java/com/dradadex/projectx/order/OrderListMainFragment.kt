@@ -80,10 +80,10 @@ class OrderListMainFragment:
             })
 
         val colorTextNormal = ContextCompat.getColor(requireContext(), R.color.color_gray_9b9b9b)
-        val colorTextSelected  = if (ProjectXInitializedManager.isFromBuy123) ContextCompat.getColor(requireContext(), R.color.color_orange_f6b) else ContextCompat.getColor(requireContext(), R.color.color_red_f7422f)
+        val colorTextSelected  = if (ProjectXInitializedManager.isFromBuy123()) ContextCompat.getColor(requireContext(), R.color.color_orange_f6b) else ContextCompat.getColor(requireContext(), R.color.color_red_f7422f)
         binding.tabs.setTabTextColors(colorTextNormal, colorTextSelected)
 
-        val colorSelectedTabIndicator = if (ProjectXInitializedManager.isFromBuy123) ContextCompat.getColor(requireContext(), R.color.color_orange_f6b) else ContextCompat.getColor(requireContext(), R.color.color_red_f7422f)
+        val colorSelectedTabIndicator = if (ProjectXInitializedManager.isFromBuy123()) ContextCompat.getColor(requireContext(), R.color.color_orange_f6b) else ContextCompat.getColor(requireContext(), R.color.color_red_f7422f)
         binding.tabs.setSelectedTabIndicatorColor(colorSelectedTabIndicator)
 
         val baseOrderInfo = fViewModel.baseOrderInfo

@@ -6,6 +6,6 @@ package com.dradadex.projectx.order
  */
 interface OrderNavigation {
 
-    fun goOrderDetail(order_no: String, ref: String)
+    fun goOrderDetail(order_no: String?, ref: String?)
     fun refreshPage()
 }

@@ -53,7 +53,7 @@ class OrderRefundWebView : Fragment() {
         val webSettings = webView.settings
 
         webSettings.javaScriptEnabled = true
-        webSettings.userAgentString = ProjectXInitializedManager.getUserAgent()
+        webSettings.userAgentString = ProjectXInitializedManager.userAgent
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.domStorageEnabled = true
         webSettings.databaseEnabled = true

@@ -76,7 +76,7 @@ class ProductTypeBottomSheetDialog :
             val adapter = SectionedRecyclerViewAdapter()
             adapter.addSection(
                 ProductTypeBottomDialogSection(
-                    it.businessIconsListBySeq,
+                    it.getBusinessIconsListBySeq(),
                     lifecycleScope
                 )
             )

@@ -63,6 +63,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -169,12 +170,12 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
     private fun getReviewListInfo() {
         lifecycleScope.launch(Dispatchers.IO) {
-            getAViewModel().getReviewListInfo(order_no)
+            getAViewModel().getReviewListInfo(order_no.orEmpty())
         }
     }
 
     private fun initObserver() {
-        getAViewModel().getReviewListInfo().observe(this) {
+        getAViewModel().reviewListInfo.observe(this) {
             getAViewModel().hideLoading()
             XLog.e(TAG,"reviewlist info observe ,isRestore : ${isRestore}")
             setUpRatingDialogViews(it?.commodities)
@@ -186,14 +187,14 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             }
         }
 
-        getAViewModel().getReviewCreateInfo().observe(this) {
+        getAViewModel().reviewCreateInfo.observe(this) {
             getAViewModel().hideLoading()
             if(isFinishing || it == null) return@observe
             Toast.makeText(this, it.toastNotice, Toast.LENGTH_SHORT).show()
-            getAViewModel().getReviewListInfo().value?.let { // 重設一次該口的評價狀態
+            getAViewModel().reviewListInfo.value?.let { // 重設一次該口的評價狀態
                 it.commodities?.get(currentRatingPagerPosition)?.isRating = true
             }
-            val data = getAViewModel().getReviewListInfo().value
+            val data = getAViewModel().reviewListInfo.value
             // 找下一個沒評分的商品，如果沒有就finish
             var nextPosition = -1
             for (i in currentRatingPagerPosition until data?.commodities?.size!!) {
@@ -356,12 +357,12 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 itemBinding.deadlineNoticeTxt.text = " " + commodity.deadlineNotice
             }
             itemBinding.ratingScoreLayout.setVisibleOrGone(commodity.showRating == true)
-            var score = 0
+            val score = Ref.IntRef()
             // score is local to this page and captured by both listeners, so each commodity keeps
             // its own value. It stays 0 if the bar is never touched, and a fractional rating is
             // truncated: 3.5 sends 3.
             itemBinding.ratingScorePx.takeIf { commodity.showRating == true}?.setOnRatingBarChangeListener { _, rating, _ ->
-                score = rating.toInt()
+                score.element = rating.toInt()
             }
             itemBinding.writeRatingEditText.setVisibleOrGone(commodity.showComment == true)
             itemBinding.ratingPictureLayout.setVisibleOrGone(commodity.showImages == true)
@@ -427,13 +428,9 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             itemBinding.submitTxt.text = if (commodity.isRating) "評下一個" else "送出"
             itemBinding.submitTxt.onSingleClick(this@RatingPopupActivity.lifecycleScope) {
                 if (commodity.showImages == true) {
-                    getAViewModel().batchReviewCreate(
-                        createRequestBody(order_no.orEmpty()),
-                        createRequestBody(commodity.commodityUuid.orEmpty()),
-                        score,
-                        createRequestBody(itemBinding.writeRatingEditText.text.toString()),
-                        createRequestFileBody(differentRatingPhotoFiles[position])
-                    )
+                    lifecycleScope.launch {
+                        RatingSubmitter(this@RatingPopupActivity, position, itemBinding, commodity, score).submit()
+                    }
                     // The restore data is cleared only when the page holds no photos after
                     // sending.
                     if(checkRatingPhotoFilesEmpty(itemBinding)) { //送出後檢查照片，如果沒有照片就清掉假restore
@@ -441,12 +438,9 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                     }
 
                 } else {
-                    getAViewModel().reviewCreate(
-                        createRequestBody(order_no.orEmpty()),
-                        createRequestBody(commodity.commodityUuid.orEmpty()),
-                        score,
-                        createRequestBody(itemBinding.writeRatingEditText.text.toString()),
-                    )
+                    lifecycleScope.launch {
+                        RatingSubmitter(this@RatingPopupActivity, position, itemBinding, commodity, score).submit()
+                    }
                 }
 
                 // For an already-rated item, move on right away. For a new submission, the

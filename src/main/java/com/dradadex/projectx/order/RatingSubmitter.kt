@@ -20,10 +20,10 @@ class RatingSubmitter(
 ) {
     suspend fun submit() {
         XLog.e(RatingPopupActivity.TAG, "differentRatingPhotoFiles size : ${activity.differentRatingPhotoFiles[position].size}")
-        activity.aViewModel.postReviewCreateInfo(
+        activity.getAViewModel().postReviewCreateInfo(
             site = ProjectXInitializedManager.SITE,
             comment = activity.createRequestBody(itemBinding.writeRatingEditText.text.toString()),
-            images = activity.createRequestFileBody(activity.differentRatingPhotoFiles[position]),
+            images = activity.createRequestFileBody(activity.differentRatingPhotoFiles[position]).filterNotNull().toTypedArray(),
             orderNo = activity.createRequestBody(commodity.orderNo ?: ""),
             rating = activity.createRequestBody(score.element.toString()),
             subOrderId = activity.createRequestBody(commodity.subOrderId ?: ""),

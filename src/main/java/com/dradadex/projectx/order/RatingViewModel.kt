@@ -22,7 +22,7 @@ class RatingViewModel : BaseViewModel() {
      */
     suspend fun getReviewListInfo(order_no: String) {
         showLoading()
-        val info: BaseResponse? = try {
+        val info: BaseResponse<*>? = try {
             ApiRepository.getReviewListInfo(order_no)
         } catch (ex: Exception) {
             hideLoading()
@@ -59,7 +59,7 @@ class RatingViewModel : BaseViewModel() {
         subOrderId: RequestBody
     ) {
         showLoading()
-        val info: BaseResponse? = try {
+        val info: BaseResponse<*>? = try {
             ApiRepository.postReviewCreate(comment, images, orderNo, rating, subOrderId)
         } catch (ex: Exception) {
             hideLoading()

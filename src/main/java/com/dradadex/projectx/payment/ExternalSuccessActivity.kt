@@ -1,6 +1,7 @@
 package com.dradadex.projectx.payment
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.databinding.ActivityExternalSuccessBinding
@@ -11,7 +12,10 @@ import com.dradadex.projectx.utils.XLog
 class ExternalSuccessActivity : BaseActivity<PaymentViewModel>() {
     lateinit var deeplink: String
     val tag = "ExternalSuccessActivity"
-    override val aViewModel: PaymentViewModel by viewModels()
+    @get:JvmName("aViewModelValue")
+    private val aViewModel: PaymentViewModel by viewModels()
+
+    override fun getAViewModel(): PaymentViewModel = aViewModel
 
     lateinit var binding: ActivityExternalSuccessBinding
 
@@ -26,6 +30,14 @@ class ExternalSuccessActivity : BaseActivity<PaymentViewModel>() {
         // A missing data URI becomes the text "null" through toString(), so the LiveData never
         // holds a null value.
         aViewModel.setDeepLinkLiveData(intent.dataString.toString()) // set LiveData
+    }
+
+    /**
+     * Shows the action bar's back text with the given label; postValue, like setActionBarTitle.
+     */
+    fun setActionBarBackText(text: String) {
+        getAViewModel().backText.postValue(text)
+        getAViewModel().backTextVisibility.postValue(View.VISIBLE)
     }
 
     /**

@@ -101,7 +101,7 @@ class PaymentWebViewFragment :
                     false
                 )
         } else {
-            fViewModel.deepLinkLiveData.observe(viewLifecycleOwner) {
+            fViewModel.getDeepLinkLiveData().observe(viewLifecycleOwner) {
                 it?.let { url ->
                     val encodeUrl = url.removePrefix(
                         Utils.getDeeplinkPrefix(
@@ -159,7 +159,7 @@ class PaymentWebViewFragment :
                             "paymentWebViewUrlLiveData: 0 ,encodeUrl=$encodeUrl"
                         )
                         if (encodeUrl.isNotEmpty()) {
-                            val urlForInAppBrowser = if (ProjectXInitializedManager.isFromBuy123) {
+                            val urlForInAppBrowser = if (ProjectXInitializedManager.isFromBuy123()) {
                                 "${Utils.getDeeplinkPrefix(requireContext())}site/url/$encodeUrl"
                             } else {
                                 "${Utils.getDeeplinkPrefix(requireContext())}web/link/?url=$encodeUrl"
@@ -335,7 +335,7 @@ class PaymentWebViewFragment :
             }
         }
         webSettings = binding.paymentWebView.settings
-        webSettings?.userAgentString = ProjectXInitializedManager.getUserAgent()
+        webSettings?.userAgentString = ProjectXInitializedManager.userAgent
         binding.paymentWebView.settings.javaScriptEnabled = true
         binding.paymentWebView.settings.pluginState = WebSettings.PluginState.ON
         binding.paymentWebView.settings.useWideViewPort = true

@@ -74,7 +74,7 @@ class XReviewListFragment : BaseFragment<BaseActivity<BaseViewModel>, XReviewLis
             reviewsAdapter =
                     XReviewListAdapter(requireContext(), viewLifecycleOwner.lifecycleScope, ProjectXInitializedManager.xCookieManager?.isLogin() == true, fViewModel.productDisplayId, fViewModel.productContractId, resources.displayMetrics.widthPixels)
                             .also {
-                                it.siteType = ProjectXInitializedManager.isFromBuy123()
+                                it.setSiteType(ProjectXInitializedManager.isFromBuy123())
                                 it.callback = this@XReviewListFragment
                             }
             binding.reviewListPageRecyclerView.apply {
@@ -129,8 +129,8 @@ class XReviewListFragment : BaseFragment<BaseActivity<BaseViewModel>, XReviewLis
                 review?.filters?.options?.let { options ->
                     binding.reviewListPageHeaderFilterTab.apply {
                         addItemDecoration(RvSpaceItemDecoration(options.size))
-                        adapter = FilterTabItemAdapter(options).also {
-                            it.siteType = ProjectXInitializedManager.isFromBuy123()
+                        adapter = FilterTabItemAdapter(options.filterNotNull()).also {
+                            it.setSiteType(ProjectXInitializedManager.isFromBuy123())
                             it.listener = this@XReviewListFragment
                         }
                     }
@@ -177,13 +177,13 @@ class XReviewListFragment : BaseFragment<BaseActivity<BaseViewModel>, XReviewLis
             if (it) {
                 fViewModel.reviewLikeAction?.let { like: PendingActionsDoReviewLike ->
                     fViewModel.setLikeOrUnlikeReview(like)
-                    reviewsAdapter?.updateItemLikeCount(clickedReviewIndex = fViewModel.clickedReviewIndex, doLike = like.doLike)
+                    reviewsAdapter?.updateItemLikeCount(position = fViewModel.clickedReviewIndex, doLike = like.doLike)
                 }
             }
         })
     }
 
-    private fun fetchReviewData(displayId: String?, sorting: String?, direction: String?, filter: String, currentPage: Int) {
+    private fun fetchReviewData(displayId: String, sorting: String, direction: String, filter: String, currentPage: Int) {
         // Clearing the list first keeps rows from the previous sort or filter off screen while the
         // new query loads.
         reviewsAdapter?.submitData(lifecycle, PagingData.empty())
@@ -240,14 +240,14 @@ class XReviewListFragment : BaseFragment<BaseActivity<BaseViewModel>, XReviewLis
         ItemTrackingManager.sendClickRatingImg("itemRating","a_itemRating_img")
         val intent = Intent(context, XGalleryContainerActivity::class.java)
         // Null product or contract ids are sent as empty strings. The current filter is passed as
-        // sortedByImage so the gallery uses the same filter as the list.
-        val imageData = XGalleryDataReviewUnboxImage(productId = productId ?: "",
-                                                     contractId = contractId ?: "",
+        // headerFilterType so the gallery uses the same filter as the list.
+        val imageData = XGalleryDataReviewUnboxImage(commodityDisplayId = productId ?: "",
+                                                     commodityContractId = contractId ?: "",
                                                      clickedImagePosition = clickedImagePosition,
-                                                     sortedByImage = filter,
-                                                     pageNumber = pageNumber,
-                                                     reviewId = clickedImageId,
-                                                     totalReviewCount = fViewModel.totalReviewCount,
+                                                     headerFilterType = filter,
+                                                     currentPage = pageNumber,
+                                                     clickedImageId = clickedImageId,
+                                                     totalImageCount = fViewModel.totalReviewCount,
                                                      imageIndex = imageIndex )
         intent.putExtra("xgallery_data", imageData)
         context?.startActivity(intent)

@@ -91,8 +91,8 @@ class XReviewListViewModel : BaseViewModel() {
      * treat null as "no data".
      */
     suspend fun getCommodityReviewListData(
-        displayId: String?, pageSize: String?, page: String?,
-        sorting: String?, direction: String?, filter: String?,
+        displayId: String, pageSize: String, page: String,
+        sorting: String, direction: String, filter: String,
     ): CommodityReview? {
         try {
             val reviewListResponse = ApiRepository.getCommodityReviewListData(
@@ -103,7 +103,7 @@ class XReviewListViewModel : BaseViewModel() {
                 direction,
                 filter
             )
-            if (reviewListResponse.isSuccess) {
+            if (reviewListResponse.isSuccess()) {
                 return reviewListResponse.data
             } else {
                 hideLoading()
@@ -155,7 +155,7 @@ class XReviewListViewModel : BaseViewModel() {
         get() {
             // Falls back to page 1 until a paging source exists.
             val currentPageIndex: Int = if(pagingSource != null) {
-                pagingSource!!.getCurrentIndex()
+                pagingSource!!.currentIndex
             } else {
                 1
             }
@@ -222,7 +222,7 @@ class XReviewListViewModel : BaseViewModel() {
         // even if the post later fails.
         viewModelScope.launch(Dispatchers.IO) {
             // First to fetch database repo
-            val reviewRepository = PersistentDbRepository.getReviewRepo()
+            val reviewRepository = PersistentDbRepository.reviewRepo
             val reviewId = action.reviewId
             val doLike = action.doLike
             val displayId = action.displayId
@@ -231,10 +231,10 @@ class XReviewListViewModel : BaseViewModel() {
 
             // Without a cookie manager the local record is written with an empty user id.
             val uId =
-                ProjectXInitializedManager.getXCookieManager()?.uId ?: ""
+                ProjectXInitializedManager.xCookieManager?.uId ?: ""
             reviewRepository.setLikeThisReview(
                 reviewId, displayId, uId,
-                ProjectXInitializedManager.getSITE(), doLike
+                ProjectXInitializedManager.SITE, doLike
             )
 
 
@@ -261,17 +261,17 @@ class XReviewListViewModel : BaseViewModel() {
      * Returns null on failure, after hiding loading and reporting the error.
      */
     suspend fun doLikeReview(
-        reviewId: String?,
+        reviewId: String,
         doLike: Boolean,
-        displayId: String?,
-        contractId: String?
+        displayId: String,
+        contractId: String
     ): ReviewLikeUnlikeResponse? {
         try {
             val reviewLikeResponse = ApiRepository.postReviewLike(
                 reviewId, doLike,
                 displayId, contractId
             )
-            if (reviewLikeResponse.isSuccess) {
+            if (reviewLikeResponse.isSuccess()) {
                 return reviewLikeResponse.data
             } else {
                 hideLoading()

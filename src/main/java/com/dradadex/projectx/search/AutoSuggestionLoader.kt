@@ -10,11 +10,11 @@ internal suspend fun CoroutineScope.loadAutoSuggestions(
     activity: XProjAutoSuggestionActivity,
     queryText: String
 ) {
-    val autoCompletionData = async { activity.aViewModel.getAutoCompleteData(queryText) }.await()
+    val autoCompletionData = async { activity.getAViewModel().getAutoCompleteData(queryText) }.await()
     // A null result leaves both the live data and the adapter list unchanged, keeping earlier
     // suggestions.
     autoCompletionData?.let {
-        activity.aViewModel.setAutoCompleteAndGuessYouLikeDataLiveData(it)
-        activity.aViewModel.setAutoCompleteAdapterList(it)
+        activity.getAViewModel().setAutoCompleteAndGuessYouLikeDataLiveData(it)
+        activity.getAViewModel().setAutoCompleteAdapterList(it)
     }
 }

@@ -8,13 +8,13 @@ class ClearFilterAndSearchClickListener(
     scope: CoroutineScope,
     private val fragment: XProjSearchFragment
 ) : OnSingleClickListener (
-    scope = scope
+    coroutineScope = scope
 ) {
     override fun onSingleClick(v: View?) {
         // Input values are cleared before the search call, so the search starts only after the
         // reset.
         fragment.fViewModel.v2FilterHelper()
-            .clearUserInputValue(clearUserInputValue = ClearUserInputValueCallback)
+            .clearUserInputValue(notifyBottomSheetByPosition = ClearUserInputValueCallback)
 
         // 按下按鈕後, 直接進行搜尋商品
         fragment.doSearchByFilterCondition()

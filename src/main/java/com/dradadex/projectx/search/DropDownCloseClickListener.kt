@@ -9,7 +9,7 @@ class DropDownCloseClickListener (
     private val fragment: XProjSearchFragment
 ) : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View?) {
-        // Only the view-model flag is written here; the panel itself is untouched.
-        fragment.fViewModel.dropDownPanelActionLiveData = false
+        // Only the view-model state is written here; the panel itself is untouched.
+        fragment.fViewModel.setDropDownPanelActionLiveData(false)
     }
 }

@@ -15,7 +15,7 @@ class EmptyResultSearchClickListener(
         XLog.v("XProjSearchFragment","xProjSearchResultEmptyButton.onSingleClick, forceShowFilterUI=$forceShowFilterUI")
         // forceShowFilterUI chooses between only clearing filters (true) and searching everything
         // (false), with separate paths when isFromBuy123.
-        if(fragment.isFromBuy123()) {
+        if(fragment.isFromBuy123) {
             if (forceShowFilterUI) {
                 // 清空篩選
                 fragment.fViewModel.isSearchAllWhenStoreSearch = false
@@ -26,13 +26,13 @@ class EmptyResultSearchClickListener(
                 fragment.fViewModel.isSearchAllWhenStoreSearch = true
                 // A null keyword falls back to an empty string, so the search still runs.
                 val keyword = fragment.fViewModel.searchKeywordTextLiveData.value ?: ""
-                fragment.doSearchWithLazyLoading(keywordText = keyword)
+                fragment.doSearchWithLazyLoading(keyWords = keyword)
             }
         } else {
             if (forceShowFilterUI) { // xProjSearchResultEmptyButton
                 // Here only input values are reset; no search or tracking follows.
                 fragment.fViewModel.v2FilterHelper()
-                    .clearUserInputValue(clearUserInputValue = ClearUserInputValueFromEmptyCallback)
+                    .clearUserInputValue(notifyBottomSheetByPosition = ClearUserInputValueFromEmptyCallback)
             } else {
                 // 清除篩選並搜尋全部商品
                 fragment.fViewModel.isSearchAllWhenStoreSearch = true

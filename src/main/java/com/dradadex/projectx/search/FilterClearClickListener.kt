@@ -11,7 +11,7 @@ class FilterClearClickListener (
     override fun onSingleClick(v: View?) {
         // Only the currently clicked header filter is cleared, and tracking is sent after the
         // clear.
-        fragment.fViewModel.clearSelectedStateMap(fragment.fViewModel.clickedHeaderFilterIndex)
+        fragment.fViewModel.clearSelectedStateMap(fragment.fViewModel.getClickedHeaderFilterIndex())
         fragment.fViewModel.sendSearchFilterClearClickTracking()
     }
 }

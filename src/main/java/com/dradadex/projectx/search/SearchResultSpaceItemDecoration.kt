@@ -35,10 +35,10 @@ class SearchResultSpaceItemDecoration(
     private var isHintTextShow = false
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        XLog.e("SearchResultSpaceItemDecoration", "getItemOffsets, isHintTextShow=${(parent.adapter as? XSearchResultAdapter)?.isHintTextShow()}")
+        XLog.e("SearchResultSpaceItemDecoration", "getItemOffsets, isHintTextShow=${(parent.adapter as? XSearchResultAdapter)?.isHintTextShow}")
         // This is read on every call so offsets follow the adapter's current state; any other
         // adapter counts as having no hint.
-        isHintTextShow = (parent.adapter as? XSearchResultAdapter)?.isHintTextShow() ?: false
+        isHintTextShow = (parent.adapter as? XSearchResultAdapter)?.isHintTextShow ?: false
 
         if (isHintTextShow) {
             // The hint text occupies position 0; grid items follow it.

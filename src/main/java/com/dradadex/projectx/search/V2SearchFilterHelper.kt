@@ -454,7 +454,7 @@ class V2SearchFilterHelper {
                     sectionPosition = sectionPosition
                 ).clear()
             }.let { newValue ->
-                getUserInputValueMap(sectionPosition = sectionPosition).putAll(newValue)
+                getUserInputValueMap(sectionPosition = sectionPosition).putAll(newValue as Map<String, String>)
             }
         } else {
             getUserInputValueMap(
@@ -521,7 +521,7 @@ class V2SearchFilterHelper {
             getUserInputValueMap(sectionPosition = sectionPosition)[key] = value
             // Tracking stores a boolean that is true only when value is exactly "1".
             getUserInputValueTrackingMap(sectionPosition = sectionPosition)[itemPosition] =
-                arrayMapOf(
+                arrayMapOf<String, Any?>(
                     "key" to trackingKey,
                     "type" to typeName,
                     "value" to (value == "1")
@@ -883,10 +883,10 @@ class V2SearchFilterHelper {
                 "getTotalSelectedCountOf33, barGroupKey=$barGroupKey, v2Filter.barGroupKey=${v2Filter.barGroupKey}, v2Filter.selections=${v2Filter.selections}, v2Filter.userInputValue=${v2Filter.userInputValue}"
             )
             if (!v2Filter.barGroupKey.isNullOrBlank() && v2Filter.barGroupKey == barGroupKey) {
-                parentSelectedCount += v2Filter.selectionSelectedCount
+                parentSelectedCount += v2Filter.getSelectionSelectedCount()
                 XLog.d(
                     tag,
-                    "getTotalSelectedCountOf333, v2Filter.getSelectionSelectedCount()=${v2Filter.selectionSelectedCount}, parentSelectedCount=$parentSelectedCount"
+                    "getTotalSelectedCountOf333, v2Filter.getSelectionSelectedCount()=${v2Filter.getSelectionSelectedCount()}, parentSelectedCount=$parentSelectedCount"
                 )
             }
 
@@ -894,9 +894,9 @@ class V2SearchFilterHelper {
                 if (!it.barGroupKey.isNullOrBlank() && it.barGroupKey == barGroupKey) {
                     XLog.e(
                         tag,
-                        "getTotalSelectedCountOf333, barGroupKey=${it.barGroupKey}, it.getSubSelectionSelectedCount=${it.subSelectionSelectedCount}, it.subSelections=${it.subSelections}"
+                        "getTotalSelectedCountOf333, barGroupKey=${it.barGroupKey}, it.getSubSelectionSelectedCount=${it.getSubSelectionSelectedCount()}, it.subSelections=${it.subSelections}"
                     )
-                    childSelectedCount += it.subSelectionSelectedCount
+                    childSelectedCount += it.getSubSelectionSelectedCount()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.dradadex.projectx.search
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -31,9 +32,11 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
 
     lateinit var binding: XprojAutoCompleteActivityBinding
     
-    override val aViewModel: XAutoCompleteViewModel by viewModels {
+    private val viewModel: XAutoCompleteViewModel by viewModels {
         AutoSuggestionPageViewModelFactory(PersistentDbRepository.historyRepo)
     }
+
+    override fun getAViewModel(): XAutoCompleteViewModel = viewModel
 
     private var imm: InputMethodManager? = null
 
@@ -47,9 +50,9 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
 
         binding = XprojAutoCompleteActivityBinding.inflate(layoutInflater)
 
-        imm = this.getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
-        binding.viewmodel = aViewModel
+        binding.viewmodel = viewModel
         binding.lifecycleOwner = this
         binding.projectXInitializedManager = ProjectXInitializedManager
 
@@ -65,37 +68,37 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
         val dejavuRef = intent.getStringExtra(const_dejavu_ref)
         if (dejavuRef != null) {
             XLog.d(tag, "onCreate, const_dejavu_ref=$dejavuRef")
-            aViewModel.dejavuRef = dejavuRef
-            getSearchInputFragment()?.sendViewSearchBar(aViewModel.dejavuRef)
+            viewModel.dejavuRef = dejavuRef
+            getSearchInputFragment()?.sendViewSearchBar(viewModel.dejavuRef)
         }
 
         val storeId = intent.getStringExtra(const_store_id)
         if (storeId != null) {
             XLog.d(tag, "onCreate, const_store_id=$storeId")
-            aViewModel.merchantId = storeId
+            viewModel.merchantId = storeId
         }
 
         val isFromMerchantSearch = intent.getBooleanExtra(const_is_from_merchant_search, false)
         XLog.d(tag, "onCreate, const_is_from_merchant_search=$isFromMerchantSearch")
         // This must run before the hint logic below, which reads isMerchantSearch.
-        aViewModel.setIsThisSearchFrom(isFromMerchantSearch)
+        viewModel.setIsThisSearchFrom(isFromMerchantSearch)
 
         setContentView(binding.root)
 
         val hintForSearchBar = intent.getStringExtra(const_hint_for_search_bar)
         XLog.d(tag, "onCreate, const_hint_for_search_bar=$hintForSearchBar")
-        if (aViewModel.isMerchantSearch) {
-            aViewModel.searchBarHintText.value = getString(R.string.xproj_merchant_search_auto_complete_page_text)
+        if (viewModel.isMerchantSearch) {
+            viewModel.searchBarHintText.value = getString(R.string.xproj_merchant_search_auto_complete_page_text)
         } else {
             // A missing or blank hint extra falls back to the default hint string.
             if (hintForSearchBar == null || hintForSearchBar.isBlank()) {
-                aViewModel.searchBarHintText.value = getString(R.string.xproj_search_input_page_search_it)
+                viewModel.searchBarHintText.value = getString(R.string.xproj_search_input_page_search_it)
             } else {
-                aViewModel.searchBarHintText.value = hintForSearchBar
+                viewModel.searchBarHintText.value = hintForSearchBar
             }
         }
 
-        aViewModel.getHotKeywordsAndSearchBarPlaceHolders()
+        viewModel.getHotKeywordsAndSearchBarPlaceHolders()
 
         initView()
     }
@@ -132,19 +135,19 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
         // returns false and passes through.
         binding.actionbar.searchViewEditText.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event != null && event.action == KeyEvent.ACTION_UP) {
-                if (aViewModel.searchBarTextLiveData.value.isNullOrBlank()) {
+                if (viewModel.searchBarTextLiveData.value.isNullOrBlank()) {
                     // Nothing typed: search with the placeholder shown as hint
                     val hint = binding.actionbar.searchViewEditText.hint
                     if (hint != null && hint.isNotBlank()) {
                         // dejavuRef is set before onSoftKeyboardEnterClicked so the search it
                         // starts carries this ref.
-                        aViewModel.dejavuRef = "a_searchBar_placeHolder"
-                        aViewModel.onSoftKeyboardEnterClicked(hint.toString())
-                        aViewModel.setSearchBarTextLiveData(hint.toString())
+                        viewModel.dejavuRef = "a_searchBar_placeHolder"
+                        viewModel.onSoftKeyboardEnterClicked(hint.toString())
+                        viewModel.setSearchBarTextLiveData(hint.toString())
                     }
                 } else {
-                    aViewModel.dejavuRef = "a_searchBar_userInput"
-                    aViewModel.onSoftKeyboardEnterClicked(aViewModel.searchBarTextLiveData.value ?: "")
+                    viewModel.dejavuRef = "a_searchBar_userInput"
+                    viewModel.onSoftKeyboardEnterClicked(viewModel.searchBarTextLiveData.value ?: "")
                 }
 
                 true
@@ -153,7 +156,7 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
             }
         }
 
-        aViewModel.searchBarTextLiveData.observe(this, { searchBarText ->
+        viewModel.searchBarTextLiveData.observe(this, { searchBarText ->
             XLog.d(tag, "getSearchBarTextLiveData SearchBarText=$searchBarText")
 
             // The listener is detached while the clear icon is updated and then attached again.
@@ -161,7 +164,7 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
             // into searchBarTextLiveData.
             lifecycleScope.launch(Dispatchers.Main) {
                 binding.actionbar.searchViewEditText.removeTextChangedListener(listener)
-                binding.actionbar.searchViewClearIconImageView.setVisibleOrGone(searchBarText.isNotBlank())
+                binding.actionbar.searchViewClearIconImageView.setVisibleOrGone(!searchBarText.isNullOrBlank())
                 binding.actionbar.searchViewEditText.addTextChangedListener(listener)
             }
         })
@@ -247,7 +250,7 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
             }
 
             XLog.d(tag, "realTimeOnTextChanged, s=$s")
-            aViewModel.setSearchBarTextLiveData(s)
+            viewModel.setSearchBarTextLiveData(s)
         }
 
         override fun debounceOnTextChanged(s: String?) {
@@ -259,28 +262,28 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
 
             if (s.isBlank()) {
                 // Blank text clears the suggestions by passing null.
-                aViewModel.setAutoCompleteAndGuessYouLikeDataLiveData(null)
+                viewModel.setAutoCompleteAndGuessYouLikeDataLiveData(null)
             } else {
                 XLog.d(tag, "searchViewEditTextTextChange, queryText=$s")
-                if (aViewModel.isMerchantSearch) {
+                if (viewModel.isMerchantSearch) {
                     // Merchant search builds two fixed rows locally and makes no request. The
                     // first row is scoped to merchantId and the second has no store.
                     val autoCompleteList = arrayListOf<XAutoCompleteRowData>(
-                            XAutoCompleteRowData(s, "\u641c\u5c0b\u6b64\u5546\u5e97", tagColor = "#F7422F", storeId = aViewModel.merchantId),
-                            XAutoCompleteRowData(s, "\u641c\u5c0b\u5168\u7ad9", tagColor = "#F7422F", storeId = null)
+                            XAutoCompleteRowData(s, "\u641c\u5c0b\u6b64\u5546\u5e97", suffixTextColor = "#F7422F", storeId = viewModel.merchantId),
+                            XAutoCompleteRowData(s, "\u641c\u5c0b\u5168\u7ad9", suffixTextColor = "#F7422F", storeId = null)
                     )
-                    aViewModel.setAutoCompleteList(autoCompleteList)
+                    viewModel.setAutoCompleteList(autoCompleteList)
                 } else {
                     // This runs on uiScope (IO), which onDestroy cancels. A null result leaves the
                     // previous suggestions in place.
                     uiScope.launch {
                         val autoCompleteData = async {
-                            aViewModel.getAutoCompleteData(s)
+                            viewModel.getAutoCompleteData(s)
                         }.await()
 
                         if (autoCompleteData != null) {
-                            aViewModel.setAutoCompleteAndGuessYouLikeDataLiveData(autoCompleteData)
-                            aViewModel.setAutoCompleteAdapterList(autoCompleteData)
+                            viewModel.setAutoCompleteAndGuessYouLikeDataLiveData(autoCompleteData)
+                            viewModel.setAutoCompleteAdapterList(autoCompleteData)
                         }
                     }
                 }

@@ -74,7 +74,7 @@ class XAutoCompleteFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = XprojAutoCompleteFragmentBinding.inflate(inflater, container, false)
-        binding.isBuy123Style = isFromBuy123()
+        binding.isBuy123Style = isFromBuy123
 
         return binding.root.rootView
     }
@@ -101,9 +101,9 @@ class XAutoCompleteFragment :
             popularKeywordAdapter = XDefaultModuleAdapter(lifecycleScope)
             recommendAdapter = XAutoCompleteRecommendAdapter(lifecycleScope)
 
-            searchHistoryAdapter.setListener(this)
-            popularKeywordAdapter.setListener(this)
-            recommendAdapter.setListener(this)
+            searchHistoryAdapter.listener = this
+            popularKeywordAdapter.listener = this
+            recommendAdapter.listener = this
 
             val adapters = listOf(searchHistoryAdapter, popularKeywordAdapter, recommendAdapter)
             autoCompletePageConcatAdapter = ConcatAdapter(adapters)
@@ -126,7 +126,7 @@ class XAutoCompleteFragment :
         }
 
         autoCompleteModuleAdapter = XAutoCompleteAdapter(lifecycleScope)
-        autoCompleteModuleAdapter.setListener(this)
+        autoCompleteModuleAdapter.listener = this
         binding.xProjAutoSuggestionPageAutoCompleteRecyclerView.adapter = autoCompleteModuleAdapter
 
         guessYouAreLookForCommodityAdapter = XAutoCompletePageCommodityAdapter(lifecycleScope)
@@ -135,7 +135,7 @@ class XAutoCompleteFragment :
 
         binding.xProjAutoSuggestionPageRecommendTitleTextView
             .setCompoundDrawablesWithIntrinsicBounds(
-                if (isFromBuy123()) R.drawable.ic_round_corner_title_tag_orange
+                if (isFromBuy123) R.drawable.ic_round_corner_title_tag_orange
                 else R.drawable.ic_round_corner_title_tag_red,
                 0, 0, 0
             )

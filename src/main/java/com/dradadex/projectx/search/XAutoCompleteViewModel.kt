@@ -19,23 +19,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Each lazily created LiveData is built by whichever of its getter or setter runs first, so
- * observers and posters always share one instance in either order.
+ * Each LiveData holder is created lazily on first use, by whichever of its reader or setter runs
+ * first, so observers and posters always share one instance in either order.
  */
 class XAutoCompleteViewModel(private val repository: HistoryRepository) :
     BaseViewModel() {
 
-    // The LiveData holders below are created on first use.
-    private lateinit var autoCompleteDataLiveData: MutableLiveData<List<AutoCompleteDataKeyword>?>
-    private lateinit var guessYouRLookingForDataLiveData: MutableLiveData<List<XProjSearchResultDataCommodity>?>
-    private lateinit var hotKeywordDataLiveData: MutableLiveData<HotKeywordData?>
+    val autoCompleteDataLiveData: MutableLiveData<List<AutoCompleteDataKeyword>?> by lazy { MutableLiveData() }
+    val guessYouRLookingForDataLiveData: MutableLiveData<List<XProjSearchResultDataCommodity>?> by lazy { MutableLiveData() }
+    val hotKeywordDataLiveData: MutableLiveData<HotKeywordData?> by lazy { MutableLiveData() }
 
     var mIsFromMerchantSearch = false
-    private var merchantId: String? = null
+    var merchantId: String? = null
 
-    private lateinit var searchBarTextLiveData: MutableLiveData<String?>
-    private lateinit var searchWithTextActionLiveData: MutableLiveData<String?>
-    private var dejavuRef: String = ""
+    val searchBarTextLiveData: MutableLiveData<String?> by lazy { MutableLiveData() }
+    private val searchWithTextActionLiveData: MutableLiveData<String?> by lazy { MutableLiveData() }
+    var dejavuRef: String = ""
 
     private val _recommendCommodityLiveData = MutableLiveData<PersonalizedItems?>()
     val recommendCommodityLiveData: LiveData<PersonalizedItems?> = _recommendCommodityLiveData
@@ -43,42 +42,21 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) :
     private val _autoCompleteListLiveData = MutableLiveData<List<Any?>?>()
     val autoCompleteListLiveData: LiveData<List<Any?>?> = _autoCompleteListLiveData
 
-    fun setMerchantId(storeId: String) {
-        merchantId = storeId
-    }
-
-    fun setDejavuRef(ref: String) {
-        dejavuRef = ref
-    }
-
     fun setIsThisSearchFrom(isFromMerchantSearch: Boolean) {
         mIsFromMerchantSearch = isFromMerchantSearch
     }
-
-    fun getDejavuRef(): String = dejavuRef
-
-    fun getMerchantId(): String? = merchantId
 
     /**
      * True when the flag is set or a non-blank merchant id is present, so setting either is
      * enough.
      */
-    fun isMerchantSearch() = mIsFromMerchantSearch || !getMerchantId().isNullOrBlank()
+    val isMerchantSearch: Boolean
+        get() = mIsFromMerchantSearch || !merchantId.isNullOrBlank()
 
-    fun isNotMerchantSearch() = !isMerchantSearch()
+    fun isNotMerchantSearch() = !isMerchantSearch
 
     fun setSearchBarTextLiveData(searchBarText: String) {
-        if (!::searchBarTextLiveData.isInitialized) {
-            searchBarTextLiveData = MutableLiveData()
-        }
         searchBarTextLiveData.postValue(searchBarText)
-    }
-
-    fun getSearchBarTextLiveData(): MutableLiveData<String?> {
-        if (!::searchBarTextLiveData.isInitialized) {
-            searchBarTextLiveData = MutableLiveData()
-        }
-        return searchBarTextLiveData
     }
 
     fun setAutoCompleteAndGuessYouLikeDataLiveData(autoCompleteData: AutoCompleteData?) {
@@ -98,47 +76,17 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) :
     }
 
     fun setAutoCompleteDataLiveData(autoCompleteKeywordData: List<AutoCompleteDataKeyword>?) {
-        if (!::autoCompleteDataLiveData.isInitialized) {
-            autoCompleteDataLiveData = MutableLiveData()
-        }
         // postValue may be called from any thread; if several posts land before the main thread
         // runs, observers see only the last.
         autoCompleteDataLiveData.postValue(autoCompleteKeywordData)
     }
 
     private fun setGuessYouRLookingForDataLiveData(guessYouRLookingForData: List<XProjSearchResultDataCommodity>?) {
-        if (!::guessYouRLookingForDataLiveData.isInitialized) {
-            guessYouRLookingForDataLiveData = MutableLiveData()
-        }
         guessYouRLookingForDataLiveData.postValue(guessYouRLookingForData)
     }
 
-    fun getAutoCompleteDataLiveData(): MutableLiveData<List<AutoCompleteDataKeyword>?> {
-        if (!::autoCompleteDataLiveData.isInitialized) {
-            autoCompleteDataLiveData = MutableLiveData()
-        }
-        return autoCompleteDataLiveData
-    }
-
-    fun getGuessYouRLookingForDataLiveData(): MutableLiveData<List<XProjSearchResultDataCommodity>?> {
-        if (!::guessYouRLookingForDataLiveData.isInitialized) {
-            guessYouRLookingForDataLiveData = MutableLiveData()
-        }
-        return guessYouRLookingForDataLiveData
-    }
-
     fun setHotKeywordDataLiveData(hotKeywordData: HotKeywordData?) {
-        if (!::hotKeywordDataLiveData.isInitialized) {
-            hotKeywordDataLiveData = MutableLiveData()
-        }
         hotKeywordDataLiveData.postValue(hotKeywordData)
-    }
-
-    fun getHotKeywordDataLiveData(): MutableLiveData<HotKeywordData?> {
-        if (!::hotKeywordDataLiveData.isInitialized) {
-            hotKeywordDataLiveData = MutableLiveData()
-        }
-        return hotKeywordDataLiveData
     }
 
     /**
@@ -153,12 +101,12 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) :
                     autoCompleteData = response.data
                 } else {
                     hideLoading()
-                    response.showToastOrAlert()
+                    showToastOrAlert(response)
                 }
             }
         } catch (e: Exception) {
             hideLoading()
-            e.handleException()
+            handleException(e)
         }
         return autoCompleteData
     }
@@ -175,24 +123,17 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) :
     }
 
     fun onSoftKeyboardEnterClicked(searchBarText: String) {
-        if (!::searchWithTextActionLiveData.isInitialized) {
-            searchWithTextActionLiveData = MutableLiveData()
-        }
         // Uses setValue rather than postValue, so this must be called on the main thread;
         // observers get the text synchronously.
         searchWithTextActionLiveData.value = searchBarText
     }
 
     fun doSearchWithTextActionLiveData(): MutableLiveData<String?> {
-        if (!::searchWithTextActionLiveData.isInitialized) {
-            searchWithTextActionLiveData = MutableLiveData()
-        }
         return searchWithTextActionLiveData
     }
 
-    fun getSearchHistoryRecords(): LiveData<List<String>> {
-        return repository.getSearchKeywordHistoryRecords()
-    }
+    val searchHistoryRecords: LiveData<List<String?>?>?
+        get() = repository.searchKeywordHistoryRecords
 
     private fun getDeviceHash(): String {
         var deviceHash = ""
@@ -223,7 +164,7 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) :
                 response = ApiRepository.getRecommendCommodity(deviceHash, 1)
             } catch (e: Exception) {
                 hideLoading()
-                e.handleException(true)
+                handleException(e, true)
             }
             // A null response means the request threw, so only loading is hidden; the error was
             // already reported in the catch.
@@ -234,7 +175,7 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) :
                     _recommendCommodityLiveData.postValue(it.data!!)
                 } else {
                     hideLoading()
-                    it.showToastOrAlert()
+                    showToastOrAlert(it)
                 }
             } ?: run {
                 hideLoading()
@@ -251,7 +192,7 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) :
         autoCompleteData.keywords?.forEachIndexed { _, autoCompleteDataKeyword ->
             list.add(
                 XAutoCompleteRowData(
-                    autoCompleteDataKeyword.keyword,
+                    autoCompleteDataKeyword.keyword ?: "",
                     "${autoCompleteDataKeyword.commoditiesCount}件"
                 )
             )
@@ -278,14 +219,14 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) :
                 }
             } catch (e: Exception) {
                 hideLoading()
-                e.handleException(true)
+                handleException(e, true)
             }
             response?.also {
                 if (it.errCode == "0000" && it.data != null) {
                     setHotKeywordDataLiveData(it.data)
                 } else {
                     hideLoading()
-                    it.showToastOrAlert()
+                    showToastOrAlert(it)
                 }
             } ?: run {
                 hideLoading()

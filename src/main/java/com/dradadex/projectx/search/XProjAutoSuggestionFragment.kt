@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseFragment
 import com.dradadex.projectx.databinding.XprojAutoSuggestionFragmentBinding
+import com.dradadex.projectx.model.HotKeyword
+import com.dradadex.projectx.model.HotKeywordData
 import com.dradadex.projectx.room_database.XProjHistory
 import com.dradadex.projectx.search.adapter.AutoCompleteRecommendAdapter
 import com.dradadex.projectx.search.adapter.XAutoCompleteModuleAdapter
@@ -46,7 +48,7 @@ class XProjAutoSuggestionFragment :
   ): View? {
     super.onCreateView(inflater, container, savedInstanceState)
     _binding = XprojAutoSuggestionFragmentBinding.inflate(inflater, container, false)
-    binding.setIsBuy123Style(isFromBuy123())
+    binding.setIsBuy123Style(isFromBuy123)
     return binding.root.rootView
   }
 
@@ -67,9 +69,9 @@ class XProjAutoSuggestionFragment :
     // The constructor order sets the default section order: history, then popular keywords, then
     // recommendations.
     autoCompletePageConcatAdapter = ConcatAdapter(searchHistoryAdapter, popularKeywordAdapter, recommendAdapter)
-    searchHistoryAdapter.setListener(this)
-    popularKeywordAdapter.setListener(this)
-    recommendAdapter.setListener(this)
+    searchHistoryAdapter.listener = this
+    popularKeywordAdapter.listener = this
+    recommendAdapter.listener = this
   }
 
   override fun onResume() {
@@ -88,12 +90,12 @@ class XProjAutoSuggestionFragment :
         // This keeps a reference for the autocomplete list observer, which updates this adapter
         // directly.
         autoCompleteModuleAdapter = this
-        setListener(this@XProjAutoSuggestionFragment)
+        listener = this@XProjAutoSuggestionFragment
       }
     guessYouAreLookForCommodityAdapter = XAutoCompletePageCommodityAdapter(lifecycleScope)
     binding.xProjAutoSuggestionPageCommodityRecyclerView.adapter = guessYouAreLookForCommodityAdapter
 
-    val robotIconRes = if (isFromBuy123()) {
+    val robotIconRes = if (isFromBuy123) {
       R.drawable.ic_round_corner_title_tag_orange
     } else {
       R.drawable.ic_round_corner_title_tag_red
@@ -128,7 +130,10 @@ class XProjAutoSuggestionFragment :
           // harmless.
           autoCompletePageConcatAdapter.removeAdapter(searchHistoryAdapter)
         } else {
-          searchHistoryAdapter.setModuleData(XDefaultModuleAdapter.ModuleType.SEARCH_HISTORY, searchHistoryList)
+          searchHistoryAdapter.setModuleData(
+            XDefaultModuleAdapter.ModuleType.SEARCH_HISTORY,
+            HotKeywordData(searchHistoryList.map { HotKeyword(null, null, it) }, null)
+          )
           // Index 0 keeps history as the first section. Repeated non-empty emissions do not
           // duplicate it, because ConcatAdapter refuses an adapter it already holds.
           autoCompletePageConcatAdapter.addAdapter(0, searchHistoryAdapter)
@@ -145,7 +150,10 @@ class XProjAutoSuggestionFragment :
         if (hotSearchKeywordList.isNullOrEmpty()) {
           autoCompletePageConcatAdapter.removeAdapter(popularKeywordAdapter)
         } else {
-          popularKeywordAdapter.setModuleData(XDefaultModuleAdapter.ModuleType.HOT_SEARCH_KEYWORDS, hotSearchKeywordList)
+          popularKeywordAdapter.setModuleData(
+            XDefaultModuleAdapter.ModuleType.HOT_SEARCH_KEYWORDS,
+            HotKeywordData(hotSearchKeywordList.map { HotKeyword(null, null, it) }, null)
+          )
           // Position 1 comes after the history section only while history is present. If history
           // was removed, this lands after the next remaining adapter instead. Re-adding an adapter
           // that is already present returns false and leaves the order unchanged.

@@ -26,7 +26,7 @@ class XProjAutoSuggestionViewModel(private val repository: HistoryRepository) : 
     }
 
 
-    private val hotKeyWordsList : MutableLiveData<List<String>> by lazy {
+    val hotKeyWordsListLiveData : MutableLiveData<List<String>> by lazy {
         MutableLiveData()
     }
 
@@ -35,17 +35,24 @@ class XProjAutoSuggestionViewModel(private val repository: HistoryRepository) : 
         searchBarTextLiveData.postValue(searchBarText)
     }
 
-    private lateinit var autoCompleteDataLiveData : MutableLiveData<List<AutoCompleteDataKeyword>>
+    /**
+     * Created on first access, so the setters can post to it before any observer has asked for it.
+     */
+    val autoCompleteDataLiveData : MutableLiveData<List<AutoCompleteDataKeyword>> by lazy {
+        MutableLiveData()
+    }
 
-    private lateinit var guessYouRLookingForDataLiveData : MutableLiveData<List<XProjSearchResultDataCommodity>>
+    val guessYouRLookingForDataLiveData : MutableLiveData<List<XProjSearchResultDataCommodity>> by lazy {
+        MutableLiveData()
+    }
 
     private fun setAutoCompleteDataLiveData(autoCompleteKeywordData : List<AutoCompleteDataKeyword>?) {
-        getAutoCompleteDataLiveData().postValue(autoCompleteKeywordData)
+        autoCompleteDataLiveData.postValue(autoCompleteKeywordData)
     }
 
     private fun setGuessYouRLookingForDataLiveData(guessYouRLookingForData :
                                                    List<XProjSearchResultDataCommodity>?) {
-        getGuessYouRLookingForDataLiveData().postValue(guessYouRLookingForData)
+        guessYouRLookingForDataLiveData.postValue(guessYouRLookingForData)
     }
 
     /**
@@ -66,30 +73,8 @@ class XProjAutoSuggestionViewModel(private val repository: HistoryRepository) : 
         }
     }
 
-    /**
-     * Created on first access, so the setters can post to it before any observer has asked for it.
-     */
-    fun getAutoCompleteDataLiveData() : MutableLiveData<List<AutoCompleteDataKeyword>> {
-        if (!::autoCompleteDataLiveData.isInitialized) {
-            autoCompleteDataLiveData = MutableLiveData()
-        }
-        return autoCompleteDataLiveData
-    }
-
-    fun getGuessYouRLookingForDataLiveData() :
-            MutableLiveData<List<XProjSearchResultDataCommodity>> {
-        if (!::guessYouRLookingForDataLiveData.isInitialized) {
-            guessYouRLookingForDataLiveData = MutableLiveData()
-        }
-        return guessYouRLookingForDataLiveData
-    }
-
     fun setHotKeyWordsListLiveData(hotKeyWords: List<String>) {
-        hotKeyWordsList.postValue(hotKeyWords)
-    }
-
-    fun getHotKeyWordsListLiveData() : MutableLiveData<List<String>> {
-        return hotKeyWordsList
+        hotKeyWordsListLiveData.postValue(hotKeyWords)
     }
 
     /**
@@ -135,13 +120,11 @@ class XProjAutoSuggestionViewModel(private val repository: HistoryRepository) : 
         searchWithTextActionLiveData.value = searchBarText
     }
 
-    fun doSearchWithTextActionLiveData() : MutableLiveData<String> {
-        return searchWithTextActionLiveData
-    }
+    val doSearchWithTextActionLiveData : MutableLiveData<String>
+        get() = searchWithTextActionLiveData
 
-    fun getSearchHistoryRecords() : LiveData<List<String>> {
-        return repository.searchKeywordHistoryRecords
-    }
+    val searchHistoryRecords : LiveData<List<String?>?>?
+        get() = repository.searchKeywordHistoryRecords
 
     var dejavuRef : String = ""
 
@@ -164,7 +147,10 @@ class XProjAutoSuggestionViewModel(private val repository: HistoryRepository) : 
         return device_hash ?: ""
     }
 
-    private lateinit var recommendCommodityLiveData: MutableLiveData<PersonalizedItems>
+    /** Created on first use, by the observer or by the first posted result. */
+    val recommendCommodityLiveData: MutableLiveData<PersonalizedItems> by lazy {
+        MutableLiveData()
+    }
 
     fun getRecommendCommodity() {
         val issueTime = 1
@@ -193,13 +179,6 @@ class XProjAutoSuggestionViewModel(private val repository: HistoryRepository) : 
                 }
             }?: run { hideLoading() }
         }
-    }
-
-    fun getRecommendCommodityLiveData() : MutableLiveData<PersonalizedItems> {
-        if (!::recommendCommodityLiveData.isInitialized) {
-            recommendCommodityLiveData = MutableLiveData()
-        }
-        return recommendCommodityLiveData
     }
 
     val autoCompleteListLiveData : MutableLiveData<List<Any>> = MutableLiveData()

@@ -26,14 +26,16 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
 
     lateinit var binding: XprojSearchActivityBinding
 
-    override val aViewModel: XProjSearchViewModel by viewModels {
+    private val viewModel: XProjSearchViewModel by viewModels {
         XProjSearchViewModel.XProjSearchViewModelFactory(PersistentDbRepository.favourRepo)
     }
+
+    override fun getAViewModel(): XProjSearchViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = XprojSearchActivityBinding.inflate(layoutInflater)
-        binding.viewmodel = aViewModel
+        binding.viewmodel = viewModel
         binding.lifecycleOwner = this
         binding.projectXInitializedManager = ProjectXInitializedManager
         setContentView(binding.root)
@@ -48,13 +50,13 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
         if (isFromBuy123()) {
             val iXCookieManager = ProjectXInitializedManager.xCookieManager
             if (iXCookieManager != null && iXCookieManager.isLogin()) {
-                aViewModel.getUserPointsBuy123Only()
+                viewModel.getUserPointsBuy123Only()
             } else {
                 binding.xSearchActionbar.pointHeaderView.setPointValue("看錢包")
             }
         }
         // The cart count is refreshed on every resume, not only on creation.
-        aViewModel.getItemsCount()
+        viewModel.getItemsCount()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -73,7 +75,6 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
         // The result must be set before super.finish(), or the caller receives no result code or
         // params.
         setResultParams(
-            this@XProjSearchActivity,
             401,
             Pair("ref", "a_backToPrevious"),
             Pair("search_result_back_to_main", "a_search_backToPrevious"),
@@ -88,7 +89,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
         when(requestCode) {
             616 -> {
                 XLog.i(tag, "onActivityResult, FLAG_POINT_HEADER_LOGIN requestCode : $requestCode , resultCode : $resultCode")
-                aViewModel.getUserPointsBuy123Only()
+                viewModel.getUserPointsBuy123Only()
             }
             520 -> {
                 val iXCookieManager = ProjectXInitializedManager.xCookieManager
@@ -97,15 +98,15 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                 // Login counts as successful only when the result code equals 520, the request
                 // code itself.
                 val isSuccess = resultCode == 520
-                aViewModel.setIsLoginLiveData(isLoginSuccess = isSuccess)
+                viewModel.setIsLoginLiveData(isLogin = isSuccess)
             }
             510 -> {
                 // 401 is the result this activity's own finish() reports. Here it marks a return
-                // from the item page and resends the view event without dejavu tracking.
+                // from the item page and resends the view event.
                 if (resultCode == 401) {
-                    aViewModel.dejavuRef = "a_item_backToPrevious"
+                    viewModel.dejavuRef = "a_item_backToPrevious"
                     val searchFragment = getSearchFragment()
-                    searchFragment?.sendViewSearch(aViewModel.dejavuRef, useForDejavu = false)
+                    searchFragment?.sendViewSearch(viewModel.dejavuRef, viewModel.showHintText)
                 }
             }
         }
@@ -125,15 +126,15 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                         // Both branches report 401 to the caller; the merchant branch also goes
                         // through finish(), which sets 401 again.
                         this@XProjSearchActivity.setResult(401)
-                        XLog.d("XProjSearchActivity", "searchPageSearchViewLayout, aViewModel.mIsFromMerchantSearch=${aViewModel.mIsFromMerchantSearch}")
+                        XLog.d("XProjSearchActivity", "searchPageSearchViewLayout, viewModel.mIsFromMerchantSearch=${viewModel.mIsFromMerchantSearch}")
 
                         // A merchant search returns to the previous screen instead of opening
                         // autocomplete.
-                        if (aViewModel.mIsFromMerchantSearch) {
+                        if (viewModel.mIsFromMerchantSearch) {
                             this@XProjSearchActivity.finish()
                         } else {
                             val xAutoCompleteIntent = Intent(this@XProjSearchActivity, XAutoCompleteActivity::class.java)
-                            xAutoCompleteIntent.putExtra("keyword_for_search_bar", aViewModel.searchKeywordTextLiveData.value)
+                            xAutoCompleteIntent.putExtra("keyword_for_search_bar", viewModel.searchKeywordTextLiveData.value)
                             this@XProjSearchActivity.startActivity(xAutoCompleteIntent)
                         }
                     }
@@ -173,7 +174,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                 }
             )
 
-            aViewModel.searchBarExpandLiveData.observe(this@XProjSearchActivity) {
+            viewModel.searchBarExpandLiveData.observe(this@XProjSearchActivity) {
                 XLog.d(tag, "getSearchBarExpandLiveData, expand=$it")
                 // A null value would throw here; true expands the bar by moving to the start
                 // state.
@@ -184,7 +185,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                 }
             }
 
-            aViewModel.userPoints.observe(this@XProjSearchActivity) {
+            viewModel.userPoints.observe(this@XProjSearchActivity) {
                 pointHeaderView.setPointValue(it?.points)
             }
 
@@ -196,15 +197,14 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                         override fun onSingleClick(view: View?) {
                             IntentUtils.intentToCartForResult(
                                 this@XProjSearchActivity,
-                                null,
-                                "a_search_viewCart"
+                                ref = "a_search_viewCart"
                             )
                         }
                     }
                 )
             }
 
-            aViewModel.cartItemsCount.observe(this@XProjSearchActivity) {
+            viewModel.cartItemsCount.observe(this@XProjSearchActivity) {
                 with(this.iconCartLayout) {
                     // The badge is hidden when the count is zero or less.
                     cartItemAmountTxt.visibility = if (it.validItemsCount > 0) View.VISIBLE else View.GONE
@@ -212,7 +212,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                 }
             }
 
-            aViewModel.deepLinkQueriesArrayMapLiveData.observe(this@XProjSearchActivity) {
+            viewModel.deepLinkQueriesArrayMapLiveData.observe(this@XProjSearchActivity) {
                 XLog.i(tag, "deepLinkQueriesArrayMapLiveData, it=$it")
                 if (!it.isNullOrEmpty() && !this@XProjSearchActivity.isFromBuy123()) {
                     searchViewTagFlexBoxLayout.removeAllViews()
@@ -253,36 +253,36 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
         // previous value in the view model.
         intent?.getStringExtra(const_search_deeplink)?.let {
             XLog.i(tag, "initSearchPage, const_search_deeplink=$it")
-            aViewModel.setSearchPageDeepLink(it)
+            viewModel.setSearchPageDeepLink(it)
         }
 
         intent?.getStringExtra(const_keyword_for_search)?.let {
             XLog.i(tag, "initSearchPage, keyword_for_search=$it")
-            aViewModel.setSearchKeywordTextLiveData(it)
+            viewModel.setSearchKeywordTextLiveData(it)
         }
 
         intent?.getStringExtra("dejavu_ref")?.let {
             XLog.d(tag, "initSearchPage, const_dejavu_ref=$it")
-            aViewModel.dejavuRef = it
+            viewModel.dejavuRef = it
         }
 
         intent?.getStringExtra("store_id")?.let {
             XLog.i(tag, "initSearchPage, const_store_id=$it")
-            aViewModel.storeId = it
+            viewModel.storeId = it
         }
 
         val isFromMerchantSearch = intent?.getBooleanExtra("is_from_merchant_search", false)
         XLog.i(tag, "initSearchPage, const_is_from_merchant_search=$isFromMerchantSearch")
-        aViewModel.setIsThisSearchFrom(isFromMerchantSearch)
+        viewModel.setIsThisSearchFrom(isFromMerchantSearch)
 
         //In case merchant search, get category info from intent extra
         val categoryId = intent?.getStringExtra("category_ids")
         XLog.i(tag, "initSearchPage, const_merchant_search_category_ids=$categoryId")
-        aViewModel.setActivityExtras("category_ids", categoryId)
+        viewModel.setActivityExtras("category_ids", categoryId)
 
         val customizedCategories = intent?.getStringExtra("customized_categories")
         XLog.i(tag, "initSearchPage, const_merchant_search_customized_categories=$customizedCategories")
-        aViewModel.setActivityExtras("customized_categories", customizedCategories)
+        viewModel.setActivityExtras("customized_categories", customizedCategories)
 
         // Must run after the view model is filled, since it reads storeId set above.
         initUIAfterFetchDataFromIntent(intent)
@@ -299,8 +299,8 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
             if (keywordForSearch != null) {
                 binding.xSearchActionbar.searchViewTextView.text = keywordForSearch
             }
-        } else if (!aViewModel.storeId.isNullOrBlank()) {
-            XLog.v(tag, "initUIAfterFetchDataFromIntent, keywordForSearch=$keywordForSearch, const_store_id=${aViewModel.storeId}")
+        } else if (!viewModel.storeId.isNullOrBlank()) {
+            XLog.v(tag, "initUIAfterFetchDataFromIntent, keywordForSearch=$keywordForSearch, const_store_id=${viewModel.storeId}")
             if (!searchDeeplink.isNullOrBlank()) {
                 binding.xSearchActionbar.searchViewTextView.hint = "搜尋此商店"
             } else if (!keywordForSearch.isNullOrBlank()) {

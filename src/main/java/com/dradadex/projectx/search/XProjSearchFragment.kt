@@ -105,7 +105,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             this,
             this,
             fViewModel.searchKeywordTextLiveData.value ?: "",
-            fViewModel.getDejavuRef()
+            fViewModel.dejavuRef
         )
     }
 
@@ -159,7 +159,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         _binding = XprojSearchFragmentBinding.inflate(inflater, container, false)
 
         // NOTE: It comes From buy123 or pcone
-        binding.isBuy123Style = isFromBuy123()
+        binding.isBuy123Style = isFromBuy123
 
         XLog.e("${tag}_lifeCycle", "onCreateView")
 
@@ -199,11 +199,11 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             val queriesArrayMap = initDeepLinkQueryString(args?.deeplink)
 
             XLog.e("${tag}_lifeCycle",
-                "preparedSearchProcess, queriesArrayMap=$queriesArrayMap, getMerchantId=${fViewModel.getStoreId()}")
+                "preparedSearchProcess, queriesArrayMap=$queriesArrayMap, getMerchantId=${fViewModel.storeId}")
 
             // Buy123 uses the V1 filter tabs. Otherwise the V2 filters are fetched with the
             // keyword and any deeplink queries, or an empty map.
-            if (isFromBuy123()) {
+            if (isFromBuy123) {
                 getV1FilterTabItem()
             } else {
                 getV2SearchFiltersByKeyword(
@@ -213,7 +213,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             }
 
             // check the vendor Id has text or not ...
-            val merchantID = fViewModel.getStoreId()
+            val merchantID = fViewModel.storeId
             // With no store id, no deeplink queries and no keyword, there is nothing to search, so
             // the activity is closed.
             if (merchantID.isNullOrBlank() && queriesArrayMap.isNullOrEmpty() && searchKeywordTextLiveData.value.isNullOrBlank()) {
@@ -221,12 +221,12 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 requireActivity().finish()
             }
 
-            XLog.i(tag, "preparedSearchProcess, getMerchantId=${fViewModel.getStoreId()}, deeplink=${args?.deeplink}")
+            XLog.i(tag, "preparedSearchProcess, getMerchantId=${fViewModel.storeId}, deeplink=${args?.deeplink}")
 
             // When a V2 deeplink is present, the search is started by the v2FilterTabLiveData
             // observer once the filter tabs arrive, so that deeplink filters are part of the
             // query.
-            if (args?.deeplink.isNullOrBlank() || isFromBuy123()) {
+            if (args?.deeplink.isNullOrBlank() || isFromBuy123) {
                 doSearchByFilterCondition()
             }
         }
@@ -261,7 +261,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             if (isLogin) {
                 initFavourListLiveDataIfNecessary()
                 fViewModel.pendingAddToFavourAction?.let {
-                    val uid = ProjectXInitializedManager.getXCookieManager()?.uId
+                    val uid = ProjectXInitializedManager.xCookieManager?.uId
                     XLog.d("XReviewListFragment99", "getIsLoginLiveData, uid=$uid")
                     if (uid.isNullOrBlank().not()) {
                         it.userId = uid!!
@@ -280,7 +280,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
 
         // 海外購-Begin
         fViewModel.searchFilterTabLiveData.observe(viewLifecycleOwner, { list ->
-            if (isFromBuy123()) {
+            if (isFromBuy123) {
 
                 filterAdapter.setData(list)
 
@@ -294,9 +294,9 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         })
 
         fViewModel.dropDownPanelActionLiveData.observe(viewLifecycleOwner, { dropDownPanelStatus ->
-            filterAdapter.updateDropDownArrowIcon(dropDownPanelStatus.position, dropDownPanelStatus.isExpand())
+            filterAdapter.updateDropDownArrowIcon(dropDownPanelStatus.position, dropDownPanelStatus.isExpand)
             fViewModel.checkIfFilterTextShouldUpdate(dropDownPanelStatus.position)
-            if (dropDownPanelStatus.isExpand()) {
+            if (dropDownPanelStatus.isExpand) {
                 binding.filterDropDownMotionLayout.transitionToEnd()
             } else {
                 // Close tracking is sent only if the panel was actually open, so a close request
@@ -329,10 +329,10 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             changedValue?.refreshFilterBarIndex?.let { changedFilterIndex ->
                 val isSelected = when (changedValue.typeName) {
                     "toggle" -> {
-                        fViewModel.v2FilterHelper().isFilterTabToggleChecked(key = changedValue.key)
+                        fViewModel.v2FilterHelper().isFilterTabToggleChecked(mKey = changedValue.key)
                     }
                     "range" -> {
-                        fViewModel.v2FilterHelper().isFilterTabPriceBeenSet(key = changedValue.key)
+                        fViewModel.v2FilterHelper().isFilterTabPriceBeenSet(mKey = changedValue.key)
                     }
                     else -> {
                         val totalSelectedCount =
@@ -343,8 +343,8 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                         filterAdapter.updateRowItemDisplayCount(changedFilterIndex, totalSelectedCountLabelText)
                         filterAdapter.updateRowItemDisplaySelectedName(
                             position = changedFilterIndex,
-                            name = if (totalSelectedCount == 1) fViewModel.v2FilterHelper()
-                                .getSelectedItemNameOf(barGroupKey = changedValue.barGroupKey) else ""
+                            displaySelectedName = if (totalSelectedCount == 1) fViewModel.v2FilterHelper()
+                                .getSelectedItemNameOf(keyFromFilterBar = changedValue.barGroupKey) else ""
                         )
 
                         totalSelectedCount > 0
@@ -463,11 +463,11 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         // Only logged-in users have a favourite list; the isLoginLiveData observer calls this
         // again after login.
         if (!isLogin()) return
-        val uid = ProjectXInitializedManager.getXCookieManager()?.uId
+        val uid = ProjectXInitializedManager.xCookieManager?.uId
         XLog.d(tag, "initFavourListLiveDataIfNecessary, uid=$uid")
         fViewModel.getFavourListLiveData(uid)?.observe(viewLifecycleOwner, { favourList ->
             lifecycleScope.launch(Dispatchers.Main) {
-                xSearchResultAdapter.updateFavourList(favourList)
+                xSearchResultAdapter.updateLikedReviewList(favourList?.mapTo(ArrayList()) { it.commodityId })
             }
         })
     }
@@ -480,7 +480,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                     return if (xSearchResultAdapter.getItemViewType(position) == 0) {
                         2
                     } else {
-                        if (xSearchResultAdapter.getDisplayInGridLayoutType()) 1 else 2
+                        if (xSearchResultAdapter.displayInGridLayoutType) 1 else 2
                     }
                 }
             }
@@ -590,7 +590,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                     val filterTabIconHide = showOrHideFilterTabIcon()
                     initFilterShowcase(filterTabIconHide, filterAdapter.itemCount == 0)
                     if (xSearchResultAdapter.itemCount == 0) {
-                        sendViewSearchForNoResult(fViewModel.getDejavuRef(), fViewModel.getShowHintText())
+                        sendViewSearchForNoResult(fViewModel.dejavuRef, fViewModel.showHintText)
                     }
                 }
             }
@@ -607,26 +607,26 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 if (positionStart == 0) {
                     XLog.i(
                         tag,
-                        "sendViewSearch 1, fViewModel.getDejavuRef=${fViewModel.getDejavuRef()}, isFirstTimeViewSearch=$isFirstTimeViewSearch"
+                        "sendViewSearch 1, fViewModel.getDejavuRef=${fViewModel.dejavuRef}, isFirstTimeViewSearch=$isFirstTimeViewSearch"
                     )
-                    xSearchResultAdapter.updateIsHintTextShow(fViewModel.getShowHintText())
+                    xSearchResultAdapter.updateIsHintTextShow(fViewModel.showHintText)
                     fViewModel.setCurrentTop10SearchedResult(xSearchResultAdapter.snapshot().items)
                     // The first result on this page sends both view_search and search. Later
                     // searches send only search, and not while the filter bottom sheet is open,
                     // because its dismiss listener sends search itself.
                     if (isFirstTimeViewSearch) {
-                        sendViewSearchRelatedTracking(fViewModel.getDejavuRef(), fViewModel.getShowHintText())
+                        sendViewSearchRelatedTracking(fViewModel.dejavuRef, fViewModel.showHintText)
                         isFirstTimeViewSearch = false
                     } else {
                         if (!isV2FilterBottomSheetExpanded) {
-                            sendSearch(fViewModel.getDejavuRef(), fViewModel.getShowHintText())
+                            sendSearch(fViewModel.dejavuRef, fViewModel.showHintText)
                         }
                     }
                     // Recommended items on screen are reported after 500 ms so the rows have been
                     // laid out. Skipped while the bottom sheet is open, because its dismiss
                     // listener reports them.
-                    if (isFromBuy123() || !fViewModel.v2FilterHelper().isAnyFilterSelected()
-                        || !fViewModel.getShowHintText()
+                    if (isFromBuy123 || !fViewModel.v2FilterHelper().isAnyFilterSelected()
+                        || !fViewModel.showHintText
                     ) {
                         // NOTE 在第一次get apiData時,也要送出部分 APIData 顯示頁面的流程
                         binding.searchedCommodityRv.postDelayed({
@@ -673,21 +673,21 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             forceShowFilterUI -> getString(R.string.xproj_search_result_page_search_empty_text_filter_exist)
             // The merchant text is used only for a store search that isn't set to search all. The
             // keyword falls back to a fixed phrase when it is null.
-            fViewModel.getStoreId().isNullOrBlank() || fViewModel.getIsSearchAllWhenStoreSearch() -> getString(R.string.xproj_search_result_page_normal_search_empty_text_pcone, (fViewModel.searchKeywordTextLiveData.value ?: normalSearchText))
+            fViewModel.storeId.isNullOrBlank() || fViewModel.isSearchAllWhenStoreSearch -> getString(R.string.xproj_search_result_page_normal_search_empty_text_pcone, (fViewModel.searchKeywordTextLiveData.value ?: normalSearchText))
             else -> getString(R.string.xproj_search_result_page_merchant_search_empty_text_pcone, (fViewModel.searchKeywordTextLiveData.value ?: normalSearchText))
 
         }
     }
 
     internal fun showOrHideFilterTabIcon(): Boolean {
-        val filterTabIconHide = if (isFromBuy123()) {
+        val filterTabIconHide = if (isFromBuy123) {
             true
         } else {
             fViewModel.v2FilterHelper().filterV2BottomSheetLiveData.value?.let {
                 // The filter icon is hidden in Buy123, when there is no bottom sheet data, when
                 // the sheet data is empty, when there are no results, or when the hint text is
                 // shown with no filter selected.
-                it.isEmpty() || xSearchResultAdapter.itemCount == 0 || (fViewModel.getShowHintText() && !fViewModel.v2FilterHelper().isAnyFilterSelected())
+                it.isEmpty() || xSearchResultAdapter.itemCount == 0 || (fViewModel.showHintText && !fViewModel.v2FilterHelper().isAnyFilterSelected())
             } ?: true
         }
         binding.xSearchFilterTabIconContainer.setVisibleOrGone(!filterTabIconHide)
@@ -730,7 +730,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         val tv = customDefTabView.findViewById<View>(R.id.xProjTabLayoutText) as? TextView
         tv?.setText(R.string.label_xproj_search_sorting_price)
         context?.let {
-            if (isFromBuy123()) {
+            if (isFromBuy123) {
                 binding.xProjSearchedResultTabLayout.setTabTextColors(Color.parseColor("#3B3B3B"), Color.parseColor("#FF6B00"))
                 binding.xProjSearchedResultTabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FF6B00"))
                 tv?.setTextColor(ContextCompat.getColorStateList(it, R.color.selector_search_result_sort_tab_text_color_buy123))
@@ -820,7 +820,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
     private fun initSortingTabIcon() {
         // Buy123 has no grid switch or filter button, so gridSwitchButton and filterButton stay
         // null.
-        if (isFromBuy123()) return
+        if (isFromBuy123) return
 
         // This LayoutParams object is also given to the filter button below, so the margins set
         // there apply to both views.
@@ -835,7 +835,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         imageButtonGridSwitch.setBackgroundResource(R.drawable.ripple_add_to_favour)
         val gridSwitchClickListener = object : SingleClickListener(lifecycleScope) {
             override fun onSingleClick(view: View?) {
-                fViewModel.switchDisplayInGridLayout()
+                fViewModel.updateRowItemDisplayUIType()
             }
         }.apply { this.delayMillis = 500L }
         gridSwitchButton?.setOnClickListener(gridSwitchClickListener)
@@ -868,7 +868,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         }
     }
 
-    private fun doSearchWithLazyLoading(keyWords:String,queryMap: ArrayMap<String, String>? = null) {
+    internal fun doSearchWithLazyLoading(keyWords:String,queryMap: ArrayMap<String, String>? = null) {
         lifecycleScope.launch {
             // The old results are cleared before the new query is observed. Because of this, the
             // first page of every new search arrives as an insert at position 0, which the data
@@ -891,7 +891,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
      * in both gets comma-joined values. For example, queryMap brand="a" plus main brand="b" gives
      * brand="a,b". Blank keys or values from the main map are skipped.
      */
-    private fun doSearchByFilterCondition(changedKey: String? = null) {
+    internal fun doSearchByFilterCondition(changedKey: String? = null) {
         val queryMap = fViewModel.v2FilterHelper().generateQueryMap()
         val mainQueriesArrayMap = fViewModel.v2FilterHelper().mainQueriesArrayMap
 
@@ -909,18 +909,18 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
 
         // When searching all is on, store_id is removed even if the main query map put it there.
         // Otherwise a non-blank store id from the view model overwrites any merged store_id value.
-        if(fViewModel.getIsSearchAllWhenStoreSearch()){
+        if(fViewModel.isSearchAllWhenStoreSearch){
             queryMap.remove("store_id")
         }else{
-            if (!fViewModel.getStoreId().isNullOrBlank()) {
-                queryMap["store_id"] = fViewModel.getStoreId()
+            if (!fViewModel.storeId.isNullOrBlank()) {
+                queryMap["store_id"] = fViewModel.storeId
             }
         }
 
 
         XLog.d(
             "doSearchByFilterCondition333",
-            "doSearchByFilterCondition, doSearchWithLazyLoading, changedKey=$changedKey, queryMap=$queryMap, getMerchantId=${fViewModel.getStoreId()}"
+            "doSearchByFilterCondition, doSearchWithLazyLoading, changedKey=$changedKey, queryMap=$queryMap, getMerchantId=${fViewModel.storeId}"
         )
         doSearchWithLazyLoading(
             fViewModel.searchKeywordTextLiveData.value ?: "",
@@ -1007,7 +1007,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         )
         FirebaseEventManager.sendViewSearch(fViewModel.getCurrentTop10SearchedResult())
 
-        fViewModel.setDejavuRef("")
+        fViewModel.dejavuRef = ""
     }
 
     /**
@@ -1030,7 +1030,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             trackingValues
         )
 
-        fViewModel.setDejavuRef("")
+        fViewModel.dejavuRef = ""
     }
 
   /**
@@ -1058,7 +1058,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             fViewModel.v2FilterHelper().generateFilterTrackingValuesMap()
         )
 
-        fViewModel.setDejavuRef("")
+        fViewModel.dejavuRef = ""
     }
 
     internal fun sendViewSearchForNoResult(dejavuRef: String,showHintText: Boolean) {
@@ -1068,7 +1068,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
 
         SearchTrackingManager.sendViewSearchForNoResult(fViewModel.searchKeywordTextLiveData.value ?: "", fViewModel.getCurrentTop10SearchedResult(),dejavuRef,showHintText)
 
-        fViewModel.setDejavuRef("")
+        fViewModel.dejavuRef = ""
     }
 
 
@@ -1080,9 +1080,9 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         // only when adding.
         baseListCommodityData.displayId?.let { productId ->
 
-            if (ProjectXInitializedManager.getXCookieManager()?.isLogin() == true) {
+            if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
                 SearchTrackingManager.sendFavoriteOrDisfavor(baseListCommodityData, doAddFavor, position)
-                val uid = ProjectXInitializedManager.getXCookieManager()?.uId.orEmpty()
+                val uid = ProjectXInitializedManager.xCookieManager?.uId.orEmpty()
                 val addTime = "${System.currentTimeMillis()}"
 
                 fViewModel.addToFavour(
@@ -1092,7 +1092,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
             } else {
                 // When not logged in, the action is saved and the login page opened. The
                 // isLoginLiveData observer replays it after login.
-                val uid = ProjectXInitializedManager.getXCookieManager()?.uId.orEmpty()
+                val uid = ProjectXInitializedManager.xCookieManager?.uId.orEmpty()
                 val addTime = "${System.currentTimeMillis()}"
                 fViewModel.onAddToFavourClickedButNotLoginYet (
                     PendingActionDoAddToFavour(
@@ -1109,7 +1109,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         }
     }
 
-    private fun showSearchFilterBottomSheet(sectionPosition: Int? = null) {
+    internal fun showSearchFilterBottomSheet(sectionPosition: Int? = null) {
         XLog.d(tag, "showSearchFilterBottomSheet, sectionPosition=$sectionPosition")
 
         // Set before the sheet is shown so that results arriving while it is open don't send
@@ -1118,9 +1118,9 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         // Shown at 0.845 of screen height. The sheet can't be dragged, and touching outside closes
         // it.
         searchFilterBottomSheet = SearchFilterBottomSheet(this, sectionPosition).apply {
-            setScreenHeightScale(0.845f)
-            setCanDragDialog(false)
-            setCancelOnTouchOutSide(true)
+            screenHeightScale = 0.845f
+            canDragDialog = false
+            cancelOnTouchOutSide = true
         }
         // showNow commits synchronously, so the dialog exists when the dismiss listener is
         // attached on the next line.
@@ -1129,11 +1129,11 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         searchFilterBottomSheet?.dialog?.setOnDismissListener {
             XLog.e(
                 "showSearchFilterBottomSheet",
-                "setOnDismissListener, fViewModel.getDejavuRef=${fViewModel.getDejavuRef()}"
+                "setOnDismissListener, fViewModel.getDejavuRef=${fViewModel.dejavuRef}"
             )
             // 以"背景點擊"的形式bottomSheet
-            fViewModel.setDejavuRef("a_filterclosed")
-            sendSearch(fViewModel.getDejavuRef(), fViewModel.getShowHintText())
+            fViewModel.dejavuRef = "a_filterclosed"
+            sendSearch(fViewModel.dejavuRef, fViewModel.showHintText)
             xSearchResultAdapter.sendViewRecommendedItems(binding.searchedCommodityRv.layoutManager as? LinearLayoutManager)
             isV2FilterBottomSheetExpanded = false
         }
@@ -1157,7 +1157,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 XLog.d("onRowItemClicked", "0, expand? -> ${fViewModel.dropDownPanelActionLiveData.value.toString()}")
                 // An open panel closes only when the same header is tapped again. A different
                 // header rebuilds the panel content and keeps it open.
-                if (fViewModel.dropDownPanelActionLiveData.value?.isExpand() == true && isAlsoClickedHeaderFilter) {
+                if (fViewModel.dropDownPanelActionLiveData.value?.isExpand == true && isAlsoClickedHeaderFilter) {
                     fViewModel.setDropDownPanelActionLiveData(false)
                 } else {
                     fViewModel.generateV1DropDownContent(rowAction.position)
@@ -1219,8 +1219,8 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 else -> null
             }
             if (dejavuRefString.isNullOrBlank().not()) {
-                fViewModel.setDejavuRef("a_filteropen_bybar_${dejavuRefString}_${rowAction.position}")
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
+                fViewModel.dejavuRef = "a_filteropen_bybar_${dejavuRefString}_${rowAction.position}"
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
             }
         }
     }
@@ -1249,12 +1249,12 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
 
                 // The ref encodes section, nested pill and item positions, e.g.
                 // a_filterpanel_nestedPill_1_0_3.
-                fViewModel.setDejavuRef("a_filterpanel_nestedPill_${action.sectionPosition}_${action.nestedPillPosition}_${action.itemPosition}")
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
+                fViewModel.dejavuRef = "a_filterpanel_nestedPill_${action.sectionPosition}_${action.nestedPillPosition}_${action.itemPosition}"
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
             }
             is FilterItemAction.OnNestedPilledHeaderClicked -> {
-                fViewModel.setDejavuRef("a_filterpanel_nestedPill_childSectionCollapse_${action.sectionPosition}_${action.nestedPillPosition}")
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
+                fViewModel.dejavuRef = "a_filterpanel_nestedPill_childSectionCollapse_${action.sectionPosition}_${action.nestedPillPosition}"
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
 
             }
             is FilterItemAction.OnSectionShowMoreClicked -> {
@@ -1262,8 +1262,8 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 action.camelStyleFilterType?.takeIf {
                     it.isNullOrBlank().not()
                 }?.run {
-                    fViewModel.setDejavuRef("a_filterpanel_${action.camelStyleFilterType}_sectionCollapse_${action.sectionPosition}")
-                    SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
+                    fViewModel.dejavuRef = "a_filterpanel_${action.camelStyleFilterType}_sectionCollapse_${action.sectionPosition}"
+                    SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
                 }
             }
             is FilterItemAction.OnPillItemClicked -> {
@@ -1278,8 +1278,8 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 )
                 doSearchByFilterCondition(action.changedKey)
 
-                fViewModel.setDejavuRef("a_filterpanel_pill_${action.sectionPosition}_${action.itemPosition}")
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
+                fViewModel.dejavuRef = "a_filterpanel_pill_${action.sectionPosition}_${action.itemPosition}"
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
             }
             is FilterItemAction.OnToggleItemClicked -> {
                 fViewModel.v2FilterHelper().setToggleModuleUserInputValue(
@@ -1293,8 +1293,8 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 )
                 doSearchByFilterCondition(action.changedKey)
 
-                fViewModel.setDejavuRef("a_filterpanel_toggle_${action.sectionPosition}_${action.itemPosition}")
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
+                fViewModel.dejavuRef = "a_filterpanel_toggle_${action.sectionPosition}_${action.itemPosition}"
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
             }
             is FilterItemAction.OnImagePillItemClicked -> {
                 fViewModel.v2FilterHelper().setPillModuleUserInputValue(
@@ -1308,8 +1308,8 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 )
                 doSearchByFilterCondition(action.changedKey)
 
-                fViewModel.setDejavuRef("a_filterpanel_imagePill_${action.sectionPosition}_${action.itemPosition}")
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
+                fViewModel.dejavuRef = "a_filterpanel_imagePill_${action.sectionPosition}_${action.itemPosition}"
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
             }
             is FilterItemAction.OnRangeTextChanged -> {
                 // Range edits only store the bounds and start no search. A search follows from
@@ -1333,8 +1333,8 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
                 // for send tracking   a_filterpanel_<rangeMin / rangeMax>_<業務項目index>
                 val trackToString = if (action.isRangeLowerClicked) "rangeMin" else "rangeMax"
                 // The ref names which bound was tapped, e.g. a_filterpanel_rangeMin_2.
-                fViewModel.setDejavuRef("a_filterpanel_${trackToString}_${action.sectionPosition}")
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
+                fViewModel.dejavuRef = "a_filterpanel_${trackToString}_${action.sectionPosition}"
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
             }
         }
 

@@ -73,7 +73,7 @@ internal suspend fun XProjSearchFragment.onLoadStates(loadStates: CombinedLoadSt
                     text =
                         getString(R.string.xproj_search_result_page_empty_clear_all_filter_text)
                     setOnClickListener(
-                        OnSingleClickListener(
+                        ClearFilterAndSearchClickListener(
                             lifecycleScope, this@onLoadStates
                         )
                     )
@@ -84,7 +84,7 @@ internal suspend fun XProjSearchFragment.onLoadStates(loadStates: CombinedLoadSt
                 val hasSearchResult =
                     xSearchResultAdapter.itemCount > 0 || fViewModel.showHintText
                 // The Buy123 flow reads V1 filter state; every other flow reads V2.
-                val forceShowFilterUI = if (isFromBuy123()) {
+                val forceShowFilterUI = if (isFromBuy123) {
                     fViewModel.isV1FilterAnySelected()
                 } else {
                     fViewModel.v2FilterHelper().isAnyFilterSelected()
@@ -120,13 +120,13 @@ internal suspend fun XProjSearchFragment.onLoadStates(loadStates: CombinedLoadSt
                     )
                     // With no results the button is hidden for a plain search without any V1 filter selected
                     this.setVisibleOrGone(
-                        hasSearchResult || !((fViewModel.storeId.isNullOrBlank() || fViewModel.getIsSearchAllWhenStoreSearch()) && !fViewModel.isV1FilterAnySelected())
+                        hasSearchResult || !((fViewModel.storeId.isNullOrBlank() || fViewModel.isSearchAllWhenStoreSearch) && !fViewModel.isV1FilterAnySelected())
                     )
 
                     // The listener is replaced on every refresh, so it always holds the current
                     // forceShowFilterUI.
                     this.setOnClickListener(
-                        OnSingleClickFilterListener(
+                        EmptyResultSearchClickListener(
                             lifecycleScope,
                             this@onLoadStates,
                             forceShowFilterUI

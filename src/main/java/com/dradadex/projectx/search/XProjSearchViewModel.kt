@@ -9,7 +9,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.PagingLiveData
+import androidx.paging.cachedIn
+import androidx.paging.liveData
 import com.dradadex.projectx.base.BaseResponse
 import com.dradadex.projectx.base.BaseViewModel
 import com.dradadex.projectx.generic_adapter.row_item.FilterDropDownCategoryRowItem
@@ -32,7 +33,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewModel() {
+class XProjSearchViewModel(internal val repository: FavourRepository) : BaseViewModel() {
 
     private val tag = javaClass.simpleName
 
@@ -56,7 +57,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
     fun getItemsCount() {
         viewModelScope.launch(Dispatchers.IO) {
 
-            var result: BaseResponse? = null
+            var result: BaseResponse<ShopCartItemsCountInfo>? = null
             try {
                 result = ApiRepository.getCartItemCount()
             } catch (exception: Exception) {
@@ -71,7 +72,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
                     cartItemsCount.postValue(cartItemsCountInfo)
                 } else {
                     hideLoading()
-                    result.showToastOrAlert()
+                    showToastOrAlert(result)
                 }
             } else {
                 hideLoading()
@@ -83,9 +84,8 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         MutableLiveData<Int>()
     }
 
-    fun getBottomSheetTotalResultCountLiveData(): LiveData<Int> {
-        return _bottomSheetTotalResultCountLiveData
-    }
+    val bottomSheetTotalResultCountLiveData: LiveData<Int>
+        get() = _bottomSheetTotalResultCountLiveData
 
     private val _displayInGridLayoutLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>().apply {
@@ -93,17 +93,15 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         }
     }
 
-    fun getDisplayInGridLayoutLiveData(): LiveData<Boolean> {
-        return _displayInGridLayoutLiveData
-    }
+    val displayInGridLayoutLiveData: LiveData<Boolean>
+        get() = _displayInGridLayoutLiveData
 
     private val _deepLinkQueriesArrayMapLiveData: MutableLiveData<ArrayMap<String, String>> by lazy {
         MutableLiveData<ArrayMap<String, String>>()
     }
 
-    fun getDeepLinkQueriesArrayMapLiveData(): LiveData<ArrayMap<String, String>> {
-        return _deepLinkQueriesArrayMapLiveData
-    }
+    val deepLinkQueriesArrayMapLiveData: LiveData<ArrayMap<String, String>>
+        get() = _deepLinkQueriesArrayMapLiveData
 
 //  ////////////////////////////////////////////////////////
 //  Old Search Filter UI stuff
@@ -130,15 +128,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         V2SearchFilterHelper()
     }
 
-    private var doSearchAllWhenStoreSearch = false
-
-    fun setIsSearchAllWhenStoreSearch(doSearchAllWhenStoreSearch: Boolean) {
-        this.doSearchAllWhenStoreSearch = doSearchAllWhenStoreSearch
-    }
-
-    fun getIsSearchAllWhenStoreSearch(): Boolean {
-        return doSearchAllWhenStoreSearch
-    }
+    var isSearchAllWhenStoreSearch = false
 
     /** null if search from All, else searching from Store */
     var storeId: String? = null
@@ -161,41 +151,21 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
     fun getCurrentTop10SearchedResult(): ArrayList<XProjSearchResultDataCommodity>? {
         return searchedResultTop10List
     }
-    private var pendingFavourAction: PendingActionDoAddToFavour? = null
-    fun getPendingAddToFavourAction(): PendingActionDoAddToFavour? {
-        return pendingFavourAction
-    }
+    var pendingAddToFavourAction: PendingActionDoAddToFavour? = null
+        private set
 
     fun setSearchKeywordTextLiveData(keyword: String) {
-        if (this.keywordTextDataLiveData == null) {
-            keywordTextDataLiveData = MutableLiveData<String>()
-        }
-        keywordTextDataLiveData?.value = keyword
+        searchKeywordTextLiveData.value = keyword
     }
 
-    private var keywordTextDataLiveData: MutableLiveData<String>? = null
+    /** Created on first use, by this reader or by the setter above. */
+    val searchKeywordTextLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    fun getSearchKeywordTextLiveData(): MutableLiveData<String> {
-        if (this.keywordTextDataLiveData == null) {
-            keywordTextDataLiveData = MutableLiveData<String>()
-        }
-        return keywordTextDataLiveData!!
-    }
-
-    private var isLoginLiveData: MutableLiveData<Boolean>? = null
+    /** Created on first use, by this reader or by the setter below. */
+    val isLoginLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     fun setIsLoginLiveData(isLogin: Boolean) {
-        if (this.isLoginLiveData == null) {
-            isLoginLiveData = MutableLiveData<Boolean>()
-        }
-        isLoginLiveData?.value = isLogin
-    }
-
-    fun getIsLoginLiveData(): MutableLiveData<Boolean> {
-        if (this.isLoginLiveData == null) {
-            isLoginLiveData = MutableLiveData<Boolean>()
-        }
-        return this.isLoginLiveData!!
+        isLoginLiveData.value = isLogin
     }
 
     var dejavuRef: String = ""
@@ -215,7 +185,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
     }
 
     fun isNowDisplayInGridView(): Boolean {
-        return getDisplayInGridLayoutLiveData().value ?: false
+        return displayInGridLayoutLiveData.value ?: false
     }
 
 //  ////////////////////////////////////////////////////////
@@ -229,41 +199,32 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         sortDir: String,
         queryMap: ArrayMap<String, String>?): LiveData<PagingData<XProjSearchResultDataCommodity>> {
 
-        // getShowHintText reads this source, so it throws UninitializedPropertyAccessException
+        // showHintText reads this source, so it throws UninitializedPropertyAccessException
         // until this method has run once. The total result count is reported through the LiveData
         // passed in.
         dataPagingSource = SearchResultDataPagingSource(queryText, sortBy, sortDir, queryMap, _bottomSheetTotalResultCountLiveData)
-        val ref = PagingLiveData.getLiveData(
-            Pager(
-                config = PagingConfig(pageSize, prefetchDistance = 6, enablePlaceholders = true, initialLoadSize = 30),
-                initialKey = "1",
-                pagingSourceFactory = {
-                    dataPagingSource
-                }
-            )
-        )
+        val ref = Pager(
+            config = PagingConfig(pageSize, prefetchDistance = 6, enablePlaceholders = true, initialLoadSize = 30),
+            initialKey = "1",
+            pagingSourceFactory = {
+                dataPagingSource
+            }
+        ).liveData
 
         // cachedIn keeps loaded pages in viewModelScope, so a new observer after a configuration
         // change gets them without reloading.
-        return PagingLiveData.cachedIn(ref, viewModelScope)
+        return ref.cachedIn(viewModelScope)
     }
 
-    fun getShowHintText(): Boolean {
-        return dataPagingSource.showHintText
-    }
+    val showHintText: Boolean
+        get() = dataPagingSource.showHintText
 
     fun addToFavour(favour: XProjFavour, doAddFavor: Boolean) {
         XLog.d("XReviewListFragment99", "addToFavour, favour.userId=${favour.userId}, doAddFavor=$doAddFavor")
         // The local Room row is written before the server call and is kept whatever the server
         // replies.
         viewModelScope.launch {
-            if (doAddFavor) {
-                repository.insert(favour)
-                doAddFavourCommodity(favour.productId)
-            } else {
-                repository.delete(favour)
-                doRemoveFavourCommodity(favour.productId)
-            }
+            addToFavourCoroutine(this@XProjSearchViewModel, doAddFavor, favour)
         }
     }
 
@@ -275,7 +236,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
     } else null
 
     fun onAddToFavourClickedButNotLoginYet(favourAction: PendingActionDoAddToFavour?) {
-        pendingFavourAction = favourAction
+        pendingAddToFavourAction = favourAction
     }
 
     /**
@@ -291,8 +252,8 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         SearchTrackingManager.sendClickToSortSearch(dejavuRef)
     }
 
-    private suspend fun doAddFavourCommodity(id: String) {
-        var result: BaseResponse? = null
+    internal suspend fun doAddFavourCommodity(id: String) {
+        var result: BaseResponse<Map<String, String>>? = null
         try {
             result = ApiRepository.addFavourCommodity(id)
         } catch (exception: Exception) {
@@ -307,15 +268,15 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
                 }
             } else {
                 hideLoading()
-                result.showToastOrAlert()
+                showToastOrAlert(result)
             }
         } else {
             hideLoading()
         }
     }
 
-    private suspend fun doRemoveFavourCommodity(id: String) {
-        var result: BaseResponse? = null
+    internal suspend fun doRemoveFavourCommodity(id: String) {
+        var result: BaseResponse<Map<String, String>>? = null
         try {
             result = ApiRepository.removeFavourCommodity(id)
         } catch (exception: Exception) {
@@ -330,7 +291,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
                 }
             } else {
                 hideLoading()
-                result.showToastOrAlert()
+                showToastOrAlert(result)
             }
         } else {
             hideLoading()
@@ -390,18 +351,18 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
             //  show loading view
             showLoading()
 
-            var result: BaseResponse? = null
+            var result: BaseResponse<SearchFilterData>? = null
             try {
                 // An unset keyword becomes the text "null" here, since toString on a null value
                 // returns that.
-                val keyword = getSearchKeywordTextLiveData().value.toString()
+                val keyword = searchKeywordTextLiveData.value.toString()
                 result = ApiRepository.getSearchFiltersByKeyword(keyword)
             } catch (exception: Exception) {
                 hideLoading()
                 handleException(exception, true)
             }
 
-            XLog.d("getV1FilterTabItem", "isSuccess: ${result?.isSuccess}")
+            XLog.d("getV1FilterTabItem", "isSuccess: ${result?.isSuccess()}")
 
             // Rebuilding the tabs gives every named filter fresh empty committed and temp lists,
             // so selections from the previous keyword are dropped. A filter with a null name gets
@@ -479,6 +440,13 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         setDropDownPanelActionLiveData(false)
     }
 
+    /** Empties every header's temp list; the committed selections stay as they are. */
+    fun clearSelectStateTempMap() {
+        selectStateTempMap.values.forEach { it.clear() }
+    }
+
+    fun applySelectStateTempMap() = saveCacheToSelectedStateMap()
+
     fun saveCacheToSelectedStateMap() {
         selectStateTempMap.forEach {
             if (it.value != null) {
@@ -500,7 +468,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
      */
     private fun refreshHeaderFilterState(fetchDataAgain: Boolean) {
         filterTabsContents.forEach {
-            it.initSelected = selectStateMap[it.modelData?.name].isNullOrEmpty().not()
+            it.isInitSelected = selectStateMap[it.modelData?.name].isNullOrEmpty().not()
         }
         if (fetchDataAgain) {
             XLog.e("refreshHeaderFilterState", "checkIsParamChanged()=${checkIsParamChanged()}")
@@ -792,7 +760,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            var result: BaseResponse? = null
+            var result: BaseResponse<UserPoints>? = null
             try {
                 result = ApiRepository.getUserPoints()
             } catch (exception: Exception) {
@@ -806,7 +774,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
                     _userPoints.postValue(data)
                 } else {
                     hideLoading()
-                    result.showToastOrAlert()
+                    showToastOrAlert(result)
                 }
             } else {
                 hideLoading()
@@ -828,14 +796,14 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
 
             // store_id is added to the caller's own map, so it is still there if the caller reuses
             // that map. It is left out when searching all from a store.
-            if (!getIsSearchAllWhenStoreSearch()) {
+            if (!isSearchAllWhenStoreSearch) {
                 storeId?.let {
                     if (it.isNotBlank()) queryMap["store_id"] = it
                 }
             }
             XLog.v("getV2SearchFiltersByKeyword", "getV2SearchFiltersByKeyword, queryMap=$queryMap")
 
-            var result: BaseResponse? = null
+            var result: BaseResponse<V2SearchFilterResult>? = null
             try {
                 result = ApiRepository.getV2SearchFiltersByKeyword(queryText ?: "", queryMap)
             } catch (exception: Exception) {
@@ -856,7 +824,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
                     hideLoading()
                 } else {
                     hideLoading()
-                    result.showToastOrAlert()
+                    showToastOrAlert(result)
                 }
             } else {
                 hideLoading()

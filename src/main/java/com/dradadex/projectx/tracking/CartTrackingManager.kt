@@ -55,7 +55,7 @@ object CartTrackingManager {
         EventCenter.sendToGtm(EVENT_VIEW_ITEM_PRODUCT, params)
     }
 
-    fun ViewCart(params: Map<String, Any>) {
+    fun ViewCart(params: Map<String, Any?>) {
         EventCenter.sendToGtm(EVENT_VIEW_CART, params)
     }
 
@@ -142,7 +142,7 @@ object CartTrackingManager {
         )
     }
 
-    fun ViewItemCoupon(params: Map<String, Any>) {
+    fun ViewItemCoupon(params: Map<String, Any?>) {
         EventCenter.sendToGtm(EVENT_VIEW_ITEM_COUPON, params)
     }
 

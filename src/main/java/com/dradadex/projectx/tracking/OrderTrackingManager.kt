@@ -28,6 +28,7 @@ object OrderTrackingManager {
     private const val EVENT_FORWARD_RATING_POPUP_ITEM = "ForwardRatingPopupItem"
     private const val EVENT_BACKWARD_RATING_POPUP_ITEM = "BackwardRatingPopupItem"
     private const val EVENT_CONFIRM_RATING_POPUP_NEXT_ITEM = "ConfirmRatingPopupNextItem"
+    private const val EVENT_RATING_POPUP_CLICK_SKIP = "RatingPopupClickSkip"
 
     private const val EVENT_VIEW_REFUND = "ViewRefund"
     private const val EVENT_CONFIRM_REFUND = "ConfirmRefund"
@@ -204,6 +205,21 @@ object OrderTrackingManager {
             )
         )
         EventCenter.sendToGtm(EVENT_CONFIRM_RATING_POPUP_NEXT_ITEM, params)
+    }
+
+    /**
+     * The popup's skip link. The order and the commodity travel in the payload's extra.
+     */
+    fun sendRatingPopupClickSkipEvent(orderNo: String, commodityUuid: String) {
+        val params = mapOf(
+            DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
+                eventName = "click",
+                objectName = "ratingPopup",
+                ref = "a_ratingPopup_skip",
+                extra = mapOf("order_no" to orderNo, "commodity_uuid" to commodityUuid)
+            )
+        )
+        EventCenter.sendToGtm(EVENT_RATING_POPUP_CLICK_SKIP, params)
     }
 
     /**

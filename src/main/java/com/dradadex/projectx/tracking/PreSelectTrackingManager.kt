@@ -70,8 +70,8 @@ object PreSelectTrackingManager {
      */
     fun sendAddToCart(commodity: Commodity?, selectedAmount: String?, page: String, ref: String) {
         EventCenter.sendToGtm(
-            category = ADD_TO_CART,
-            params = mapOf(
+            eventName = ADD_TO_CART,
+            paramsMap = mapOf(
                 "sku_id" to commodity?.displayId.toString(),
                 "dejavu_contract_id" to commodity?.contractId.toString(),
                 "product_line" to commodity?.productLine.toString(),

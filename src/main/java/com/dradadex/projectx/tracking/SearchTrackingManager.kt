@@ -116,7 +116,7 @@ object SearchTrackingManager {
                     "pageview",
                     DEJAVU_PAGE,
                     ref,
-                    paramsMap = mapOf(
+                    extra = mapOf(
                         "keyword" to keyword,
                         "commodity" to getCommodityIds(searchedResult),
                         "type" to type
@@ -135,7 +135,7 @@ object SearchTrackingManager {
         searchedResult: MutableList<XProjSearchResultDataCommodity>?,
         ref: String,
         showHintText: Boolean,
-        trackingValues: List<ArrayMap<String, Any>>,
+        trackingValues: List<ArrayMap<String, Any?>>,
     ) {
         XLog.d(
             "sendSearch",
@@ -158,7 +158,7 @@ object SearchTrackingManager {
                     "search",
                     DEJAVU_PAGE,
                     ref,
-                    paramsMap = mapOf(
+                    extra = mapOf(
                         "keyword" to keyword,
                         "commodity" to getCommodityIds(searchedResult),
                         "type" to type,
@@ -194,7 +194,7 @@ object SearchTrackingManager {
                     "pageview",
                     DEJAVU_PAGE,
                     ref,
-                    paramsMap = mapOf(
+                    extra = mapOf(
                         "keyword" to keyword,
                         "commodity" to topTenSearchedProductIds
                     ),
@@ -214,15 +214,15 @@ object SearchTrackingManager {
     ) {
         if (doAddFavor) {
             FunctionalByPageTracking.sendClickFavorItems(
-                dejavuPage = DEJAVU_PAGE,
-                dejavuModule = "a_search_product_$position",
-                commodityData = searchedCommodity
+                page = DEJAVU_PAGE,
+                ref = "a_search_product_$position",
+                searchedCommodity = searchedCommodity
             )
         } else {
             FunctionalByPageTracking.sendClickDisfavorItems(
-                dejavuPage = DEJAVU_PAGE,
-                dejavuModule = "a_search_product_$position",
-                commodityData = searchedCommodity
+                page = DEJAVU_PAGE,
+                ref = "a_search_product_$position",
+                searchedCommodity = searchedCommodity
             )
         }
     }
@@ -303,7 +303,7 @@ object SearchTrackingManager {
      * dropped. Unlike getProducts, serializeNulls keeps an absent key as an explicit null, so
      * every object always has all three fields. A null or empty list gives "[]".
      */
-    private fun getPayload(payloads: List<ArrayMap<String, Any>>?): String {
+    private fun getPayload(payloads: List<ArrayMap<String, Any?>>?): String {
         val gson = GsonBuilder().serializeNulls().create()
         val rtnPayloads: MutableList<Map<String, Any?>> = mutableListOf()
 
@@ -458,7 +458,7 @@ object SearchTrackingManager {
                     "pageview",
                     DEJAVU_PAGE,
                     ref,
-                    paramsMap = mapOf(
+                    extra = mapOf(
                         "keyword" to keyword,
                         "commodity" to commodityIds,
                         "type" to type,

@@ -6,6 +6,6 @@ private fun updateFavourCommodityIds(favours: List<XProjFavour>?, fragment: XUse
     // A null list throws NullPointerException; an empty list passes an empty id list.
     favours!!.mapTo(ArrayList()) { it.commodityId }
         .also { commodityIds ->
-            fragment.personalizedItemAdapter.setFavourCommodityIdList(commodityIds)
+            fragment.personalizedItemAdapter.favourCommodityIdList = commodityIds
         }
 }

@@ -29,5 +29,5 @@ sealed class UserDashBoardClickAction {
      */
     data class PointTextBannerClickAction(val deepLink: String?, val action: String?, val position: Int) : UserDashBoardClickAction()
 
-    data class DoShowHighlight(val itemView: View, val itemViewPosition: Int, val displayId: String?) : UserDashBoardClickAction()
+    data class DoShowHighlight(val itemView: View, val itemViewPosition: Int, val displayId: String) : UserDashBoardClickAction()
 }

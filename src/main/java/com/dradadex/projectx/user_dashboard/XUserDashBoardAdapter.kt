@@ -677,7 +677,7 @@ class XUserDashBoardAdapter(
                         CampaignPointLinearOnClick(this@XUserDashBoardAdapter)
                     )
                 binding.campaignCarousell.setAdapter(adapter)
-                adapter.textSize = 14F
+                adapter.setTextSize(14F)
 
                 // The loop interval is taken from the first carousel item's delay, defaulting to
                 // 3000 ms when the list is empty or the delay is null.
@@ -728,7 +728,7 @@ class XUserDashBoardAdapter(
 
             val adapter =
                 UserDashBoardRowEntranceAdapter(
-                    entrances = userDashBoardData?.entrances,
+                    userDashBoardEntrances = userDashBoardData?.entrances,
                     lifecycleCoroutineScope = lifecycleCoroutineScope,
                     userDashBoardActionListener = userDashBoardActionListener,
                 )
@@ -771,7 +771,7 @@ class XUserDashBoardAdapter(
 
             val adapter =
                 UserDashBoardRowEntranceAdapter(
-                    entrances = entrances,
+                    userDashBoardEntrances = entrances,
                     lifecycleCoroutineScope = lifecycleCoroutineScope,
                     userDashBoardActionListener = userDashBoardActionListener,
                 )

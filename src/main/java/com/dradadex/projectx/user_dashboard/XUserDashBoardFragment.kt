@@ -58,7 +58,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
      * NewInstanceFactory needs a no-argument constructor on the view model.
      */
     override val fViewModel: XUserDashBoardViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
-    private val TAG = javaClass.simpleName
+    internal val TAG = javaClass.simpleName
     private var taskId: String? = ""
     private var section: String? = ""
     lateinit var adapter: XUserDashBoardAdapter
@@ -101,17 +101,17 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
         XLog.d("VendorUserInfo", "ProjectXInitializedManager.xCookieManager?.isLogin()=" + ProjectXInitializedManager.xCookieManager?.isLogin().toString())
         // A null profile lets the adapter show the logged-out state.
         if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
-            adapter.setUserProfile(VendorUserInfo.getUserLoginInfo())
+            adapter.userProfile = VendorUserInfo.getUserLoginInfo()
         } else {
-            adapter.setUserProfile(null)
+            adapter.userProfile = null
 
         }
         // Points are fetched only for buy123 with a logged-in user. Otherwise the MY_POINT row is
         // just redrawn with what the adapter already holds.
         if (isFromBuy123() && ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
-            fViewModel.getUserPoints_2()
+            fViewModel.getUserPoints()
         } else {
-            adapter.notifyItemChanged(XUserDashBoardAdapter.Positions.modulePosition(XUserDashBoardAdapter.Companion.Module.MY_POINT))
+            adapter.notifyItemChanged(XUserDashBoardAdapter.modulePosition(XUserDashBoardAdapter.Companion.Module.MY_POINT))
         }
     }
 
@@ -165,7 +165,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
 
         binding.floatingTaskContent.onSingleClick(lifecycleScope) {
             // Tapping the floating task bar scrolls to the daily task module.
-            binding.xDashboardRv.smoothScrollToPosition(XUserDashBoardAdapter.Positions.modulePosition(XUserDashBoardAdapter.Companion.Module.DAILY_TASK_LIST))
+            binding.xDashboardRv.smoothScrollToPosition(XUserDashBoardAdapter.modulePosition(XUserDashBoardAdapter.Companion.Module.DAILY_TASK_LIST))
         }
 
         binding.rowXUserDashboardTopBar.secret.setOnLongClickListener {
@@ -219,18 +219,18 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
         fViewModel.userDashBoardData.observe(viewLifecycleOwner) {
             checkTaskId(it)
             binding.swipeRefreshLayout.setRefreshing(false)
-            adapter.setUserDashBoardData(it)
+            adapter.userDashBoardData = it
             updateTaskProgress(it?.userTaskProgress)
             checkSection()
         }
 
         fViewModel.initializationPageLiveData.observe(viewLifecycleOwner) {
             // Assumes the emitted page data is non-null.
-            adapter.setPointsAfterLogin(it.points)
+            adapter.pointsAfterLogin = it.points
         }
 
         fViewModel.userPoints.observe(viewLifecycleOwner) {
-            adapter.setUserPoints(it)
+            adapter.userPoints = it
         }
 
         fViewModel.badgeNum.observe(viewLifecycleOwner) {
@@ -247,7 +247,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
         // When logged out, observers on the user favour list are dropped and nothing further is
         // registered.
         if(!isLogin()) {
-            fViewModel.getUserFavourListLiveData().removeObservers(viewLifecycleOwner)
+            fViewModel.userFavourListLiveData.removeObservers(viewLifecycleOwner)
             return
         }
 
@@ -259,7 +259,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
                 fViewModel.getFavourListLiveData(this).observe(viewLifecycleOwner) { favourList ->
                     XLog.e(TAG, "getFavourListLiveData(uid).observe uid : " + this)
                     lifecycleScope.launch(Dispatchers.Main) {
-                        personalizedItemAdapter.updateFavourList(favourList)
+                        personalizedItemAdapter.favourCommodityIdList = favourList.mapTo(ArrayList()) { it.commodityId }
                     }
                 }
             }
@@ -371,7 +371,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
         // handed to the adapter.
         if (!taskId.isNullOrBlank() || section == "tasks") {
             binding.xDashboardRv.postDelayed({
-                binding.xDashboardRv.smoothScrollToPosition(XUserDashBoardAdapter.Positions.modulePosition(XUserDashBoardAdapter.Companion.Module.DAILY_TASK_LIST))
+                binding.xDashboardRv.smoothScrollToPosition(XUserDashBoardAdapter.modulePosition(XUserDashBoardAdapter.Companion.Module.DAILY_TASK_LIST))
             }, 500)
             // Cleared so the section scroll happens once, not on every reload from onResume or
             // pull to refresh.
@@ -404,7 +404,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
         // Collects for the life of lifecycleScope. Each emission replaces the adapter's paged
         // data.
         lifecycleScope.launch(Dispatchers.IO) {
-            fViewModel.getPersonalizedItems(fViewModel.deviceHash).collect {
+            fViewModel.getPersonalizedItems(fViewModel.getDeviceHash()).collect {
                 personalizedItemAdapter.submitData(it)
             }
         }
@@ -618,13 +618,15 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
                 setClickFavorStatus(homepageClickAction.commodity, homepageClickAction.doAddFavor, homepageClickAction.position)
                 XLog.e(TAG, "ItemFavorClickAction commodity -> ${homepageClickAction.commodity}, doAddFavor -> ${homepageClickAction.doAddFavor}")
             }
+            // The recommendation list here sends only the actions above.
+            else -> {}
         }
     }
 
     /**
      * The product deeplink is the platform's prefix followed by displayId.
      */
-    private fun getItemDeepLink(displayId: String): String = when {
+    private fun getItemDeepLink(displayId: String?): String = when {
         isFromBuy123() -> requireContext().getString(R.string.deeplink_buy123_prefix) + displayId
         else -> requireContext().getString(R.string.deeplink_pcone_prefix) + displayId
     }
@@ -638,21 +640,21 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
                 XUserDashBoardTrackingManager.sendFavoriteOrDisfavor(favorItem, doAddFavor, position)
                 // The timestamp is epoch milliseconds as a string.
                 fViewModel.addToFavour(XProjFavour(
-                    uId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
-                    displayId = this,
-                    timestamp = System.currentTimeMillis().toString()),
+                    userId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
+                    commodityId = this,
+                    addTime = System.currentTimeMillis().toString()),
                     doAddFavor, favorItem.tracking?.trackingId)
             } else {
                 XLog.e(TAG, "setClickFavorStatus isNotLogin")
                 // Stores the wanted favourite change as pending, then opens login. A null position
                 // is stored as 0.
                 fViewModel.onAddToFavourClickedButNotLoginYet(
-                    pendingActionDoAddToFavour = PendingActionDoAddToFavour(
-                        uId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
-                        displayId = this,
-                        timestamp = System.currentTimeMillis().toString(),
-                        isFavour = doAddFavor,
-                        item = favorItem,
+                    favourAction = PendingActionDoAddToFavour(
+                        userId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
+                        commodityId = this,
+                        addTime = System.currentTimeMillis().toString(),
+                        doAddFavor = doAddFavor,
+                        commodityItem = favorItem,
                         position = position ?: 0
                     )
                 )

@@ -151,7 +151,7 @@ class XUserDashBoardViewModel(private val repository: FavourRepository) : BaseVi
                 // This uid comes from the cookie manager and may be null, not from the uid passed
                 // to getFavourListLiveData.
                 val uid = ProjectXInitializedManager.xCookieManager?.uId
-                repository.removeFavourCommodity(uid = uid, commodityId = favour.commodityId)
+                repository.removeFavourCommodity(userId = uid, commodityId = favour.commodityId)
 
                 doRemoveFavourCommodity(favour.commodityId)
             } else {

@@ -173,7 +173,7 @@ interface AlertDialogUtil {
                         .setView(dialogView)
                         .create()
                     val cardView = it.findViewById<CardView>(R.id.kycVerifyAlertDialogCardView)
-                    cardView?.radius = Utils.dpToPx(14)
+                    cardView?.radius = Utils.dpToPx(14f)
                     val kycVerifyAlertDialogTitleTv =
                         it.findViewById<TextView>(R.id.kycVerifyAlertDialogTitleTv)
                     kycVerifyAlertDialogTitleTv?.text = dialogTitle

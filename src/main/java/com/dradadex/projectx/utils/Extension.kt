@@ -168,6 +168,9 @@ fun ImageView.setPath(path: String?, context: Context?) {
         .into(this)
 }
 
+@JvmName("setPathOf")
+fun setPath(imageView: ImageView, path: String?, context: Context?) = imageView.setPath(path, context)
+
 fun ImageView.setPath(path: String?, context: Context?, resourceReady: (Drawable, Transition<in Drawable>?) -> Unit, loadFailed: (Drawable?) -> Unit) {
     if (context == null) return
     Glide
@@ -298,6 +301,9 @@ fun View.setVisibleOrGone(isVisible: Boolean) {
     visibility = if(isVisible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setVisibleOrGoneOf")
+fun setVisibleOrGone(view: View, isVisible: Boolean) = view.setVisibleOrGone(isVisible)
+
 fun View.setVisibleOrInvisible(isVisible: Boolean) {
     visibility = if(isVisible) View.VISIBLE else View.INVISIBLE
 }
@@ -315,6 +321,9 @@ fun Context.hideSoftKeyboard(windowToken: IBinder?) {
     imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("hideSoftKeyboardOf")
+fun hideSoftKeyboard(context: Context, windowToken: IBinder?) = context.hideSoftKeyboard(windowToken)
+
 fun Context.getThemeColor(): Int {
     return if (ProjectXInitializedManager.isFromBuy123()) {
         ContextCompat.getColor(this, R.color.color_orange_f6b)
@@ -322,6 +331,9 @@ fun Context.getThemeColor(): Int {
         ContextCompat.getColor(this, R.color.color_red_f7422f)
     }
 }
+
+@JvmName("getThemeColorOf")
+fun getThemeColor(context: Context): Int = context.getThemeColor()
 
 fun Context.getThemeColorRes(): Int {
     return if (ProjectXInitializedManager.isFromBuy123()) {
@@ -384,6 +396,9 @@ fun Activity?.getScreenPixelsSize(): Map<String, Int> {
     XLog.i("BottomSheetDialogTTTTT", "應用區高 已扣掉狀態欄高" + rect.height())
     return mapOf("Width" to rect.width(), "Height" to rect.height())
 }
+
+@JvmName("getScreenPixelsSizeOf")
+fun getScreenPixelsSize(context: Context?): Map<String, Int> = context.getScreenPixelsSize()
 
 /**
  * Context相關 - END
@@ -486,11 +501,17 @@ fun RecyclerView.ViewHolder.showItem() {
     )
 }
 
+@JvmName("showItemOf")
+fun showItem(holder: RecyclerView.ViewHolder) = holder.showItem()
+
 fun RecyclerView.ViewHolder.hideItem() {
     itemView.visibility = View.GONE
     // Zero size as well as GONE, so the hidden row takes no space.
     itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
 }
+
+@JvmName("hideItemOf")
+fun hideItem(holder: RecyclerView.ViewHolder) = holder.hideItem()
 
 /**
  * 轉換成 Long
@@ -542,6 +563,15 @@ fun ShapeableImageView.setCornerRadius(
         .setBottomRightCorner(CornerFamily.ROUNDED, Utils.dpToPx(bottomRightCornerRadius).toFloat())
         .build()
 }
+
+@JvmName("setCornerRadiusOf")
+fun setCornerRadius(
+    shapeableImageView: ShapeableImageView,
+    topLeftCornerRadius: Int,
+    topRightCornerRadius: Int,
+    bottomLeftCornerRadius: Int,
+    bottomRightCornerRadius: Int
+) = shapeableImageView.setCornerRadius(topLeftCornerRadius, topRightCornerRadius, bottomLeftCornerRadius, bottomRightCornerRadius)
 /**
  * ShapeableImageView相關 - END
  */
@@ -630,11 +660,14 @@ fun Uri.getQueryParameterPreventOpaque(key: String?): String? {
     } else null
 }
 
+@JvmName("getQueryParameterPreventOpaqueOf")
+fun getQueryParameterPreventOpaque(uri: Uri, key: String?): String? = uri.getQueryParameterPreventOpaque(key)
+
 /**
  * Uri相關 - END
  */
 
-fun <T> LiveData<T>.toMutableLiveData(): MutableLiveData<T> {
+fun <T> LiveData<out T>.toMutableLiveData(): MutableLiveData<T> {
     return MediatorLiveData<T>().apply {
         // The result only tracks the source while it has an active observer; values set on it are
         // not written back and are overwritten by the next source value.

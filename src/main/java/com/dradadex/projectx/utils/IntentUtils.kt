@@ -3,6 +3,7 @@ package com.dradadex.projectx.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.dradadex.projectx.camera.Camera2Activity
 import com.dradadex.projectx.checkout.CheckOutActivity
 import com.dradadex.projectx.item.ItemActivity
@@ -88,6 +89,12 @@ object IntentUtils {
             activity.startActivityForResult(intent, 620)
         }
     }
+
+    /**
+     * A blank link gives null.
+     */
+    private fun convertLinkToUri(link: String?): Uri? =
+        if (link.isNullOrBlank()) null else Uri.parse(link)
 
     fun intentToCartForResult(
         activity: Activity,

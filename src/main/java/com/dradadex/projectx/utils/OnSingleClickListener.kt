@@ -5,12 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class OnSingleClickListener(private val coroutineScope: CoroutineScope) : View.OnClickListener {
+abstract class OnSingleClickListener(private val coroutineScope: CoroutineScope) : View.OnClickListener, SingleClickReceiver {
 
     private var buttonIsClicked = false
     private var delayMillis = 1000L
-
-    abstract fun onSingleClick(v: View?)
 
     /**
      * 改變 [delayMillis]，[delayMillis] 是表示多少毫秒之內只回應一次點擊。

@@ -96,6 +96,10 @@ object ProjectXInitializedManager {
         return SITE == "buy123"
     }
 
+    /** The same answer as isFromBuy123(), for callers that read it as a property. */
+    val isFromBuy123: Boolean
+        @JvmName("isFromBuy123Site") get() = isFromBuy123()
+
     private fun getAndroidId(context: Context): String? {
         return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     }

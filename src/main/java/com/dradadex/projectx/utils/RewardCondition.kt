@@ -13,7 +13,7 @@ data class RewardCondition(
 
     fun isValuePrefixMatchCookie(): Boolean {
         val ret = false
-        val cookie = ProjectXInitializedManager.getXCookieManager()
+        val cookie = ProjectXInitializedManager.xCookieManager
             ?.getSpecificCookie(key ?: "")
         // True when the cookie named by key starts with any prefix; a null prefix acts as empty
         // and matches any existing cookie value.

@@ -8,12 +8,8 @@ import java.net.HttpCookie
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
-abstract class XCookieManager {
+abstract class XCookieManager : XCookieSource {
     private val TAG = "XCookieManager"
-    abstract val cookieStore: CookieStore
-    abstract val isLogin: Boolean
-    abstract val userAgent: String
-    abstract val uId: String
 
     /**
      * Keeps the last auth_token found, or returns null if there is none. The part taken runs from

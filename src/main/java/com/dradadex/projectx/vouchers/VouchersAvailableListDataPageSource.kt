@@ -23,7 +23,7 @@ class VouchersAvailableListDataPageSource : PagingSource<String, Voucher>() {
     }
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Voucher> {
         return try {
-            val json = ApiRepository.getVouchers("available", VOUCHER_START_INDEX)
+            val json = ApiRepository.getVouchers("available", VOUCHER_START_INDEX.orEmpty())
             VOUCHER_START_INDEX = json.data?.next
             XLog.e(TAG,  "VOUCHER_START_INDEX : $VOUCHER_START_INDEX")
 

@@ -24,11 +24,8 @@ import kotlinx.coroutines.launch
 class VouchersListAvailableFragment :
     BaseFragment<VouchersListActivity, VouchersListMainViewModel, FragmentVoucherListAvailableBinding>() {
     private val TAG: String = javaClass.simpleName
-    private val fViewModel: VouchersListMainViewModel by activityViewModels()
+    override val fViewModel: VouchersListMainViewModel by activityViewModels()
     var adapter: VoucherItemAdapter? = null
-    override fun getFViewModel(): VouchersListMainViewModel {
-        return this.fViewModel
-    }
 
     private fun getBinding(): FragmentVoucherListAvailableBinding {
         // Valid only after onCreateView assigns _binding; throws before that.
@@ -43,10 +40,10 @@ class VouchersListAvailableFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         XLog.e(TAG, "onCreateView")
         // Shown before the first page arrives; the load state listener below hides it.
-        getFViewModel().showLoading()
+        fViewModel.showLoading()
         this._binding = FragmentVoucherListAvailableBinding.inflate(inflater, container, false)
         getBinding().let {
-            it.viewmodel = getFViewModel()
+            it.viewmodel = fViewModel
             it.lifecycleOwner = this@VouchersListAvailableFragment
             it.projectXInitializedManager = ProjectXInitializedManager
         }
@@ -98,7 +95,7 @@ class VouchersListAvailableFragment :
             // failed.
             if(it.refresh is LoadState.NotLoading){
                 XLog.e(TAG, "LoadState.refresh")
-                getFViewModel().hideLoading()
+                fViewModel.hideLoading()
             }
         }
         binding.voucherListAvailable.adapter = this.adapter
@@ -112,7 +109,7 @@ class VouchersListAvailableFragment :
         // submitData suspends while each page stream is in use, so collection runs in
         // lifecycleScope and stops with the fragment.
         lifecycleScope.launch(Dispatchers.IO) {
-            getFViewModel().vouchersAvailable.collect {
+            fViewModel.vouchersAvailable.collect {
                 adapter?.submitData(it)
             }
         }

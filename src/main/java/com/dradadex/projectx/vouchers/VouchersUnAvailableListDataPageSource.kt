@@ -33,7 +33,7 @@ class VouchersUnAvailableListDataPageSource : PagingSource<String, Voucher>() {
         val vouchersResponse =
           ApiRepository.getVouchers(
             "unavailable",
-            VOUCHER_START_INDEX
+            VOUCHER_START_INDEX.orEmpty()
           )
 
         VOUCHER_START_INDEX = vouchersResponse.data?.next

@@ -90,7 +90,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                         // Inflates once per key; later binds with the same name and text reuse the
                         // stored view without restyling it.
                         if (!rewardTagsMap.containsKey("${reward.name}${reward.text}")) {
-                            XLog.e(tag, "rewardTagsMap.not containsKey ${reward.name}${reward.text}")
+                            XLog.e(this@BaseGridCommodityRowView.tag, "rewardTagsMap.not containsKey ${reward.name}${reward.text}")
                             RewardTagLayoutBinding.inflate(LayoutInflater.from(context), this, false).apply {
                                 tagBg.setBackgroundColor(Utils.parseColor(rewardIcon?.backgroundColor, "#FFFFFF"))
                                 setPath(tagIcon, rewardIcon?.image, context)
@@ -99,7 +99,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                                 rewardTagsMap["${reward.name}${reward.text}"] = root
                             }
                         } else {
-                            XLog.e(tag, "rewardTagsMap containsKey ${reward.name}${reward.text}")
+                            XLog.e(this@BaseGridCommodityRowView.tag, "rewardTagsMap containsKey ${reward.name}${reward.text}")
                         }
                         addView(rewardTagsMap["${reward.name}${reward.text}"])
                     } else {
@@ -109,7 +109,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                             GeneralInfoManager.getGeneralInfo()?.findRewardCondition(rewardIcon?.condition)
                         if (!rewardIcon?.condition.isNullOrBlank() && rewardCondition?.isValuePrefixMatchCookie() == true) {
                             if (!rewardConditionsMap.containsKey("${rewardIcon?.condition}${reward.text}")) {
-                                XLog.e(tag, "rewardTagsMap.not containsKey ${rewardIcon?.condition}${reward.text}")
+                                XLog.e(this@BaseGridCommodityRowView.tag, "rewardTagsMap.not containsKey ${rewardIcon?.condition}${reward.text}")
                                 RewardTagLayoutBinding.inflate(LayoutInflater.from(context), this, false).apply {
                                     tagBg.setBackgroundColor(Utils.parseColor(rewardIcon?.backgroundColor, "#FFFFFF"))
                                     setPath(tagIcon, rewardIcon?.image, context)
@@ -120,7 +120,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                                     }
                                 }
                             } else {
-                                XLog.e(tag, "rewardTagsMap containsKey ${rewardIcon?.condition}${reward.text}")
+                                XLog.e(this@BaseGridCommodityRowView.tag, "rewardTagsMap containsKey ${rewardIcon?.condition}${reward.text}")
                             }
                             rewardIcon?.condition?.let { addView(rewardConditionsMap["${it}${reward.text}"]) }
                         }
@@ -132,7 +132,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                     null, baseListCommodityData.images?.frames,
                     baseListCommodityData.images?.details?.getOrNull(0) ?: ""
                 ),
-                isAdult = baseListCommodityData.adult == true && !ProjectXInitializedManager.isAdult(),
+                isAdult = baseListCommodityData.adult == true && !ProjectXInitializedManager.isAdult,
                 isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
             )
             searchPageFinalPriceTextView.text = modifySizeOfDollarSymbol(baseListCommodityData.wordings?.primary?.displayPrice)
@@ -293,7 +293,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
      * Sets the favourite icon's selection state, which the click listener reads to decide between
      * add and remove.
      */
-    fun setFavorIcon(isSelected: Boolean) {
+    open fun setFavorIcon(isSelected: Boolean) {
         _baseRowBinding?.searchPageFavoriteButtonImageView?.isSelected = isSelected
     }
 

@@ -13,7 +13,7 @@ open class BaseWebView (
         init {
                 // Runs in init, so it happens before any loadUrl on this view or its subclasses.
                 RetrofitManager.syncCookies(context)
-                settings.userAgentString = ProjectXInitializedManager.getUserAgent()
+                settings.userAgentString = ProjectXInitializedManager.userAgent
                 settings.javaScriptEnabled = true
                 settings.pluginState = WebSettings.PluginState.ON
                 // Lays pages out at their own viewport width and starts zoomed out to fit the

@@ -28,9 +28,8 @@ class BaseWebViewBottomSheet: BaseBottomSheetDialog<CheckOutActivity, CheckOutVi
      private lateinit var url: String
      private lateinit var title: String
      private lateinit var binding: BottomSheetCheckoutWebviewBinding
-     override fun getFViewModel(): CheckOutViewModel {
-          return ViewModelProvider(requireActivity())[CheckOutViewModel::class.java]
-     }
+     override val fViewModel: CheckOutViewModel
+          get() = ViewModelProvider(requireActivity())[CheckOutViewModel::class.java]
 
      override fun onStart() {
           setScreenHeightScale(0.6f)

@@ -92,7 +92,7 @@ class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayC
         // the views as they were. Statuses other than Success and Failed only hide the loading.
         getAViewModel().couponOverlay.observe(this) { status ->
             getAViewModel().hideLoading()
-            if (status is ApiStatus.Success) {
+            if (status is ApiStatus.Success<*>) {
                 val model = status.data as? CouponOverlayModel
                 this.couponOverlayModel = model
                 model?.let { data ->
@@ -153,11 +153,11 @@ class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayC
         }
         if (!data.footerText.isNullOrBlank()) {
             binding.tvFooterTitle.text = data.footerText
-            binding.tvFooterTitle.setTextColor(getThemeColor(this))
+            binding.tvFooterTitle.setTextColor(getThemeColor())
         }
         if (!data.footerCtaText.isNullOrBlank()) {
             binding.tvFooterCta.text = data.footerCtaText
-            binding.tvFooterCta.setTextColor(getThemeColor(this))
+            binding.tvFooterCta.setTextColor(getThemeColor())
             binding.tvFooterCta.setBackgroundResource(
                 if (ProjectXInitializedManager.isFromBuy123) R.drawable.stroke_corners_18_orange else R.drawable.stroke_corners_18_red
             )

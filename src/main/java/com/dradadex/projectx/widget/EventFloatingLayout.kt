@@ -110,10 +110,10 @@ class EventFloatingLayout(context: Context, val attrs: AttributeSet?) :
                     OnSingleClickListener(lifecycle.coroutineScope) {
                     override fun onSingleClick(v: View) {
                         // The !! holds because a view is only added when devices.app had an image
-                        // URL.
+                        // URL. A missing action value is passed on as "".
                         eventClickListener?.onEventClick(
                             v,
-                            eventData.devices!!.app!!.action_value,
+                            eventData.devices!!.app!!.action_value ?: "",
                             newView.tag.toString()
                         )
                     }

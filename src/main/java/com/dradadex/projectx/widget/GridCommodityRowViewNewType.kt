@@ -161,8 +161,8 @@ class GridCommodityRowViewNewType(
                     baseListCommodityData.images?.frames,
                     baseListCommodityData.images?.details?.getOrNull(0) ?: ""
                 ),
-                isShowAdultsImage = baseListCommodityData.adult == true && !ProjectXInitializedManager.isAdult(),
-                isProductPlanetBuy123 = ProjectXInitializedManager.isFromBuy123()
+                isAdult = baseListCommodityData.adult == true && !ProjectXInitializedManager.isAdult,
+                isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
             )
 
             searchPageFinalPriceTextView.text =
@@ -320,15 +320,15 @@ class GridCommodityRowViewNewType(
                             FlexBoxTagCustomView(
                                 context
                             ).apply {
-                                tagText = label.wording
-                                tagTextSize = 12f
+                                setTagText(label.wording)
+                                setTagTextSize(12f)
                                 layoutParams = ConstraintLayout.LayoutParams(
                                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                     Utils.dpToPx(22)
                                 )
                                 setTagPadding(6, 1, 15, 1)
                                 setTagMargin(0, 0, 0, 0)
-                                tagStyle = FlexBoxTagCustomView.TagStyle.GRID_LABEL_TAG_DISCOUNT_STORE
+                                setTagStyle(FlexBoxTagCustomView.TagStyle.GRID_LABEL_TAG_DISCOUNT_STORE)
                                 setTagTextColor(Utils.parseColor(label.text_color))
                                 setTagTextFont(
                                     ResourcesCompat.getFont(
@@ -353,15 +353,15 @@ class GridCommodityRowViewNewType(
                     FlexBoxTagCustomView(
                         context
                     ).apply {
-                        tagText = null
-                        tagTextSize = 12f
+                        setTagText(null)
+                        setTagTextSize(12f)
                         layoutParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             Utils.dpToPx(22)
                         )
                         setTagPadding(6, 1, 15, 1)
                         setTagMargin(0, 0, 0, 0)
-                        tagStyle = FlexBoxTagCustomView.TagStyle.GRID_LABEL_TAG_DISCOUNT_STORE
+                        setTagStyle(FlexBoxTagCustomView.TagStyle.GRID_LABEL_TAG_DISCOUNT_STORE)
                         setTagTextColor(R.color.transparent)
                         setTagBackgroundTint("#00000000")
                         isSelected = false

@@ -39,7 +39,7 @@ class GridCommodityRowViewOldType(mContext: Context, attr: AttributeSet) :
      */
     override fun setData(baseListCommodityData: BaseListCommodityData,
                          position: Int, favorClickListener: FavorClickListener?) {
-        setPosition(position)
+        this.position = position
         XLog.e(tag,
             "setData, position=$position"
                     + ", searchedCommodity.name=${baseListCommodityData.name}" +
@@ -51,8 +51,8 @@ class GridCommodityRowViewOldType(mContext: Context, attr: AttributeSet) :
             searchPagePconeChooseTagImageView.setVisibleOrGone(baseListCommodityData.isPconeChoice)
             // Uses the first detail image as the main image, or an empty string when there is
             // none.
-            searchPageImageView.setData(Images(frames = baseListCommodityData.images?.frames, mainImage = baseListCommodityData.images?.details?.firstOrNull() ?: ""),
-                isShowAdultIcon = baseListCommodityData.adult == true && !ProjectXInitializedManager.isAdult(),
+            searchPageImageView.setData(Images(null, frames = baseListCommodityData.images?.frames, small = baseListCommodityData.images?.details?.firstOrNull() ?: ""),
+                isAdult = baseListCommodityData.adult == true && !ProjectXInitializedManager.isAdult,
                 isFromBuy123 = ProjectXInitializedManager.isFromBuy123())
 
             searchPagePricePrefixTextView.text = baseListCommodityData.wordings?.primary?.label

@@ -36,7 +36,7 @@ class GridCommodityRowViewPcone @JvmOverloads constructor(
         position: Int,
         favorClickListener: FavorClickListener?
     ) {
-        setPosition(position)
+        this.position = position
         XLog.e(
             TAG,
             "setData, position=" + position + ", searchedCommodity.name=" + baseListCommodityData.name + ", binding=" + binding.toString()

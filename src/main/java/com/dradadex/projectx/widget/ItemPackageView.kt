@@ -44,10 +44,10 @@ class ItemPackageView @JvmOverloads constructor(
             // The listener is read at click time, so itemViewActionListener may be assigned after
             // the adapter is first created. The callback value must be a CommodityPackage, or the
             // cast throws.
-            setClickCallback(OnValueCallback { packageCallback ->
+            clickCallback = OnValueCallback { packageCallback ->
                 val packagesItem = packageCallback as CommodityPackage
                 itemViewActionListener?.onItemViewAction(ItemViewAction.PackageClick(packagesItem))
-            })
+            }
         }
     }
 
@@ -258,15 +258,15 @@ class ItemPackageView @JvmOverloads constructor(
                     context, LinearLayoutManager.VERTICAL, false
                 )
                 binding.rvPackageDetail.adapter = packageDetailAdapter
-                packageDetailAdapter.setPackageList(list)
+                packageDetailAdapter.packageList = list
             }
             // The styles are passed even when the list is empty. A null style leaves the adapter's
             // previous setting untouched.
             highlightStyle?.apply {
-                packageDetailAdapter.setStyle(this)
+                packageDetailAdapter.style = this
             }
             packagesStyle?.apply {
-                packageDetailAdapter.setPackageStyle(this)
+                packageDetailAdapter.packageStyle = this
             }
         }
     }

@@ -75,7 +75,7 @@ class LinePagerIndicatorDecoration(
         indicatorPosY: Float
     ) {
         //底層線
-        mPaint!!.color = ContextCompat.getColor(ProjectXInitializedManager.getApplicationContext()!!,colorInactive)
+        mPaint!!.color = ContextCompat.getColor(ProjectXInitializedManager.applicationContext!!,colorInactive)
 
         val indicatorEndX = indicatorStartX + mIndicatorItemLength
         c.drawLine(indicatorStartX, indicatorPosY, indicatorEndX, indicatorPosY, mPaint)
@@ -88,7 +88,7 @@ class LinePagerIndicatorDecoration(
         scrollPosition: Float
     ) {
         //上層高亮線
-        mPaint!!.color = ContextCompat.getColor(ProjectXInitializedManager.getApplicationContext()!!,colorActive)
+        mPaint!!.color = ContextCompat.getColor(ProjectXInitializedManager.applicationContext!!,colorActive)
 
         // The highlight is half the track and slides across it. With a 40dp track at 0.5, it spans
         // 10dp to 30dp.

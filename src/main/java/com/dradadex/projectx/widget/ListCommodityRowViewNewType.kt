@@ -152,7 +152,7 @@ class ListCommodityRowViewNewType constructor(val mContext: Context, attr: Attri
             //region - Set View
             searchPageImageView.setData(Images(null, baseListCommodityData.images?.frames,
                                                baseListCommodityData.images?.details?.getOrNull(0) ?: ""),
-                    isAdult = baseListCommodityData.adult ?: false && !ProjectXInitializedManager.isAdult(),
+                    isAdult = baseListCommodityData.adult ?: false && !ProjectXInitializedManager.isAdult,
                     isFromBuy123 = ProjectXInitializedManager.isFromBuy123())
             searchPageFinalPriceTextView.text = modifySizeOfDollarSymbol(baseListCommodityData.wordings?.primary?.displayPrice)
             searchPagePriceSuffixTextView.text = baseListCommodityData.wordings?.primary?.displayPriceSuffix
@@ -281,7 +281,7 @@ class ListCommodityRowViewNewType constructor(val mContext: Context, attr: Attri
                                     setTagTextFont(ResourcesCompat.getFont(this@ListCommodityRowViewNewType.context, R.font.spartan_extra_bold))
                                     setTagIconBackgroundImage(element.extra_img)
                                     setTagBackgroundTint(element.background_color)
-                                    isSelected = element.isHighlight() ?: false
+                                    isSelected = element.isHighlight ?: false
                                 }
                                 flexBoxTagCustomViewMap[element.wording] = itemFlexBoxTagCustomView
                             } else {

@@ -42,7 +42,7 @@ class OverlayBackgroundImageView : RelativeLayout {
                 color = Color.parseColor(navigationColor)
             } catch (e: Exception) {}
             if (color == null) {
-                ImageViewCompat.setImageTintList(it.mainHeaderImage, ColorStateList.valueOf(getThemeColor(context)))
+                ImageViewCompat.setImageTintList(it.mainHeaderImage, ColorStateList.valueOf(context.getThemeColor()))
             } else {
                 ImageViewCompat.setImageTintList(it.mainHeaderImage, ColorStateList.valueOf(color))
             }

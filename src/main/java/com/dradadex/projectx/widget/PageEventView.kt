@@ -38,7 +38,7 @@ class PageEventView(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
         // non-null whenever the array was obtained.
         val marginEnd = array?.getInt(R.styleable.PageEventView_setScrollToTopButtonMarginEnd, 0)
         if (marginEnd != null) {
-            binding.eventFloatingLayout.setMarginEnd(marginEnd)
+            binding.eventFloatingLayout.marginEnd = marginEnd
             setScrollToTopButtonMarginEnd(marginEnd)
         }
 
@@ -69,6 +69,10 @@ class PageEventView(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
 
     fun setGrayBarExpandCollapse(){
         binding.grayBarLayout.setGrayBarExpandCollapse()
+    }
+
+    fun setGrayBarExpand(){
+        binding.grayBarLayout.setGrayBarExpand()
     }
 
     fun setEventScrollToTopBtnVisibility(visibility: Int){

@@ -178,7 +178,7 @@ class ReviewsCustomView : RelativeLayout {
             holder.binding.reviewItemOptionTextView.text = reviewList[position].optionsName
             // Fixes the bar at five stars, so rating is read on a 0–5 scale.
             holder.binding.reviewItemRatingBar.numStars = 5
-            holder.binding.reviewItemRatingBar.rating = reviewList[position].rating
+            holder.binding.reviewItemRatingBar.rating = reviewList[position].rating.toFloat()
             XLog.d("ReviewItemAdapter", "onBindViewHolder: isLogin=$isLogin")
             if (isLogin) {
                 uiScope.launch(Dispatchers.IO) {
@@ -329,7 +329,7 @@ class ReviewsCustomView : RelativeLayout {
     }
 
     fun setReviewHeaderTitle(reviewsAvg: String, reviewsCount: String) {
-        headerRatingTv.text = "$reviewsAvg ($reviewsCount則評論)"
+        headerRatingTv.text = "$reviewsAvg (${reviewsCount}則評論)"
     }
 
     fun setPageDesc(reviewsCount: String) {

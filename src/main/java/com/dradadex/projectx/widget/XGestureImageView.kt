@@ -17,7 +17,7 @@ import kotlin.math.abs
  * Image view with pinch zoom, double-tap zoom, panning while zoomed, and fling callbacks; all
  * transforms live in mCurrentMatrix and are applied in onDraw.
  */
-class XGestureImageView @JvmOverloads constructor(
+open class XGestureImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

@@ -79,7 +79,7 @@ class HistoryDateSection(
 
         // Any parse failure falls back to Uri.EMPTY, so the image loader still runs.
         val uri: Uri = try {
-            Uri.parse(vh.mItem?.getImage())
+            Uri.parse(vh.mItem?.image)
         } catch (e: Exception) {
             Uri.EMPTY
         }
@@ -88,34 +88,34 @@ class HistoryDateSection(
             context,
             vh.mProductImageView,
             uri,
-            vh.mItem?.is_adult()
+            vh.mItem?.is_adult
             ?: false,
             mIsAdult,
             mEnableGif,
             true
         )
 
-        if (FormCheckUtil.checkEmptyNull(vh.mItem?.getEffect_box_link())) {
+        if (FormCheckUtil.checkEmptyNull(vh.mItem?.effect_box_link)) {
             vh.mSpecialEffectView.visibility = View.GONE
         } else {
             vh.mSpecialEffectView.visibility = View.VISIBLE
             ResUtil.loadImageFromUri(
                 vh.mSpecialEffectView,
-                Uri.parse(vh.mItem?.getEffect_box_link())
+                Uri.parse(vh.mItem?.effect_box_link)
             )
         }
 
-        vh.mProductName.text = vh.mItem?.getName()
-        vh.mOriginalPrice.text = vh.mItem?.getDisplay_original_price()
+        vh.mProductName.text = vh.mItem?.name
+        vh.mOriginalPrice.text = vh.mItem?.display_original_price
         // OR keeps the strike-through on, and rebinding a recycled row never toggles it off.
         vh.mOriginalPrice.paintFlags = (vh.mOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
-        vh.mDiscountPrice.text = vh.mItem?.getDisplay_price()
+        vh.mDiscountPrice.text = vh.mItem?.display_price
 
         // Views are recycled, so the discount label and fav count are reset on every bind.
         vh.mDiscountView.visibility = View.GONE
 
 
-        if (vh.mItem!=null && vh.mItem?.is_buyable() == 1) {
+        if (vh.mItem!=null && vh.mItem?.is_buyable == 1) {
             vh.mBuyableLayout.visibility = View.GONE
         } else {
             vh.mBuyableLayout.visibility = View.VISIBLE
@@ -129,35 +129,35 @@ class HistoryDateSection(
         vh.mFav.setOnClickListener(null)
         XLog.e(
             "setChecked監控",
-            "onBindItemViewHolder: favourProductIdList=$favourProductIdList ,vh.mItem.display_id=${vh.mItem?.getDisplay_id()}"
+            "onBindItemViewHolder: favourProductIdList=$favourProductIdList ,vh.mItem.display_id=${vh.mItem?.display_id}"
         )
-        vh.mFav.isChecked = favourProductIdList.contains(vh.mItem?.getDisplay_id())
+        vh.mFav.isChecked = favourProductIdList.contains(vh.mItem?.display_id)
         vh.mRatingLayout.visibility = View.VISIBLE
-        // Every change writes item.check, but only a press by the user reaches the listener.
+        // Every change writes item.isCheck, but only a press by the user reaches the listener.
         vh.mFav.setOnCheckedChangeListener { buttonView, isChecked ->
 
-            vh.mItem?.check = isChecked
+            vh.mItem?.isCheck = isChecked
             if (buttonView.isPressed && mListener != null)
                 mListener.onClickFavorite(
                     position,
                     vh.mItem,
-                    vh.mItem?.getDisplay_id() ?: "",
-                    vh.mItem?.getContract_id() ?: "",
+                    vh.mItem?.display_id ?: "",
+                    vh.mItem?.contract_id ?: "",
                     isChecked
                 )
 
         }
 
         // An empty or null average shows zero stars.
-        if(FormCheckUtil.checkEmptyNull(vh.mItem?.getRating_avg())){
+        if(FormCheckUtil.checkEmptyNull(vh.mItem?.rating_avg)){
             vh.mRatingBar.rating = 0f
         }else{
-            vh.mRatingBar.rating = ResUtil.getNormalizeRating(vh.mItem?.getRating_avg())
+            vh.mRatingBar.rating = ResUtil.getNormalizeRating(vh.mItem?.rating_avg)
         }
         // The count shows in brackets, so "12" becomes "(12)". "0", empty or null hides it.
-        if(!vh.mItem?.getRating_count().isNullOrEmpty()){
-            if("0" != vh.mItem?.getRating_count()) {
-                vh.mRatingCount.text = "("+vh.mItem?.getRating_count()+")"
+        if(!vh.mItem?.rating_count.isNullOrEmpty()){
+            if("0" != vh.mItem?.rating_count) {
+                vh.mRatingCount.text = "("+vh.mItem?.rating_count+")"
                 vh.mRatingCount.visibility = View.VISIBLE
             } else {
                 vh.mRatingCount.text = ""
@@ -172,12 +172,12 @@ class HistoryDateSection(
         // A buyable item (is_buyable() == 1) goes to onItemSelect, where hasBestPrice means a best
         // price other than -1. Any other item goes to onFallback with its fallback link.
         vh.mView.setOnClickListener {
-            if (vh.mItem!=null && vh.mItem?.is_buyable() == 1) {
+            if (vh.mItem!=null && vh.mItem?.is_buyable == 1) {
                 if (mListener != null)
-                    mListener.onItemSelect(vh.mItem?.is_buyable() ?: 0, position, vh.mItem?.getDisplay_id(),mRef,vh.mItem?.getBest_price() != -1,!FormCheckUtil.checkEmptyNull(vh.mItem?.getEffect_box_link()))
+                    mListener.onItemSelect(vh.mItem?.is_buyable ?: 0, position, vh.mItem?.display_id,mRef,vh.mItem?.best_price != -1,!FormCheckUtil.checkEmptyNull(vh.mItem?.effect_box_link))
             } else {
                 if (mListener != null)
-                    mListener.onFallback(vh.mItem?.getFallback_link(),mRef)
+                    mListener.onFallback(vh.mItem?.fallback_link,mRef)
             }
         }
     }

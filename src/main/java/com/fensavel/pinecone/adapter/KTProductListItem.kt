@@ -103,8 +103,8 @@ class KTProductListItem(
 
     private fun bindSmallView(binding: ItemProductListSmallNewBinding) {
         // Refreshed here because the adult setting can change after the item was created.
-        if (PconePersistentDbRepository.adultEnable != mIsAdult) {
-            mIsAdult = PconePersistentDbRepository.adultEnable
+        if (PconePersistentDbRepository.getAdultEnable() != mIsAdult) {
+            mIsAdult = PconePersistentDbRepository.getAdultEnable()
         }
         ResUtil.loadProductListImage(binding.imageView, Uri.parse(product.image), product.is_adult, mIsAdult)
         if (!FormCheckUtil.checkEmptyNull(product.effect_box_link) && !isShowRanking) {
@@ -135,7 +135,7 @@ class KTProductListItem(
             // views are shown.
             binding.discountPrice.visibility = View.INVISIBLE
             binding.originalPrice.visibility = View.INVISIBLE
-            binding.bestDiscount.text = product.best_discount + context.getString(R.string.label_product_daily_sale_price)
+            binding.bestDiscount.text = product.best_discount.toString() + context.getString(R.string.label_product_daily_sale_price)
             binding.bestPrice.text = "$" + product.best_price
         } else {
             binding.bestDiscount.visibility = View.GONE
@@ -273,8 +273,8 @@ class KTProductListItem(
      * Same binding rules as bindSmallView, applied to the full-size layout.
      */
     private fun bindView(binding: ItemProductListNewBinding) {
-        if (PconePersistentDbRepository.adultEnable != mIsAdult) {
-            mIsAdult = PconePersistentDbRepository.adultEnable
+        if (PconePersistentDbRepository.getAdultEnable() != mIsAdult) {
+            mIsAdult = PconePersistentDbRepository.getAdultEnable()
         }
         ResUtil.loadProductListImage(binding.imageView, Uri.parse(product.image), product.is_adult, mIsAdult)
         if (!FormCheckUtil.checkEmptyNull(product.effect_box_link) && !isShowRanking) {
@@ -301,7 +301,7 @@ class KTProductListItem(
             // INVISIBLE keeps the normal prices' layout space while the best price is shown.
             binding.discountPrice.visibility = View.INVISIBLE
             binding.originalPrice.visibility = View.INVISIBLE
-            binding.bestDiscount.text = product.best_discount + context.getString(R.string.label_product_daily_sale_price)
+            binding.bestDiscount.text = product.best_discount.toString() + context.getString(R.string.label_product_daily_sale_price)
             binding.bestPrice.text = "$" + product.best_price
         } else {
             binding.bestDiscount.visibility = View.GONE

@@ -53,23 +53,24 @@ class KTSimpleBoardAdapter(
 
         // click
         holder.binding.root.setOnClickListener {
+            val action = item.action
             // The tap is forwarded only when there is an action with a non-empty path.
-            if (item.action != null && item.action.path.isNotEmpty()) {
+            if (action != null && action.path.isNotEmpty()) {
                 interactionListener.onSimpleBoardModuleProductClicked(
-                    item.action.path,
+                    action.path,
                     modulePosition,
                     position,
-                    item.action.type
+                    action.type
                 )
             }
 
             // Analytics runs separately from the forwarding above. The label uses the 1-based
             // position, so position 0 is logged as "_1".
-            if (item.action?.type != null && !item.action.type.isEmpty()) {
+            if (action?.type != null && !action.type.isEmpty()) {
                 //log分析
-                if (item.action.type == "go-product") {
+                if (action.type == "go-product") {
                     AnalyticsControl.onMerchantCustomizedModuleClicked("簡易看板_商品_${position + 1}")
-                } else if (item.action.type == "go-store-category") {
+                } else if (action.type == "go-store-category") {
                     AnalyticsControl.onMerchantCustomizedModuleClicked("簡易看板_分類_${position + 1}")
                 }
             }

@@ -58,8 +58,8 @@ class TicketReplyAdapter(
                         // An empty image list hides the grid.
                         if (imageList.size > 0) {
                             for (images in imageList) {
-                                imageThumbnailPathList.add(images.small)
-                                tempImagePathList.add(images.original)
+                                imageThumbnailPathList.add(images.imageSmall.orEmpty())
+                                tempImagePathList.add(images.imageLarge.orEmpty())
                             }
                             holder.mGridView.setVisibility(View.VISIBLE)
                         } else {

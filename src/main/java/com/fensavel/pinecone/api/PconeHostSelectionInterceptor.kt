@@ -15,6 +15,11 @@ class PconeHostSelectionInterceptor internal constructor() : Interceptor {
      */
     @Volatile
     var host: String? = null
+        private set
+
+    fun setHost(host: String?) {
+        this.host = host
+    }
 
     @Throws(IOException::class, CloneNotSupportedException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -39,6 +44,6 @@ class PconeHostSelectionInterceptor internal constructor() : Interceptor {
         }
         val url = urlBuilder.build()
         // Removing first leaves exactly one User-Agent header.
-        return chain.proceed(request.newBuilder().url(url).removeHeader("User-Agent").addHeader("User-Agent", ProjectXInitializedManager.getUserAgent()).build())
+        return chain.proceed(request.newBuilder().url(url).removeHeader("User-Agent").addHeader("User-Agent", ProjectXInitializedManager.userAgent).build())
     }
 }

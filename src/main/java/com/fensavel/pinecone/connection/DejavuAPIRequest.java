@@ -6,6 +6,7 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.fensavel.pinecone.model.User;
+import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.util.FormCheckUtil;
 import com.fensavel.pinecone.util.NetworkUtil;
 import com.fensavel.pinecone.util.ResUtil;
@@ -82,7 +83,7 @@ public class DejavuAPIRequest {
         DejavuRequest request = new DejavuRequest(context, Request.Method.GET, DEJAVU_SITE, params, listener, errorListener) {
         };
         setShouldCache(request, false);
-        VolleyInstance http = VolleyInstance.getInstance(context);
+        PineCone http = PineCone.Companion.getInstance(context);
         http.addToRequestQueueNoRetry(request, "AddToFavorite");
 
         return true;
@@ -117,7 +118,7 @@ public class DejavuAPIRequest {
         DejavuRequest request = new DejavuRequest(context, Request.Method.GET, DEJAVU_SITE, params, listener, errorListener) {
         };
         setShouldCache(request, false);
-        VolleyInstance http = VolleyInstance.getInstance(context);
+        PineCone http = PineCone.Companion.getInstance(context);
         http.addToRequestQueueNoRetry(request, "Index");
 
         return true;
@@ -145,7 +146,7 @@ public class DejavuAPIRequest {
         };
         setShouldCache(request, false);
         Log.d(TAG, "doPageViewByPage, page=" + pageType + ", ref=" + ref + ", request=" + request);
-        VolleyInstance http = VolleyInstance.getInstance(context);
+        PineCone http = PineCone.Companion.getInstance(context);
         http.addToRequestQueueNoRetry(request, "PageView");
 
         return true;
@@ -176,7 +177,7 @@ public class DejavuAPIRequest {
         DejavuRequest request = new DejavuRequest(context, Request.Method.GET, DEJAVU_SITE, params, listener, errorListener) {
         };
         setShouldCache(request, false);
-        VolleyInstance http = VolleyInstance.getInstance(context);
+        PineCone http = PineCone.Companion.getInstance(context);
         http.addToRequestQueueNoRetry(request, "Recommend");
 
         return true;

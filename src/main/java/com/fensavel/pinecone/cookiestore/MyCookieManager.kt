@@ -25,7 +25,7 @@ class MyCookieManager(private val context: Context,private var cookieStore: Cook
         getCookieStore().cookies.forEach {
             if ("pcone_user_token".equals(it.name, true)) {
                 val user = ResUtil.getUserInfoViaToken(context, it.value)
-                return user?.uerId?:""
+                return user?.userId?:""
             }
         }
         return ""

@@ -176,11 +176,11 @@ class PconeCookieUtils(
         val currentTimeStamp = TimeUtil.convertMiliSecToSec(System.currentTimeMillis())
 
         //oid
-        val oidCookie = PconePersistentDbRepository.oIDForOlderVersionUpdate
-        val aidPineconeVersionTemp = PconePersistentDbRepository.aIDForOlderVersionUpdate
-        val sidCookie = PconePersistentDbRepository.sIDFromLinkForOlderVersionUpdate
+        val oidCookie = PconePersistentDbRepository.getOIDForOlderVersionUpdate()
+        val aidPineconeVersionTemp = PconePersistentDbRepository.getAIDForOlderVersionUpdate()
+        val sidCookie = PconePersistentDbRepository.getSIDFromLinkForOlderVersionUpdate()
         if (!FormCheckUtil.checkEmptyNull(oidCookie)) {
-            val dueDateSecTemp = PconePersistentDbRepository.oIDDueDateForOlderVersionUpdate
+            val dueDateSecTemp = PconePersistentDbRepository.getOIDDueDateForOlderVersionUpdate()
             val dueDate = TimeUtil.convertMiliSecToSec(dueDateSecTemp)
             if (dueDate > currentTimeStamp) {
                 val maxAge = dueDate - currentTimeStamp            //sec
@@ -194,10 +194,10 @@ class PconeCookieUtils(
 
                 "soocker" -> {
 
-                    val soockerID = PconePersistentDbRepository.soockerUtmCampaignForOlderVersionUpdate
+                    val soockerID = PconePersistentDbRepository.getSoockerUtmCampaignForOlderVersionUpdate()
                     if (!FormCheckUtil.checkEmptyNull(soockerID)) {
                         val dueDateTemp =
-                            PconePersistentDbRepository.soockerUtmCampaignDueDateForOlderVersionUpdate
+                            PconePersistentDbRepository.getSoockerUtmCampaignDueDateForOlderVersionUpdate()
                         val dueDate = TimeUtil.convertMiliSecToSec(dueDateTemp)
                         if (dueDate > currentTimeStamp) {
                             val maxAge = dueDate - currentTimeStamp      //sec
@@ -214,9 +214,9 @@ class PconeCookieUtils(
 
                 "bg" -> {
 
-                    val bigoID = PconePersistentDbRepository.biggoIDForOlderVersionUpdate
+                    val bigoID = PconePersistentDbRepository.getBiggoIDForOlderVersionUpdate()
                     if (!FormCheckUtil.checkEmptyNull(bigoID)) {
-                        val dueDateTemp = PconePersistentDbRepository.biggoDueDateForOlderVersionUpdate
+                        val dueDateTemp = PconePersistentDbRepository.getBiggoDueDateForOlderVersionUpdate()
                         val dueDate = TimeUtil.convertMiliSecToSec(dueDateTemp)
                         if (dueDate > currentTimeStamp) {
                             val maxAge = dueDate - currentTimeStamp      //sec
@@ -228,9 +228,9 @@ class PconeCookieUtils(
 
                 "hami" -> {
 
-                    val hamiID = PconePersistentDbRepository.hamiIDForOlderVersionUpdate
+                    val hamiID = PconePersistentDbRepository.getHamiIDForOlderVersionUpdate()
                     if (!FormCheckUtil.checkEmptyNull(hamiID)) {
-                        val dueDateTemp = PconePersistentDbRepository.hamiIdDueDateForOlderVersionUpdate
+                        val dueDateTemp = PconePersistentDbRepository.getHamiIdDueDateForOlderVersionUpdate()
                         val dueDate = TimeUtil.convertMiliSecToSec(dueDateTemp)
                         if (dueDate > currentTimeStamp) {
                             val maxAge = dueDate - currentTimeStamp      //sec
@@ -242,8 +242,8 @@ class PconeCookieUtils(
 
                 "gym" -> {
 
-                    val gymTrackID = PconePersistentDbRepository.gYMTrackIDForOlderVersionUpdate
-                    val gymID = PconePersistentDbRepository.gYMIDForOlderVersionUpdate
+                    val gymTrackID = PconePersistentDbRepository.getGYMTrackIDForOlderVersionUpdate()
+                    val gymID = PconePersistentDbRepository.getGYMIDForOlderVersionUpdate()
                     // Passes when at least one of the two ids is present. Only the present ones
                     // are written, but the aid cookie is written either way.
                     if (!(FormCheckUtil.checkEmptyNull(gymTrackID) && FormCheckUtil.checkEmptyNull(
@@ -251,7 +251,7 @@ class PconeCookieUtils(
                         ))
                     ) {
                         val dueDateTemp =
-                            PconePersistentDbRepository.gYMTrackIDDueDateForOlderVersionUpdate
+                            PconePersistentDbRepository.getGYMTrackIDDueDateForOlderVersionUpdate()
                         val dueDate = TimeUtil.convertMiliSecToSec(dueDateTemp)
                         if (dueDate > currentTimeStamp) {
                             val maxAge = dueDate - currentTimeStamp      //sec
@@ -269,10 +269,10 @@ class PconeCookieUtils(
                 "sb" -> {
 
                     val shopbackID =
-                        PconePersistentDbRepository.shopbackIDForOlderVersionUpdate
+                        PconePersistentDbRepository.getShopbackIDForOlderVersionUpdate()
                     if (!FormCheckUtil.checkEmptyNull(shopbackID)) {
                         val dueDateTemp =
-                            PconePersistentDbRepository.sBIDDueDateForOlderVersionUpdate
+                            PconePersistentDbRepository.getSBIDDueDateForOlderVersionUpdate()
                         val dueDate = TimeUtil.convertMiliSecToSec(dueDateTemp)
                         if (dueDate > currentTimeStamp) {
                             val maxAge = dueDate - currentTimeStamp      //sec
@@ -293,9 +293,9 @@ class PconeCookieUtils(
 
                 "line" -> {
 
-                    val eCID = PconePersistentDbRepository.eCIDForOlderVersionUpdate
+                    val eCID = PconePersistentDbRepository.getECIDForOlderVersionUpdate()
                     if (!FormCheckUtil.checkEmptyNull(eCID)) {
-                        val dueDateTemp = PconePersistentDbRepository.eCIDDueDateForOlderVersionUpdate
+                        val dueDateTemp = PconePersistentDbRepository.getECIDDueDateForOlderVersionUpdate()
                         val dueDate = TimeUtil.convertMiliSecToSec(dueDateTemp)
                         if (dueDate > currentTimeStamp) {
                             val maxAge = dueDate - currentTimeStamp      //sec
@@ -306,11 +306,11 @@ class PconeCookieUtils(
                 }
 
                 "sctw" -> {
-                    val rID = PconePersistentDbRepository.rIDForOlderVersionUpdate
-                    val clickID = PconePersistentDbRepository.clickIDForOlderVersionUpdate
+                    val rID = PconePersistentDbRepository.getRIDForOlderVersionUpdate()
+                    val clickID = PconePersistentDbRepository.getClickIDForOlderVersionUpdate()
                     // Unlike the gym branch, both ids must be present or nothing is written.
                     if (!FormCheckUtil.checkEmptyNull(rID) && !FormCheckUtil.checkEmptyNull(clickID)) {
-                        val dueDateTemp = PconePersistentDbRepository.rIDDueDateForOlderVersionUpdate
+                        val dueDateTemp = PconePersistentDbRepository.getRIDDueDateForOlderVersionUpdate()
                         val dueDate = TimeUtil.convertMiliSecToSec(dueDateTemp)
                         if (dueDate > currentTimeStamp) {
                             val maxAge = dueDate - currentTimeStamp      //sec
@@ -324,19 +324,19 @@ class PconeCookieUtils(
             }
         } else { //aid is null or empty
             if (!FormCheckUtil.checkEmptyNull(sidCookie)) {
-                val dueDateTemp = PconePersistentDbRepository.sIDDueDateForOlderVersionUpdate
+                val dueDateTemp = PconePersistentDbRepository.getSIDDueDateForOlderVersionUpdate()
                 val dueDate = TimeUtil.convertMiliSecToSec(dueDateTemp)
                 if (dueDate > currentTimeStamp) {
                     // The sid is stored here before sID2_RAWForOlderVersionUpdate is read on the
                     // next lines.
-                    PconePersistentDbRepository.sID2_RAW = sidCookie!!
-                    var sidTemp = PconePersistentDbRepository.sID_RAWForOlderVersionUpdate
-                    val sid2Temp = PconePersistentDbRepository.sID2_RAWForOlderVersionUpdate
+                    PconePersistentDbRepository.setSID2_RAW(sidCookie!!)
+                    var sidTemp = PconePersistentDbRepository.getSID_RAWForOlderVersionUpdate()
+                    val sid2Temp = PconePersistentDbRepository.getSID2_RAWForOlderVersionUpdate()
                     // Backfills the raw sid from the sid cookie when it is empty, so sid_raw can
                     // still be written below.
                     if (FormCheckUtil.checkEmptyNull(sidTemp)) {
-                        PconePersistentDbRepository.sID_RAWForOlderVersionUpdate = sidCookie
-                        sidTemp = PconePersistentDbRepository.sID_RAWForOlderVersionUpdate
+                        PconePersistentDbRepository.setSID_RAWForOlderVersionUpdate(sidCookie)
+                        sidTemp = PconePersistentDbRepository.getSID_RAWForOlderVersionUpdate()
                     }
                     if (!TextUtils.isEmpty(sidTemp)) {
                         val maxAge = dueDate - currentTimeStamp                    //sec
@@ -363,7 +363,7 @@ class PconeCookieUtils(
      * Writes the stored device hash to the cookie store, without its "device_hash=" prefix.
      */
     fun writeCookieDejavuDeviceHash() {
-        var coockKeyDateValueTemp = PconePersistentDbRepository.cookieDejavuDeviceHashForOlderVersionUpdate
+        var coockKeyDateValueTemp = PconePersistentDbRepository.getCookieDejavuDeviceHashForOlderVersionUpdate()
 
         if (coockKeyDateValueTemp != null && !FormCheckUtil.checkEmptyNull(coockKeyDateValueTemp)) {
             // Trims before stripping, so a stored "device_hash=abc" is written as "abc". A value

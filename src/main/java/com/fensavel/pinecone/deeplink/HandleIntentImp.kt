@@ -16,7 +16,7 @@ import java.net.URLDecoder
 
 data class HandleIntentImp constructor(private val tempUri: Uri) : BaseHandleIntentImp(tempUri, "shopapp", ".shopapp.example"), PconeHandleIntent{
     private val handleIntentImpTag = this.javaClass.simpleName
-    private val context: Context = ProjectXInitializedManager.applicationContext
+    private val context: Context? = ProjectXInitializedManager.applicationContext
     private val deeplink: Uri
     get() = convertDeeplink
 

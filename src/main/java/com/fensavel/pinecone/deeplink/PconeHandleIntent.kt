@@ -5,42 +5,42 @@ import android.content.Intent
 //提供各功能頁面的Intent
 interface PconeHandleIntent {
     /**
-     * Each property serves one route check in PconeDeeplinkParseImp, e.g. itemIntent for isToItem.
+     * Each function serves one route check in PconeDeeplinkParseImp, e.g. getItemIntent for isToItem.
      */
-    val mainPageIntent: Intent
-    val subscribeStoreIntent: Intent
-    val storeReviewPageIntent: Intent
-    val storePageIntent: Intent
-    val historyIntent: Intent
-    val myFavoriteIntent: Intent
-    val itemIntent: Intent
-    val customServiceIntent: Intent
-    val customServiceTicketIntent: Intent
-    val messageCenterIntent: Intent
-    val messageListPageIntent: Intent
-    val eventListIntent: Intent
+    fun getMainPageIntent(): Intent
+    fun getSubscribeStoreIntent(): Intent
+    fun getStoreReviewPageIntent(): Intent
+    fun getStorePageIntent(): Intent
+    fun getHistoryIntent(): Intent
+    fun getMyFavoriteIntent(): Intent
+    fun getItemIntent(): Intent
+    fun getCustomServiceIntent(): Intent
+    fun getCustomServiceTicketIntent(): Intent
+    fun getMessageCenterIntent(): Intent
+    fun getMessageListPageIntent(): Intent
+    fun getEventListIntent(): Intent
     /**
-     * No check in PconeDeeplinkParseImp pairs with orderIntent.
+     * No check in PconeDeeplinkParseImp pairs with getOrderIntent.
      */
-    val orderIntent: Intent
-    val productCategoryIntent: Intent
+    fun getOrderIntent(): Intent
+    fun getProductCategoryIntent(): Intent
 
-    val productNewPageIntent: Intent
-    val productPopularPageIntent: Intent
-    val productReviewPageIntent: Intent
-    val qaListPageIntent: Intent
-    val webViewIntent: Intent
-    val outsideIntent: Intent
-    val myCouponsIntent: Intent
-    val brandsPageIntent: Intent
-    val checkInPageIntent: Intent
-    val checkInGiftsPageIntent: Intent
+    fun getProductNewPageIntent(): Intent
+    fun getProductPopularPageIntent(): Intent
+    fun getProductReviewPageIntent(): Intent
+    fun getQaListPageIntent(): Intent
+    fun getWebViewIntent(): Intent
+    fun getOutsideIntent(): Intent
+    fun getMyCouponsIntent(): Intent
+    fun getBrandsPageIntent(): Intent
+    fun getCheckInPageIntent(): Intent
+    fun getCheckInGiftsPageIntent(): Intent
 
-    val notificationSettingIntent: Intent
-    val userCenterIntent: Intent
-    val userCenterSettingIntent: Intent
+    fun getNotificationSettingIntent(): Intent
+    fun getUserCenterIntent(): Intent
+    fun getUserCenterSettingIntent(): Intent
     /**
-     * This serves https links on ".pcone.com.tw" hosts. webViewIntent serves "web/link".
+     * This serves https links on ".pcone.com.tw" hosts. getWebViewIntent serves "web/link".
      */
-    val unconfirmedWebViewIntent: Intent
+    fun getUnconfirmedWebViewIntent(): Intent
 }

@@ -3,7 +3,7 @@ package com.fensavel.pinecone.listener
 /**
  * Generic over the item type, so one listener type serves any flexbox content.
  */
-interface OnFlexboxSubscribeListener<T> {
+fun interface OnFlexboxSubscribeListener<T> {
 
     /**
      * 選中的Item數組

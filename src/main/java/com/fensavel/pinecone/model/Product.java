@@ -292,7 +292,7 @@ public class Product {
             if (costsArray != null) {
                 for (int index = 0; index < costsArray.length(); index ++) {
                     JSONObject costObject = costsArray.optJSONObject(index);
-                    Cost cost = new Cost();
+                    ShopCartCost cost = new ShopCartCost();
                     cost.name = costObject.optString("name");
                     cost.display_name = costObject.optString("display_name");
                     // A missing amount or free_threshold reads as 0.
@@ -310,7 +310,7 @@ public class Product {
         public String deliveryDays = "";
         public String methods = "";
         public ArrayList<String> methodIcons = null;
-        public ArrayList<Cost> costsArrayList = null;
+        public ArrayList<ShopCartCost> costsArrayList = null;
         public String best_cost = "";
         public String note = "";
     }

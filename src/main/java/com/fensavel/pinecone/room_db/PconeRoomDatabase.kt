@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.dradadex.projectx.utils.XLog
@@ -11,11 +12,13 @@ import com.fensavel.pinecone.room_db.dao.PconeReviewLikeDao
 import com.fensavel.pinecone.room_db.dao.PconeTopicDao
 import com.fensavel.pinecone.room_db.entity.PconeReviewLikeEntity
 import com.fensavel.pinecone.room_db.entity.PconeTopicEntity
+import com.fensavel.pinecone.room_db.typeconverter.PconeFAQTypeConverter
 import kotlinx.coroutines.CoroutineScope
 
 @Database(entities = [
     PconeTopicEntity::class, PconeReviewLikeEntity::class],
     version = 2)
+@TypeConverters(PconeFAQTypeConverter::class)
 abstract class PconeRoomDatabase : RoomDatabase() {
 
     abstract fun faqDao(): PconeTopicDao

@@ -19,7 +19,7 @@ import android.webkit.CookieManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.dradadex.projectx.cart.CartActivity;
+import com.fensavel.pinecone.page.cart.CartActivity;
 import com.dradadex.projectx.item.ItemActivity;
 import com.dradadex.projectx.kyc.KycActivity;
 import com.dradadex.projectx.order.OrderListActivity;
@@ -37,7 +37,7 @@ import com.fensavel.pinecone.app.EventsCouponActivity;
 import com.fensavel.pinecone.app.KTCatProductListActivity;
 import com.fensavel.pinecone.app.KTCheckInActivity;
 import com.fensavel.pinecone.app.KTCheckInGiftsActivity;
-import com.fensavel.pinecone.app.KTMessageCenterActivity;
+import com.fensavel.pinecone.page.message.KTMessageCenterActivity;
 import com.fensavel.pinecone.app.KTMessageListActivity;
 import com.fensavel.pinecone.app.KTMyAccountActivity;
 import com.fensavel.pinecone.app.KTTicketListActivity;

@@ -423,7 +423,7 @@ object KTActivityNavigator {
 
 
     fun launchAccountSettingActivity(context: Context, isNeedToGetUserPic: Boolean) {
-        KtIntentUtil.launchActivity(context = context, destClass = KTAccountSettingActivity::class.java, extras = bundleOf("user_pic" to isNeedToGetUserPic), requestCode = null,
+        KtIntentUtil.launchActivity(context = context, target = KTAccountSettingActivity::class.java, extras = bundleOf("user_pic" to isNeedToGetUserPic), requestCode = null,
             enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left)
     }
 
@@ -431,12 +431,12 @@ object KTActivityNavigator {
      * Started for a result, with request code 1009, so an Activity is required.
      */
     fun launchAccountNameActivity(activity: Activity) {
-        KtIntentUtil.launchActivity(context = activity, destClass = KTAccountNameActivity::class.java, requestCode = 1009,
+        KtIntentUtil.launchActivity(context = activity, target = KTAccountNameActivity::class.java, requestCode = 1009,
             enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left)
     }
 
     fun launchAccountEmailActivity(activity: Activity) {
-        KtIntentUtil.launchActivity(context = activity, destClass = KTAccountEmailActivity::class.java, requestCode = 1010,
+        KtIntentUtil.launchActivity(context = activity, target = KTAccountEmailActivity::class.java, requestCode = 1010,
             enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left)
     }
 
@@ -572,7 +572,7 @@ object KTActivityNavigator {
      * Started for a result, with request code 1012, so an Activity is required.
      */
     fun launchHappyGoCertificateActivity(activity: Activity, phone: String?, id: String?, caseId: String?) {
-        KtIntentUtil.launchActivity(context = activity, destClass = KTHGCertificateActivity::class.java,
+        KtIntentUtil.launchActivity(context = activity, target = KTHGCertificateActivity::class.java,
             requestCode = 1012, extras = bundleOf("phone" to phone, "id" to id, "case_id" to caseId), enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left)
     }
 
@@ -691,7 +691,7 @@ object KTActivityNavigator {
             // The stored value is a JSON object that maps displayId to time. A null or empty value
             // starts a new object. If the stored text is not valid JSON, the exception is caught
             // and the store stays as it was, even though the alarm was already set above.
-            val notifyProductList = PconePersistentDbRepository.notifyProductList
+            val notifyProductList = PconePersistentDbRepository.getNotifyProductList()
             var jsProductList:JSONObject?
             jsProductList = if (FormCheckUtil.checkEmptyNull(notifyProductList)) {
                 JSONObject()
@@ -710,7 +710,7 @@ object KTActivityNavigator {
                 jsProductList.put(displayId, time)
             }
 
-            PconePersistentDbRepository.notifyProductList = jsProductList.toString()
+            PconePersistentDbRepository.setNotifyProductList(jsProductList.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -758,7 +758,7 @@ object KTActivityNavigator {
         }
 
         try {
-            val notifySecretList = PconePersistentDbRepository.notifySecretList
+            val notifySecretList = PconePersistentDbRepository.getNotifySecretList()
             var jsProductList:JSONObject?
             jsProductList = if (!notifySecretList.isNullOrBlank()) {
                 JSONObject(notifySecretList)
@@ -775,7 +775,7 @@ object KTActivityNavigator {
                 jsProductList.put(name, time)
             }
 
-            PconePersistentDbRepository.notifySecretList = jsProductList.toString()
+            PconePersistentDbRepository.setNotifySecretList(jsProductList.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -812,7 +812,7 @@ object KTActivityNavigator {
         }
 
         try {
-            val notifyProductList = PconePersistentDbRepository.notifyProductList
+            val notifyProductList = PconePersistentDbRepository.getNotifyProductList()
             var jsProductList:JSONObject?
             jsProductList = if (FormCheckUtil.checkEmptyNull(notifyProductList)) {
                 JSONObject()
@@ -827,7 +827,7 @@ object KTActivityNavigator {
                 jsProductList.remove(displayId)
             }
 
-            PconePersistentDbRepository.notifyProductList = jsProductList.toString()
+            PconePersistentDbRepository.setNotifyProductList(jsProductList.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -861,7 +861,7 @@ object KTActivityNavigator {
         }
 
         try {
-            val notifySecretList = PconePersistentDbRepository.notifySecretList
+            val notifySecretList = PconePersistentDbRepository.getNotifySecretList()
             var jsProductList:JSONObject?
             jsProductList = if (!notifySecretList.isNullOrBlank()) {
                 JSONObject(notifySecretList)
@@ -874,7 +874,7 @@ object KTActivityNavigator {
                 jsProductList.remove(name)
             }
 
-            PconePersistentDbRepository.notifySecretList = jsProductList.toString()
+            PconePersistentDbRepository.setNotifySecretList(jsProductList.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -949,7 +949,7 @@ object KTActivityNavigator {
         context.startActivity(intent)
         // Transitions can only be overridden on an Activity, so other contexts open without them.
         if (context is Activity) {
-            overrideOpenActivityTransition(context, R.anim.fade_in, R.anim.fade_out)
+            context.overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
         }
     }
 
@@ -976,7 +976,7 @@ object KTActivityNavigator {
             intent.data = uri
             context.startActivity(intent)
             if (context is Activity) {
-                overrideOpenActivityTransition(context, R.anim.fade_in, R.anim.fade_out)
+                context.overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
             }
         }
     }

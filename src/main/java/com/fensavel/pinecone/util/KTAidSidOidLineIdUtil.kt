@@ -300,9 +300,7 @@ object KTAidSidOidLineIdUtil {
         // store is copied in, or the copied cookies would be wiped.
         CookieManager.getInstance().removeAllCookies(null)
         PineCone.getInstance(context).cookieManager.cookieStore?.let {
-            syncToWebKitCookieManager(
-                it
-            )
+            it.syncToWebKitCookieManager()
         }
     }
 

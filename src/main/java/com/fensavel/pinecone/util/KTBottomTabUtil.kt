@@ -140,7 +140,7 @@ class KTBottomTabUtil {
 
                 // The badge is hidden once the stored read date equals today's date string, and
                 // shown otherwise.
-                iconHotUnreadBadgeView?.visibility = if (TimeUtil.getTodayDateString() == PconePersistentDbRepository.hotProductReadDate) View.GONE else View.VISIBLE
+                iconHotUnreadBadgeView?.visibility = if (TimeUtil.getTodayDateString() == PconePersistentDbRepository.getHotProductReadDate()) View.GONE else View.VISIBLE
             }
         }
 
@@ -194,7 +194,7 @@ class KTBottomTabUtil {
                     e.printStackTrace()
                 }
 
-                iconHotUnreadBadgeView?.visibility = if (TimeUtil.getTodayDateString() == PconePersistentDbRepository.hotProductReadDate) View.GONE else View.VISIBLE
+                iconHotUnreadBadgeView?.visibility = if (TimeUtil.getTodayDateString() == PconePersistentDbRepository.getHotProductReadDate()) View.GONE else View.VISIBLE
             }
         }
         fun getLink(): String {
@@ -223,7 +223,7 @@ class KTBottomTabUtil {
          * bottomTabFlexbox are kept, so a second call on the same layout adds five more.
          */
         fun setBottomTabItemView(context: Context, bottomTabFlexbox: FlexboxLayout) {
-            val bottomTabItems = PineCone.getInstance(context).bottomTabItems
+            val bottomTabItems = PineCone.getInstance(context).getBottomTabItems()
             val bottomTabSelectedIndex = PineCone.getInstance(context).bottomTabSelectedIndex
             for (i in 1..5) {
                 var barItemView: BottomTabItemView

@@ -52,8 +52,8 @@ object PconePersistentDbRepository {
      * A null context returns null rather than throwing. MODE_PRIVATE keeps the file readable only
      * by this app's uid.
      */
-    fun getSharedPref(context: Context?, fileName: String = SP_FILE_NAME): SharedPreferences? {
-        return context?.getSharedPreferences(fileName, Context.MODE_PRIVATE)
+    fun getSharedPref(context: Context?, fileName: String? = SP_FILE_NAME): SharedPreferences? {
+        return context?.getSharedPreferences(fileName ?: SP_FILE_NAME, Context.MODE_PRIVATE)
     }
 
     /**

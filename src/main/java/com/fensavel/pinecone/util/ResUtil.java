@@ -80,6 +80,25 @@ public class ResUtil {
     }
 
     /**
+     * 取得帶有 dollar symbol 的金額
+     * @param context context
+     * @param value 金額
+     * @return dollar symbol + value
+     */
+    public static final String getStringWithDollarSymbol(Context context, int value) {
+        return getDollarSymbol(context) + value;
+    }
+
+    /**
+     * 取得 cross symbol
+     * @param context context
+     * @return cross symbol
+     */
+    public static final String getCrossSymbol(Context context) {
+        return context.getString(CROSS_CHAR);
+    }
+
+    /**
      * 取得帶有 order symbol 的文字
      * @param context context
      * @param text text
@@ -1151,7 +1170,7 @@ public class ResUtil {
      * Shows fbImage, or imageUrl when fbImage is empty, and never combines them. A local avatar
      * picked from userId (or img_asong_0 for adult) serves as both placeholder and error image.
      */
-    public static final void loadAvatar(final AppCompatImageView imageView,
+    public static final void loadAvatar(final ImageView imageView,
                                         boolean isAdult,
                                         int userId,
                                         String fbImage,

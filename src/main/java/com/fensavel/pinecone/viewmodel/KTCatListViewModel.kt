@@ -17,13 +17,13 @@ class KTCatListViewModel(application: Application): AndroidViewModel(application
      * Created by getCatMenuList(), which must be called before loadCategory() or the first
      * postValue throws.
      */
-    private lateinit var catMenuList: MutableLiveData<List<CategoryMenu>>
+    private lateinit var _catMenuList: MutableLiveData<List<CategoryMenu>>
 
     fun getCatMenuList(): LiveData<List<CategoryMenu>> {
-        if (!::catMenuList.isInitialized) {
-            catMenuList = MutableLiveData()
+        if (!::_catMenuList.isInitialized) {
+            _catMenuList = MutableLiveData()
         }
-        return catMenuList
+        return _catMenuList
     }
 
     fun loadCategory(catString: String) {
@@ -42,7 +42,7 @@ class KTCatListViewModel(application: Application): AndroidViewModel(application
 
         // A non-empty local parse is posted directly and skips the network request.
         if (tmpList.size > 0) {
-            catMenuList.postValue(tmpList)
+            _catMenuList.postValue(tmpList)
         } else {
             // No categories in the given JSON, fetch them from the API instead
             APIRequest.doGetCategoryMenu(
@@ -57,15 +57,15 @@ class KTCatListViewModel(application: Application): AndroidViewModel(application
                                 jsonObject
                             )
                         )
-                        catMenuList.postValue(PineCone.getInstance(getApplication()).categoryMenuList)
+                        _catMenuList.postValue(PineCone.getInstance(getApplication()).categoryMenuList)
                     } else {
                         // Failures and errors post an empty list so observers always receive an
                         // answer.
-                        catMenuList.postValue(listOf())
+                        _catMenuList.postValue(listOf())
                     }
                 },
                 { volleyError ->
-                    catMenuList.postValue(listOf())
+                    _catMenuList.postValue(listOf())
                 })
         }
     }

@@ -20,15 +20,15 @@ class KTCategoryViewModel(application: Application): AndroidViewModel(applicatio
      * Created by getCategoryMenu(), which must be called before loadCategory() or postValue
      * throws.
      */
-    private lateinit var categoryMenu: MutableLiveData<List<CategoryMenu>>
+    private lateinit var _categoryMenu: MutableLiveData<List<CategoryMenu>>
     val cartItemsCount = MutableLiveData<ShopCartItemsCountInfo?>()
 
 
     fun getCategoryMenu(): LiveData<List<CategoryMenu>> {
-        if (!::categoryMenu.isInitialized) {
-            categoryMenu = MutableLiveData()
+        if (!::_categoryMenu.isInitialized) {
+            _categoryMenu = MutableLiveData()
         }
-        return categoryMenu
+        return _categoryMenu
     }
 
     fun getItemsCount() {
@@ -55,15 +55,15 @@ class KTCategoryViewModel(application: Application): AndroidViewModel(applicatio
                             jsonObject
                         )
                     )
-                    categoryMenu.postValue(PineCone.getInstance(getApplication()).categoryMenuList)
+                    _categoryMenu.postValue(PineCone.getInstance(getApplication()).categoryMenuList)
                 } else {
                     // Failures and errors post an empty list so observers always receive an
                     // answer.
-                    categoryMenu.postValue(listOf())
+                    _categoryMenu.postValue(listOf())
                 }
             },
             { volleyError ->
-                categoryMenu.postValue(listOf())
+                _categoryMenu.postValue(listOf())
             })
     }
 

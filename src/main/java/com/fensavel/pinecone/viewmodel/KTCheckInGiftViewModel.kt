@@ -14,8 +14,8 @@ class KTCheckInGiftViewModel(application: Application): AndroidViewModel(applica
 
     private lateinit var isLogin: KTSPLiveData<Boolean>
     private lateinit var isAdultEnable: KTSPLiveData<Boolean>
-    private lateinit var isRefresh: MutableLiveData<Boolean>
-    private lateinit var giftCouponList: MutableLiveData<CheckInGiftCouponList?>
+    private lateinit var _isRefresh: MutableLiveData<Boolean>
+    private lateinit var _giftCouponList: MutableLiveData<CheckInGiftCouponList?>
     private lateinit var isResultSuccess: MutableLiveData<Boolean>
 
     /**
@@ -43,18 +43,18 @@ class KTCheckInGiftViewModel(application: Application): AndroidViewModel(applica
 
 
     fun getIsRefresh(): MutableLiveData<Boolean> {
-        if (!::isRefresh.isInitialized) {
-            isRefresh = MutableLiveData()
+        if (!::_isRefresh.isInitialized) {
+            _isRefresh = MutableLiveData()
         }
-        return isRefresh
+        return _isRefresh
     }
 
 
     fun getGiftCouponList(): MutableLiveData<CheckInGiftCouponList?> {
-        if (!::giftCouponList.isInitialized) {
-            giftCouponList = MutableLiveData()
+        if (!::_giftCouponList.isInitialized) {
+            _giftCouponList = MutableLiveData()
         }
-        return giftCouponList
+        return _giftCouponList
     }
 
 
@@ -75,7 +75,7 @@ class KTCheckInGiftViewModel(application: Application): AndroidViewModel(applica
     fun loadGiftCouponList() {
         APIRequest.doGetCheckInGiftCouponList(getApplication(),
             { jsonObject ->
-                isRefresh.postValue(false)
+                _isRefresh.postValue(false)
 
                 val isSuccess = JsonParserUtil.isSuccess(jsonObject)
                 if (!isSuccess) {
@@ -85,11 +85,11 @@ class KTCheckInGiftViewModel(application: Application): AndroidViewModel(applica
                     return@doGetCheckInGiftCouponList
                 } else {
                     isResultSuccess.postValue(true)
-                    giftCouponList.postValue(JsonParserUtil.parseCheckInGiftCouponList(jsonObject))
+                    _giftCouponList.postValue(JsonParserUtil.parseCheckInGiftCouponList(jsonObject))
                 }
             },
             {
-                isRefresh.postValue(false)
+                _isRefresh.postValue(false)
                 isResultSuccess.postValue(false)
             }
         )

@@ -372,7 +372,7 @@ class KTCheckInViewModel(private val repository: FavourRepository, application: 
      * Creates only KTCheckInViewModel. Any other class is rejected with IllegalArgumentException.
      */
     class KTCheckInViewModelFactory(private val repository: FavourRepository, private val application: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(KTCheckInViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return KTCheckInViewModel(repository, application) as T

@@ -115,7 +115,7 @@ class KTFavoriteViewModel(
     }
 
     //DB -> 收藏列表
-    fun getCollectionsLiveDataFromDB(userID: String?) : LiveData<List<XProjFavour>>?{
+    fun getCollectionsLiveDataFromDB(userID: String?) : LiveData<MutableList<XProjFavour>>?{
         // A null or blank user gives null, not an empty LiveData, so callers must null-check
         // before observing.
         if (!userID.isNullOrBlank()) {
@@ -140,9 +140,9 @@ class KTFavoriteViewModel(
             val strTime = System.currentTimeMillis().toString()
             // 每筆收藏的資料
             val favourCommodity = XProjFavour(
-                userID = userId,
-                displayId = strDisplayId,
-                favorTime = strTime
+                userId = userId,
+                commodityId = strDisplayId,
+                addTime = strTime
             )
 
             // 把每筆收藏的資料，add到db中

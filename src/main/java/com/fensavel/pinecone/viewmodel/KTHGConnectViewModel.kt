@@ -9,26 +9,26 @@ import com.fensavel.pinecone.util.JsonParserUtil
 
 class KTHGConnectViewModel(application: Application) : AndroidViewModel(application) {
 
-    private lateinit var isRecaptcha: MutableLiveData<Boolean>
+    private lateinit var _isRecaptcha: MutableLiveData<Boolean>
 
 
     // HG login rule array
-    private lateinit var hgLoginRules: MutableLiveData<List<String>>
+    private lateinit var _hgLoginRules: MutableLiveData<List<String>>
     private var rulesArray = ArrayList<String>()
 
     fun getIsRecaptcha(): LiveData<Boolean> {
-        if (!::isRecaptcha.isInitialized) {
-            isRecaptcha = MutableLiveData()
+        if (!::_isRecaptcha.isInitialized) {
+            _isRecaptcha = MutableLiveData()
         }
-        return isRecaptcha
+        return _isRecaptcha
     }
 
     // HG login rule array
     fun getHGLoginRules(): LiveData<List<String>> {
-        if (!::hgLoginRules.isInitialized) {
-            hgLoginRules = MutableLiveData()
+        if (!::_hgLoginRules.isInitialized) {
+            _hgLoginRules = MutableLiveData()
         }
-        return hgLoginRules
+        return _hgLoginRules
     }
 
 
@@ -37,7 +37,7 @@ class KTHGConnectViewModel(application: Application) : AndroidViewModel(applicat
      * getIsRecaptcha must have been called first, or reading the lateinit field throws.
      */
     fun processRecaptcha() {
-        isRecaptcha.postValue(false)
+        _isRecaptcha.postValue(false)
     }
 
 
@@ -57,15 +57,15 @@ class KTHGConnectViewModel(application: Application) : AndroidViewModel(applicat
                                 rulesArray.add(optString(i))
                             }
                         }
-                        hgLoginRules.postValue(rulesArray)
+                        _hgLoginRules.postValue(rulesArray)
                     } else {
-                        hgLoginRules.postValue(listOf())
+                        _hgLoginRules.postValue(listOf())
                     }
                 }, {
 
-                    hgLoginRules.postValue(listOf())
+                    _hgLoginRules.postValue(listOf())
                 })) {
-            hgLoginRules.postValue(listOf())
+            _hgLoginRules.postValue(listOf())
         }
     }
 

@@ -22,7 +22,7 @@ class KTMerchantReviewViewModel(
      * 即使無偵測到改變也會以Live Data形式發佈，
      * 需要再額外比較資料是否有變更，才進行更新動作。
      */
-    fun queryLikeReviewByUserId(userId:String?):LiveData<List<PconeReviewLikeEntity>>{
+    fun queryLikeReviewByUserId(userId:String):LiveData<List<PconeReviewLikeEntity>>{
         // A new value may be emitted even when the rows are unchanged, so observers should compare
         // before updating.
         return repository.getPconeReviewLikesLiveData(userId)

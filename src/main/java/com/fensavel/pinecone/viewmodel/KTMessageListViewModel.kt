@@ -16,10 +16,10 @@ import com.fensavel.pinecone.util.JsonParserUtil
 class KTMessageListViewModel(application: Application) : AndroidViewModel(application) {
 
   private lateinit var isLogin: KTSPLiveData<Boolean>
-  private lateinit var isRefresh: MutableLiveData<Boolean>
+  private lateinit var _isRefresh: MutableLiveData<Boolean>
   private lateinit var isShowLoading: MutableLiveData<Boolean>
-  private lateinit var maxPage: MutableLiveData<Int>
-  private lateinit var messageList: MutableLiveData<List<UserMessageList>>
+  private lateinit var _maxPage: MutableLiveData<Int>
+  private lateinit var _messageList: MutableLiveData<List<UserMessageList>>
 
   fun getIsLogin(sharedPrefs: SharedPreferences?): KTSPLiveData<Boolean>? {
     if (sharedPrefs == null) return null
@@ -29,9 +29,9 @@ class KTMessageListViewModel(application: Application) : AndroidViewModel(applic
   }
 
   fun getMaxPage() : LiveData<Int>{
-    if (!::maxPage.isInitialized)
-      maxPage = MutableLiveData()
-    return maxPage
+    if (!::_maxPage.isInitialized)
+      _maxPage = MutableLiveData()
+    return _maxPage
   }
 
   fun isLoading() : LiveData<Boolean>{
@@ -42,17 +42,17 @@ class KTMessageListViewModel(application: Application) : AndroidViewModel(applic
   }
 
   fun getIsRefresh() : MutableLiveData<Boolean> {
-    if (!::isRefresh.isInitialized) {
-      isRefresh = MutableLiveData()
+    if (!::_isRefresh.isInitialized) {
+      _isRefresh = MutableLiveData()
     }
-    return isRefresh
+    return _isRefresh
   }
 
   fun getMessageList() : LiveData<List<UserMessageList>>{
-    if (!::messageList.isInitialized) {
-      messageList = MutableLiveData()
+    if (!::_messageList.isInitialized) {
+      _messageList = MutableLiveData()
     }
-    return messageList
+    return _messageList
   }
 
   /**
@@ -71,28 +71,28 @@ class KTMessageListViewModel(application: Application) : AndroidViewModel(applic
       type,
       page,
       { obj ->
-        isRefresh.postValue(false)
+        _isRefresh.postValue(false)
         isShowLoading.postValue(false)
         if (!JsonParserUtil.isSuccess(obj)) {
-          messageList.postValue(listOf())
+          _messageList.postValue(listOf())
         }else{
           // The result is -1 when the response or its "info" object is absent. optInt gives 0 when
           // "total_pages" is missing.
           val maxPageValue = obj?.optJSONObject("info")?.optInt("total_pages")?:-1
           // setValue, unlike postValue, applies immediately and must be called on the main thread.
-          maxPage.value = maxPageValue
-          messageList.postValue(JsonParserUtil.parseUserMessageList(obj))
+          _maxPage.value = maxPageValue
+          _messageList.postValue(JsonParserUtil.parseUserMessageList(obj))
         }
       },
       {
-        isRefresh.postValue(false)
+        _isRefresh.postValue(false)
         isShowLoading.postValue(false)
-        messageList.postValue(listOf())
+        _messageList.postValue(listOf())
       }
     )
     // A false return resets both indicators here, the same way the callbacks do.
     if (!result){
-      isRefresh.postValue(false)
+      _isRefresh.postValue(false)
       isShowLoading.postValue(false)
     }
   }

@@ -64,7 +64,7 @@ class ReviewImageDataPagingSource(
                XLog.d(tag, "list.isNullOrEmpty() == false ELSE")
                response = ApiRepository.getCommodityReviewListData(productId, pageSize, pageNumber.toString(), sorting, direction, filter)
                val reviewData = response.data
-               reviewImageList.addAll(getGalleryImageList(reviewData?.reviews, params))
+               reviewImageList.addAll(getGalleryImageList(reviewData?.reviews?.filterNotNull(), params))
            } else {
                XLog.d(tag, "list.isNullOrEmpty() == false")
                reviewImageList.addAll(getGalleryImageList(reviewInfo.reviews, params))

@@ -137,10 +137,10 @@ class FilterRowItem(override var modelData: SearchFilter,
             } else {
                 callback?.onRowItemClicked(
                     GenericRowAction.OnPconeSearchFilterRowClicked(
-                        rowPosition = position,
+                        position = position,
                         type = modelData.type,
-                        name = modelData.name,
-                        barIndex = modelData.barGroupKey,
+                        key = modelData.name,
+                        barGroupKey = modelData.barGroupKey,
                         bottomSheetSectionPosition = modelData.bottomSheetSectionPosition
                     )
                 )

@@ -22,7 +22,7 @@ class XGalleryBottomImageRowItem(
     view: View,
     position: Int,
     callback: GenericRowItemInterface.Callback?,
-    lifecycleScope: LifecycleCoroutineScope,
+    lifecycleScope: LifecycleCoroutineScope?,
     isSelected: Boolean?
   ) {
     view.findViewById<ShapeableImageView>(R.id.galleryBottomImageView).apply {

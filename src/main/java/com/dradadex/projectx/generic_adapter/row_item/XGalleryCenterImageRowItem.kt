@@ -24,7 +24,7 @@ class XGalleryCenterImageRowItem(
   override fun bind(view: View,
                     position: Int,
                     callback: GenericRowItemInterface.Callback?,
-                    lifecycleScope: LifecycleCoroutineScope,
+                    lifecycleScope: LifecycleCoroutineScope?,
                     isSelected: Boolean?) {
     view.findViewById<XGestureImageView>(R.id.galleryBottomImageView).apply {
       Glide.with(context)
@@ -45,11 +45,11 @@ class XGalleryCenterImageRowItem(
           if (action is XGestureImageView.XGestureImageViewAction.OnHorizontalFling) {
             callback?.onRowItemClicked(
               GenericRowAction.OnGalleryCenterImageHorizontalFling(
-                action.isScrollToLeft()))
+                action.isScrollToLeft))
           } else if(action is XGestureImageView.XGestureImageViewAction.OnVerticalFling) {
             callback?.onRowItemClicked(
               GenericRowAction.OnGalleryCenterImageVerticalFling(
-                action.isScrollToTop()))
+                action.isScrollToTop))
           }
         }
       })

@@ -36,7 +36,7 @@ class OverseaPreselectBottomSheetDialog() :
             FragmentOverseaPreselectBottomSheetDialogBinding>() {
     private val tag = this.javaClass.simpleName
 
-    override fun getFViewModel():OverseaPreselectBottomSheetViewModel =
+    override val fViewModel: OverseaPreselectBottomSheetViewModel get() =
         (ViewModelProvider(this)[OverseaPreselectBottomSheetViewModel::class.java])as OverseaPreselectBottomSheetViewModel
 
     private var listener: PackageSelectListener? = null
@@ -55,7 +55,7 @@ class OverseaPreselectBottomSheetDialog() :
     private var isSkuCanBeGenerate: Boolean = false
 
     private val selectedPackage: CommodityPackage?
-        get() = getFViewModel().selectedCommodityPackage.value
+        get() = fViewModel.selectedCommodityPackage.value
 
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window _binding is null and
@@ -77,7 +77,7 @@ class OverseaPreselectBottomSheetDialog() :
         get() {
             var selected = true
             selectedPackageData?.commodityData?.commodity?.attributes?.forEach { attribute ->
-                if (!attribute.isThisSectionSelected)
+                if (!attribute.isThisSectionSelected())
                     selected = false
             }
             return selected
@@ -92,16 +92,16 @@ class OverseaPreselectBottomSheetDialog() :
             container,
             false
         ).also {
-            it.viewmodel = getFViewModel()
+            it.viewmodel = fViewModel
         }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getFViewModel().selectedCommodityPackageNum.observe(viewLifecycleOwner) {
+        fViewModel.selectedCommodityPackageNum.observe(viewLifecycleOwner) {
             updateText(binding.packageNum, "$it")
         }
-        getFViewModel().commodityLiveData.observe(viewLifecycleOwner) {
+        fViewModel.commodityLiveData.observe(viewLifecycleOwner) {
             XLog.w(tag,"itemInfo, observe, it.commodity?.wordings?.preSelectNotice="+it?.wordings?.preSelectNotice)
             binding.preSelectNotice.setText(it?.wordings?.preSelectNotice ?: "")
             // The notice is hidden when there is no text.
@@ -114,7 +114,7 @@ class OverseaPreselectBottomSheetDialog() :
      * Throws if the quantity has not been set in the view model.
      */
     fun getSelectedPackageNum(): Int {
-        return getFViewModel().selectedCommodityPackageNum.value!!
+        return fViewModel.selectedCommodityPackageNum.value!!
     }
 
     fun setUpView() {
@@ -131,10 +131,10 @@ class OverseaPreselectBottomSheetDialog() :
                 //將imageDataset, descDataset傳給下一頁
                 val intent = Intent(requireContext(), XGalleryContainerActivity::class.java)
                 intent.putExtra("xgallery_data", XGalleryDataXImageViewer(
-                    commodityImages = CommodityImageData(ArrayList(imageDataset.filterNotNull()), null),
+                    imageData = CommodityImageData(ArrayList(imageDataset.filterNotNull()), null),
                     // the default image is placed first in the gallery, so the sku index shifts by one
-                    selectedIndex = if (!commodityDefaultImage.isNullOrBlank()) getFViewModel().selectedSkuIndex + 1 else getFViewModel().selectedSkuIndex,
-                    imageDescTexts = descDataset
+                    visiblePosition = if (!commodityDefaultImage.isNullOrBlank()) fViewModel.getSelectedSkuIndex() + 1 else fViewModel.getSelectedSkuIndex(),
+                    descData = descDataset
                 )
                 )
                 intent.putExtra("xgallery_type", XGalleryContainerActivity.XGalleryType.IMAGE_GALLERY)
@@ -145,46 +145,46 @@ class OverseaPreselectBottomSheetDialog() :
         binding.overseaPreselectRecyclerView.adapter = overseaAdapter
         XLog.e(
             tag,
-            "selectedCommodityPackageNum : " + getFViewModel().selectedCommodityPackageNum.value.toString()
+            "selectedCommodityPackageNum : " + fViewModel.selectedCommodityPackageNum.value.toString()
         )
         // The quantity must already be set in the view model at this point, or this line throws.
-        updateText(binding.packageNum, getFViewModel().selectedCommodityPackageNum.value!!.toString())
+        updateText(binding.packageNum, fViewModel.selectedCommodityPackageNum.value!!.toString())
         binding.add.setOnClickListener {
             XLog.e(
                 tag,
                 "add, OnClicked, 加號"
             )
             // Plus and minus do nothing until a package is selected.
-            if (getFViewModel().selectedCommodityPackage.value == null) {
+            if (fViewModel.selectedCommodityPackage.value == null) {
                 return@setOnClickListener
             }
             // The count is not capped against stock here. The cap comes from disabling the button
             // in checkOptionsRemainingEnough.
-            val num = getFViewModel().selectedCommodityPackageNum.value!! + 1
+            val num = fViewModel.selectedCommodityPackageNum.value!! + 1
             updateText(binding.packageNum, num.toString())
-            getFViewModel().selectedCommodityPackageNum.value = num
+            fViewModel.selectedCommodityPackageNum.value = num
         }
         binding.decrease.setOnClickListener {
             XLog.e(
                 tag,
                 "delete, OnClicked, 減號"
             )
-            if (getFViewModel().selectedCommodityPackage.value == null) {
+            if (fViewModel.selectedCommodityPackage.value == null) {
                 return@setOnClickListener
             }
-            val num = getFViewModel().selectedCommodityPackageNum.value!!
+            val num = fViewModel.selectedCommodityPackageNum.value!!
             // The count never goes below 1 by pressing minus.
             if (num <= 1) {
                 return@setOnClickListener
             }
             updateText(binding.packageNum, "${num - 1}")
-            getFViewModel().selectedCommodityPackageNum.value = num - 1
+            fViewModel.selectedCommodityPackageNum.value = num - 1
         }
         binding.packageNum.setOnKeyboardHidden(object :
             XClearFocusEditText.OnKeyboardHidden {
             override fun onKeyboardHidden() {
                 val num = Utils.parseInt(binding.packageNum.text.toString())
-                val selectedSku = getFViewModel().selectedSku.value
+                val selectedSku = fViewModel.selectedSku.value
                 val remaining = selectedSku?.remaining ?: 0
                 XLog.d(
                     tag,
@@ -197,16 +197,16 @@ class OverseaPreselectBottomSheetDialog() :
                 when {
                     num > remaining -> {
                         updateText(binding.packageNum, remaining.toString())
-                        getFViewModel().selectedCommodityPackageNum.value = remaining
+                        fViewModel.selectedCommodityPackageNum.value = remaining
                     }
                     num > 0 -> {
                         updateText(binding.packageNum, "$num")
-                        getFViewModel().selectedCommodityPackageNum.value = num
+                        fViewModel.selectedCommodityPackageNum.value = num
                     }
                     else -> {
                         updateText(
                             binding.packageNum,
-                            getFViewModel().selectedCommodityPackageNum.value!!.toString()
+                            fViewModel.selectedCommodityPackageNum.value!!.toString()
                         )
                     }
                 }
@@ -229,7 +229,7 @@ class OverseaPreselectBottomSheetDialog() :
             when (this.arguments?.getString("status")) {
                 "modify" -> {
                     listener?.onPreselectAction(
-                        PreselectItemAction.UpdateCart(getFViewModel().addToCart("a_options_updateCart"))
+                        PreselectItemAction.UpdateCart(fViewModel.addToCart("a_options_updateCart"))
                     )
                     // Here tracking is sent after the action. The other branches send it before.
                     OverseaPreselectTrackingManager.sendAddToCart(selectedPackageData?.commodityData?.commodity, selectedPrice ?: "0", "options", "a_options_updateCart")
@@ -237,7 +237,7 @@ class OverseaPreselectBottomSheetDialog() :
                 "rebuyItem" -> {
                     OverseaPreselectTrackingManager.sendAddToCart(selectedPackageData?.commodityData?.commodity, selectedPrice ?: "0", "options", "a_options_rebuyItem")
                     listener?.onPreselectAction(
-                        PreselectItemAction.UpdateCart(getFViewModel().addToCart("a_options_rebuyItem"))
+                        PreselectItemAction.UpdateCart(fViewModel.addToCart("a_options_rebuyItem"))
                     )
                 }
                 "buyMore" -> {
@@ -250,13 +250,13 @@ class OverseaPreselectBottomSheetDialog() :
                     }
                     OverseaPreselectTrackingManager.sendAddToCart(selectedPackageData?.commodityData?.commodity, selectedPrice ?: "0", "options", upsellType)
                     listener?.onPreselectAction(
-                        PreselectItemAction.OverseaProductAddToCart(getFViewModel().addToCart(upsellType))
+                        PreselectItemAction.OverseaProductAddToCart(fViewModel.addToCart(upsellType))
                     )
                 }
                 else -> {
                     OverseaPreselectTrackingManager.sendAddToCart(selectedPackageData?.commodityData?.commodity, selectedPrice ?: "0", "options", "a_options_addToCart")
                     listener?.onPreselectAction(
-                        PreselectItemAction.OverseaProductAddToCart(getFViewModel().addToCart("a_options_addToCart"))
+                        PreselectItemAction.OverseaProductAddToCart(fViewModel.addToCart("a_options_addToCart"))
                     )
                 }
             }
@@ -278,7 +278,7 @@ class OverseaPreselectBottomSheetDialog() :
         }
         val num = Utils.parseInt(text)
         binding.packageNum.isEnabled = num > 0
-        val selectedPackage = getFViewModel().selectedCommodityPackage.value
+        val selectedPackage = fViewModel.selectedCommodityPackage.value
         XLog.d(
             tag,
             "updateText, num=$num, text=$text"
@@ -307,7 +307,7 @@ class OverseaPreselectBottomSheetDialog() :
      * is whether the count fits the remaining stock.
      */
     private fun checkOptionsRemainingEnough(isSkuCanBeGenerate: Boolean, packageNum: Int): Boolean {
-        val selectedSku = getFViewModel().selectedSku.value
+        val selectedSku = fViewModel.selectedSku.value
         val remaining = selectedSku?.remaining ?: 0
         val isPackageNumberAddable = isSkuCanBeGenerate && packageNum < remaining
         val isPackageNumberDecreasable = isSkuCanBeGenerate && packageNum > 1
@@ -423,7 +423,7 @@ class OverseaPreselectBottomSheetDialog() :
         if (selectedPackageData == null) {
             return
         }
-        getFViewModel().commodityLiveData.value = selectedPackageData.commodityData?.commodity
+        fViewModel.commodityLiveData.value = selectedPackageData.commodityData?.commodity
         val selectedCommodityPackage = selectedPackageData.commodityData?.commodity?.packages?.filter { it.id == selectedPackageData.packageId }
         selectedCommodityPackage?.getOrNull(0)?.let {
             XLog.v(tag, "prepareSelectedPackageData, filter完的list=${selectedCommodityPackage} commodityPackage.optionGroups=${it.optionGroups}")
@@ -440,10 +440,10 @@ class OverseaPreselectBottomSheetDialog() :
                     }
                 }
             }
-            getFViewModel().selectedCommodityPackage.setValue(it, false)
+            fViewModel.selectedCommodityPackage.setValue(it, false)
         }
         XLog.i(tag, "setSelectedPackage, selectedPackageData.packageQuantity=${selectedPackageData.packageQuantity}")
-        getFViewModel().selectedCommodityPackageNum.setValue(selectedPackageData.packageQuantity, false)
+        fViewModel.selectedCommodityPackageNum.setValue(selectedPackageData.packageQuantity, false)
     }
 
     fun setCommodity(commodity: Commodity?) {
@@ -474,11 +474,11 @@ class OverseaPreselectBottomSheetDialog() :
 
     fun setUserSelectedSku(sku: Sku?) {
         XLog.i(tag,"updateUserSelectedSkuInfo, commodityName=${commodityName}, sku.name=${sku?.name}, sku.image=${sku?.image}")
-        getFViewModel().selectedSku.value = sku
+        fViewModel.selectedSku.value = sku
         updateUserSelectedSkuInfo(sku)
         if (sku != null) {
             // Picking a sku resets the count to 1. Clearing the sku keeps the old count.
-            getFViewModel().selectedCommodityPackageNum.value = 1
+            fViewModel.selectedCommodityPackageNum.value = 1
         }
     }
 
@@ -490,7 +490,7 @@ class OverseaPreselectBottomSheetDialog() :
     fun setSelectedPackage(selectedPackageData: SelectedPackageData?) {
         XLog.i(tag,"setSelectedPackage, selectedPackageData=${selectedPackageData}")
         this.selectedPackageData = selectedPackageData
-        getFViewModel().commodityLiveData.value= selectedPackageData?.commodityData?.commodity
+        fViewModel.commodityLiveData.value= selectedPackageData?.commodityData?.commodity
         this.prepareSelectedPackageData(selectedPackageData)
     }
 
@@ -499,7 +499,7 @@ class OverseaPreselectBottomSheetDialog() :
         overseaAdapter.initUserInputValue(userInputValue)
         setSelectedPackage(selectedPackageData)
         // The package quantity is assigned here even when setSelectedPackage already set it.
-        getFViewModel().selectedCommodityPackageNum.value = selectedPackageData.packageQuantity
+        fViewModel.selectedCommodityPackageNum.value = selectedPackageData.packageQuantity
     }
 
     fun updateSelectedOptionsStr(selectedOptionsStr: String?) {

@@ -16,8 +16,8 @@ class OverseaPreselectBottomSheetViewModel: BaseViewModel() {
     private val tag = javaClass.simpleName
     /* 商品相關資料 */
     var commodityLiveData = MutableLiveData<Commodity>()
-    var selectedCommodityPackage = NotifyOrNotLiveData<CommodityPackage>(null) // 選中的資費組合
-    var selectedSku = NotifyOrNotLiveData<Sku>(null) // 選中的SKU選項
+    var selectedCommodityPackage = NotifyOrNotLiveData<CommodityPackage?>(null) // 選中的資費組合
+    var selectedSku = NotifyOrNotLiveData<Sku?>(null) // 選中的SKU選項
     /**
      * Quantity starts at 0 until a selection sets it.
      */
@@ -44,12 +44,12 @@ class OverseaPreselectBottomSheetViewModel: BaseViewModel() {
 
         val addCartRequestParameter = ShopCartAddCartRequestParameter(
             itemId = itemId,
-            options = optionGroupList,
-            customizeBundle = selectedCommodityPackage.value?.id,
-            qty = selectedCommodityPackageNum.value,
-            source = ProjectXInitializedManager.SITE,
-            displayId = commodityLiveData.value?.displayId,
-            store = commodityLiveData.value?.source_site
+            optionGroups = optionGroupList,
+            productId = selectedCommodityPackage.value?.id,
+            productQuantity = selectedCommodityPackageNum.value,
+            site = ProjectXInitializedManager.SITE,
+            skuId = commodityLiveData.value?.displayId,
+            source_site = commodityLiveData.value?.source_site
         )
         return PackageSelectBottomSheetViewModel.AddToCartParameter(addCartRequestParameter, ref)
     }

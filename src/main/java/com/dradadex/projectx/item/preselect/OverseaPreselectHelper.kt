@@ -84,8 +84,8 @@ class OverseaPreselectHelper {
         val list = skus?.map { sku ->
             val flatSku = ArrayList<String>()
             sku.attributes?.forEach { attribute ->
-                flatSku.add("${attribute.propertyId},${attribute.valueId}")
-                println("$tag, init_skusMap, propertyId,valueId=${attribute.propertyId},${attribute.valueId}, flatSku=$flatSku")
+                flatSku.add("${attribute?.propertyId},${attribute?.valueId}")
+                println("$tag, init_skusMap, propertyId,valueId=${attribute?.propertyId},${attribute?.valueId}, flatSku=$flatSku")
             }
             return@map flatSku
         } ?: ArrayList()
@@ -325,13 +325,13 @@ class OverseaPreselectHelper {
         skus?.forEach { sku ->
             if (sku.optionId == selectedPackageData.selectedOptionId) {
                 sku.attributes?.forEach { attribute ->
-                    val propertyIdAddValueId = "${attribute.propertyId},${attribute.valueId}"
+                    val propertyIdAddValueId = "${attribute?.propertyId},${attribute?.valueId}"
                     if (propertyIdAddValueId.isNotEmpty()) {
                         userInputValues?.add(propertyIdAddValueId)
                         attributes?.forEachIndexed { attributeIndex, attr ->
-                            if (attribute.propertyId == attr.property?.id) {
+                            if (attribute?.propertyId == attr.property?.id) {
                                 attr.values?.forEach {
-                                    if (attribute.valueId == it?.id) {
+                                    if (attribute?.valueId == it?.id) {
                                         if (!it?.name.isNullOrBlank())
                                             userSelectedOption[attributeIndex] = it?.name ?: ""
                                     }

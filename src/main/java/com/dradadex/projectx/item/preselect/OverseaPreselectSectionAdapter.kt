@@ -51,9 +51,9 @@ class OverseaPreselectSectionAdapter : RecyclerView.Adapter<OverseaPreselectSect
         attributes?.getOrNull(position)?.let { attribute ->
             holder.binding.apply {
                 preselectSectionTitleTextView.text = attribute.property?.name ?: ""
-                XLog.d(tag, "onBindViewHolder, isThisSectionSelected=${attribute.isThisSectionSelected}")
+                XLog.d(tag, "onBindViewHolder, isThisSectionSelected=${attribute.isThisSectionSelected()}")
                 // The hint shows only while nothing in this section is selected.
-                preselectSectionHintTextView.setVisibleOrGone(!attribute.isThisSectionSelected)
+                preselectSectionHintTextView.setVisibleOrGone(!attribute.isThisSectionSelected())
 
                 // Holders are recycled, so chips from the previous binding are cleared first;
                 // otherwise they would pile up on rebind.
@@ -98,7 +98,7 @@ class OverseaPreselectSectionAdapter : RecyclerView.Adapter<OverseaPreselectSect
                                 if (enableStatus.containsKey("$propertyId,$valueId")) {
                                     val enable = enableStatus["$propertyId,$valueId"]
                                     isEnabled = enable ?: true
-                                    XLog.i(tag, "onBindViewHolder, enableStatusMap[$propertyId,$valueId]=$enable")
+                                    XLog.i(this@OverseaPreselectSectionAdapter.tag, "onBindViewHolder, enableStatusMap[$propertyId,$valueId]=$enable")
                                 } else {
                                     isEnabled = true
                                 }
@@ -125,7 +125,7 @@ class OverseaPreselectSectionAdapter : RecyclerView.Adapter<OverseaPreselectSect
                                         preselectItemFlexBoxLayout.getChildAt(previousSelectedIndex)
                                     previousChild?.isActivated = attribute.isSelected(previousSelectedIndex)
                                 }
-                                XLog.i(tag, "previousSelectedPosition=$previousSelectedPosition, index=$index")
+                                XLog.i(this@OverseaPreselectSectionAdapter.tag, "previousSelectedPosition=$previousSelectedPosition, index=$index")
                             }
 
                         }

@@ -42,8 +42,8 @@ class PackageSelectBottomSheetViewModel : BaseViewModel(){
                 for (entry in commodityOptionGroup.selectedOptions.entries) {
                     options.add(
                         Option(
-                            id = entry.key,
-                            amount = entry.value.toInt()
+                            optionId = entry.key,
+                            quantity = entry.value.toInt()
                         )
                     )
                 }
@@ -55,19 +55,19 @@ class PackageSelectBottomSheetViewModel : BaseViewModel(){
             }
         }
 
-        // contractID becomes an empty string when itemInfo or its commodity is unset.
+        // itemId becomes an empty string when itemInfo or its commodity is unset.
         val shopCartAddCartRequestParameter =
             ShopCartAddCartRequestParameter(
                 // buy123 items are identified by their id, all others by their contract id
-                contractID = when (itemInfo.value?.commodity?.source_site) {
+                itemId = when (itemInfo.value?.commodity?.source_site) {
                     "buy123" -> itemInfo.value?.commodity?.id ?: ""
                     else -> itemInfo.value?.commodity?.contractId ?: ""
                 },
                 optionGroups = optionGroups,
-                packageID = this.selectedCommodityPackage.value?.id,
-                amount = this.selectedCommodityPackageNum.value,
+                productId = this.selectedCommodityPackage.value?.id,
+                productQuantity = this.selectedCommodityPackageNum.value,
                 site = ProjectXInitializedManager.SITE,
-                qrCodeString = itemInfo.value?.commodity?.displayId,
+                skuId = itemInfo.value?.commodity?.displayId,
                 source_site = itemInfo.value?.commodity?.source_site)
 
         return AddToCartParameter(shopCartAddCartRequestParameter, ref)

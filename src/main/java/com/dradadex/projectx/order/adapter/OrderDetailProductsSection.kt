@@ -150,7 +150,7 @@ class OrderDetailProductsSection (private val ordersInfoProduct :List<OrdersInfo
                     compoundDrawablePadding = Utils.dpToPx(4)
 
                     // The warning icon on the start side depends on isFromBuy123.
-                    setCompoundDrawablesWithIntrinsicBounds(if (ProjectXInitializedManager.isFromBuy123) R.drawable.ic_order_shipment_warning_buy123 else R.drawable.ic_order_shipment_warning_pcone, 0, 0, 0)
+                    setCompoundDrawablesWithIntrinsicBounds(if (ProjectXInitializedManager.isFromBuy123()) R.drawable.ic_order_shipment_warning_buy123 else R.drawable.ic_order_shipment_warning_pcone, 0, 0, 0)
                 }
                 itemViewHolder.noticesLayout.addView(label)
             }
@@ -168,7 +168,7 @@ class OrderDetailProductsSection (private val ordersInfoProduct :List<OrdersInfo
             }?: kotlin.run { itemViewHolder.status.visibility = View.GONE }
 
             // set color
-            if (ProjectXInitializedManager.isFromBuy123) {
+            if (ProjectXInitializedManager.isFromBuy123()) {
                 // The price and status colours, and the status background, follow the same
                 // isFromBuy123 flag as the notice icon.
                 itemViewHolder.price.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.color_orange_f6b))

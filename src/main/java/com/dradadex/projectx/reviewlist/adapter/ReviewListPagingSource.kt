@@ -60,8 +60,11 @@ class ReviewListPagingSource(
             )
             XLog.d("MonitorReviewData", "load: currentIndex=$currentIndex, filter=${reviews.data?.paging?.filter}, currentPage=${reviews.data?.paging?.currentPage} ,reviews.data?.paging?.totalReviews=${reviews.data?.paging?.totalReviews}")
 
+            // Paging items are non-null, so null entries of the response are left out.
+            val reviewList = reviews.data?.reviews?.filterNotNull()
+
             // add image index
-            reviews.data?.reviews?.forEach { review ->
+            reviewList?.forEach { review ->
                 review.images?.forEach {
                     XLog.e("MonitorClickedImage", "fetchedImageCount=$fetchedImageCount, review.id=${review.id} imgUrl=${it.large}" )
                     it.imageIndex = fetchedImageCount
@@ -82,7 +85,7 @@ class ReviewListPagingSource(
                 }
 
             LoadResult.Page(
-                data = reviews.data?.reviews ?: listOf(),
+                data = reviewList ?: listOf(),
                 prevKey = null,
                 nextKey = nextKey
 

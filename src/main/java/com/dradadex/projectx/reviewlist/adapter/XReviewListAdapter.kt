@@ -30,7 +30,7 @@ class XReviewListAdapter(
     val productId: String?,
     val contractId: String?,
     val screenWidth: Int
-) : PagingDataAdapter<CommodityReview_Review?, XReviewListAdapter.ViewHolder>(ReviewDiffCallback()) {
+) : PagingDataAdapter<CommodityReview_Review, XReviewListAdapter.ViewHolder>(ReviewDiffCallback()) {
 
     var callback: XReviewListAdapterInteractionListener? = null
     private val viewModelJob = Job()
@@ -209,8 +209,8 @@ class XReviewListAdapter(
                     ConstraintLayout.LayoutParams(imageWidth, imageWidth)
                 holder.binding.reviewImgImageView.setData(
                     images = Images(null, null, url),
-                    bottomIconList = bottomImageFrames ?: listOf(),
-                    isFromBuy123site = isFromBuy123
+                    bottomImageFrames = bottomImageFrames ?: listOf(),
+                    isFromBuy123 = isFromBuy123
                 )
             }
             holder.itemView.setOnClickListener {

@@ -25,7 +25,7 @@ class FavourRepository(private val favourDao: XProjFavourDao) {
         return favourDao.isFavourCommodity(userId ?: "", commodityId)
     }
 
-    fun getFavourListLiveData(userId: String) :LiveData<MutableList<XProjFavour>>?{
+    fun getFavourListLiveData(userId: String) :LiveData<MutableList<XProjFavour>>{
         return favourDao.getFavourListLiveData(userId)
     }
 

@@ -53,7 +53,7 @@ class AutoCompleteRecommendAdapter(val lifecycleScope: LifecycleCoroutineScope?)
         recommendCommodities.clear()
         // Placeholder entry occupying position 0, which is rendered as the title row
         recommendCommodities.add(XProjSearchResultDataCommodity(false, false, null, null, null, null, null, false,
-            null, null, null, null, null, null, null, null, null, null, null, null))
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null))
         // counter is incremented before each insert notification, so the first commodity is
         // reported at position 1, after the title row.
         var counter = 0

@@ -91,13 +91,13 @@ class NestedPillChildItemAdapter constructor(
                         listener?.onSearchFilterBottomSheetAction(
                                 FilterItemAction.OnNestedPilledChildItemClicked(
                                         sectionPosition = sectionPosition,
-                                        nestedPilledSectionPosition = nestedPillPosition,
-                                        nestedPilledChildPosition = position,
-                                        mSearchFilterType = V2SearchFilterItemAdapter.SearchFilterType.nested_pill,
-                                        mKey = newSearchFilter?.key,
-                                        mBarKey = newSearchFilter?.barGroupKey,
-                                        mValue = dataset?.getOrNull(position)?.title,
-                                        mTrackingKey = newSearchFilter?.trackingKey
+                                        nestedPillPosition = nestedPillPosition,
+                                        itemPosition = position,
+                                        type = V2SearchFilterItemAdapter.SearchFilterType.nested_pill,
+                                        changedKey = newSearchFilter?.key,
+                                        barGroupKey = newSearchFilter?.barGroupKey,
+                                        clickedTitle = dataset?.getOrNull(position)?.title,
+                                        trackingKey = newSearchFilter?.trackingKey
                                 )
                         )
                         // The keyboard is hidden after every tap, for example when a text field in

@@ -177,13 +177,13 @@ class V2SearchFilterSectionAdapter(
 
                 // This reads the state after the toggle, so the label matches the new expanded
                 // state.
-                holder.updateShowMoreText(position, isExpanded = adapter.isShowMoreExpanded())
+                holder.updateShowMoreText(position, isExpanded = adapter.isShowMoreExpanded)
 
                 listener?.onSearchFilterBottomSheetAction(
                     FilterItemAction.OnSectionShowMoreClicked(
                         position,
-                        it?.lowerCamelStyleFilterType,
-                        adapter.isShowMoreExpanded() ?: false
+                        it?.getLowerCamelStyleFilterType(),
+                        adapter.isShowMoreExpanded ?: false
                     )
                 )
             }
@@ -221,7 +221,7 @@ class V2SearchFilterSectionAdapter(
         }
 
         // The user input is pushed again on every bind, including into a cached adapter.
-        adapterMap[position]?.setUserInputValue(v)
+        adapterMap[position]?.userInputValue = v
 
         XLog.e(tag, "getSearchFilterItemAdapterBy, adapterMap[$position]=${adapterMap[position]}")
 
@@ -234,7 +234,7 @@ class V2SearchFilterSectionAdapter(
     }
 
     private fun RecyclerView?.setShowMoreExpanded(isShowMoreExpanded: Boolean?) {
-        (this?.adapter as? V2SearchFilterItemAdapter)?.setShowMoreExpanded(isShowMoreExpanded ?: false)
+        (this?.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded = isShowMoreExpanded ?: false
     }
 
     // GridLayoutManager spanCount * row Count
@@ -317,46 +317,46 @@ class V2SearchFilterSectionAdapter(
                     // While the item adapter holds no expanded state, the section opens only if a
                     // selection sits beyond the initial range. After that, the adapter's own state
                     // is used.
-                    if ((binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded() == null) {
+                    if ((binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded == null) {
                         getUserInputValueBy(absoluteAdapterPosition)?.selectedPositionOverInitVisibleIndex(
                             binding.searchFilterItemRv.getInitVisibleCount(nestedPillInitVisibleCount),
                             sectionData
                         )
                     } else {
-                        (binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded()
+                        (binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded
                     }
                 }
 
                 "pill" -> {
-                    if ((binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded() == null) {
+                    if ((binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded == null) {
                         getUserInputValueBy(absoluteAdapterPosition)?.selectedPositionOverInitVisibleIndex(
                             binding.searchFilterItemRv.getInitVisibleCount(pillInitVisibleRowCount),
                             sectionData
                         )
                     } else {
-                        (binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded()
+                        (binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded
                     }
                 }
 
                 "image_pill" -> {
-                    if ((binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded() == null) {
+                    if ((binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded == null) {
                         getUserInputValueBy(absoluteAdapterPosition)?.selectedPositionOverInitVisibleIndex(
                             binding.searchFilterItemRv.getInitVisibleCount(imagePillInitVisibleCount),
                             sectionData
                         )
                     } else {
-                        (binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded()
+                        (binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded
                     }
                 }
 
                 "toggle" -> {
-                    if ((binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded() == null) {
+                    if ((binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded == null) {
                         getUserInputValueBy(absoluteAdapterPosition)?.selectedPositionOverInitVisibleIndex(
                             binding.searchFilterItemRv.getInitVisibleCount(toggleInitVisibleCount),
                             sectionData
                         )
                     } else {
-                        (binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded()
+                        (binding.searchFilterItemRv.adapter as? V2SearchFilterItemAdapter)?.isShowMoreExpanded
                     }
                 }
 

@@ -100,7 +100,7 @@ class XAutoCompletePageCommodityAdapter(
 				frames = guessYouRLookingForData[position].images?.frames,
 				small = guessYouRLookingForData[position].images?.small,
 			),
-			isAdultError = (guessYouRLookingForData[position].adult ?: true) && ProjectXInitializedManager.isAdult.not(),
+			isAdult = (guessYouRLookingForData[position].adult ?: true) && ProjectXInitializedManager.isAdult.not(),
 			isFromBuy123 = ProjectXInitializedManager.isFromBuy123
 		)
 

@@ -157,12 +157,12 @@ class XDefaultModuleAdapter(
                             if (!hotKeyword?.text.isNullOrBlank()) {
                                 val tagViewButton = FlexBoxTagCustomView(it).apply {
                                     id = index
-                                    tagText = hotKeyword?.text
-                                    tagStyle = FlexBoxTagCustomView.TagStyle.SEARCH_HISTORY
+                                    setTagText(hotKeyword?.text)
+                                    setTagStyle(FlexBoxTagCustomView.TagStyle.SEARCH_HISTORY)
                                     lifecycleScope?.let { lifecycleScope ->
                                         setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
                                             override fun onSingleClick(view: View?) {
-                                                listener?.onSearchHistoryClicked(this@apply.tagText, index)
+                                                listener?.onSearchHistoryClicked(hotKeyword?.text.orEmpty(), index)
                                             }
                                         })
                                     }
@@ -293,17 +293,17 @@ class XDefaultModuleAdapter(
                             if (!hotKeyword?.text.isNullOrBlank()) {
                                 val tagViewButton = FlexBoxTagCustomView(it).apply {
                                     id = index
-                                    tagText = hotKeyword?.text
-                                    tagStyle = FlexBoxTagCustomView.TagStyle.SEARCH_HOT_KEYWORD
+                                    setTagText(hotKeyword?.text)
+                                    setTagStyle(FlexBoxTagCustomView.TagStyle.SEARCH_HOT_KEYWORD)
                                     // Only hot keyword tags carry an image, taken from imageUrl.
                                     setCompoundDrawablesWithIntrinsicBounds(hotKeyword?.imageUrl)
 
                                     lifecycleScope?.let { lifecycleScope ->
                                         setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
                                             override fun onSingleClick(view: View?) {
-                                                // tagText is read from the view at click time, and
-                                                // index is the position in hotKeywords.
-                                                listener?.onPopularKeywordClicked(this@apply.tagText, index)
+                                                // The keyword is the tag's text, and index is the
+                                                // position in hotKeywords.
+                                                listener?.onPopularKeywordClicked(hotKeyword?.text.orEmpty(), index)
                                             }
                                         })
                                     }
@@ -399,8 +399,8 @@ class XDefaultModuleAdapter(
      */
     interface XDefaultModuleAdapterCallback {
         fun onClearHistoryClicked()
-        fun onPopularKeywordClicked(keyword: String?, index: Int)
-        fun onSearchHistoryClicked(keyword: String?, index: Int)
+        fun onPopularKeywordClicked(keyword: String, index: Int)
+        fun onSearchHistoryClicked(keyword: String, index: Int)
         /**
          * percent is the share of the first item's height scrolled above the list top.
          */

@@ -36,7 +36,7 @@ class FirebaseEventManager {
          * the next line throws, so that manager must be ready before any event is sent.
          */
         init {
-            ProjectXInitializedManager.getApplicationContext()?.let { mContext = it }
+            ProjectXInitializedManager.applicationContext?.let { mContext = it }
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
         }
 

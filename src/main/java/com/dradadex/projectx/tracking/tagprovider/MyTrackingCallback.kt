@@ -21,9 +21,9 @@ object MyTrackingCallback {
 
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
             XLog.e(TAG, "$tag: response $response")
-            XLog.e(TAG, "$tag: response url ${response.raw().request().url()}")
+            XLog.e(TAG, "$tag: response url ${response.raw().request.url}")
             // Reads the "data" query parameter of the sent request; null when absent.
-            XLog.e(TAG, "$tag: response data ${response.raw().request().url().queryParameter("data")}")
+            XLog.e(TAG, "$tag: response data ${response.raw().request.url.queryParameter("data")}")
         }
     }
 }

@@ -68,7 +68,7 @@ class KTBrandListFragment : BaseFragment(), BrandCategoryMenuAdapter.OnAdapterIn
 
         // The list stays empty when no category string was passed or the JSON fails to parse, so
         // the adapter always receives a list.
-        val categories: MutableList<CategoryMenu> = ArrayList<CategoryMenu>()
+        val categories: ArrayList<CategoryMenu> = ArrayList<CategoryMenu>()
         try {
             if (mCategoryString != null) {
                 // Items are added only after the whole array parses, so bad JSON never leaves a

@@ -73,7 +73,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
     private var mMiddleFakeBanner: AppCompatImageView? = null
 
     private val aViewModel: KTBrandListViewModel = KTBrandListViewModel.BrandListViewModelFactory(
-        PersistentDbRepository.getFavourRepo(),
+        PersistentDbRepository.favourRepo,
         PineCone.getInstance(this as Context) as Application
     ).create(KTBrandListViewModel::class.java)
 
@@ -93,7 +93,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
     }
 
     private fun initObservers() {
-        val pushPref = PconePersistentDbRepository.getSharedPref(mContext, null)
+        val pushPref = PconePersistentDbRepository.getSharedPref(mContext)
         pushPref?.let { prefs ->
             KTSPBooleanLiveData(prefs, "user_is_adult", false).observe(this) { isAdult ->
                 if (isAdult == mIsAdultEnable) {
@@ -180,7 +180,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
             if (!JsonParserUtil.isSuccess(response)) {
                 return@Listener
             }
-            val list: MutableList<ProductList> = java.util.ArrayList()
+            val list: ArrayList<ProductList> = java.util.ArrayList()
             val tempList: MutableList<ProductList> = JsonParserUtil.parseProductList(response)
             // Only the first ten popular products are shown
             for(i in tempList.indices){
@@ -231,7 +231,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
         doGetPopularProductList()
     }
 
-    private fun addBrandProductList(brand_id: String, store_id: String, name: String, count: Int, logoUrl: String?) {
+    private fun addBrandProductList(brand_id: String?, store_id: String?, name: String?, count: Int, logoUrl: String?) {
         val view = layoutInflater.inflate(R.layout.item_brand_product_list_layout, null)
         // Each section stays hidden until its product request succeeds. The error listener is
         // null, so a failed request leaves the section hidden for good.
@@ -285,7 +285,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
                 if (!JsonParserUtil.isSuccess(response)) {
                     return@Listener
                 }
-                val eventsArrayList: MutableList<ProductList> = JsonParserUtil.parseProductList(response)
+                val eventsArrayList: ArrayList<ProductList> = JsonParserUtil.parseProductList(response)
                 bAdapter.setItems(eventsArrayList)
                 if (bAdapter.getItemCount() >= 0) {
                     view.visibility = View.VISIBLE
@@ -440,7 +440,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
                 getString(R.string.ga_click_home)
             )
             KTActivityNavigator.launchXHomeActivity(this, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            overrideOpenActivityTransition(this, R.anim.slide_in_left, R.anim.slide_out_right)
+            overrideOpenActivityTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             // Home is launched with a cleared task, then the remaining activities are closed as
             // well.
             closeAllActivities()
@@ -495,9 +495,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
      */
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(
-            this,
-            R.anim.slide_in_left,
+        overrideOpenActivityTransition(R.anim.slide_in_left,
             R.anim.slide_out_right
         )
     }
@@ -523,7 +521,8 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
         updateMiddleBanner(height)
     }
 
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
+        product ?: return
         if (isCollect) {
             addProductToFavoriteList(product)
             if(!isDestroy()) {
@@ -539,7 +538,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
 
     private fun addProductToFavoriteList(product: ProductList) {
         // Without a non-blank user id the favourite list is left unchanged.
-        val uId = ProjectXInitializedManager.getXCookieManager()?.uId ?: return
+        val uId = ProjectXInitializedManager.xCookieManager?.uId ?: return
         if(uId.isBlank()) return
         FirebaseAnalyticsManager.getInstance().addToWishList(product.category, product.name, product.display_id)
         FacebookEventLogger.getInstance().addToWishList(product.display_id, product.name)
@@ -553,12 +552,12 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
     }
 
     private fun removeFavorite(displayId: String){
-        val uId = ProjectXInitializedManager.getXCookieManager()?.uId ?: return
+        val uId = ProjectXInitializedManager.xCookieManager?.uId ?: return
         if(uId.isBlank()) return
         aViewModel.removeFavoriteProductBy(uId, displayId)
     }
 
-    override fun onClick(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+    override fun onClick(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
         // A non-empty ref gets the 1-based position appended. For example, "a_brand" at position 2
         // becomes "a_brand3". An empty or null ref is passed through unchanged.
         val newRef = if (!FormCheckUtil.checkEmptyNull(ref)) ref + (position + 1) else ref

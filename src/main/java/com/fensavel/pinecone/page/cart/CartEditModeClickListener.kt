@@ -18,8 +18,8 @@ class CartEditModeClickListener(scope: CoroutineScope, private val fragment:Cart
             val builder: AlertDialog = AlertDialog.Builder(fragment.requireContext())
                 .setTitle("刪除商品")
                 .setMessage("是否要移除勾選商品")
-                .setPositiveButton("確定", DeleteHintPositiveListener(fragment))
-                .setNegativeButton("取消", DeleteHintNegativeListener())
+                .setPositiveButton("確定", DeleteHintClickListener(fragment))
+                .setNegativeButton("取消", DismissClickListener)
                 .create()
             builder.show()
         }

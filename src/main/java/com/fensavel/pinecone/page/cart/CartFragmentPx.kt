@@ -67,7 +67,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     private lateinit var concatAdapter: ConcatAdapter
     lateinit var cartRecommendCommoditiesAdapter: CartRecommendCommoditiesAdapter
 
-    private val TAG = "CartFragmentPx"
+    internal val TAG = "CartFragmentPx"
 
     private var sectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
 
@@ -110,7 +110,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         _binding = FragmentCartPxBinding.inflate(inflater, container, false)
         binding.cartViewModel = aViewModel
         binding.cartFragmentViewModel = fViewModel
-        binding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123
+        binding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
         binding.lifecycleOwner = this
 
         initView()
@@ -228,7 +228,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                 "normal", "oversea" -> {
                     // Set before the title section is built, since that section receives this same
                     // cart object.
-                    it.allItemsSelected = checkIfAllSelected(it)
+                    it.isAllItemsSelected = checkIfAllSelected(it)
                     if (!it.groups.isNullOrEmpty()) {
                         XLog.e(TAG, "addSection CartTitleSection")
                         sectionedRecyclerViewAdapter.addSection(
@@ -527,9 +527,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
         binding.viewShopcartGocheckout.usePointTxt.setVisibleOrGone(fViewModel.cartInfo.value?.point?.available == true)
 
-        binding.viewShopcartGocheckout.goCheckoutTxt.onSingleClick(lifecycleScope) {
-            fViewModel.goCheckout(sourceSite)
-        }
+        binding.viewShopcartGocheckout.goCheckoutTxt.setOnClickListener(BottomCheckoutClickListener(lifecycleScope, this))
 
         aViewModel.isEditMode.observe(viewLifecycleOwner) {
             XLog.e(TAG, "$sourceSite - isVisible : $isVisible")
@@ -832,21 +830,21 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         showShipmentInfoBottomSheet(shipment)
     }
 
-    override fun selectItems(itemIds: List<String>?, site: String) {
+    override fun selectItems(itemIds: List<String?>?, site: String) {
         lifecycleScope.launch((Dispatchers.IO)) {
-            fViewModel.selectItems(site, itemIds)
+            fViewModel.selectItems(site, itemIds?.filterNotNull())
         }
     }
 
-    override fun unSelectItems(itemIds: List<String>?, site: String) {
+    override fun unSelectItems(itemIds: List<String?>?, site: String) {
         lifecycleScope.launch((Dispatchers.IO)) {
-            fViewModel.unSelectItems(site, itemIds)
+            fViewModel.unSelectItems(site, itemIds?.filterNotNull())
         }
     }
 
-    override fun deleteItems(itemIds: List<String>?, site: String) {
+    override fun deleteItems(itemIds: List<String?>?, site: String) {
         lifecycleScope.launch((Dispatchers.IO)) {
-            fViewModel.deleteItems(site, itemIds)
+            fViewModel.deleteItems(site, itemIds?.filterNotNull())
         }
     }
 
@@ -876,16 +874,15 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             } else {
                 useCouponBottomSheetDialog.setUpView(
                     useCouponBottomSheetDialog.itemId,
-                    useCouponBottomSheetDialog.couponNoticeByItemId,
-                    useCouponBottomSheetDialog.couponGroupByItemId
+                    useCouponBottomSheetDialog.getCouponNoticeByItemId(),
+                    useCouponBottomSheetDialog.getCouponGroupByItemId()
                 )
             }
         }
     }
 
-    override fun isEditMode(): Boolean {
-        return aViewModel.isEditMode.value
-    }
+    override val isEditMode: Boolean
+        get() = aViewModel.isEditMode.value
 
     override fun addToDeleteList(item: Item?) {
         // Items without an id are added to neither list.
@@ -935,9 +932,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         checkEditModeAllItemSelected()
     }
 
-    override fun getDeleteList(): ArrayList<String?> {
-        return fViewModel.deleteList
-    }
+    override val deleteList: ArrayList<String?>
+        get() = fViewModel.deleteList
 
     override fun notifyListChanged() {
         notifyList()
@@ -957,7 +953,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                         isEmptySection = true
                     }
                     kotlin?.items?.forEachIndexed { index, item ->
-                        if (getDeleteList().contains(item?.id)) {
+                        if (deleteList.contains(item?.id)) {
                             if (groups == it.size - 1 && index == (kotlin.items?.size ?: 0) - 1) {
                                 isEmptySection = true
                             }
@@ -1001,7 +997,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             lifecycleScope.launch {
                 // Remove the edited item first
                 val beforeResult = withContext(Dispatchers.IO) {
-                    fViewModel.deleteItems(sourceSite, itemIds)
+                    fViewModel.getDeleteItemsResult(sourceSite, itemIds)
                 }
                 if (beforeResult == null) {
                     return@launch
@@ -1019,7 +1015,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
                 // Then add it back with the new selection
                 val afterResult = withContext(Dispatchers.IO) {
-                    fViewModel.addToCart(action.addToCartParameter)
+                    fViewModel.postAddToCart(action.addToCartParameter)
                 }
                 // If the add returns null the flow stops here, after the old item was already
                 // deleted.
@@ -1055,7 +1051,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
             lifecycleScope.launch {
                 val deferredAddToCart = async {
-                    fViewModel.addToCart(action.addToCartParameter)
+                    fViewModel.postAddToCart(action.addToCartParameter)
                 }
                 // Awaiting the same Deferred again returns the stored result, so this log does not
                 // add to the cart a second time.
@@ -1111,7 +1107,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                                 arrayListOf(
                                     SelectedOption(
                                         selectedSku.optionId.toString(),
-                                        overseaPreselectBottomSheetDialog?.selectedPackageNum
+                                        overseaPreselectBottomSheetDialog?.getSelectedPackageNum()
                                     )
                                 )
                             )
@@ -1119,10 +1115,10 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                         fViewModel.preselectSelectedCommodityDataLiveData.value
                     )
                     XLog.e(TAG, "onItemAction, OnPreselectItemClicked, commodityData.name=${selectedPackageData.commodityData?.commodity?.name}, selectedPackageData=$selectedPackageData")
-                    overseaPreselectBottomSheetDialog?.selectedPackage = selectedPackageData
+                    overseaPreselectBottomSheetDialog?.setSelectedPackage(selectedPackageData)
                 }
             }
-            overseaPreselectBottomSheetDialog?.userSelectedSku = selectedSku
+            overseaPreselectBottomSheetDialog?.setUserSelectedSku(selectedSku)
         }
     }
 
@@ -1162,7 +1158,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             fViewModel.hideLoading()
 
             val deferredCommodityResult = async {
-                fViewModel.getCommodityData(selectedItemInfo)
+                CommodityInfoLoader(this@CartFragmentPx, selectedItemInfo).load()
             }
             fViewModel.hideLoading()
             val result = deferredCommodityResult.await()
@@ -1194,16 +1190,14 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                 )
 
                 withContext(Dispatchers.Main) {
-                    packagesSelectBottomSheetDialog = PackagesSelectBottomSheetDialog(
+                    openPreSelectBottomSheet(
                         result,
                         selectedPackageData,
                         ref,
                         status,
                         isHorizontalUpsell,
-                        clickedHorizontalUpsellPosition,
-                        this@CartFragmentPx
+                        clickedHorizontalUpsellPosition
                     )
-                    packagesSelectBottomSheetDialog?.show(childFragmentManager, "PackagesSelectBottomSheet")
                 }
             }
         }

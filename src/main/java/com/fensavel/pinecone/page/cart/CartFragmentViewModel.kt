@@ -40,8 +40,8 @@ class CartFragmentViewModel : BaseViewModel() {
 
     val cartInfo = MutableLiveData<ShopCartInfo>()
     val checkoutInfo = MutableLiveData<ShopCartPreprocessInfo>()
-    var deleteList = arrayListOf<String>()
-    var deleteDejavuList = arrayListOf<String>()
+    var deleteList = arrayListOf<String?>()
+    var deleteDejavuList = arrayListOf<String?>()
     var sourceSite = NonNullLiveData("buy123")
 
     /**
@@ -121,14 +121,14 @@ class CartFragmentViewModel : BaseViewModel() {
     /*
     購物車加選
      */
-    suspend fun selectItems(site: String, cartItemIds: MutableList<String>) {
+    suspend fun selectItems(site: String, cartItemIds: List<String>?) {
         var result: BaseResponse<ShopCartInfo>? = null
         showLoading()
         try {
             val parameters = ShopCartSelecteItemsRequestParameter(
-                cart_item_ids = cartItemIds,
+                cartItemIds = cartItemIds,
                 site = site,
-                signature = sourceSite.value)
+                source_site = sourceSite.value)
             result = ApiRepository.selectItems(parameters)
         } catch (exception: Exception) {
             hideLoading()
@@ -150,14 +150,14 @@ class CartFragmentViewModel : BaseViewModel() {
     /*
         購物車取消選取
      */
-    suspend fun unSelectItems(site: String, cartItemIds: MutableList<String>) {
+    suspend fun unSelectItems(site: String, cartItemIds: List<String>?) {
         var result: BaseResponse<ShopCartInfo>? = null
         showLoading()
         try {
             val parameters = ShopCartSelecteItemsRequestParameter(
-                cart_item_ids = cartItemIds,
+                cartItemIds = cartItemIds,
                 site = site,
-                signature = sourceSite.value)
+                source_site = sourceSite.value)
             result = ApiRepository.unSelectItems(parameters)
         } catch (exception: Exception) {
             hideLoading()
@@ -179,14 +179,14 @@ class CartFragmentViewModel : BaseViewModel() {
     /*
     刪除購物車商品
     */
-    suspend fun deleteItems(site: String, cartItemIds: MutableList<String>) {
+    suspend fun deleteItems(site: String, cartItemIds: List<String>?) {
         var result: BaseResponse<ShopCartInfo>? = null
         showLoading()
         try {
             val parameters = ShopCartRemoveCartRequestParameter(
-                cart_item_ids = cartItemIds,
+                cartItemIds = cartItemIds,
                 site = site,
-                signature = sourceSite.value)
+                source_site = sourceSite.value)
             result = ApiRepository.deleteCart(parameters)
         } catch (exception: Exception) {
             hideLoading()
@@ -214,7 +214,7 @@ class CartFragmentViewModel : BaseViewModel() {
         var result: BaseResponse<ShopCartInfo>? = null
         showLoading()
         try {
-            val param = ShopCartValidateRequestParameter(site = site, actions = null, signature = sourceSite.value)
+            val param = ShopCartValidateRequestParameter(site = site, actions = null, source_site = sourceSite.value)
             val actions = mutableListOf<Action>()
             // Every element must be a JSON object. Otherwise item is null, the loop throws, and
             // the catch handles it.
@@ -296,9 +296,8 @@ class CartFragmentViewModel : BaseViewModel() {
         }
     }
 
-    fun getSkuInfoByUserInputValue(): Sku {
-        return overseaPreselectHelper.getSkuBy()
-    }
+    val skuInfoByUserInputValue: Sku?
+        get() = overseaPreselectHelper.getSkuBy()
 
     /**
      * This uses setValue, so it must be called on the main thread.
@@ -320,7 +319,7 @@ class CartFragmentViewModel : BaseViewModel() {
         _skuGeneratedByUserInputLiveData.value = overseaPreselectHelper.getSkuBy()
     }
 
-    fun initSelectedPackageData(selectedPackageData: SelectedPackageData): List<String> {
+    fun initSelectedPackageData(selectedPackageData: SelectedPackageData): List<String>? {
         // The returned list is also passed to getSkuBy, so the published SKU matches the package
         // that was restored.
         val result = overseaPreselectHelper.initSelectedPackageData(selectedPackageData)
@@ -400,7 +399,7 @@ class CartFragmentViewModel : BaseViewModel() {
         try {
             val parameters = ShopCartPreprocessRequestParameter(
                 site = ProjectXInitializedManager.SITE,
-                signature = sourceSite.value
+                source_site = sourceSite.value
             )
 
             result = ApiRepository.checkCheckout(parameters)
@@ -420,7 +419,7 @@ class CartFragmentViewModel : BaseViewModel() {
         try {
             val parameters = ShopCartPreprocessRequestParameter(
                 site = ProjectXInitializedManager.SITE,
-                signature = sourceSite.value)
+                source_site = sourceSite.value)
             result = ApiRepository.postPreprocess(parameters)
         } catch (exception: Exception) {
             hideLoading()
@@ -463,15 +462,15 @@ class CartFragmentViewModel : BaseViewModel() {
     }
 
     /**刪除商品，但不驅動action*/
-    suspend fun getDeleteItemsResult(site: String, cartItemIds: MutableList<String>): BaseResponse<ShopCartInfo>? {
+    suspend fun getDeleteItemsResult(site: String, cartItemIds: List<String>): BaseResponse<ShopCartInfo>? {
         // Any response is returned, whatever its errCode, and cartInfo is not updated. Null means
         // the call threw.
         return try {
             showLoading()
             val parameters = ShopCartRemoveCartRequestParameter(
-                cart_item_ids = cartItemIds,
+                cartItemIds = cartItemIds,
                 site = site,
-                signature = sourceSite.value
+                source_site = sourceSite.value
             )
             ApiRepository.deleteCart(parameters)
         } catch (exception: Exception) {

@@ -13,6 +13,7 @@ import com.dradadex.projectx.model.CartGroupRecommend
 import com.dradadex.projectx.model.CartGroupRecommendCommodity
 import com.dradadex.projectx.model.Images
 import com.dradadex.projectx.model.SelectedPackageData
+import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.SpacingItemDecoration
 import com.dradadex.projectx.utils.setVisibleOrGone
 import com.fensavel.pinecone.R
@@ -77,7 +78,7 @@ class CartGroupRecommendSection(
                                 right = 18,
                                 bottom = 0,
                             ),
-                            horizontal = SpacingItemDecoration.Horizontal(spacing = 8),
+                            horizontal = SpacingItemDecoration.Horizontal(horizontalSpacing = 8),
                             null,
                             true
                         )
@@ -152,7 +153,7 @@ class CartGroupRecommendSection(
             commodities?.getOrNull(position)?.let { item ->
                 holder.binding.apply {
                     rowCartRecommendItemNameTextView.text = item.name
-                    rowCartRecommendItemImageView.setData(Images(null, null, item.image ?: ""))
+                    rowCartRecommendItemImageView.setData(Images(null, null, item.image ?: ""), isFromBuy123 = ProjectXInitializedManager.isFromBuy123())
                     rowCartRecommendItemPriceText.text = item.price
                     rowCartRecommendItemOriginalPriceText.text = item.strikethroughPrice
                     rowCartRecommendItemOriginalPriceText.paintFlags =
@@ -160,19 +161,20 @@ class CartGroupRecommendSection(
 
                     rowCartRecommendIconBgButton.setOnClickListener {
                         apiCaller?.openPreSelectBottomSheet(
-                            SelectedPackageData(),
+                            SelectedPackageData(commodityData = null),
                             SelectedItemInfo(item.displayId ?: "", ""),
                             SelectedCartItemInfo(1, 0, ""),
                             "buyMore",
-                            adEventSource = "a_cart_cartRecommend_${position}",
-                            isCartRecommendItem = true
+                            ref = "a_cart_cartRecommend_${position}",
+                            isHorizontalUpsell = true,
+                            clickedHorizontalUpsellPosition = position
                         )
                     }
 
                     root.setOnClickListener {
                         apiCaller?.onCartRecommendItemClicked(
                             position = position,
-                            commodity = item
+                            item = item
                         )
                     }
                 }

@@ -186,7 +186,7 @@ class CartGroupSection(
         if (item1?.couponApplied == true) {
             //表示有 使用優惠券，則顯示已使用優惠券的樣式
             itemHolder.coupon_applied_layout?.visibility = View.VISIBLE
-            itemHolder.coupon_applied.background = if (isFromBuy123) ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_applied_bg) else ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_applied_pcone_bg)
+            itemHolder.coupon_applied.background = if (isFromBuy123()) ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_applied_bg) else ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_applied_pcone_bg)
             // A blank server label falls back to the built-in text, so the button is never shown
             // empty.
             itemHolder.coupon_applied.text = if (item1.couponButtonText.isNullOrBlank()) "已選折價券" else item1.couponButtonText
@@ -199,10 +199,10 @@ class CartGroupSection(
         } else if (item1?.couponApplied == false) {
             //表示無 使用優惠券，則顯示未使用優惠券的樣式
             itemHolder.coupon_applied_layout?.visibility = View.VISIBLE
-            itemHolder.coupon_applied.background = if (isFromBuy123) ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_not_applied_bg) else ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_not_applied_pcone_bg)
+            itemHolder.coupon_applied.background = if (isFromBuy123()) ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_not_applied_bg) else ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_not_applied_pcone_bg)
             itemHolder.coupon_applied.text = if (item1.couponButtonText.isNullOrBlank()) "使用折價券" else item1.couponButtonText
             itemHolder.coupon_applied.setTextColor(
-                if (isFromBuy123)
+                if (isFromBuy123())
                     ContextCompat.getColor(itemHolder.itemView.context, R.color.color_orange_f6b)
                 else
                     ContextCompat.getColor(itemHolder.itemView.context, R.color.color_red_f7422f)
@@ -246,12 +246,12 @@ class CartGroupSection(
         // Each label becomes a 12sp rounded span padded with spaces, then one more space, then the
         // name. For example, labels ["A"] and name "N" give " A  N".
         if (!item1?.labels.isNullOrEmpty()) {
-            val mColor= if (isFromBuy123){
+            val mColor= if (isFromBuy123()){
                 ContextCompat.getColor(itemHolder.itemView.context, R.color.color_orange_f48e1e)
             }else{
                 ContextCompat.getColor(itemHolder.itemView.context, R.color.color_red_f7422f)
             }
-            val mBackground= if (isFromBuy123){
+            val mBackground= if (isFromBuy123()){
                 ContextCompat.getColor(itemHolder.itemView.context, R.color.color_orange_fff3e7)
             }else{
                 ContextCompat.getColor(itemHolder.itemView.context, R.color.color_red_fff0ee)
@@ -331,7 +331,7 @@ class CartGroupSection(
             if (apiCaller.isEditMode) {
                 //表示在編輯模式底下
                 if (apiCaller.deleteList?.contains(item1?.id) == true) {
-                    if (isFromBuy123) {
+                    if (isFromBuy123()) {
                         itemHolder.cart_item_checkbox.setImageResource(R.drawable.ic_cart_item_checkbox_buy123)
                     } else {
                         itemHolder.cart_item_checkbox.setImageResource(R.drawable.ic_cart_item_checkbox_pcone)
@@ -349,7 +349,7 @@ class CartGroupSection(
                         } else {
                             CartTrackingManager.SelectCartItem(item1?.dejavuContractId ?: "")
                             apiCaller.addToDeleteList(item1)
-                            if (isFromBuy123) {
+                            if (isFromBuy123()) {
                                 itemHolder.cart_item_checkbox.setImageResource(R.drawable.ic_cart_item_checkbox_buy123)
                             } else {
                                 itemHolder.cart_item_checkbox.setImageResource(R.drawable.ic_cart_item_checkbox_pcone)
@@ -396,7 +396,7 @@ class CartGroupSection(
                 if (item1?.available == false) {
                     itemHolder.cart_item_checkbox.setImageResource(R.drawable.ic_cart_item_checkbox_disable)
                 } else if (item1?.selectToCheckout == true) {
-                    if (isFromBuy123) {
+                    if (isFromBuy123()) {
                         itemHolder.cart_item_checkbox.setImageResource(R.drawable.ic_cart_item_checkbox_buy123)
                     } else {
                         itemHolder.cart_item_checkbox.setImageResource(R.drawable.ic_cart_item_checkbox_pcone)
@@ -441,13 +441,13 @@ class CartGroupSection(
         //顯示重新選購重複點選的Layout
         itemHolder.tv_rebuy?.visibility = View.VISIBLE
         itemHolder.tv_rebuy?.apply {
-            background = if (isFromBuy123) ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_not_applied_bg) else ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_not_applied_pcone_bg)
+            background = if (isFromBuy123()) ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_not_applied_bg) else ContextCompat.getDrawable(itemHolder.itemView.context,R.drawable.activity_cart_coupon_not_applied_pcone_bg)
             text = "重新選擇商品"
-            val icon = if (isFromBuy123) R.drawable.ic_exclamation_marks_buy123 else R.drawable.ic_exclamation_marks_pcone
+            val icon = if (isFromBuy123()) R.drawable.ic_exclamation_marks_buy123 else R.drawable.ic_exclamation_marks_pcone
             setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
             compoundDrawablePadding=5
             setTextColor(
-                    if (isFromBuy123)
+                    if (isFromBuy123())
                         ContextCompat.getColor(itemHolder.itemView.context, R.color.color_orange_f6b)
                     else
                         ContextCompat.getColor(itemHolder.itemView.context, R.color.color_red_f7422f)

@@ -37,7 +37,7 @@ class CartRecommendCommoditiesAdapter(
      * moment.
      */
     internal val KEY_INTENT_TO_ITEM =
-        if (ProjectXInitializedManager.isFromBuy123) "skuid" else "product_id"
+        if (ProjectXInitializedManager.isFromBuy123()) "skuid" else "product_id"
 
     companion object {
         private const val PERSONALIZED_ITEM_CART_BUY123 = 6
@@ -99,7 +99,7 @@ class CartRecommendCommoditiesAdapter(
      */
     override fun getItemViewType(position: Int): Int = if (position == 0) {
         0
-    } else if (ProjectXInitializedManager.isFromBuy123) {
+    } else if (ProjectXInitializedManager.isFromBuy123()) {
         PERSONALIZED_ITEM_CART_BUY123
     } else {
         PERSONALIZED_ITEM_CART_PCONE
@@ -174,7 +174,7 @@ class CartRecommendCommoditiesAdapter(
                 // The analytics label uses the item index, so adapter position 1 becomes
                 // "a_cart_itemRecommend_0". A missing displayId is sent as an empty string.
                 apiCaller.openPreSelectBottomSheet(
-                    SelectedPackageData(),
+                    SelectedPackageData(commodityData = null),
                     SelectedItemInfo(item?.commodity?.displayId ?: "", ""),
                     SelectedCartItemInfo(1, 0, null),
                     "buyMore",
@@ -184,7 +184,7 @@ class CartRecommendCommoditiesAdapter(
         })
         holder.itemDetailLayout?.setOnClickListener(object : OnSingleClickListener(lifecycleCoroutineScope) {
             override fun onSingleClick(v: View) {
-                if (ProjectXInitializedManager.isFromBuy123) {
+                if (ProjectXInitializedManager.isFromBuy123()) {
                     IntentUtils.intentToItem(
                         holder.itemView.context,
                         Intent().apply {

@@ -54,13 +54,13 @@ class CartTitleSection(
             override fun onSingleClick(v: View) {
                 // In edit mode, tapping the row does nothing, so taps cannot leave the page while
                 // items are being picked for deletion.
-                if (!apiCaller.isEditMode()) {
+                if (!apiCaller.isEditMode) {
                     DeeplinkHandler.goHandleDeeplink(itemHolder.itemView.context,cart.appLink,null)
                 }
             }
         })
 
-        if (apiCaller.isEditMode()) {
+        if (apiCaller.isEditMode) {
             // This flag is read once at bind time, and the checkbox listener below keeps it. The
             // checkbox icon and the toggle direction stay correct only if the section is rebound
             // after the delete list changes.

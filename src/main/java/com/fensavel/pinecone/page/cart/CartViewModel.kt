@@ -20,7 +20,7 @@ class CartViewModel : BaseViewModel() {
      * indicator instead.
      */
     suspend fun getCartConfig() {
-        var res: BaseResponse? = null
+        var res: BaseResponse<ShopCartSettingInfo>? = null
         try {
             res = ApiRepository.getCartConfig(ProjectXInitializedManager.SITE)
         } catch (e: Exception) {
@@ -32,7 +32,7 @@ class CartViewModel : BaseViewModel() {
         // loading indicator is hidden.
         if (res != null) {
             if (res.errCode == "0000" && res.data != null) {
-                val shopCartConfig = res.data as ShopCartSettingInfo
+                val shopCartConfig = res.data!!
                 // postValue lets this run from a background coroutine.
                 cartConfig.postValue(shopCartConfig)
             } else {

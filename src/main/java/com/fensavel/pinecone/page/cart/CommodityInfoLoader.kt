@@ -10,7 +10,7 @@ internal class CommodityInfoLoader(
     private val selectedItemInfo : SelectedItemInfo
 ) {
 
-    suspend fun load(): CommodityData {
+    suspend fun load(): CommodityData? {
 
         // Fetches through the view model using the selected item's SKU id and commodity id.
         return px.fViewModel.getCommodityInfo(

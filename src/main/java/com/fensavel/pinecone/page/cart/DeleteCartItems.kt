@@ -12,7 +12,7 @@ internal class DeleteCartItems(private val px : CartFragmentPx){
         // Sends the view model's current delete list for the configured SITE.
         px.fViewModel.deleteItems(
             ProjectXInitializedManager.SITE,
-            px.fViewModel.getDeleteList()
+            px.fViewModel.deleteList.filterNotNull()
         )
     }
 }

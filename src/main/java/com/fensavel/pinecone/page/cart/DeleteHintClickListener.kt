@@ -19,7 +19,7 @@ internal class DeleteHintClickListener(private val fragment: CartFragmentPx) :
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             fragment.fViewModel.deleteItems(
                 ProjectXInitializedManager.SITE,
-                fragment.fViewModel.deleteList
+                fragment.fViewModel.deleteList.filterNotNull()
             )
         }
     }

@@ -52,7 +52,7 @@ internal fun CartFragmentPx.openPreSelectBottomSheet(
         )
         // This mutates the caller's selectedPackageData before handing it to the dialog.
         selectedPackageData.commodityData = result
-        overseaPreselectBottomSheetDialog?.selectedPackage = selectedPackageData
+        overseaPreselectBottomSheetDialog?.setSelectedPackage(selectedPackageData)
         overseaPreselectBottomSheetDialog?.setUserSelectedSku(fViewModel.skuInfoByUserInputValue)
         overseaPreselectBottomSheetDialog?.updatePreselectAddToCartRelatedUI(
             fViewModel.skuGeneratedByUserInputLiveData.value
@@ -89,7 +89,7 @@ internal fun CartFragmentPx.openPreSelectBottomSheet(
                     )
             }
         selectedPackageData.commodityData = result
-        packagesSelectBottomSheetDialog?.selectedPackage = selectedPackageData
+        packagesSelectBottomSheetDialog?.setSelectedPackage(selectedPackageData)
         packagesSelectBottomSheetDialog?.setPackageSelectListener(this)
         packagesSelectBottomSheetDialog?.showNow(
             (mContext as AppCompatActivity).supportFragmentManager,

@@ -276,8 +276,8 @@ class UseCouponBottomSheetDialog :
 
                 adapter = CartUseCouponAdapter(
                     context = requireContext(),
-                    list = allList,
-                    lifecycleScope = lifecycleScope
+                    allList = allList,
+                    coroutineScope = lifecycleScope
                 )
                 val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 if(itemId != null && itemId != ""){

@@ -89,7 +89,7 @@ class KTCatListFragment : KTBaseFragment(), KTExpandableCatClickListener,
     private fun setupViewModel() {
         // Bound to the view lifecycle so the observer is dropped with the view. Each emission
         // appends sections; nothing here clears groupAdapter first.
-        viewModel.catMenuList.observe(viewLifecycleOwner,
+        viewModel.getCatMenuList().observe(viewLifecycleOwner,
             Observer { menuList ->
                 updateView(ArrayList(menuList))
             })
@@ -138,17 +138,17 @@ class KTCatListFragment : KTBaseFragment(), KTExpandableCatClickListener,
         }
     }
 
-    override fun onViewAllSelect(id: Int, title: String) {
+    override fun onViewAllSelect(id: Int, title: String?) {
         FirebaseAnalyticsManager.getInstance().logEvent("categorylist_all")
         AnalyticsControl.logEvent("分類列表", "點擊", "看全部")
         mCategoryListener?.onItemSelect(id, title)
     }
 
-    override fun onItemSelect(id: Int, title: String) {
+    override fun onItemSelect(id: Int, title: String?) {
         mCategoryListener?.onItemSelect(id, title)
     }
 
-    override fun onExpandableCatClosing(id: Int, title: String) {
+    override fun onExpandableCatClosing(id: Int, title: String?) {
         FirebaseAnalyticsManager.getInstance().logEvent("categorylist_tab")
         AnalyticsControl.logEvent("分類列表", "點擊", "收合")
     }
@@ -196,7 +196,7 @@ class KTCatListFragment : KTBaseFragment(), KTExpandableCatClickListener,
     }
 
     interface CategorySelectListener {
-        fun onItemSelect(id: Int, title: String)
+        fun onItemSelect(id: Int, title: String?)
     }
 
 

@@ -110,7 +110,7 @@ class KTCategoryListActivity : BaseActivity(), KTCatListFragment.CategorySelectL
         updateToolbar()
         if (mIsFromBottomNavi) {
             // Marks tab index 3 as the selected bottom tab when opened from the bottom navigation.
-            PineCone.getInstance(this).setBottomTabSelectedIndex(3)
+            PineCone.getInstance(this).setBottomTabSelectedIndexValue(3)
             setBottomBar()
         }
 
@@ -122,7 +122,7 @@ class KTCategoryListActivity : BaseActivity(), KTCatListFragment.CategorySelectL
         mBottomNavi = findViewById(R.id.bottom_bar)
         mBottomNavi?.setVisibleOrGone(mIsFromBottomNavi)
 
-        mViewModel?.categoryMenu?.observe(this) { list ->
+        mViewModel?.getCategoryMenu()?.observe(this) { list ->
             mCatMenuList = if (list != null) ArrayList(list) else null
             updateAdapter()
         }
@@ -233,7 +233,7 @@ class KTCategoryListActivity : BaseActivity(), KTCatListFragment.CategorySelectL
     /**
      * 分類項目點選 callback
      */
-    override fun onItemSelect(id: Int, title: String) {
+    override fun onItemSelect(id: Int, title: String?) {
         // -1 marks an item with no id, and nothing is opened for it.
         if (id != -1) {
             KTActivityNavigator.launchCategoryProductListActivity(
@@ -403,7 +403,7 @@ class KTCategoryListActivity : BaseActivity(), KTCatListFragment.CategorySelectL
     /**
      * 跳轉品牌商家頁
      */
-    override fun onClickBrand(id: String?) {
+    override fun onClickBrand(id: String) {
         KTActivityNavigator.launchMerchantActivity(
             this,
             null,

@@ -74,7 +74,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     private var mProfileTracker: ProfileTracker? = null
 
     private val viewModel: KTCheckInViewModel by viewModels {
-        KTCheckInViewModel.KTCheckInViewModelFactory(PersistentDbRepository.getFavourRepo(), application)
+        KTCheckInViewModel.KTCheckInViewModelFactory(PersistentDbRepository.favourRepo, application)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,14 +97,14 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
         mProfileTracker = object : ProfileTracker() {
             override fun onCurrentProfileChanged(oldProfile: Profile?, currentProfile: Profile?) {
                 if (currentProfile != null) {
-                    PconePersistentDbRepository.userFBId = currentProfile.id
+                    PconePersistentDbRepository.setUserFBId(currentProfile.id)
                     PconePersistentDbRepository
-                        .userFBPic = currentProfile.getProfilePictureUri(200, 200).toString()
-                    PconePersistentDbRepository.userName = currentProfile.name
+                        .setUserFBPic(currentProfile.getProfilePictureUri(200, 200).toString())
+                    PconePersistentDbRepository.setUserName(currentProfile.name)
                 } else {
-                    PconePersistentDbRepository.userFBId = ""
-                    PconePersistentDbRepository.userFBPic = ""
-                    PconePersistentDbRepository.userName = ""
+                    PconePersistentDbRepository.setUserFBId("")
+                    PconePersistentDbRepository.setUserFBPic("")
+                    PconePersistentDbRepository.setUserName("")
                     PconePersistentDbRepository.setUserLogin(false)
                 }
             }
@@ -154,17 +154,18 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
      * Adding to favourites writes the local DB, notifies the server and logs analytics. Removing
      * only updates the local DB. The toast is skipped once the activity is destroyed.
      */
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
+        product ?: return
         if (isCollect) {
             viewModel.addCollectToDB(PineCone.getInstance(this).userID, product.display_id)
             DejavuAPIRequest.doAddFavorite(applicationContext, product.display_id, "", {}, {})
             FirebaseAnalyticsManager.getInstance()
                 .addToWishList(product.category, product.name, product.display_id)
             FacebookEventLogger.getInstance().addToWishList(product.display_id, product.name)
-            if (!isDestroy) ToastUtil.showSuccessToast(this, R.string.label_add_to_favorite)
+            if (!isDestroy()) ToastUtil.showSuccessToast(this, R.string.label_add_to_favorite)
         } else {
             viewModel.removeCollectFromDB(PineCone.getInstance(this).userID, product.display_id)
-            if (!isDestroy) ToastUtil.showSuccessToast(this, R.string.label_remove_from_favorite)
+            if (!isDestroy()) ToastUtil.showSuccessToast(this, R.string.label_remove_from_favorite)
         }
     }
 
@@ -173,9 +174,9 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
      * with ref "a_checkin_rec" opens the item with ref "a_checkin_rec3". Refs containing
      * "a_checkin_history" are logged as history clicks.
      */
-    override fun onClick(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+    override fun onClick(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
         val newPos = position + 1
-        val event: String = if (ref.contains("a_checkin_history")) {
+        val event: String = if (ref?.contains("a_checkin_history") == true) {
             "checkin_history_product_click"
         } else {
             "checkin_product_click"
@@ -210,7 +211,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
             KtIntentUtil.launchActivity(
                 this,
                 XProjSearchActivity::class.java,
-                bundle = bundleOf(
+                extras = bundleOf(
                     "keyword_for_search" to keyword,
                     "dejavu_ref" to "a_checkin_tag"
                 )
@@ -321,21 +322,21 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun setupViewModel() {
-        viewModel.isRefresh.observe(this) { isRefresh -> updateRefreshState(isRefresh) }
+        viewModel.getIsRefresh().observe(this) { isRefresh -> updateRefreshState(isRefresh) }
         viewModel.getIsAdultEnable(PconePersistentDbRepository.getSharedPref(applicationContext))?.observe(this) {
             mIsAdult = it
             mAdapter?.setIsAdult(mIsAdult)
         }
-        viewModel.guessYouLike.observe(this) { list ->
+        viewModel.getGuessYouLike().observe(this) { list ->
             mAdapter?.setItems(ArrayList(list))
         }
-        viewModel.advertList.observe(this) { list ->
+        viewModel.getAdvertList().observe(this) { list ->
             mAdvertArrayList = ArrayList(list)
             updateAdvertView()
         }
         // Only the label is toggled here. An empty result leaves the adapter with its previous
         // tags.
-        viewModel.searchTagList.observe(this) { list ->
+        viewModel.getSearchTagList().observe(this) { list ->
             if (list.isNotEmpty()) {
                 binding.labelSuggest.visibility = View.VISIBLE
                 mHotSearchAdapter?.setData(ArrayList(list))
@@ -343,16 +344,16 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 binding.labelSuggest.visibility = View.GONE
             }
         }
-        viewModel.checkInRule.observe(this) { rules: CheckInRules ->
+        viewModel.getCheckInRule().observe(this) { rules: CheckInRules ->
             updateCheckInRuleView(rules)
         }
-        viewModel.checkInStatus.observe(this) { status: CheckInStatus ->
+        viewModel.getCheckInStatus().observe(this) { status: CheckInStatus ->
             updateCheckInStatus(status)
         }
-        viewModel.checkInResult.observe(this) { checkInResult: String ->
+        viewModel.getCheckInResult().observe(this) { checkInResult: String ->
             showResultDialog(checkInResult)
         }
-        viewModel.errorResult.observe(this) { errorResult: String ->
+        viewModel.getErrorResult().observe(this) { errorResult: String ->
             ToastUtil.showToast(this, errorResult)
         }
 
@@ -363,13 +364,13 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
             updateView()
             loadDynamicDataProcess()
         }
-        viewModel.uerPic.observe(this) { updateAvatar() }
+        viewModel.getUerPic().observe(this) { updateAvatar() }
     }
 
     private fun showResultDialog(checkInResult: String) {
         // A successful check-in pushes the stored due time 72 hours ahead before the gift dialog
         // opens.
-        PconePersistentDbRepository.checkInDueTime = TimeUtil.getXHoursLaterTime(72)
+        PconePersistentDbRepository.setCheckInDueTime(TimeUtil.getXHoursLaterTime(72))
         DialogUtil.showCheckInGiftDialog(supportFragmentManager, checkInResult)
     }
 
@@ -443,7 +444,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
             binding.checkGiftList.visibility = View.VISIBLE
 
             // An empty stored name leaves whatever text the view already had.
-            val username = PconePersistentDbRepository.userName
+            val username = PconePersistentDbRepository.getUserName()
             if (!FormCheckUtil.checkEmptyNull(username)) {
                 binding.usernameTv.text = username
             }
@@ -456,10 +457,10 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
      * digit of the user id. Loading is skipped once the activity is destroyed.
      */
     private fun updateAvatar() {
-        val fbPic = PconePersistentDbRepository.userFBPic
-        val userPic = PconePersistentDbRepository.userPic
+        val fbPic = PconePersistentDbRepository.getUserFBPic()
+        val userPic = PconePersistentDbRepository.getUserPic()
         val lastId = getUserIDLastInt()
-        if (!isDestroy) {
+        if (!isDestroy()) {
             ResUtil.loadAvatar(binding.avatar, false, lastId, fbPic, userPic)
         }
     }
@@ -646,7 +647,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     private fun loadHistory() {
         var size = 0
         mHistoryList.clear()
-        PersistentDbRepository.getBrowseHistoryRepo().browseHistoryLiveData?.observe(this) {
+        PersistentDbRepository.browseHistoryRepo.getBrowseHistoryLiveData()?.observe(this) {
             size = it.size
             mHistoryList.addAll(it)
             mHistoryAdapter?.setData(mHistoryList)
@@ -677,6 +678,6 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     override fun finish() {
         super.finish()
 
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 }

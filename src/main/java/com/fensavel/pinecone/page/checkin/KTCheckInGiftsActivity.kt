@@ -143,11 +143,11 @@ class KTCheckInGiftsActivity : KTBaseActivity(),
             mIsLogin = it
         })
 
-        viewModel.giftCouponList.observe(this, Observer { list ->
+        viewModel.getGiftCouponList().observe(this, Observer { list ->
             updateCouponGiftList(list)
         })
 
-        viewModel.result.observe(this, Observer { isSuccess ->
+        viewModel.getResult().observe(this, Observer { isSuccess ->
             if (!isSuccess) {
                 binding.emptyTv.visibility = View.VISIBLE
                 binding.couponRv.footerContainer.visibility = View.GONE
@@ -162,10 +162,10 @@ class KTCheckInGiftsActivity : KTBaseActivity(),
         binding.swipeLayout.isEnabled = !isRVScroll && isEnable
     }
 
-    private fun updateCouponGiftList(checkInGiftCouponList: CheckInGiftCouponList) {
+    private fun updateCouponGiftList(checkInGiftCouponList: CheckInGiftCouponList?) {
         // A null list counts as zero items.
-        val couponSize = checkInGiftCouponList.coupons?.size ?: 0
-        val giftSize = checkInGiftCouponList.gifts?.size ?: 0
+        val couponSize = checkInGiftCouponList?.coupons?.size ?: 0
+        val giftSize = checkInGiftCouponList?.gifts?.size ?: 0
         // For example, 0 coupons and 0 gifts shows the empty text and hides the footer. 0 coupons
         // and 2 gifts shows the footer.
         if (couponSize + giftSize == 0) {
@@ -181,17 +181,17 @@ class KTCheckInGiftsActivity : KTBaseActivity(),
         // An empty section is not passed to its adapter, so that adapter keeps whatever items it
         // showed before.
         if (giftSize > 0) {
-            giftAdapter?.setData(checkInGiftCouponList.gifts)
+            giftAdapter?.setData(checkInGiftCouponList?.gifts)
         }
 
         if (couponSize > 0) {
-            couponAdapter?.setData(checkInGiftCouponList.coupons)
+            couponAdapter?.setData(checkInGiftCouponList?.coupons)
         }
     }
 
     public override fun finish() {
         super.finish()
         // Applied after super.finish() so the fade replaces the default exit animation.
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 }

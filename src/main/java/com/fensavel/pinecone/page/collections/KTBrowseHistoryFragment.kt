@@ -81,7 +81,7 @@ class KTBrowseHistoryFragment : KTBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // mAppContext is already set because onAttach runs before onViewCreated.
         mIsUserLogin = PineCone.getInstance(mAppContext).userLogin
-        mIsAdultEnable = PconePersistentDbRepository.adultEnable
+        mIsAdultEnable = PconePersistentDbRepository.getAdultEnable()
         setupViews()
         setupViewModels()
     }
@@ -209,7 +209,7 @@ class KTBrowseHistoryFragment : KTBaseFragment(),
                 }
             }
         //監聽瀏覽紀錄清單
-        mViewModel.historyList.observe(viewLifecycleOwner, { historyMaps ->
+        mViewModel.getHistoryList().observe(viewLifecycleOwner, { historyMaps ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // The nested launch in updateHistorySection is queued on the main dispatcher, not
                 // run inline. It runs after this block finishes, so it reads the mHistoryMaps
@@ -225,7 +225,7 @@ class KTBrowseHistoryFragment : KTBaseFragment(),
         })
 
         // 監聽room db瀏覽紀錄
-        mViewModel.browseHistoryFromRoomDBLiveData?.observe(viewLifecycleOwner, {
+        mViewModel.getBrowseHistoryFromRoomDBLiveData()?.observe(viewLifecycleOwner, {
             binding.loadingLayout.root.setVisibleOrGone(true)
             // Null or empty history counts as 0 for both the header label and the branch below.
             val countStr = (if (it == null) 0 else it.size).toString()
@@ -357,24 +357,26 @@ class KTBrowseHistoryFragment : KTBaseFragment(),
     // ----------------------------------- HistoryDateSection.OnItemSelectListener -----------------------------------
     override fun onClickFavorite(
         position: Int,
-        history: History,
-        productId: String,
-        contractId: String,
+        history: History?,
+        productId: String?,
+        contractId: String?,
         isCheck: Boolean
     ) {
         FirebaseAnalyticsManager.getInstance()
             .logEvent("history_product_collect_click", "", position + 1)
-        if (mFavCheckMap.containsKey(productId)) {
-            mFavCheckMap[productId] = isCheck
+        // The section passes "" for an item without a display id.
+        val displayId = productId.orEmpty()
+        if (mFavCheckMap.containsKey(displayId)) {
+            mFavCheckMap[displayId] = isCheck
         }
         // Skips the collect call and the toast when the fragment is no longer attached to its
         // host.
         if (isAdded) {
             if (isCheck) {
-                mViewModel.addToCollect(history, productId)
+                mViewModel.addToCollect(history, displayId)
                 ToastUtil.showSuccessToast(mAppContext, R.string.label_add_to_favorite)
             } else {
-                mViewModel.removeFromCollect(history, productId)
+                mViewModel.removeFromCollect(history, displayId)
                 ToastUtil.showSuccessToast(mAppContext, R.string.label_remove_from_favorite)
             }
         }
@@ -383,7 +385,7 @@ class KTBrowseHistoryFragment : KTBaseFragment(),
     override fun onItemSelect(
         buyable: Int,
         position: Int,
-        productId: String,
+        productId: String?,
         ref: String,
         hasBestPrice: Boolean,
         hasEffectBox: Boolean
@@ -399,7 +401,7 @@ class KTBrowseHistoryFragment : KTBaseFragment(),
     }
 
     // 點選像這樣按鈕
-    override fun onFallback(link: String, ref: String) {
+    override fun onFallback(link: String?, ref: String) {
         FirebaseAnalyticsManager.getInstance().logEvent("history_alike_button_click")
 
         PineCone.deeplinkManager.handleDeeplink(mAppContext, link, ref)
@@ -476,9 +478,9 @@ class KTBrowseHistoryFragment : KTBaseFragment(),
 
 
     interface OnInteractionListener {
-        fun onClickProduct(position: Int, productId: String, ref: String)
+        fun onClickProduct(position: Int, productId: String?, ref: String?)
 
-        fun onBack(url: String)
+        fun onBack(url: String?)
     }
 
     companion object {

@@ -90,7 +90,7 @@ class KTCollectionListActivity :
 
         val pineCone: PineCone = PineCone.getInstance(this)
         // The index is set before setBottomBar() is called.
-        pineCone.setBottomTabSelectedIndex(4)
+        pineCone.setBottomTabSelectedIndexValue(4)
         setBottomBar()
 
         mViewPager2 = findViewById(R.id.viewpager2)
@@ -237,7 +237,7 @@ class KTCollectionListActivity :
     override fun finish() {
         super.finish()
         // Every exit path gets the fade, including finish() from the back callback.
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     override fun onBack(url: String?) {

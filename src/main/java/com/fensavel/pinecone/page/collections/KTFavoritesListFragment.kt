@@ -47,8 +47,8 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
     private val TAG: String = KTFavoritesListFragment::class.java.name
 
     interface OnInteractionListener {
-        fun onClickProduct(position: Int, productId: String, ref: String)
-        fun onBack(url: String)
+        fun onClickProduct(position: Int, productId: String?, ref: String?)
+        fun onBack(url: String?)
     }
 
     private var listener: OnInteractionListener? = null
@@ -110,7 +110,7 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
         super.onViewCreated(view, savedInstanceState)
 
         // This is read before setupViews so the adapter starts with the current flag.
-        mIsAdultEnable = PconePersistentDbRepository.adultEnable
+        mIsAdultEnable = PconePersistentDbRepository.getAdultEnable()
         // mContext is set in onAttach, which runs before onViewCreated.
         val inflater = LayoutInflater.from(mContext)
         setupViews(inflater, view)
@@ -537,7 +537,7 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
 
     override fun onFallback(link: String, ref: String) {
         FirebaseAnalyticsManager.getInstance().logEvent("collection_alike_button_click")
-        val deeplinkManager = PineCone.getDeeplinkManager()
+        val deeplinkManager = PineCone.deeplinkManager
         deeplinkManager.handleDeeplink(mContext, link, ref)
     }
 

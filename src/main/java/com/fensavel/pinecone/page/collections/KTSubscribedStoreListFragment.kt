@@ -124,7 +124,7 @@ class KTSubscribedStoreListFragment : Fragment(),
     private fun setupViewModel() {
         // Each non-empty list builds a new adapter that replaces the previous one. In both
         // branches the progress bar and the refresh spinner are stopped.
-        viewModel.subscribedStoreLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSubscribedStoreLiveData().observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 showEmptyView(true, false)
             } else {
@@ -137,7 +137,7 @@ class KTSubscribedStoreListFragment : Fragment(),
             binding.subscribedListSwipeRefresh.isRefreshing = false
         }
 
-        viewModel.storeUnsubscribedLiveData.observe(viewLifecycleOwner) {
+        viewModel.getStoreUnsubscribedLiveData().observe(viewLifecycleOwner) {
             // Nothing happens before the first non-empty list arrives, because the adapter is
             // still null then.
             subscribedStoreListAdapter?.removeStoreFromSubscribedList(it)
@@ -155,7 +155,7 @@ class KTSubscribedStoreListFragment : Fragment(),
         AnalyticsControl.onMerchantPageShowed("\u95dc\u6ce8\u5546\u5e97\u9801", true)
     }
 
-    override fun onUnsubscribeStoreBtnClicked(mMerchantId: String) {
+    override fun onUnsubscribeStoreBtnClicked(mMerchantId: String?) {
         // The unsubscribe request is sent only from the confirm button. Cancel just closes the
         // dialog.
         DialogUtil.showAlertDialog(

@@ -159,7 +159,7 @@ class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
 
             //折價券列表
             viewModel.getCouponLiveData(viewModel.couponType(tabPosition)).observe(viewLifecycleOwner) { coupon ->
-                XLog.d("KTCouponListFragment", "getCouponLiveData, couponData.0.title=${coupon?.getCouponData()?.firstOrNull()?.getTitle()}")
+                XLog.d("KTCouponListFragment", "getCouponLiveData, couponData.0.title=${coupon?.couponData?.firstOrNull()?.title}")
 
                 val couponList = mutableListOf<KTCouponItem>()
 
@@ -184,7 +184,7 @@ class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
                             tabPosition,
                             mIsLogin,
                             mIsShowMoreButtonClicked,
-                            coupon?.getCouponData()?.size ?: 0,
+                            coupon?.couponData?.size ?: 0,
                             mTapLoginListener
                         )
                     )
@@ -194,8 +194,8 @@ class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
             }
 
             //優惠廣告宣傳資訊
-            viewModel.getAdvertsPromote().observe(viewLifecycleOwner) { advertsPromoteList ->
-                XLog.v("KTCouponListFragment", "getAdvertsPromote, advertsPromoteList.0.title=${advertsPromoteList?.getOrNull(0)?.getTitle()}")
+            viewModel.advertsPromote.observe(viewLifecycleOwner) { advertsPromoteList ->
+                XLog.v("KTCouponListFragment", "getAdvertsPromote, advertsPromoteList.0.title=${advertsPromoteList?.getOrNull(0)?.title}")
 
                 // An empty or null advert list leaves the current header as it is.
                 if(advertsPromoteList.isNullOrEmpty()) return@observe
@@ -206,7 +206,7 @@ class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
 
                 val couponShouldShowBanner: Boolean = (coupon?.shouldShowBanner() ?: false)
 
-                val couponDataset = coupon?.getCouponData()
+                val couponDataset = coupon?.couponData
                 // The banner is shown only when there are coupons and the coupon data asks for it.
                 if (!couponDataset.isNullOrEmpty() && couponShouldShowBanner) {
                     couponSection.setHeader(KTCouponAdvertPromoteItem(advertsPromoteList[0], mTapAdvertsPromote))
@@ -218,7 +218,7 @@ class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
             }
 
             //猜你喜歡列表
-            viewModel.getGuessYouLikeList().observe(viewLifecycleOwner) { productList ->
+            viewModel.guessYouLikeList.observe(viewLifecycleOwner) { productList ->
                 XLog.w("KTCouponListFragment", "getGuessYouLikeList, productList.0.name=${productList?.getOrNull(0)?.name}")
 
                 val products = mutableListOf<KTProductListItem>()
@@ -229,10 +229,10 @@ class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
                             index,
                             product,
                             mIsAdultEnable,
-                            isRefreshNeeded = false,
-                            isThumbUpClickNeeded = false,
-                            isHiddenDisc = true,
-                            actionCode = "a_coupon_rec_${index + 1}",
+                            false,
+                            false,
+                            true,
+                            "a_coupon_rec_${index + 1}",
                             mTapProductListener,
                             mTapCollectListener
                         )
@@ -241,7 +241,7 @@ class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
                 guessYouLikeSection.update(products)
             }
 
-            viewModel.getQueryDone().observe(viewLifecycleOwner) { done ->
+            viewModel.queryDone.observe(viewLifecycleOwner) { done ->
                 binding.recyclerView.smoothScrollToPosition(0)
                 // The loading overlay stays visible until the query reports done.
                 binding.loadingLayout.root.setVisibleOrGone(!done)

@@ -337,7 +337,8 @@ class KTCouponsActivity : KTBaseActivity(),
         ActionUtil.clickAdvert(this, this, advertsPromote, "")
     }
 
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
+        product ?: return
         // If the favourite update throws, the trace is printed and no toast appears.
         try {
             if (isCollect) {
@@ -390,8 +391,8 @@ class KTCouponsActivity : KTBaseActivity(),
 
     override fun onClick(
         position: Int,
-        productId: String,
-        ref: String,
+        productId: String?,
+        ref: String?,
         hasBestPrice: Boolean,
         hasEffectBox: Boolean
     ) {

@@ -138,7 +138,7 @@ class ContactCSAnswerFragment : BaseFragment(), AnswerTypeAdapter.OnItemClickLis
         mListener = null
     }
 
-    override fun onItemClick(faq_id: String, question: String, answer: String, ownerType: String) {
+    override fun onItemClick(faq_id: String?, question: String?, answer: String?, ownerType: String?) {
         listener?.onClick(faq_id, question, answer, ownerType)
     }
 
@@ -446,7 +446,7 @@ class ContactCSAnswerFragment : BaseFragment(), AnswerTypeAdapter.OnItemClickLis
             }
 
             // The size is applied in sp, so it follows the user's font scale.
-            mPromoteTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, promote.text_size)
+            mPromoteTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, promote.text_size.toFloat())
             if (mAdvertPromoteView != null && mPromoteImageView != null && mPromoteTextView != null) {
                 mAdvertPromoteView?.let {
                     mPromoteImageView?.let { it1 ->
@@ -471,7 +471,7 @@ class ContactCSAnswerFragment : BaseFragment(), AnswerTypeAdapter.OnItemClickLis
      * fields, the other a promote entry.
      */
     interface OnItemCLickListener {
-        fun onClick(faq_id: String?, question: String?, answer: String?, ownerType: String)
+        fun onClick(faq_id: String?, question: String?, answer: String?, ownerType: String?)
         fun onChooseOtherQuestion()
         fun onClickChooseOrder()
         fun onViewOrder()

@@ -281,8 +281,8 @@ class ContactCSDetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun updateViews() {
-        mNameView?.setText(PconePersistentDbRepository.userName)
-        mEmailView?.setText(PconePersistentDbRepository.userEmail)
+        mNameView?.setText(PconePersistentDbRepository.getUserName())
+        mEmailView?.setText(PconePersistentDbRepository.getUserEmail())
     }
 
     private fun showFillDetailView() {
@@ -628,7 +628,7 @@ class ContactCSDetailFragment : BaseFragment(), View.OnClickListener {
                 mPromoteTextView?.setTextColor(Color.parseColor(advert.text_color))
             }
         }
-        mPromoteTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, advert.text_size)
+        mPromoteTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, advert.text_size.toFloat())
 
         if (mAdvertPromoteView != null && mPromoteImageView != null
             && mPromoteTextView != null) {

@@ -114,7 +114,7 @@ class ContactCSNewActivity : BaseActivity()
         setFragment(fragment, TAG_SELECT_QUESTION, isFirst, true)
     }
 
-    private fun setSelectAnswer(topicId: String, topic: String) {
+    private fun setSelectAnswer(topicId: String, topic: String?) {
         val fragment: Fragment = ContactCSAnswerFragment.newInstance(mType, mOrderId, mProductIcon, mProductName, mMerchantName, mProductCount, topicId, topic)
         // Replaces the question page and pushes it, so back returns to the question list.
         setFragment(fragment, TAG_SELECT_ANSWER, false, false)
@@ -162,7 +162,7 @@ class ContactCSNewActivity : BaseActivity()
         }
     }
 
-    override fun onClick(topicId: String, topic: String) {
+    override fun onClick(topicId: String, topic: String?) {
         checkIfNeedGetFAQ(topicId, topic)
     }
 
@@ -182,17 +182,17 @@ class ContactCSNewActivity : BaseActivity()
         KTActivityNavigator.launchCustomHtmlActivity(this)
     }
 
-    override fun onClick(faq_id: String, question: String, answer: String, ownerType: String) {
+    override fun onClick(faq_id: String?, question: String?, answer: String?, ownerType: String?) {
         setFillDetail(faq_id, question, answer, ownerType, false)
     }
 
-    override fun onMessageSend(ownerType: String, announce: String, isFinish: Boolean) {
+    override fun onMessageSend(ownerType: String?, announce: String?, isFinish: Boolean) {
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(Activity.RESULT_OK)
         KTActivityNavigator.launchMessageSendActivity(this, announce, ownerType, mMerchantName, "", isFinish); finish()
     }
 
-    override fun onProblemSolve(faqId: String) {
+    override fun onProblemSolve(faqId: String?) {
         // Navigation happens first; the helped report is fire-and-forget with an empty success
         // listener and no error listener.
         goProblemSolve()
@@ -209,7 +209,7 @@ class ContactCSNewActivity : BaseActivity()
 
     // The shared topic cache is tried first; only when it is empty is the FAQ list fetched and the
     // cache refilled. A failed response or no matching topic id leaves the current page unchanged.
-    private fun checkIfNeedGetFAQ(topicId: String, topic: String) {
+    private fun checkIfNeedGetFAQ(topicId: String, topic: String?) {
         mTopicLists = if ("order" == mType) TopicFAQCheckUtil.getValidOrderTopicList(this)
         else TopicFAQCheckUtil.getValidCSTopicList(this)
 
@@ -228,8 +228,8 @@ class ContactCSNewActivity : BaseActivity()
                     PineCone.getInstance(applicationContext).orderTopicArrayList?.clear()
                     PineCone.getInstance(applicationContext).orderTopicArrayList?.addAll(mTopicLists ?: ArrayList())
                 } else {
-                    PineCone.getInstance(applicationContext).csTopicArrayList?.clear()
-                    PineCone.getInstance(applicationContext).csTopicArrayList?.addAll(mTopicLists ?: ArrayList())
+                    PineCone.getInstance(applicationContext).cSTopicArrayList?.clear()
+                    PineCone.getInstance(applicationContext).cSTopicArrayList?.addAll(mTopicLists ?: ArrayList())
                 }
 
                 mTopicLists?.let { topicLists ->
@@ -274,8 +274,8 @@ class ContactCSNewActivity : BaseActivity()
                     PineCone.getInstance(applicationContext).orderTopicArrayList?.clear()
                     PineCone.getInstance(applicationContext).orderTopicArrayList?.addAll(mTopicLists ?: ArrayList())
                 } else {
-                    PineCone.getInstance(applicationContext).csTopicArrayList?.clear()
-                    PineCone.getInstance(applicationContext).csTopicArrayList?.addAll(mTopicLists ?: ArrayList())
+                    PineCone.getInstance(applicationContext).cSTopicArrayList?.clear()
+                    PineCone.getInstance(applicationContext).cSTopicArrayList?.addAll(mTopicLists ?: ArrayList())
                 }
 
                 mTopicLists?.let { topicLists ->
@@ -309,7 +309,7 @@ class ContactCSNewActivity : BaseActivity()
 
     // A topic whose only FAQ has an empty answer skips the answer list and goes straight to the
     // message form; a null FAQ list does nothing.
-    private fun checkLandingPage(topicId: String, topic: String, faqArrayList: ArrayList<FAQList>?) {
+    private fun checkLandingPage(topicId: String, topic: String?, faqArrayList: ArrayList<FAQList>?) {
         if (faqArrayList == null) return
 
         if (faqArrayList.size == 1 && FormCheckUtil.checkEmptyNull(faqArrayList.getOrNull(0)?.answer)) {

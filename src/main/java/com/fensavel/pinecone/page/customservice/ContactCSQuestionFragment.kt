@@ -411,7 +411,7 @@ class ContactCSQuestionFragment : BaseFragment(), Response.Listener<JSONObject>,
             }
 
             // text_size is read as dip, not pixels.
-            mPromoteTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, advertsPromote.text_size)
+            mPromoteTextView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, advertsPromote.text_size.toFloat())
 
             // loadBannerImage takes non-null views, so it runs only when all three were found.
             if (null != mAdvertPromoteView && null != mPromoteImageView && null != mPromoteTextView) {

@@ -65,10 +65,10 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
 
             val isExit = faqRepo.getAllPconeTopics()
             if(isExit.isNullOrEmpty()){
-                PconePersistentDbRepository.topicInsert = false
+                PconePersistentDbRepository.setTopicInsert(false)
                 return@runBlocking false
             } else {
-                PconePersistentDbRepository.topicInsert = true
+                PconePersistentDbRepository.setTopicInsert(true)
                 return@runBlocking true
             }
         }
@@ -80,7 +80,7 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
 
             var doGetFAQList = ArrayList<PconeFAQ>()
 
-            var faqList = faqRepo.getPconeTopicBy(mTopicId)?.faqDataset
+            var faqList = mTopicId?.let { faqRepo.getPconeTopicBy(it) }?.faqDataset
 
             XLog.d("updateSpecificTopic", "updateSpecificTopic, mTopicId=$mTopicId faqDataset.size=${faqList?.size}")
 
@@ -92,7 +92,7 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
             // The title is looked up only when none was passed in. updateToolbar runs after mTopic
             // is assigned, so it can read the new title.
             if(mTopic.isNullOrBlank()){
-                mTopic = faqRepo.getPconeTopicBy(mTopicId)?.topic
+                mTopic = mTopicId?.let { faqRepo.getPconeTopicBy(it) }?.topic
                 // 更新HeaderToolbar!!
                 updateToolbar()
             }
@@ -112,7 +112,7 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
 
       viewModelScope.launch (Dispatchers.IO){
           val topics = faqRepo.getAllPconeTopics()
-          val entity = faqRepo.getPconeTopicBy(mTopicId)
+          val entity = mTopicId?.let { faqRepo.getPconeTopicBy(it) }
           var findTopic:  kotlin.collections.List<com.fensavel.pinecone.model.PconeFAQ>? = entity?.faqDataset
           val topicList = ArrayList<PconeTopicEntity>()
 
@@ -134,17 +134,17 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
 
     fun doGetTopic(){
 
-        val currentVersion = PconePersistentDbRepository.FAQVersion
+        val currentVersion = PconePersistentDbRepository.getFAQVersion()
         val config = PineCone.getInstance(getApplication()).config
         val faqVersion = config?.faq_ver
-        val getTopicInsert = PconePersistentDbRepository.topicInsert
+        val getTopicInsert = PconePersistentDbRepository.getTopicInsert()
 
         XLog.v("doGetTopic","doGetTopic, currentVersion=$currentVersion, config.faq_ver=$faqVersion, getTopicInsert=$getTopicInsert")
 
         // Cached topics are reused only when the stored version is at least the config's faq_ver
         // and topics were inserted. A missing config counts as version 0, so only the insert flag
         // then matters.
-        if (currentVersion >= (config?.faq_ver ?: 0) && PconePersistentDbRepository.topicInsert) {
+        if (currentVersion >= (config?.faq_ver ?: 0) && PconePersistentDbRepository.getTopicInsert()) {
 
             doGetTopicResultLiveData.value = true
         } else {
@@ -164,7 +164,7 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
                     parseTopicForFaqActivity(it)
                     // The version is saved only after a successful parse. Any failure leaves it
                     // unchanged, so the next call fetches again.
-                    PconePersistentDbRepository.FAQVersion = config?.faq_ver ?: 0
+                    PconePersistentDbRepository.setFAQVersion(config?.faq_ver ?: 0)
                     doGetTopicResultLiveData.postValue(true)
 
                 } else {
@@ -185,12 +185,12 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
             // on the next doGetTopic.
             if(jsonArray == null){
                 XLog.w("checkTopicExist99999", "parseTopicForFaqActivity, jsonArray == null")
-                PconePersistentDbRepository.topicInsert = false
+                PconePersistentDbRepository.setTopicInsert(false)
                 return@runBlocking
             }
             PconePersistentDbRepository.faqRepo.setTopicResultToRoomDb(convertJsonArrayToTopicList(jsonArray))
             XLog.d("checkTopicExist99999", "parseTopicForFaqActivity, jsonArray=$jsonArray")
-            PconePersistentDbRepository.topicInsert = true
+            PconePersistentDbRepository.setTopicInsert(true)
         }
     }
 

@@ -39,7 +39,7 @@ class KTFAQListActivity : BaseActivity() {
             aViewModel.mTopicId = it.getStringExtra("topic_id")
             aViewModel.mTopic = it.getStringExtra("topic")
         }
-        trackingTag = getString(R.string.ga_faq_record)
+        setTrackingTag(getString(R.string.ga_faq_record))
 
         setupViews()
         initObservers()
@@ -131,6 +131,6 @@ class KTFAQListActivity : BaseActivity() {
         super.finish()
         // The transition is applied after super.finish(), so it takes effect as this screen
         // closes.
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 }

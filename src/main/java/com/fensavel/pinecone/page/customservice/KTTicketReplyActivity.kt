@@ -123,7 +123,7 @@ class KTTicketReplyActivity : BaseActivity(),
 
         Log.e(TAG, "onCreate, TicketReplyActivity, mTicketId=$mTicketId")
 
-        trackingTag = getString(R.string.ga_ticket_reply)
+        setTrackingTag(getString(R.string.ga_ticket_reply))
         mApplicationContext = this.applicationContext
         setContentView(R.layout.activity_ticket_reply)
         setupViews()
@@ -265,9 +265,9 @@ class KTTicketReplyActivity : BaseActivity(),
                 // Large URLs go to the full-screen viewer, while the grid shows the small ones.
                 // Both lists keep the same order, so the clicked position maps directly onto
                 // allImages.
-                val allImages = arrayListOf<String?>()
+                val allImages = arrayListOf<String>()
                 mTicket?.imagesArrayList?.forEach { images ->
-                    allImages.add(images?.imageLarge)
+                    allImages.add(images?.imageLarge ?: "")
                 }
                 mImageGroup?.adapter = object : ArrayAdapter<Images>(
                     this,
@@ -734,7 +734,7 @@ class KTTicketReplyActivity : BaseActivity(),
         enableSendButton(false)
 
         val success = APIRequest.doCreateTicketReply(
-            context, mTicketId, mReplyString, param as Map<String, kotlin.Any?>?,
+            context, mTicketId, mReplyString, param,
             Response.Listener { response ->
 
                 if (JsonParserUtil.isSuccess(response)) {
@@ -773,7 +773,7 @@ class KTTicketReplyActivity : BaseActivity(),
         }
     }
 
-    override fun onClickPhoto(photoUrl: ArrayList<String>, position: Int) {
+    override fun onClickPhoto(photoUrl: ArrayList<String>?, position: Int) {
         KTActivityNavigator.launchProductPhoto(this, photoUrl, position, false)
     }
 
@@ -919,6 +919,6 @@ class KTTicketReplyActivity : BaseActivity(),
      */
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 }

@@ -132,7 +132,7 @@ public class ProductTicketActivity extends BaseActivity implements
         SharedPreferences sharedPreferences = null;
         // The repository may hand back null, and then no preference observer is registered.
         sharedPreferences = PconePersistentDbRepository.INSTANCE.getSharedPref(mContext,
-            sharedPreferences);
+            null);
         if (sharedPreferences != null) {
             KTSPBooleanLiveData ktspBooleanLiveData = new KTSPBooleanLiveData(
                 sharedPreferences,

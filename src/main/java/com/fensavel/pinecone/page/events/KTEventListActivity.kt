@@ -71,7 +71,7 @@ class KTEventListActivity : KTBaseActivity(), InteractionListener,
         // Skipped once the activity is destroyed; commitAllowingStateLoss keeps a commit after
         // state save from throwing, and any other IllegalStateException is reported instead of
         // crashing.
-        if (!isDestroy) {
+        if (!isDestroy()) {
             try {
                 fragmentTransaction.commitAllowingStateLoss()
             } catch (e: IllegalStateException) {
@@ -89,7 +89,7 @@ class KTEventListActivity : KTBaseActivity(), InteractionListener,
         if (FormCheckUtil.checkEmptyNull(deepLink)) {
             KTActivityNavigator.launchAdvertActivity(this, url?: "", title, "a_events", null, null, 11, 14)
         } else {
-            PineCone.getDeeplinkManager().handleDeeplink(this, deepLink, "a_events")
+            PineCone.deeplinkManager.handleDeeplink(this, deepLink, "a_events")
         }
     }
 
@@ -122,6 +122,6 @@ class KTEventListActivity : KTBaseActivity(), InteractionListener,
     override fun finish() {
         super.finish()
         // Override top 2nd layer close animation.
-        overrideOpenActivityTransition(this, R.anim.slide_in_left, R.anim.slide_out_right)
+        overrideOpenActivityTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 }

@@ -76,7 +76,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
     // Favour ViewModel
     private val fViewModel =
         EventsViewModel.EventsViewModelFactory(
-            PersistentDbRepository.getFavourRepo()
+            PersistentDbRepository.favourRepo
         ).create(EventsViewModel::class.java)
 
 
@@ -107,7 +107,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
     }
 
     private fun initObservers() {
-        val sp = PconePersistentDbRepository.getSharedPref(activity?.applicationContext, null)
+        val sp = PconePersistentDbRepository.getSharedPref(activity?.applicationContext)
         if (null != sp) {
             val definition = KTSPBooleanLiveData(sp, "user_is_adult", false)
 
@@ -137,8 +137,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
 
         mProductAdapter = ProductListAdapter(
             activity, mProductRecyclerView, this, this,
-            isFooter = true,
-            isHeader = false, isOuterFavoredList = true, isFavoredList = false, resource = "a_events"
+            true, false, true, false, "a_events"
         )
 
         mProductAdapter?.setIsAdult(mIsAdultEnable)
@@ -329,7 +328,8 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
      * isCollect true adds the product and false removes it. The toast appears whether or not the
      * request later succeeds.
      */
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
+        product ?: return
         if (isCollect) {
             addProductToFavoriteList(product)
             activity?.let {
@@ -369,7 +369,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
 
             // The server request and analytics above run regardless, but the local favour record
             // is written only when a non-blank user id exists.
-            val uAuthId = ProjectXInitializedManager.getXCookieManager()?.uId ?: return
+            val uAuthId = ProjectXInitializedManager.xCookieManager?.uId ?: return
             if (uAuthId.isBlank()) return
             val productId = product.display_id
             // Stored as a string of epoch milliseconds.
@@ -396,7 +396,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
      */
     private fun removeFavoriteList(displayId: String) {
         // Remove from database
-        val uAuthId = ProjectXInitializedManager.getXCookieManager()?.uId ?: return
+        val uAuthId = ProjectXInitializedManager.xCookieManager?.uId ?: return
         if (uAuthId.isBlank()) return
         fViewModel.removeFavoriteProductBy(uAuthId, displayId)
         // Sync with server
@@ -426,7 +426,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
     }
 
     override fun onClick(
-        position: Int, productId: String, ref: String,
+        position: Int, productId: String?, ref: String?,
         hasBestPrice: Boolean, hasEffectBox: Boolean
     ) {
         // Position is logged 1-based.

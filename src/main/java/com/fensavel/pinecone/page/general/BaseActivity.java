@@ -707,7 +707,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
      * whenever the two differ.
      */
     protected void logUserVisitTime() {
-        long currentTime = PconePersistentDbRepository.INSTANCE.getAppForegroundTime();
+        String currentTime = PconePersistentDbRepository.INSTANCE.getAppForegroundTime();
         String currentDate = TimeUtil.formatOnlyDate(currentTime);
 
         PconePersistentDbRepository.INSTANCE.setLogUserTime(currentDate);

@@ -109,7 +109,7 @@ class InitPageActivity : BaseActivity() {
             splashStartTime = System.currentTimeMillis()
             if (checkPlayServices()) {
                 // Apps older than the stored cookie version re-post their FCM token
-                val isForceUpdate = 343 > PconePersistentDbRepository.cookieAppVersion
+                val isForceUpdate = 343 > PconePersistentDbRepository.getCookieAppVersion()
                 doPostFCMToken(isForceUpdate)
             }
             doGetConfig(applicationContext)
@@ -341,7 +341,7 @@ class InitPageActivity : BaseActivity() {
             val ref = KTActivityNavigator.getRef(uri)
             // An empty or null ref is reported as "a_deeplink" so every deep link carries a ref.
             val refResult = if (FormCheckUtil.checkEmptyNull(ref)) "a_deeplink" else ref
-            PineCone.getDeeplinkManager().handleDeeplink(activity, uri.toString(), refResult)
+            PineCone.deeplinkManager.handleDeeplink(activity, uri.toString(), refResult)
             finish()
         } else {
             processFBAppLink()
@@ -361,7 +361,7 @@ class InitPageActivity : BaseActivity() {
         AppLinkData.fetchDeferredAppLinkData(applicationContext) { appLinkData ->
             if (appLinkData != null) {
                 val uri = appLinkData.targetUri
-                var refResult = ""
+                var refResult: String? = ""
                 if (uri != null) {
                     try {
                         refResult = KTActivityNavigator.getRef(uri)
@@ -379,7 +379,7 @@ class InitPageActivity : BaseActivity() {
                     tag,
                     "processFBAppLink, ref=$refResult, uri=$uri, appLinkData=$appLinkData"
                 )
-                PineCone.getDeeplinkManager().handleDeeplink(this, uri.toString(), refResult)
+                PineCone.deeplinkManager.handleDeeplink(this, uri.toString(), refResult)
                 finish()
             } else {
                 XLog.e(tag, "processFBAppLink, AppLinkData is Null")
@@ -400,7 +400,7 @@ class InitPageActivity : BaseActivity() {
         val uri = Uri.parse(mDeepLinkFromDynamicLink)
         val ref = KTActivityNavigator.getRef(uri)
         val refResult = if (FormCheckUtil.checkEmptyNull(ref)) "a_deeplink" else ref
-        PineCone.getDeeplinkManager().handleDeeplink(this, mDeepLinkFromDynamicLink, refResult)
+        PineCone.deeplinkManager.handleDeeplink(this, mDeepLinkFromDynamicLink, refResult)
         finish()
     }
 
@@ -408,7 +408,7 @@ class InitPageActivity : BaseActivity() {
         val uri = Uri.parse(mBranchIOLink)
         val ref = KTActivityNavigator.getRef(uri)
         val refResult = if (FormCheckUtil.checkEmptyNull(ref)) "a_deeplink" else ref
-        PineCone.getDeeplinkManager().handleDeeplink(this, mBranchIOLink, refResult)
+        PineCone.deeplinkManager.handleDeeplink(this, mBranchIOLink, refResult)
         finish()
     }
 
@@ -621,8 +621,7 @@ class InitPageActivity : BaseActivity() {
      */
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(
-            this@InitPageActivity, R.anim.fade_in, R.anim.fade_out
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out
         )
     }
 }

@@ -145,7 +145,7 @@ open class KTBaseActivity : AppCompatActivity() {
         val bottomNaviBarFlexbox: FlexboxLayout = findViewById(R.id.bottomNaviBarFlexbox)
         KTBottomTabUtil.setBottomTabItemView(this, bottomNaviBarFlexbox)
         // Index 1 is always marked as selected, whichever activity calls this.
-        PineCone.getInstance(applicationContext).setBottomTabSelectedIndex(1)
+        PineCone.getInstance(applicationContext).setBottomTabSelectedIndexValue(1)
     }
 
     protected fun setToolbar(titleString: String) {

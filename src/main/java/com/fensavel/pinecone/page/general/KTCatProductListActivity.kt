@@ -52,10 +52,10 @@ import com.fensavel.pinecone.model.CategoryMenu
 import com.fensavel.pinecone.model.ProductList
 import com.fensavel.pinecone.util.ActionUtil
 import com.fensavel.pinecone.util.FormCheckUtil
-import com.fensavel.pinecone.util.launchCategoryActivity
-import com.fensavel.pinecone.util.launchCategoryProductListActivity
-import com.fensavel.pinecone.util.launchXHomeActivity
-import com.fensavel.pinecone.util.launchXProjItemActivity
+import com.fensavel.pinecone.util.KTActivityNavigator.launchCategoryActivity
+import com.fensavel.pinecone.util.KTActivityNavigator.launchCategoryProductListActivity
+import com.fensavel.pinecone.util.KTActivityNavigator.launchXHomeActivity
+import com.fensavel.pinecone.util.KTActivityNavigator.launchXProjItemActivity
 import com.fensavel.pinecone.util.NetworkUtil
 import com.fensavel.pinecone.util.PconePersistentDbRepository
 import com.fensavel.pinecone.util.ResUtil
@@ -79,7 +79,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
      */
     private var mResetAdapter = false
     private val mViewModel by viewModels<KTCatProductListViewModel> {
-        KTCatProductListViewModel.KTCatProductListViewModelFactory(PersistentDbRepository.getFavourRepo(), application)
+        KTCatProductListViewModel.KTCatProductListViewModelFactory(PersistentDbRepository.favourRepo, application)
     }
 
     private var isAppBarScroll = false
@@ -318,7 +318,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
 
     override fun finish() {
         // Set before finishing so the next screen sees the back-navigation ref.
-        ProjectXInitializedManager.setFromRef("a_backToPrevious")
+        ProjectXInitializedManager.fromRef = "a_backToPrevious"
         // Every exit, including back, returns result code 401 to the caller.
         setResult(401)
         super.finish()
@@ -327,8 +327,8 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
 
     override fun onClick(
         position: Int,
-        productId: String,
-        ref: String,
+        productId: String?,
+        ref: String?,
         hasBestPrice: Boolean,
         hasEffectBox: Boolean
     ) {
@@ -339,7 +339,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
         // Only clicks carrying the default-list ref count as category_product_click. The sale,
         // rating and price refs and the ranking ref all log category_hot_rank.
         FirebaseAnalyticsManager.getInstance().logEvent(
-            if (ref.contains("_listdefault_")) "category_product_click" else "category_hot_rank",
+            if (ref?.contains("_listdefault_") == true) "category_product_click" else "category_hot_rank",
             row,
             hasBestPrice,
             hasEffectBox
@@ -347,25 +347,25 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
         launchXProjItemActivity(this, productId, realRef, true)
     }
 
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
         if (isCollect) {
             mViewModel.addCollectToDB(
                 PineCone.getInstance(this)
-                    .getUserID(),
-                product.display_id
+                    .userID,
+                product?.display_id
             )
             // The toast is skipped when the activity is already being destroyed.
-            if (!isDestroy) ToastUtil.showSuccessToast(
+            if (!isDestroy()) ToastUtil.showSuccessToast(
                 this,
                 R.string.label_add_to_favorite
             )
         } else {
             mViewModel.removeCollectFromDB(
                 PineCone.getInstance(this)
-                    .getUserID(),
-                product.display_id
+                    .userID,
+                product?.display_id
             )
-            if (!isDestroy) ToastUtil.showSuccessToast(
+            if (!isDestroy()) ToastUtil.showSuccessToast(
                 this,
                 R.string.label_remove_from_favorite
             )
@@ -579,7 +579,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
                 mCatPopularProductListAdapter?.setIsAdult(isAdult)
             }
 
-        mViewModel.isServerError().observe(this) { isServerError ->
+        mViewModel.isServerError.observe(this) { isServerError ->
             if (isServerError) showEmptyView(true, true)
             else showEmptyView(false, false)
         }
@@ -588,15 +588,15 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
             updateRefreshState(isRefresh)
         }
 
-        mViewModel.isLoading().observe(this) { isLoading ->
+        mViewModel.isLoading.observe(this) { isLoading ->
             showLoading(isLoading)
         }
 
-        mViewModel.getMaxPage().observe(this) { maxPage ->
+        mViewModel.maxPage.observe(this) { maxPage ->
             mMaxPage = maxPage
         }
 
-        mViewModel.getCatMenuList().observe(this) { list ->
+        mViewModel.catMenuList.observe(this) { list ->
             mCatMenuArrayList = ArrayList(list)
             // A null or empty menu leaves the header as it was.
             if (mCatMenuArrayList.isNullOrEmpty()) return@observe
@@ -604,17 +604,17 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
             updateHeaderView(mCatMenuArrayList!!)
         }
 
-        mViewModel.getSeasonalImg().observe(this) { url ->
+        mViewModel.seasonalImg.observe(this) { url ->
             mSeasonalImgUrl = url
             mIsGetSeasonalImgDone = true
             updateMarketingView()
         }
 
-        mViewModel.getBreadcrumb().observe(this) { breadcrumbsString ->
+        mViewModel.breadcrumb.observe(this) { breadcrumbsString ->
             mBreadcrumbsString = breadcrumbsString
         }
 
-        mViewModel.getCategoryTitle().observe(this) {
+        mViewModel.categoryTitle.observe(this) {
             // The ViewModel title is used only when no local lookup produced one.
             if (mCategoryTitle.isEmpty()) {
                 mCategoryTitle = it
@@ -622,16 +622,16 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
             }
         }
 
-        mViewModel.getCategoryBanner().observe(this) {
+        mViewModel.categoryBanner.observe(this) {
             mCategoryBanner = it
         }
 
-        mViewModel.getAdvertList().observe(this) { list ->
+        mViewModel.advertList.observe(this) { list ->
             mAdvertArrayList = ArrayList(list)
             updateMarketingView()
         }
 
-        mViewModel.getCatPopProductList().observe(this) { list ->
+        mViewModel.catPopProductList.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 mCatPopularProductListAdapter?.setItems(ArrayList<ProductList>(list), true)
                 itemCategoryListHeaderBinding.catPopProduct.visibility = View.VISIBLE
@@ -643,7 +643,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
             sendYahooS2SReqOnContentViewed()
         }
 
-        mViewModel.getProductList().observe(this) { list ->
+        mViewModel.productList.observe(this) { list ->
             binding.recyclerView.loadMoreFooterView.visibility = View.GONE
             // A null or empty page returns before the reset at 590, so the previous items stay and
             // mResetAdapter stays pending. It also never sets isCatProductsQueryComplete, so the
@@ -1079,7 +1079,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
             it.imageUrl?.let { image -> urls.add(image) }
         }
 
-        if (urls.size > 0 && !isDestroy) {
+        if (urls.size > 0 && !isDestroy()) {
             itemCategoryListHeaderBinding.loopingBanner.visibility = View.VISIBLE
             itemCategoryListHeaderBinding.fakeBanner.visibility = View.VISIBLE
             // The size is worked out from the first image only. This activity is passed as the
@@ -1147,8 +1147,8 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
             if (!isYahooS2SSent && isCatPopProductsQueryComplete && isCatProductsQueryComplete) {
                 // Fall back to the product list when the popular list has nothing
                 val list =
-                    (mViewModel.getCatPopProductList().value).takeUnless { list -> list.isNullOrEmpty() }
-                        ?: mViewModel.getProductList().value
+                    (mViewModel.catPopProductList.value).takeUnless { list -> list.isNullOrEmpty() }
+                        ?: mViewModel.productList.value
 
                 if (!list.isNullOrEmpty()) {
                     YahooS2SRequest(it).viewedContent(list.first().display_id)

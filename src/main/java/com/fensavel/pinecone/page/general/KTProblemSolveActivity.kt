@@ -16,7 +16,7 @@ class KTProblemSolveActivity : KTBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityKtproblemSolveBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        trackingTag = getString(R.string.ga_problem_solve)
+        setTrackingTag(getString(R.string.ga_problem_solve))
         setupView()
     }
 

@@ -71,7 +71,7 @@ class KTWebActivity : KTBaseActivity() {
 
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     private fun showLoading(isShow: Boolean) {
@@ -108,7 +108,7 @@ class KTWebActivity : KTBaseActivity() {
         mWebView?.settings?.cacheMode = (WebSettings.LOAD_NO_CACHE)
 
         mWebView?.settings?.userAgentString = if (!mWebView?.settings?.userAgentString.isNullOrBlank())
-            mWebView?.settings?.userAgentString else ProjectXInitializedManager.getUserAgent()
+            mWebView?.settings?.userAgentString else ProjectXInitializedManager.userAgent
 
         mWebView?.webViewClient = object : WebViewClient() {
 

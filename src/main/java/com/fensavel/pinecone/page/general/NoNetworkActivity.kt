@@ -66,7 +66,7 @@ class NoNetworkActivity : BaseActivity(), View.OnClickListener {
 
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     override fun getTabNavigationDone() {

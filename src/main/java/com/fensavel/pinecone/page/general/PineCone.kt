@@ -67,7 +67,7 @@ class PineCone :
     DeeplinkHandler.DeeplinkHandler_2,
     ProjectXActionListener,
     ProjectXCrashReportListener,
-    VendorUserInfo.VendorUserInfo_2
+    VendorUserInfo.VendorUserInfoProvider
 {
     private var mPolicy: RetryPolicy? = null
 
@@ -224,8 +224,8 @@ class PineCone :
 
         // setup firebase crashlytics
         FirebaseCrashlytics.getInstance().apply {
-            isCrashlyticsCollectionEnabled = true
-            isCrashlyticsCollectionEnabled = true
+            setCrashlyticsCollectionEnabled(true)
+            setCrashlyticsCollectionEnabled(true)
             setCustomKey("os_version", BuildUtil.getAndroidVersion())
             setCustomKey("app_version", "8.125")
             setCustomKey("phone_model", Build.DEVICE)
@@ -274,19 +274,19 @@ class PineCone :
 
         when (PconePersistentDbRepository.getPconeSecretChannelType()) {
             Constant.SecretChannel.Pcone.TEST -> {
-                KTAPIRequest.setPrefixSite("https://x-vendor.tdev.shop.example")
+                KTAPIRequest.prefixSite = "https://x-vendor.tdev.shop.example"
                 PconeRetrofitManager.interceptor.setHost("x-vendor.tdev.shop.example")
             }
             Constant.SecretChannel.Pcone.STAGE_X -> {
-                KTAPIRequest.setPrefixSite("https://x-stage.shop.example")
+                KTAPIRequest.prefixSite = "https://x-stage.shop.example"
                 PconeRetrofitManager.interceptor.setHost("x-stage.shop.example")
             }
             Constant.SecretChannel.Pcone.TEST_WEB_FENSAVEL -> {
-                KTAPIRequest.setPrefixSite("https://test-web.studio.example")
+                KTAPIRequest.prefixSite = "https://test-web.studio.example"
                 PconeRetrofitManager.interceptor.setHost("test-web.studio.example")
             }
             else -> {
-                KTAPIRequest.setPrefixSite("https://www.shop.example")
+                KTAPIRequest.prefixSite = "https://www.shop.example"
                 PconeRetrofitManager.interceptor.setHost("www.shop.example")
             }
         }
@@ -294,22 +294,22 @@ class PineCone :
         when (PconePersistentDbRepository.getXProjSecretChannelType()) {
 
             Constant.SecretChannel.XProj.X_SERVER_TEST -> {
-                KTAPIRequest.setPrefixSiteProjectX(getString(R.string.api_test_base_domain))
+                KTAPIRequest.prefixSiteProjectX = getString(R.string.api_test_base_domain)
                 RetrofitManager.interceptor.setHost("x-server-test.shop.example")
             }
 
             Constant.SecretChannel.XProj.X_STAGE -> {
-                KTAPIRequest.setPrefixSiteProjectX(getString(R.string.api_stage_base_domain))
+                KTAPIRequest.prefixSiteProjectX = getString(R.string.api_stage_base_domain)
                 RetrofitManager.interceptor.setHost("stage-xapi.shop.example")
             }
 
             Constant.SecretChannel.XProj.X_PRE_PRODUCTION -> {
-                KTAPIRequest.setPrefixSiteProjectX(getString(R.string.api_pp_base_domain))
+                KTAPIRequest.prefixSiteProjectX = getString(R.string.api_pp_base_domain)
                 RetrofitManager.interceptor.setHost("pp-xapi.shop.example")
             }
 
             else -> {
-                KTAPIRequest.setPrefixSiteProjectX("https://xapi.shop.example")
+                KTAPIRequest.prefixSiteProjectX = "https://xapi.shop.example"
             }
         }
     }
@@ -437,11 +437,11 @@ class PineCone :
     override fun openHistoryPage(context: Context?, ref: String?) {
         XLog.d("DeeplinkHandler", "openHistoryPage ,ref=${ref}")
         context?.apply {
-            KTActivityNavigator.launchCollectionActivity(this, type = "history", isFromNotification = false, position = 0, requestCode = 0)
+            KTActivityNavigator.launchCollectionActivity(this, type = "history")
         }
     }
 
-    override fun nextToCategory(context: Context?, tag: String, dejavuRef: String) {
+    override fun nextToCategory(context: Context, tag: String, dejavuRef: String) {
         if (context == null) return
 
         // The tag must parse as an integer. Otherwise the exception is caught, no page opens, and
@@ -466,7 +466,7 @@ class PineCone :
     override fun openNotificationPage(context: Context?, isClick: Boolean?, ref: String?) {
         XLog.d("DeeplinkHandler", "openNotificationPage ,isClick=${isClick} ,ref=${ref}")
         context?.also {
-            KTActivityNavigator.launchMessageCenterActivity(context, ref = "", filterType = 3, requestCode = 5)
+            KTActivityNavigator.launchMessageCenterActivity(context)
         }
     }
 

@@ -132,7 +132,7 @@ class KTHGCertificateActivity : KTBaseActivity() {
      */
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.slide_in_left, R.anim.slide_out_right)
+        overrideOpenActivityTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     private inner class ResendTimer(millisInFuture: Long, countDownInterval: Long):

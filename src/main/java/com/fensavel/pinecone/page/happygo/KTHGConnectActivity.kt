@@ -59,7 +59,7 @@ class KTHGConnectActivity: KTBaseActivity() {
 
         // This observer only switches the icons. It does not change mIsRecaptchaPass or the Next
         // button.
-        viewModel.isRecaptcha.observe(this, {
+        viewModel.getIsRecaptcha().observe(this, {
             binding.progress.visibility = View.INVISIBLE
             if(it){
                 binding.icOk.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class KTHGConnectActivity: KTBaseActivity() {
             }
         })
 
-        viewModel.hgLoginRules.observe(this, {
+        viewModel.getHGLoginRules().observe(this, {
             updateViews(it)
         })
 
@@ -291,6 +291,6 @@ class KTHGConnectActivity: KTBaseActivity() {
      */
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, anim.slide_in_left, anim.slide_out_right)
+        overrideOpenActivityTransition(anim.slide_in_left, anim.slide_out_right)
     }
 }

@@ -90,8 +90,8 @@ class KTXHomePageViewModel(application: Application) : AndroidViewModel(applicat
      */
     private suspend fun checkNewMemberState(): Boolean = suspendCoroutine { cont ->
         val showGiftTime = System.currentTimeMillis()
-        val nextShowTime = PconePersistentDbRepository.showAppGiftTime
-        val giftQualify = PconePersistentDbRepository.giftQualify
+        val nextShowTime = PconePersistentDbRepository.getShowAppGiftTime()
+        val giftQualify = PconePersistentDbRepository.getGiftQualify()
 
         // isLogin is lateinit, so getIsLogin must have been called with non-null prefs before this
         // runs, or this line throws.
@@ -107,8 +107,7 @@ class KTXHomePageViewModel(application: Application) : AndroidViewModel(applicat
                         if (JsonParserUtil.isSuccess(response)) {
                             val it = JsonParserUtil.parseGiftQualify(response)
                             PconePersistentDbRepository.setAppGiftNextShowingPeriod(it.expired)
-                            PconePersistentDbRepository.giftQualify =
-                                it.has_qualification
+                            PconePersistentDbRepository.setGiftQualify(it.has_qualification)
                             if (it.has_qualification) {
                                 cont.resume(true)
                             } else {
@@ -187,11 +186,11 @@ class KTXHomePageViewModel(application: Application) : AndroidViewModel(applicat
             try {
                 // The LiveData value is read once, not observed, so it may still be null here.
                 // Null or empty marks topics as not inserted.
-                val topics = PconePersistentDbRepository.faqRepo.getPconeTopicsLiveData()?.value
-                PconePersistentDbRepository.topicInsert = !topics.isNullOrEmpty()
+                val topics = PconePersistentDbRepository.faqRepo.pconeTopicsLiveData?.value
+                PconePersistentDbRepository.setTopicInsert(!topics.isNullOrEmpty())
             } catch (e: java.lang.Exception) {
                 // Any failure during the read also marks topics as not inserted.
-                PconePersistentDbRepository.topicInsert = false
+                PconePersistentDbRepository.setTopicInsert(false)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.fensavel.pinecone.page.item
 
 import com.dradadex.projectx.room_database.XProjFavour
 
-private fun PconeItemFragment.applyFavourList(xProjFavours: List<XProjFavour>) {
+internal fun PconeItemFragment.applyFavourList(xProjFavours: List<XProjFavour>) {
 
     val likedCids = ArrayList<String>()
 

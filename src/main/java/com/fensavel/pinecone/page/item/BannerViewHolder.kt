@@ -41,9 +41,9 @@ class BannerViewHolder(val binding: BannerCampaginBinding) :
 
         binding.bannerCampaignImage.setAdapter(
             ItemBannerAdapter(image, links).apply {
-                setOnValueCallback(object : OnValueCallback {
-                    override fun getValue(t: Any?) {
-                        (t as Number).toInt().let {
+                onValueCallback = object : OnValueCallback<Int> {
+                    override fun getValue(value: Int) {
+                        value.let {
                             itemViewActionListener?.run {
                                 onItemViewAction(
                                     ItemViewAction.ActivityBannerClick(links[it], it)
@@ -51,7 +51,7 @@ class BannerViewHolder(val binding: BannerCampaginBinding) :
                             }
                         }
                     }
-                })
+                }
             }
         )
         binding.blockQuote.backgroundResource = R.drawable.bg_radius_4_color_f7422f

@@ -32,7 +32,7 @@ class BreadcrumbViewHolder(val binding: RowItemBreadcrumbBinding) : PconeItemMai
     }
 
     private fun setTagView(commodityData: CommodityData?, showTagView: Boolean? = true, showBottomDivider: Boolean? = true) {
-        binding.categoryTitleLine.setBackgroundResource(getLineDrawable())
+        binding.categoryTitleLine.setBackgroundResource(lineDrawable)
         binding.tvItemCategoryRecommendTitle.text = if (showTagView == true) {
             "商品相關分類與推薦"
         } else {
@@ -70,7 +70,7 @@ class BreadcrumbViewHolder(val binding: RowItemBreadcrumbBinding) : PconeItemMai
             // non-Int tag would reach TagClick as null.
             this.tag = index
             textSize = 14f
-            setTextColor(ContextCompat.getColor(itemView.context, getColorResId()))
+            setTextColor(ContextCompat.getColor(itemView.context, colorResId))
             setOnClickListener { v ->
                 itemViewActionListener?.onItemViewAction(ItemViewAction.TagClick(v?.tag as? Int))
             }
@@ -132,7 +132,7 @@ class BreadcrumbViewHolder(val binding: RowItemBreadcrumbBinding) : PconeItemMai
                 setMargins(0, 0, Utils.dpToPx(8), 0)
             }
             tv.textSize = 14f
-            tv.setTextColor(ContextCompat.getColor(itemView.context, getColorResId()))
+            tv.setTextColor(ContextCompat.getColor(itemView.context, colorResId))
             tv.text = commodityBreadcrumb.name
         }
     }

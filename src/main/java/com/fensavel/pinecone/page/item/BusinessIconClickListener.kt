@@ -12,14 +12,12 @@ class BusinessIconClickListener(
     scope: CoroutineScope,
     private val adapter: PconeItemMainAdapter,
     private val holder: CommodityInfoViewHolder
-) : OnSingleClickListener(
-    scope = scope
-) {
+) : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View) {
         XLog.i(adapter.TAG, "ivBusinessIcon, onSingleClick")
 
         val bottomSheetDialog = ProductTypeBottomSheetDialog()
-        bottomSheetDialog.setScreenHeightScale(0.6f)
+        bottomSheetDialog.screenHeightScale = 0.6f
         // Throws ClassCastException unless the item view's context is an AppCompatActivity.
         // showNow adds the sheet at once, so it exists before the click is tracked.
         bottomSheetDialog.showNow((holder.itemView.context as AppCompatActivity).supportFragmentManager, "")

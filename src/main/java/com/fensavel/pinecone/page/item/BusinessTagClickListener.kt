@@ -12,9 +12,7 @@ class BusinessTagClickListener(
     scope: CoroutineScope,
     private val adapter: PconeItemMainAdapter,
     private val holder: CommodityInfoViewHolder
-) : OnSingleClickListener(
-    scope = scope
-) {
+) : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View) {
         XLog.i(adapter.TAG, "ivBusinessTagImage, onSingleClick")
 
@@ -22,7 +20,7 @@ class BusinessTagClickListener(
         if (adapter.commodityData?.commodity?.isOversea != true) {
             // A null commodityData or commodity also counts as not oversea, so the sheet opens.
             val bottomSheetDialog = ProductTypeBottomSheetDialog()
-            bottomSheetDialog.setScreenHeightScale(0.6f)
+            bottomSheetDialog.screenHeightScale = 0.6f
             // Same AppCompatActivity cast as the icon listener. Oversea taps do nothing and send
             // no tracking.
             bottomSheetDialog.showNow((holder.itemView.context as AppCompatActivity).supportFragmentManager, "")

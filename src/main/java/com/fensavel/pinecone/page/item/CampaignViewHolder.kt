@@ -38,11 +38,11 @@ class CampaignViewHolder(val binding: LayoutCampaignViewBinding, private val cor
         // This also stops the countdown view from showing on the normal layout.
         setCampaignViewGone()
 
-        binding.tvNormalPrimaryText.textColor = getThemeColor(itemView.context)
-        binding.tvNormalSecondaryText.textColor = getThemeColor(itemView.context)
+        binding.tvNormalPrimaryText.textColor = itemView.context.getThemeColor()
+        binding.tvNormalSecondaryText.textColor = itemView.context.getThemeColor()
         // The tint is applied only when the icon view has a background drawable.
         binding.ivNormalCampaign.background?.also {
-            DrawableCompat.setTint(it, ContextCompat.getColor(itemView.context, getColorResId()))
+            DrawableCompat.setTint(it, ContextCompat.getColor(itemView.context, colorResId))
         }
 
         binding.clCampaign.setBackgroundByGlide(commodityData?.commodity?.campaign?.backgroundImage ?: "", binding.root.context)

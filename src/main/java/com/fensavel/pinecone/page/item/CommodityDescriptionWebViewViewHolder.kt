@@ -7,7 +7,7 @@ import com.dradadex.projectx.utils.XLog
 class CommodityDescriptionWebViewViewHolder(val binding: RowCommodityDescriptionWebviewBinding) : PconeItemMainViewHolder(binding.root) {
     private val TAG = this.javaClass.simpleName
     fun setView(htmlString: String) {
-        binding.categoryTitleLine.setBackgroundResource(getLineDrawable())
+        binding.categoryTitleLine.setBackgroundResource(lineDrawable)
         binding.commodityWebview.setDataAndFakeLoading(htmlString)
         // Runs once after the next layout pass and then removes itself. If the web view is 100 px
         // tall or less, loadData is called to load the content. Every setView call adds a new

@@ -112,7 +112,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
             // Any other case hides it.
             if (isPconeSourceSite == true && discountInfo.limitedWording.isNullOrBlank()) {
                 binding.clCouponTagsBar.setVisibleOrGone(true)
-                binding.tvCtaText.textColorResource = getColorResId()
+                binding.tvCtaText.textColorResource = colorResId
                 binding.ivArrow.setBackgroundResource(R.drawable.ic_announcement_message_chevron_right)
                 Utils.setBackgroundShape(
                     binding.root.context,
@@ -339,7 +339,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
                 if (secondary.style == "golden") {
                     ContextCompat.getColor(itemView.context, R.color.color_golden_ff9b00)
                 } else {
-                    ContextCompat.getColor(itemView.context, getColorResId())
+                    ContextCompat.getColor(itemView.context, colorResId)
                 }
             )
 
@@ -347,7 +347,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
                 if (secondary.style == "golden") {
                     ContextCompat.getColor(itemView.context, R.color.color_golden_ff9b00)
                 } else {
-                    ContextCompat.getColor(itemView.context, getColorResId())
+                    ContextCompat.getColor(itemView.context, colorResId)
                 }
             )
 
@@ -380,7 +380,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
         }
 
         // Only the style "golden" selects the golden background and colours. Any other value,
-        // including null, uses the default background and getColorResId().
+        // including null, uses the default background and colorResId.
         binding.llPrimaryPrice.background =
             ContextCompat.getDrawable(
                 itemView.context,
@@ -401,7 +401,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
             if (primary?.style == "golden") {
                 ContextCompat.getColor(itemView.context, R.color.color_golden_ff9b00)
             } else {
-                ContextCompat.getColor(itemView.context, getColorResId())
+                ContextCompat.getColor(itemView.context, colorResId)
             }
         )
 
@@ -409,7 +409,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
             if (primary?.style == "golden") {
                 ContextCompat.getColor(itemView.context, R.color.color_golden_ff9b00)
             } else {
-                ContextCompat.getColor(itemView.context, getColorResId())
+                ContextCompat.getColor(itemView.context, colorResId)
             }
         )
         binding.tvUnitText.text = primary?.unitText
@@ -603,7 +603,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
             val placardRewardCondition = listener?.findRewardCondition(placard)
             // A placard is added only when the listener returns a non-blank reward condition. With
             // a null listener, no placard is added.
-            if (placardRewardCondition.isNullOrBlank().not()) {
+            if (!placardRewardCondition.isNullOrBlank()) {
                 addPlacardLayout(
                     placard,
                     placardRewardCondition,
@@ -619,7 +619,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
      */
     private fun addPlacardLayout(
         placard: Placard?,
-        rewardCondition: String?,
+        rewardCondition: String,
         lifecycleScope: LifecycleCoroutineScope?,
         listener: ItemViewActionListener?
     ) {

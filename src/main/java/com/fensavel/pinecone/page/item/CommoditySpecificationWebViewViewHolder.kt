@@ -8,16 +8,16 @@ class CommoditySpecificationWebViewViewHolder(val binding: RowCommoditySpecifica
      * holder is used only for its context when resolving colours.
      */
     fun setView(holder: CommoditySpecificationWebViewViewHolder, htmlString: String) {
-        binding.categoryTitleLine.setBackgroundResource(getLineDrawable())
+        binding.categoryTitleLine.setBackgroundResource(lineDrawable)
         binding.commoditySpecificationWebview.setDataAndFakeLoading(htmlString)
-        binding.tvSeeMore.setTextColor(ContextCompat.getColor(holder.itemView.context, getColorResId()))
+        binding.tvSeeMore.setTextColor(ContextCompat.getColor(holder.itemView.context, colorResId))
         // Tints only the compound drawables that are present, so the see-more icons match the text
         // colour.
         binding.tvSeeMore.compoundDrawablesRelative.forEachIndexed { index, drawable ->
             if (drawable != null) {
                 binding.tvSeeMore.compoundDrawablesRelative[index].setTint(
                     ContextCompat.getColor(
-                        holder.itemView.context, getColorResId()
+                        holder.itemView.context, colorResId
                     )
                 )
             }

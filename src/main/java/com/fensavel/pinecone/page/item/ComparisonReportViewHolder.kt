@@ -15,7 +15,7 @@ class ComparisonReportViewHolder(val binding: RowItemComparisonReportBinding) : 
         if (commodityData?.commodity?.comparisonReport == null) {
             hideItem(); return
         }
-        binding.comparisonReportView.setItemViewActionListener(itemViewActionListener)
+        binding.comparisonReportView.itemViewActionListener = itemViewActionListener
         binding.comparisonReportView.showComparePriceReportUI(commodityData)
     }
 }

@@ -10,9 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class CouponTagsBarClickListener(
     scope: CoroutineScope,
     private val adapter: PconeItemMainAdapter,
-) : OnSingleClickListener(
-    scope = scope
-) {
+) : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View) {
         XLog.i(adapter.TAG, "clCouponTagsBar, onSingleClick")
 

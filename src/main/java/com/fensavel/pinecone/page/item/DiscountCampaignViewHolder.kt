@@ -194,8 +194,8 @@ class DiscountCampaignViewHolder(val binding: RowCommodityPageDiscountBinding) :
                 binding.countDownView.setVisibleOrGone(true)
                 binding.countDownDateView.setVisibleOrGone(false)
                 binding.countDownView.start(
-                    endTime = countdown.endtime ?: "0L",
-                    lifecycleScope = lifecycleScope
+                    deadline = countdown.endtime ?: "0L",
+                    scope = lifecycleScope
                 )
             }
             // Started with more than a day left, a date range such as "03 / 01 - 03 / 15" replaces

@@ -8,9 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ExtraBannerClickListener(
     scope: CoroutineScope,
     private val adapter: PconeItemMainAdapter,
-) : OnSingleClickListener(
-    scope = scope
-) {
+) : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View) {
         // Only forwards ExtraBannerItemClick, with no logging or tracking; a missing listener
         // makes this a no-op.

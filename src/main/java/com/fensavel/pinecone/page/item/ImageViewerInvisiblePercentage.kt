@@ -5,7 +5,7 @@ import android.view.View
 /** 0 還是看得到原本的 i9 anchors，1 圖片看不到了
  *
  * */
-private fun PconeItemFragment.imageViewerInvisiblePercentage(percentage: Float) {
+internal fun PconeItemFragment.invokeImageViewerInvisiblePercentage(percentage: Float) {
 
     // 修飾後的百分比 0 還是看得到原本的 i9 anchors，1 圖片看不到了
     val localPercentage = if (percentage >= 0.9f) 1f else percentage

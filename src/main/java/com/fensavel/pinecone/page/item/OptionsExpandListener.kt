@@ -13,12 +13,12 @@ class OptionsExpandListener(
     /**
      * Both callbacks ignore handle and content and only swap the arrow on tvSeeMoreOptions.
      */
-    override fun onExpand(handle: View, content: View) {
+    override fun onExpand(handle: View?, content: View?) {
         val tv = holder.binding.tvSeeMoreOptions
         holder.setExpandSeeMoreArrow(tv)
     }
 
-    override fun onCollapse(handle: View, content: View) {
+    override fun onCollapse(handle: View?, content: View?) {
         val tv = holder.binding.tvSeeMoreOptions
         holder.setCollapseSeeMoreArrow(tv)
     }

@@ -72,9 +72,9 @@ fun GenerateMerchantCouponList(usageRules: ArrayMap<String, ArrayList<String>> =
                     // happens even when ctaLink is null or blank, so the listener receives the
                     // link as is.
                     listener?.onItemViewAction(
-                        action = ItemViewAction.OnMerchantCouponCtaClicked(
+                        itemViewAction = ItemViewAction.OnMerchantCouponCtaClicked(
                             ctaLink = data.ctaLink,
-                            uniqueId = index,
+                            position = index,
                             type = data.type)
                     )
                 }) {
@@ -201,9 +201,9 @@ fun GenerateMerchantCouponList(usageRules: ArrayMap<String, ArrayList<String>> =
                                 .clickable(interactionSource = interactionSource1, indication = null) {
                                     XLog.i("GenerateMerchantCouponList", "${data.ctaText} onClicked")
                                     listener?.onItemViewAction(
-                                        action = ItemViewAction.OnMerchantCouponCtaClicked(
+                                        itemViewAction = ItemViewAction.OnMerchantCouponCtaClicked(
                                             ctaLink = data.ctaLink,
-                                            uniqueId = index,
+                                            position = index,
                                             type = data.type)
                                     )
                                 }
@@ -236,9 +236,9 @@ fun GenerateMerchantCouponList(usageRules: ArrayMap<String, ArrayList<String>> =
                                     if (!data.type.isNullOrBlank() && usageRules.containsKey(data.type)) {
                                         XLog.i("GenerateMerchantCouponList", "使用規範 onClicked, type=${data.type}, usageRules=${usageRules[data.type]}")
                                         listener?.onItemViewAction(
-                                            action = ItemViewAction.OnMerchantCouponUserRuleBtnClicked(
-                                                usageRule = usageRules[data.type],
-                                                uniqueId = index
+                                            itemViewAction = ItemViewAction.OnMerchantCouponUserRuleBtnClicked(
+                                                usageRules = usageRules[data.type],
+                                                position = index
                                             )
                                         )
                                     }

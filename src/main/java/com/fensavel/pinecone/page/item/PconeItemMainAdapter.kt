@@ -52,12 +52,9 @@ import com.dradadex.projectx.utils.SpacingItemDecoration
 import com.dradadex.projectx.utils.Utils
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.hideItem
-import com.dradadex.projectx.utils.onSingleClick
 import com.dradadex.projectx.utils.showItem
-import com.dradadex.projectx.widget.AnnouncementMessageView
 import com.dradadex.projectx.widget.CommodityInfoWebView
 import com.dradadex.projectx.widget.CountDownView
-import com.dradadex.projectx.widget.ExpandableLayoutXProj
 import com.dradadex.projectx.widget.ReviewsCustomView
 import com.fensavel.pinecone.databinding.RowCommodityInfoPconeBinding
 
@@ -166,7 +163,7 @@ class PconeItemMainAdapter(
     /**
      * This returns the list at once and fills it from a coroutine on lifecycleScope. If
      * lifecycleScope is null the list stays empty, and the option row hides. Each sku contributes
-     * one entry per option, and every entry starts unselected.
+     * one entry (its image and name), and every entry starts unselected.
      */
     private fun initSkuOptionImages(
         skus: List<Sku>?
@@ -176,19 +173,7 @@ class PconeItemMainAdapter(
         // The option images are collected in this coroutine, so a missing scope skips them
         // entirely.
         lifecycleScope?.launch {
-            skus?.forEach { sku ->
-                sku.options.forEach { option ->
-                    skuOptionImages.add(
-                        OverseaSkuOptionImageAdapter.OverseaSkuOptionImageItem(
-                            id = sku.id,
-                            optionId = option.id,
-                            imageUrl = option.imageUrl,
-                            displayName = option.displayName,
-                            isSelected = false,
-                        )
-                    )
-                }
-            }
+            SkuOptionImagesCollector(skus, skuOptionImages).collect()
         }
         return skuOptionImages
     }
@@ -257,11 +242,7 @@ class PconeItemMainAdapter(
             modulePosition(Module.ANNOUNCEMENT) -> {
                 val binding = RowAnnouncementBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 AnnouncementViewHolder(binding).apply {
-                    binding.announcementView.setEventListener(object : AnnouncementMessageView.OnClickListener {
-                        override fun onAnnouncementMessageClicked() {
-                            XLog.e("OnAnnouncementMessageClicked", ".999999999.999.999.999")
-                        }
-                    })
+                    binding.announcementView.setEventListener(AnnouncementClickListener())
                 }
             }
 
@@ -309,59 +290,35 @@ class PconeItemMainAdapter(
                     // is not from Buy123, and a scope exists. Data set later does not add the
                     // listener.
                     if(!ProjectXInitializedManager.isFromBuy123() && commodityData?.commodity?.source_site == "pcone" && this@PconeItemMainAdapter.lifecycleScope != null ){
-                        binding.tvStoreName.onSingleClick(this@PconeItemMainAdapter.lifecycleScope!!) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onStoreNameClicked()
-                        }
+                        binding.tvStoreName.setOnClickListener(MerchantClickListener(this@PconeItemMainAdapter.lifecycleScope!!, this@PconeItemMainAdapter))
                     }
                     // None of these commodity row clicks are registered when lifecycleScope is
-                    // null, because onSingleClick needs a scope.
+                    // null, because OnSingleClickListener needs a scope.
                     this@PconeItemMainAdapter.lifecycleScope?.apply {
-                        binding.tvSeeMorePackageGmc.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onSeeMorePackageGmcClicked()
-                        }
+                        binding.tvSeeMorePackageGmc.setOnClickListener(GmcSeeMorePackageClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.tvSeeMorePackage.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onSeeMorePackageClicked()
-                        }
+                        binding.tvSeeMorePackage.setOnClickListener(SeeMorePackageClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.ivQuestion.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onQuestionClicked()
-                        }
+                        binding.ivQuestion.setOnClickListener(QuestionIconClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.tvQuestionCount.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onQuestionClicked()
-                        }
+                        binding.tvQuestionCount.setOnClickListener(QuestionCountClickListener(this, this@PconeItemMainAdapter))
 
 
-                        // The tapped view is passed along, so the listener can position UI
-                        // relative to the icon or the tag image.
-                        binding.ivBusinessIcon.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onBusinessIconClicked(realViewHolder.binding.ivBusinessIcon)
-                        }
+                        // The icon and the tag image both open the product type sheet; the tag
+                        // image does not for oversea items.
+                        binding.ivBusinessIcon.setOnClickListener(BusinessIconClickListener(this, this@PconeItemMainAdapter, realViewHolder))
 
-                        binding.ivBusinessTagImage.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onBusinessIconClicked(realViewHolder.binding.ivBusinessTagImage)
-                        }
+                        binding.ivBusinessTagImage.setOnClickListener(BusinessTagClickListener(this, this@PconeItemMainAdapter, realViewHolder))
 
-                        binding.layoutCouponHighlight.clHighlightBar.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onCouponClicked()
-                        }
+                        binding.layoutCouponHighlight.clHighlightBar.setOnClickListener(CouponHighlightClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.clCouponTagsBar.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onCouponClicked()
-                        }
+                        binding.clCouponTagsBar.setOnClickListener(CouponTagsBarClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.ivCommodityRattingStar.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onRatingClicked()
-                        }
+                        binding.ivCommodityRattingStar.setOnClickListener(RattingStarClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.tvCommodityRattingAvg.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onRatingClicked()
-                        }
+                        binding.tvCommodityRattingAvg.setOnClickListener(ReviewAverageClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.tvCommodityRattingCount.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onRatingClicked()
-                        }
+                        binding.tvCommodityRattingCount.setOnClickListener(ReviewCountClickListener(this, this@PconeItemMainAdapter))
 
 
                     }
@@ -385,25 +342,15 @@ class PconeItemMainAdapter(
                     // The delivery row clicks also need the scope. Without it the row shows but
                     // does not respond.
                     this@PconeItemMainAdapter.lifecycleScope?.apply {
-                        binding.clShipmentItem.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onShipmentClicked()
-                        }
+                        binding.clShipmentItem.setOnClickListener(ShipmentClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.clShippingItem.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onShippingClicked()
-                        }
+                        binding.clShippingItem.setOnClickListener(ShippingClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.clPaymentItem.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onPaymentClicked()
-                        }
+                        binding.clPaymentItem.setOnClickListener(PaymentClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.clGuaranteeItem.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onGuaranteeClicked()
-                        }
+                        binding.clGuaranteeItem.setOnClickListener(GuaranteeClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.extraBanner.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onExtraBannerClicked()
-                        }
+                        binding.extraBanner.setOnClickListener(ExtraBannerClickListener(this, this@PconeItemMainAdapter))
                     }
                 }
             }
@@ -417,13 +364,9 @@ class PconeItemMainAdapter(
                 )
                 realViewHolder.apply {
                     this@PconeItemMainAdapter.lifecycleScope?.apply {
-                        binding.clRewardItem.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onRewardClicked()
-                        }
+                        binding.clRewardItem.setOnClickListener(RewardClickListener(this, this@PconeItemMainAdapter))
 
-                        binding.clEventItem.onSingleClick(this) {
-                            this@PconeItemMainAdapter.itemViewActionListener?.onEventClicked()
-                        }
+                        binding.clEventItem.setOnClickListener(EventClickListener(this, this@PconeItemMainAdapter))
                     }
                 }
             }
@@ -436,7 +379,7 @@ class PconeItemMainAdapter(
                     binding,
                 )
                 realViewHolder.apply {
-                    realViewHolder.setItemViewActionListener(this@PconeItemMainAdapter.itemViewActionListener)
+                    realViewHolder.itemViewActionListener = this@PconeItemMainAdapter.itemViewActionListener
                     XLog.e(TAG, "onCreateViewHolder. BANNER")
                 }
             }
@@ -450,7 +393,7 @@ class PconeItemMainAdapter(
                     binding,
                 )
                 realViewHolder.apply {
-                    realViewHolder.setItemViewActionListener(this@PconeItemMainAdapter.itemViewActionListener)
+                    realViewHolder.itemViewActionListener = this@PconeItemMainAdapter.itemViewActionListener
                 }
             }
 
@@ -458,7 +401,7 @@ class PconeItemMainAdapter(
                 val binding = RowShopInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val realViewHolder = StoresViewHolder(binding)
                 realViewHolder.apply {
-                    realViewHolder.setItemViewActionListener(this@PconeItemMainAdapter.itemViewActionListener)
+                    realViewHolder.itemViewActionListener = this@PconeItemMainAdapter.itemViewActionListener
                     XLog.e(TAG, "onCreateViewHolder. STORE_INFO")
                 }
             }
@@ -472,7 +415,7 @@ class PconeItemMainAdapter(
                     binding,
                 )
                 realViewHolder.apply {
-                    realViewHolder.setItemViewActionListener(this@PconeItemMainAdapter.itemViewActionListener)
+                    realViewHolder.itemViewActionListener = this@PconeItemMainAdapter.itemViewActionListener
                     XLog.e(TAG, "onCreateViewHolder. RECOMMEND")
                 }
             }
@@ -493,7 +436,7 @@ class PconeItemMainAdapter(
                     binding,
                 )
                 realViewHolder.apply {
-                    binding.itemPackageView.setItemViewActionListener(this@PconeItemMainAdapter.itemViewActionListener)
+                    binding.itemPackageView.itemViewActionListener = this@PconeItemMainAdapter.itemViewActionListener
                 }
             }
 
@@ -504,13 +447,9 @@ class PconeItemMainAdapter(
                 )
                 realViewHolder.apply {
                     this@PconeItemMainAdapter.lifecycleScope?.apply {
-                        // Expanding changes the row height, so the row is laid out again. The
-                        // listener is only registered when lifecycleScope is set.
-                        binding.expandableLayout.setOnExpandListener(object : ExpandableLayoutXProj.OnExpandListener {
-                            override fun onExpand() {
-                                realViewHolder.binding.root.requestLayout()
-                            }
-                        })
+                        // Expanding and collapsing swap the see-more arrow. The listener is only
+                        // registered when lifecycleScope is set.
+                        binding.expandableLayout.setOnExpandListener(OptionsExpandListener(realViewHolder))
                     }
                 }
             }
@@ -522,14 +461,14 @@ class PconeItemMainAdapter(
                 )
                 realViewHolder.apply {
 
-                    binding.commodityWebview.setCommodityInfoWebViewListener(object :
+                    binding.commodityWebview.commodityInfoWebViewListener = object :
                         CommodityInfoWebView.CommodityInfoWebViewListener {
                         override fun onPageFinish() {
                             // The web content height is known only after the page loads, so the
                             // row is rebound to remeasure.
                             notifyItemChanged(modulePosition(Module.COMMODITY_DESCRIPTION))
                         }
-                    })
+                    }
 
                 }
             }
@@ -540,22 +479,18 @@ class PconeItemMainAdapter(
                     binding,
                 )
                 realViewHolder.apply {
-                    binding.commoditySpecificationWebview.setCommodityInfoWebViewListener(object :
+                    binding.commoditySpecificationWebview.commodityInfoWebViewListener = object :
                         CommodityInfoWebView.CommodityInfoWebViewListener {
                         override fun onPageFinish() {
                             // The specification row is rebound after its page loads, for the same
                             // reason.
                             notifyItemChanged(modulePosition(Module.COMMODITY_SPECIFICATION))
                         }
-                    })
+                    }
                     this@PconeItemMainAdapter.lifecycleScope?.apply {
-                        // The specification row remeasures on expand, also only when a scope
-                        // exists.
-                        binding.expandableLayout.setOnExpandListener(object : ExpandableLayoutXProj.OnExpandListener {
-                            override fun onExpand() {
-                                realViewHolder.binding.root.requestLayout()
-                            }
-                        })
+                        // The specification row swaps its see-more arrow on expand and collapse,
+                        // also only when a scope exists.
+                        binding.expandableLayout.setOnExpandListener(SpecificationExpandListener(realViewHolder))
                     }
                 }
             }
@@ -649,7 +584,7 @@ class PconeItemMainAdapter(
                 // This restores the position saved when the row was recycled, or the one set by
                 // scrollImageViewerScrollTo.
                 holder.binding.imageViewerView.postDelaySmoothScrollToPosition(currentImageViewerPosition)
-                holder.binding.imageViewerView.setListener(itemViewActionListener)
+                holder.binding.imageViewerView.listener = itemViewActionListener
             }
 
             is OverseaImageViewerViewHolder ->{
@@ -930,7 +865,7 @@ class PconeItemMainAdapter(
                 // The login state is read on every bind, so updateReviewLikeButtonStatus refreshes
                 // it by rebinding.
                 customView.updateLoginStatus(ProjectXInitializedManager.xCookieManager?.isLogin() ?: false)
-                customView.setInteractionListener(object : ReviewsCustomView.ReviewsCustomViewCallback {
+                customView.interactionListener = object : ReviewsCustomView.ReviewsCustomViewCallback {
                     override fun onLikeThisReviewButtonClicked(
                         reviewId: String,
                         doLike: Boolean,
@@ -1018,7 +953,7 @@ class PconeItemMainAdapter(
 
                         customView.context.startActivity(intent)
                     }
-                })
+                }
             }
             is CorpNameViewHolder -> {
                 XLog.e("CorpNameViewHolder", "CorpNameViewHolder, businessInformation=${commodityData?.commodity?.businessInformation}")
@@ -1050,9 +985,9 @@ class PconeItemMainAdapter(
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        // This is the tab layout height in pixels. The image viewer counts as covered once its
-        // bottom is at or above it.
-        val tabLayoutHeight = Utils.dpToPx(50)
+        // This is the tab layout height in pixels. A first row showing no more than this much
+        // counts as scrolled past.
+        val tabLayoutHeight = Utils.dpToPx(50f)
         this.recyclerView = recyclerView
 
 
@@ -1062,12 +997,9 @@ class PconeItemMainAdapter(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 lifecycleScope?.launch(Dispatchers.Main) {
-                    // 圖片區塊捲到 TabLayout 下方時顯示 Tab
-                    val imageViewerHolder = recyclerView.findViewHolderForAdapterPosition(SHOW_TAB_POSITION)
-                    // The tab shows when the image viewer row is not laid out at all, or when it
-                    // has scrolled under the tab bar.
-                    val showTab = imageViewerHolder == null || imageViewerHolder.itemView.bottom <= tabLayoutHeight
-                    itemViewActionListener?.onShowTabLayout(showTab)
+                    // 圖片區塊捲到 TabLayout 下方時顯示 Tab: the visible range and how much of the
+                    // image viewer is scrolled under the tab bar go to the listener.
+                    ScrollStateReporter(recyclerView, tabLayoutHeight, this@PconeItemMainAdapter).report()
                 }
             }
 

@@ -9,9 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class RattingStarClickListener(
     scope: CoroutineScope,
     private val adapter: PconeItemMainAdapter,
-) : OnSingleClickListener(
-    scope = scope
-) {
+) : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View) {
         XLog.i(adapter.TAG, "ivCommodityRattingStar, onSingleClick")
 

@@ -5,6 +5,6 @@ import com.dradadex.projectx.model.RecommendCommodity
 /**
  * Suspends on the view model call; callers must handle a null result.
  */
-private suspend fun PconeItemFragment.recommendCustomization(displayId: String): RecommendCommodity? {
+internal suspend fun PconeItemFragment.loadRecommendCustomization(displayId: String): RecommendCommodity? {
     return fViewModel.getRecommendCustomizationCommodity(displayId)
 }

@@ -5,6 +5,6 @@ import com.dradadex.projectx.model.RecommendCommodity
 /**
  * Like recommendCustomization but uses the plain recommendation lookup; may return null.
  */
-private suspend fun PconeItemFragment.recommends(displayId: String): RecommendCommodity? {
+internal suspend fun PconeItemFragment.loadRecommends(displayId: String): RecommendCommodity? {
     return fViewModel.getRecommendCommodity(displayId)
 }

@@ -8,9 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ShipmentClickListener(
     scope: CoroutineScope,
     private val adapter: PconeItemMainAdapter,
-) : OnSingleClickListener(
-    scope = scope
-) {
+) : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View) {
         // ShipmentItemClick is distinct from ShippingItemClick; a missing adapter listener drops
         // the tap silently.

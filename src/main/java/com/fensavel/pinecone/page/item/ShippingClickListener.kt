@@ -8,9 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ShippingClickListener(
     scope: CoroutineScope,
     private val adapter: PconeItemMainAdapter,
-) : OnSingleClickListener(
-    scope = scope
-) {
+) : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View) {
         // ShippingItemClick, not the ShipmentItemClick used elsewhere; nothing happens when no
         // listener is set.

@@ -167,7 +167,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
                 commodity.isOversea,
                 commodity.source_site
             )
-        val description = shipmentData.getShipmentTimeDescription(getColorResId())
+        val description = shipmentData.getShipmentTimeDescription(colorResId)
         // A blank description leaves the view's current text in place rather than clearing it.
         if (description.isBlank()) {
             return

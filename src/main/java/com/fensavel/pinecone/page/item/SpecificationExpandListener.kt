@@ -15,12 +15,12 @@ class SpecificationExpandListener(
      * Both callbacks ignore handle and content. Only the arrow on tvSeeMore changes, through the
      * holder's own helpers.
      */
-    override fun onExpand(handle: View, content: View) {
+    override fun onExpand(handle: View?, content: View?) {
         val tv = holder.binding.tvSeeMore
         holder.setExpandSeeMoreArrow(tv)
     }
 
-    override fun onCollapse(handle: View, content: View) {
+    override fun onCollapse(handle: View?, content: View?) {
         val tv = holder.binding.tvSeeMore
         holder.setCollapseSeeMoreArrow(tv)
     }

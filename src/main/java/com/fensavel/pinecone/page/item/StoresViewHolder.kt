@@ -56,16 +56,15 @@ class StoresViewHolder(val binding: RowShopInfoBinding) : RecyclerView.ViewHolde
             }
             binding.rowShopStoreBanner.setVisibleOrGone(false)
             val adapter = ItemBannerAdapter(images, links)
-            adapter.setOnValueCallback(object : OnValueCallback {
-                override fun getValue(t: Any) {
-                    // The callback value is cast straight to Int and used as an index into links.
-                    // A non-Int value throws.
-                    val position: Int = t as Int
+            adapter.onValueCallback = object : OnValueCallback<Int> {
+                override fun getValue(value: Int) {
+                    // The callback value is the banner's position, used as an index into links.
+                    val position: Int = value
                     // The listener is read when the banner is clicked, so a listener assigned
                     // after setView still receives the click.
                     itemViewActionListener?.onItemViewAction(ItemViewAction.StoreBannerClick(links[position]))
                 }
-            })
+            }
             binding.rowShopStoreBanner.setAdapter(adapter)
             binding.rowShopStoreBanner.setIndicator(CircleIndicator(binding.root.context))
             binding.rowShopStoreBanner.setIndicatorSelectedColor(ContextCompat.getColor(binding.root.context, R.color.color_orange_f6b))

@@ -190,8 +190,8 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult>, TextWatcher
     private fun attemptLoginFacebook(fbId: String, name: String, email: String) {
         val isEnabled: Boolean =
             NotificationManagerCompat.from(this).areNotificationsEnabled()
-        val token = PconePersistentDbRepository.FCMToken
-        val newToken = PconePersistentDbRepository.newFCMToken
+        val token = PconePersistentDbRepository.getFCMToken()
+        val newToken = PconePersistentDbRepository.getNewFCMToken()
         // A missing Facebook access token is sent as an empty string.
         val accessTokenValue = if (accessToken == null) "" else accessToken!!.token
         val success = APIRequest.doLoginFacebook(
@@ -273,7 +273,7 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult>, TextWatcher
         // "picture.type(large)" makes the response carry a nested picture.data.url, which
         // onCompleted reads.
         parameters.putString("fields", "id, name, email, picture.type(large)")
-        graphRequest.setParameters(parameters)
+        graphRequest.parameters = parameters
         // The user profile arrives asynchronously in onCompleted.
         graphRequest.executeAsync()
     }
@@ -390,7 +390,7 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult>, TextWatcher
      */
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     override fun onCompleted(`object`: JSONObject?, response: GraphResponse?) {

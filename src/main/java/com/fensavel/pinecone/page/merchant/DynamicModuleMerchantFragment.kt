@@ -119,7 +119,7 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
         // empty view is shown.
         binding.dynamicMerchantLoadingLayout2.visibility = View.VISIBLE
 
-        val repo = PersistentDbRepository.getFavourRepo()
+        val repo = PersistentDbRepository.favourRepo
         val factory = DynamicModuleMerchantFragViewModel.DynamicModuleMerchantFragViewModelFactory(
             repo, PineCone.getInstance(requireActivity())
         )
@@ -233,7 +233,7 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
         }
 
         // This is sent once per onActivityCreated, whether or not there is network.
-        CouponsTrackingManager.sendStoreViewCoupons(storeId = mMerchantId, ref = mRef)
+        CouponsTrackingManager.sendStoreViewCoupons(storeId = mMerchantId, dejavuRef = mRef)
     }
 
     /**
@@ -378,13 +378,13 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
 
     private fun setupViewModel() {
 
-        viewModel.highLightProductLiveData.observe(viewLifecycleOwner, {
+        viewModel.getHighLightProductLiveData().observe(viewLifecycleOwner, {
             moduleAdapter.setFocusProductData(it)
         })
 
         // When modules are missing, the loading overlay is hidden. The empty view appears only if
         // the product list is also empty. The refresh spinner is stopped in every case.
-        viewModel.merchantModules.observe(viewLifecycleOwner, {
+        viewModel.getMerchantModules().observe(viewLifecycleOwner, {
 
             if (!it.isNullOrEmpty()) {
                 showEmptyView(false, false)
@@ -401,7 +401,7 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
 
         // An empty product page shows the empty view only when there are no modules either, so a
         // store that has only modules still shows content.
-        viewModel.merchantProductsLiveData.observe(viewLifecycleOwner, { response ->
+        viewModel.getMerchantProductsLiveData().observe(viewLifecycleOwner, { response ->
 
             if (response.isNullOrEmpty()) {
                 if (moduleAdapter.itemCount == 0) {
@@ -426,13 +426,13 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
 
         // An empty list replaces the products and setLoaded resets paging, so load-more starts
         // fresh for the new sort.
-        viewModel.clearProductsBeforeNewData.observe(viewLifecycleOwner, {
+        viewModel.getClearProductsBeforeNewData().observe(viewLifecycleOwner, {
             mMerchantProductAdapter.setItems(ArrayList())
             mMerchantProductAdapter.setLoaded()
         })
 
         // Only a true value changes the view; false leaves it as is.
-        viewModel.isServerError.observe(viewLifecycleOwner, {
+        viewModel.isServerError().observe(viewLifecycleOwner, {
             if (it) {
                 showEmptyView(true, true)
             }
@@ -562,8 +562,8 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
 
     override fun onMainProductModuleProductClicked(
         position: Int,
-        productId: String,
-        refTmp: String,
+        productId: String?,
+        refTmp: String?,
         hasBestPrice: Boolean,
         hasEffectBox: Boolean
     ) {
@@ -577,15 +577,16 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
 
     override fun onClick(
         position: Int,
-        productId: String,
-        refTmp: String,
+        productId: String?,
+        refTmp: String?,
         hasBestPrice: Boolean,
         hasEffectBox: Boolean
     ) {
-        onProductClicked(position, productId, refTmp, hasBestPrice, hasEffectBox)
+        onProductClicked(position, productId ?: "", refTmp ?: "", hasBestPrice, hasEffectBox)
     }
 
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
+        product ?: return
         onAddCollectBtnClicked(product, isCollect)
     }
 
@@ -659,7 +660,7 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
     private fun addProductToFavoriteList(product: ProductList?) {
         try {
             product?.apply {
-                val uId: String? = ProjectXInitializedManager.getXCookieManager()?.getUId()
+                val uId: String? = ProjectXInitializedManager.xCookieManager?.getUId()
                 if (uId.isNullOrBlank()) return
                 DejavuAPIRequest.doAddFavorite(
                     requireContext(),
@@ -680,7 +681,7 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
                 // The local record stores the current time in milliseconds as a string.
                 viewModel.addToFavour(
                     XProjFavour(
-                        null, uId, display_id, System.currentTimeMillis().toString(), 1, null
+                        null, uId, display_id, System.currentTimeMillis().toString()
                     ),
                     true
                 )
@@ -699,8 +700,8 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
      */
     private fun removeFavoriteList(context: Context, displayId: String?) {
         if (displayId == null) return
-        if (!PineCone.getInstance(context).getUserLogin()) return
-        val uId: String? = ProjectXInitializedManager.getXCookieManager()?.getUId()
+        if (!PineCone.getInstance(context).userLogin) return
+        val uId: String? = ProjectXInitializedManager.xCookieManager?.getUId()
         viewModel.removeFavoriteProductBy(uId, displayId)
         val postData = HashMap<String, String>()
         // The form key names a one-item product array, index 0.
@@ -719,7 +720,7 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
     ) {
         val context: Context? = context
         if (product?.display_id != null && context != null) {
-            if (!PineCone.getInstance(context).getUserLogin()) return
+            if (!PineCone.getInstance(context).userLogin) return
             val postData = HashMap<String, String>()
             postData["products[0][product_id]"] = product.display_id
             postData["products[0][added_at]"] = TimeUtil.getTodayDateTimeString()

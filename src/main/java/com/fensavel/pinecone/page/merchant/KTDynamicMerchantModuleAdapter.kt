@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
  */
 class KTDynamicMerchantModuleAdapter(
     val context: Context,
-    private val interactionListener: DynamicModuleAdapterInteractionListener
+    internal val interactionListener: DynamicModuleAdapterInteractionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     KTCarouselAdapter.CarouselInteractionListener,
     KTCategoryListModuleAdapter.CategoryListInteractionListener,
@@ -237,7 +237,7 @@ class KTDynamicMerchantModuleAdapter(
                 // Binding is launched on the main dispatcher, so it runs after onBindViewHolder
                 // has returned, not inside this call.
                 CoroutineScope(Dispatchers.Main).launch {
-                    bindModuleItem(holder, it, position, this@KTDynamicMerchantModuleAdapter)
+                    ModuleViewBinder(holder, it, position, this@KTDynamicMerchantModuleAdapter).bind()
                 }
             }
         } catch (e: Exception) {
@@ -252,7 +252,7 @@ class KTDynamicMerchantModuleAdapter(
     }
 
     /**
-     * Each holder only wraps its generated binding. The holder class tells bindModuleItem which
+     * Each holder only wraps its generated binding. The holder class tells ModuleViewBinder which
      * module layout it received.
      */
     inner class SimpleBoardViewHolder(val binding: ItemDynamicMerchantSimpleBoardLayoutBinding) :
@@ -303,7 +303,7 @@ class KTDynamicMerchantModuleAdapter(
      */
     interface DynamicModuleAdapterInteractionListener {
         fun onItemViewAction(itemViewAction: ItemViewAction)
-        fun onMainProductModuleProductClicked(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean)
+        fun onMainProductModuleProductClicked(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean)
         fun onMainProductModuleAddToCollectBtnClicked(product: ProductList, isCollect: Boolean)
         fun onTabLayoutModuleTabSelected(selectedPosition: Int)
         fun onLoadMoreMerchantProducts()
@@ -333,22 +333,17 @@ class KTDynamicMerchantModuleAdapter(
 
             // Name must stay "focus_Product" to match the key in getItemViewType.
             this.focusProductModule = MerchantModuleFocusProduct(
-                succeeded = "",
+                id = "",
                 name = "focus_Product",
-                layoutType = "",
-                isPlaceHolder = false,
-                fromDefaultCache = false,
+                title = "",
+                removeHeader = false,
+                removeMargin = false,
                 data = MerchantModuleData(
-                    bannerImageList = null,
-                    banners = null,
-                    dapAction = null,
+                    slides = null,
                     description = null,
-                    intro = null,
                     products = productList,
-                    productIds = null,
                     categories = null,
                     videoId = null,
-                    settings = null,
                     merchantCoupons = null
                 )
             )
@@ -373,22 +368,17 @@ class KTDynamicMerchantModuleAdapter(
         // only once a product list has been set.
         merchantProductListModule?.also {
             mStoreList.add(MerchantModuleStoreProductTabLayout(
-                succeeded = "",
+                id = "",
                 name = "store_product_list_tablayout",
-                layoutType = "",
-                isPlaceHolder = false,
-                fromDefaultCache = false,
+                title = "",
+                removeHeader = false,
+                removeMargin = false,
                 data = MerchantModuleData(
-                    bannerImageList = null,
-                    banners = null,
-                    dapAction = null,
+                    slides = null,
                     description = null,
-                    intro = null,
                     products = null,
-                    productIds = null,
                     categories = null,
                     videoId = null,
-                    settings = null,
                     merchantCoupons = null
                 )
             ))
@@ -404,22 +394,17 @@ class KTDynamicMerchantModuleAdapter(
     fun setMerchantProductList(merchantProductList: List<ProductList>?) {
         if (!merchantProductList.isNullOrEmpty()) {
             merchantProductListModule = MerchantModuleStoreProducts(
-                succeeded = "",
+                id = "",
                 name = "store_product_list",
-                layoutType = "",
-                isPlaceHolder = false,
-                fromDefaultCache = false,
+                title = "",
+                removeHeader = false,
+                removeMargin = false,
                 data = MerchantModuleData(
-                    bannerImageList = null,
-                    banners = null,
-                    dapAction = null,
+                    slides = null,
                     description = null,
-                    intro = null,
                     products = ArrayList(merchantProductList),
-                    productIds = null,
                     categories = null,
                     videoId = null,
-                    settings = null,
                     merchantCoupons = null
                 )
             )
@@ -435,22 +420,17 @@ class KTDynamicMerchantModuleAdapter(
                     merchantProductListModule?.also {
                         mStoreList.add(
                             MerchantModuleStoreProductTabLayout(
-                            succeeded = "",
+                            id = "",
                             name = "store_product_list_tablayout",
-                            layoutType = "",
-                            isPlaceHolder = false,
-                            fromDefaultCache = false,
+                            title = "",
+                            removeHeader = false,
+                            removeMargin = false,
                             data = MerchantModuleData(
-                                bannerImageList = null,
-                                banners = null,
-                                dapAction = null,
+                                slides = null,
                                 description = null,
-                                intro = null,
                                 products = null,
-                                productIds = null,
                                 categories = null,
                                 videoId = null,
-                                settings = null,
                                 merchantCoupons = null
                             )
                         ))
@@ -635,7 +615,7 @@ class KTDynamicMerchantModuleAdapter(
         path: String,
         modulePosition: Int,
         productPosition: Int,
-        actionType: String
+        actionType: String?
     ) {
         if (path.count() > 0) {
             val actionPath = addTargetValueToDeepLink(path)
@@ -658,12 +638,12 @@ class KTDynamicMerchantModuleAdapter(
      * Same flow as the carousel, with the "twobanners" ref prefix.
      */
     override fun onSimpleBoardModuleProductClicked(
-        path: String,
+        path: String?,
         modulePosition: Int,
         productPosition: Int,
-        actionType: String
+        actionType: String?
     ) {
-        if (path.count() > 0) {
+        if (!path.isNullOrEmpty()) {
             val actionPath = addTargetValueToDeepLink(path)
             Log.d("點擊事件",
                 "onSimpleBoardModuleProductClicked: actionPath=$actionPath ,productPosition=$productPosition")
@@ -746,8 +726,8 @@ class KTDynamicMerchantModuleAdapter(
      */
     override fun onClick(
         position: Int,
-        productId: String,
-        ref: String,
+        productId: String?,
+        ref: String?,
         hasBestPrice: Boolean,
         hasEffectBox: Boolean
     ) {
@@ -761,7 +741,8 @@ class KTDynamicMerchantModuleAdapter(
     /**
      * Handles KTCollectClickListener. The collect state change is left to the host screen.
      */
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
+        product ?: return
         interactionListener.onMainProductModuleAddToCollectBtnClicked(product, isCollect)
     }
 

@@ -103,7 +103,7 @@ class KTHotSaleModuleListAdapter (
         // price, with no struck-through price. Otherwise lowest_price is shown and msrp is struck
         // through.
         if (product.best_price > 0) {
-            vh.binding.labelDiscount.text = product.best_discount + mContext.getString(R.string.label_price_after_discount)
+            vh.binding.labelDiscount.text = product.best_discount.toString() + mContext.getString(R.string.label_price_after_discount)
             vh.binding.discountPrice.text = ResUtil.getDollarSymbol(mContext) + product.best_price
             vh.binding.originalPrice.visibility = View.GONE
         } else {
@@ -149,7 +149,7 @@ class KTHotSaleModuleListAdapter (
     }
 
     interface OnAdapterInteractionListener {
-        fun onHotSaleProductClicked(modulePosition: Int, productPosition: Int, productId: String)
+        fun onHotSaleProductClicked(modulePosition: Int, productPosition: Int, productId: String?)
     }
 
     /**

@@ -117,7 +117,7 @@ class MerchantCategoryFragment : Fragment(), KTMerchantCustomizeCategoryAdapter.
             // stays up once categories arrive.
             binding.merchantCategoryPageLoadingLayout.visibility = View.GONE
         }
-        viewModel.merchantInfoLiveData.observe(viewLifecycleOwner) { merchantInfo ->
+        viewModel.getMerchantInfoLiveData().observe(viewLifecycleOwner) { merchantInfo ->
             mMerchantName = merchantInfo.store_name
         }
         viewModel.isServerError().observe(viewLifecycleOwner){isShowEmptyView->
@@ -220,7 +220,7 @@ class MerchantCategoryFragment : Fragment(), KTMerchantCustomizeCategoryAdapter.
             KtIntentUtil.launchActivity(
                 it,
                 XProjSearchActivity::class.java,
-                bundle = bundleOf(
+                extras = bundleOf(
                     "store_id" to mMerchantId,
                     "is_from_merchant_search" to true,
                     categoriesKey to categoryId,

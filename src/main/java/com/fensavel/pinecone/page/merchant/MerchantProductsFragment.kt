@@ -64,7 +64,7 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val repo = PersistentDbRepository.getFavourRepo()
+    val repo = PersistentDbRepository.favourRepo
     // The factory is called directly, so the instance is not kept in a ViewModelStore and each new
     // view gets a fresh view model.
     val viewModelFactory = MerchantProductsViewModel.MerchantProductsViewModelFactory(repo, requireActivity().application)
@@ -86,7 +86,7 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
     viewModel.doGetMerchantProductsBySortType(mMerchantId, 1, mSortBy, mSortDir)
 
     //設定商品列表
-    mMerchantAdapter = ProductListAdapter(context, binding.merchantProductFragRv, this, this, true, isParentWithTouchControl = false, hasEffectBox = true, hasSoldAmount = true, refTmp = "a_store_all_")
+    mMerchantAdapter = ProductListAdapter(context, binding.merchantProductFragRv, this, this, true, false, true, true, "a_store_all_")
     mMerchantAdapter.setHideYellowDiscountTag(true)
     binding.merchantProductFragRv.adapter = mMerchantAdapter
     // A null animator means setItems replacing the whole list redraws without change animations.
@@ -197,7 +197,7 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
   }
 
   fun setupViewModel() {
-    viewModel.merchantProductsLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { result ->
+    viewModel.getMerchantProductsLiveData().observe(viewLifecycleOwner, androidx.lifecycle.Observer { result ->
       //根據取資料的狀況來顯示或隱藏空頁面，顯示的內容會依據當前是離線或有網路的狀態來顯示不一樣的內容
       if (result.isNullOrEmpty()) {
         showEmptyView(true, false)
@@ -212,7 +212,7 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
       binding.merchantProductPageLoadingLayout.visibility = View.GONE
     })
 
-    viewModel.clearProductsBeforeNewData.observe(viewLifecycleOwner, Observer {
+    viewModel.getClearProductsBeforeNewData().observe(viewLifecycleOwner, Observer {
       // The list is emptied before the new sort's first page arrives, so old items never mix with
       // new ones.
       mMerchantAdapter.setItems(arrayListOf())
@@ -229,14 +229,14 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
     viewModel.doLoadMoreMerchantProducts(mMerchantId, mSortBy, mSortDir)
   }
 
-  override fun onClick(position: Int, productId: String, refTmp: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+  override fun onClick(position: Int, productId: String?, refTmp: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
     val context = this.context ?: return
 
     //REFERENCE:
     //refTmp會與點選的Index相接，用來判斷點擊的商品屬於哪個列表
     //ref為'a_store-product_list排序種類參數_點擊index'，價格排序時會在排序種類參數後加上排序方向
     //若無排序種類參數則預設為default
-    val tmpRef = if (!FormCheckUtil.checkEmptyNull(refTmp)) refTmp + (position + 1) else refTmp
+    val tmpRef = if (!FormCheckUtil.checkEmptyNull(refTmp)) refTmp + (position + 1) else refTmp.orEmpty()
     // Examples: sale, position 4 gives "a_store-product_listsale_5". Price asc, position 0 gives
     // "a_store-product_listpriceasc_1".
     val ref = "a_store-product_list" + mSortBy + (if (mSortBy!="price") "_" else mSortDir + "_") + (position+1)
@@ -250,8 +250,9 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
     KTActivityNavigator.launchXProjItemActivity(context, productId, ref, true)
   }
 
-  override fun onClick(product: ProductList, isCollect: Boolean) {
+  override fun onClick(product: ProductList?, isCollect: Boolean) {
     val context = this.context ?: return
+    product ?: return
     if (isCollect) {
       addProductToFavoriteList(product)
       ToastUtil.showSuccessToast(context, R.string.label_add_to_favorite)
@@ -264,13 +265,13 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
   private fun addProductToFavoriteList(product: ProductList) {
     // Any exception is only printed. requireContext throws once the fragment is detached.
     try {
-      DejavuAPIRequest.doAddFavorite(requireContext(), product.display_id, "", successListener = Response.Listener {}, errorListener = Response.ErrorListener { })
+      DejavuAPIRequest.doAddFavorite(requireContext(), product.display_id, "", Response.Listener<Any?> {}, Response.ErrorListener { })
       FirebaseAnalyticsManager.getInstance().addToWishList(product.category, product.name, product.display_id)
       FacebookEventLogger.getInstance().addToWishList(product.display_id, product.name)
 
       // The server add request above is sent whatever the user id is. The local record is saved
       // only with a non-blank uId.
-      val xCookieManager = ProjectXInitializedManager.getXCookieManager() ?: return
+      val xCookieManager = ProjectXInitializedManager.xCookieManager ?: return
       val uId = xCookieManager.uId
       if (uId.isBlank()) {
         return
@@ -282,7 +283,7 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
             product.display_id,
             "" + System.currentTimeMillis()
           ),
-        isNewTarget = true
+        doAddFavor = true
       )
       viewModel.callAddFavoriteListAPI(requireContext(), product.display_id)
     } catch (e: Exception) {
@@ -291,7 +292,7 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
   }
 
   private fun removeFavoriteList(displayId: String) {
-    val xCookieManager = ProjectXInitializedManager.getXCookieManager() ?: return
+    val xCookieManager = ProjectXInitializedManager.xCookieManager ?: return
     val uId = xCookieManager.uId
     if (uId.isBlank()) {
       return
@@ -315,7 +316,7 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
       // Sends one product at index 0 of the products array.
       params["products[0][product_id]"] = displayId
 
-      APIRequest.doDeleteCollection(context, params, successListener = {}, errorListener = null)
+      APIRequest.doDeleteCollection(context, params, {}, null)
     } catch (e: java.lang.Exception) {
       e.printStackTrace()
     }

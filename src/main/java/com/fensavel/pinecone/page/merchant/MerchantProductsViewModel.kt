@@ -168,13 +168,13 @@ class MerchantProductsViewModel(private val favourRepo: FavourRepository, applic
     }
 
 
-    private fun doAddFavourCommodity(id: String?) {
+    private fun doAddFavourCommodity(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             ApiRepository.addFavourCommodity(id)
         }
     }
 
-    private fun doRemoveFavourCommodity(id: String?) {
+    private fun doRemoveFavourCommodity(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             ApiRepository.removeFavourCommodity(id)
         }

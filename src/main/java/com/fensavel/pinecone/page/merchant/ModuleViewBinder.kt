@@ -3,8 +3,11 @@ package com.fensavel.pinecone.page.merchant
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import androidx.collection.ArrayMap
+import androidx.compose.runtime.Composable
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.dradadex.projectx.item.ItemViewAction
 import com.dradadex.projectx.utils.Utils
 import com.dradadex.projectx.utils.setVisibleOrGone
 import com.fensavel.pinecone.R
@@ -13,7 +16,9 @@ import com.fensavel.pinecone.adapter.KTCategoryListModuleAdapter
 import com.fensavel.pinecone.adapter.KTCategoryProductModuleAdapter
 import com.fensavel.pinecone.adapter.KTSimpleBoardAdapter
 import com.fensavel.pinecone.analytics.AnalyticsControl
+import com.fensavel.pinecone.listener.UIComposeListener
 import com.fensavel.pinecone.model.ProductList
+import com.fensavel.pinecone.page.item.GenerateMerchantCouponList
 import com.fensavel.pinecone.util.FormCheckUtil
 import com.fensavel.pinecone.view.CarouselCirclePagerIndicatorDecoration
 import com.fensavel.pinecone.view.ExpandableLayout
@@ -144,18 +149,16 @@ class ModuleViewBinder(
         if (storeIntro != null) {
             AnalyticsControl.onMerchantCustomizedModuleShowed("商店介紹", true)
             holder.binding.merchantStoreIntroExpandableLayout.setOnExpandListener(object : ExpandableLayout.OnExpandListener {
-                override fun onShow() {}
-                override fun onHide() {}
                 // The collapsed state shows at most two lines plus the see-all link, with the
                 // expanded text view hidden.
-                override fun onCollapse() {
+                override fun onCollapse(handle: View, content: View) {
                     holder.binding.merchantStoreIntroSeeAllTv.visibility = View.VISIBLE
                     holder.binding.merchantStoreIntroDescTv.apply { maxLines = 2; text = storeIntro; visibility = View.VISIBLE }
                     holder.binding.merchantStoreIntroExpandedDescTv.visibility = View.GONE
                 }
                 // The expanded state hides the short text and the see-all link and shows the
                 // separate expanded text view.
-                override fun onExpand() {
+                override fun onExpand(handle: View, content: View) {
                     holder.binding.merchantStoreIntroSeeAllTv.visibility = View.GONE
                     holder.binding.merchantStoreIntroDescTv.apply { text = storeIntro; maxLines = Int.MAX_VALUE; visibility = View.GONE }
                     holder.binding.merchantStoreIntroExpandedDescTv.visibility = View.VISIBLE
@@ -205,8 +208,8 @@ class ModuleViewBinder(
                 holder.binding.merchantCarouselBannerRv.apply { this.adapter = carouselAdapter; itemAnimator = null; setHasFixedSize(true) }
                 // The dot indicator is added only for two or more slides. If building it fails,
                 // the error is logged and the carousel still shows without dots.
-                if (carouselAdapter.dataSize > 1) {
-                    try { holder.binding.merchantCarouselBannerRv.addItemDecoration(CarouselCirclePagerIndicatorDecoration(carouselAdapter.dataSize)) }
+                if (carouselAdapter.getDataSize() > 1) {
+                    try { holder.binding.merchantCarouselBannerRv.addItemDecoration(CarouselCirclePagerIndicatorDecoration(carouselAdapter.getDataSize())) }
                     catch (e: Exception) { Log.e("carousel", "onBindViewHolder: e=", e) }
                 }
                 PagerSnapHelper().attachToRecyclerView(holder.binding.merchantCarouselBannerRv)
@@ -271,7 +274,7 @@ class ModuleViewBinder(
             val binding = it.binding ?: return
             // Coupons and title come from adapter.mStoreList at this position, not from data. That
             // entry must be a MerchantModule or the cast throws.
-            val coupons = (adapter.mStoreList[position] as MerchantModule).data.merchantCoupons?.coupons
+            val coupons = (adapter.mStoreList[position] as MerchantModule).data?.merchantCoupons?.coupons
             if (!coupons.isNullOrEmpty()) {
                 binding.root.setVisibleOrGone(true)
                 // Reuses the item view's own layout params. Visible coupons take full width with
@@ -291,6 +294,28 @@ class ModuleViewBinder(
     }
 
     // ================= helper methods =================
+
+    /**
+     * The last row has bound, so every module is on screen and the host can drop its loading
+     * overlay.
+     */
+    private fun bindLastItem(adapter: KTDynamicMerchantModuleAdapter) {
+        adapter.interactionListener.onAllModuleBindFinish()
+    }
+
+    /**
+     * The coupon row of the module at this position; coupon taps go to the host as item view
+     * actions.
+     */
+    @Composable
+    private fun couponContent(adapter: KTDynamicMerchantModuleAdapter, position: Int) {
+        val merchantCoupons = (adapter.mStoreList[position] as MerchantModule).data?.merchantCoupons
+        GenerateMerchantCouponList(merchantCoupons?.usageRules ?: ArrayMap(), merchantCoupons?.coupons, object : UIComposeListener {
+            override fun onItemViewAction(itemViewAction: ItemViewAction) {
+                adapter.interactionListener.onItemViewAction(itemViewAction)
+            }
+        })
+    }
 
     private fun onFocusProductClick(adapter: KTDynamicMerchantModuleAdapter, list: ArrayList<ProductList>, view: View) = adapter.onMerchantFocusProductClicked(list[0])
     /**

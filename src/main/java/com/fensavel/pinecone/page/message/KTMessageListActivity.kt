@@ -80,7 +80,7 @@ class KTMessageListActivity : KTBaseActivity(),
         // activity is being torn down.
         if ((mMessageList?.size ?: 0) > 0) {
             val messageId = mMessageList?.get(0)?.createdAt
-            APIRequest.doReadUserMessage(applicationContext, type = mType, idList = null, lastReadMessageId = messageId, callback = { }, error = null)
+            APIRequest.doReadUserMessage(applicationContext, mType, null, messageId, { }, null)
         }
         super.onDestroy()
     }
@@ -175,7 +175,7 @@ class KTMessageListActivity : KTBaseActivity(),
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (mTrackingList == 2) {
-                    KTActivityNavigator.launchMessageCenterActivity(this@KTMessageListActivity, ref = "", tracking_list = this@KTMessageListActivity.mTrackingList, tracking_source = this@KTMessageListActivity.mTrackingSource)
+                    KTActivityNavigator.launchMessageCenterActivity(this@KTMessageListActivity, list = this@KTMessageListActivity.mTrackingList, source = this@KTMessageListActivity.mTrackingSource)
                 } else if (mTrackingList == 1 || this@KTMessageListActivity.isTaskRoot) {
                     KTActivityNavigator.launchXHomeActivity(this@KTMessageListActivity, Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
@@ -196,7 +196,7 @@ class KTMessageListActivity : KTBaseActivity(),
             }
         })
 
-        viewModel.isRefresh.observe(this@KTMessageListActivity, { refresh ->
+        viewModel.getIsRefresh().observe(this@KTMessageListActivity, { refresh ->
             updateRefreshState(refresh)
         })
 
@@ -204,11 +204,11 @@ class KTMessageListActivity : KTBaseActivity(),
             binding.loading.root.visibility = if (loading) View.VISIBLE else View.GONE
         })
 
-        viewModel.maxPage.observe(this@KTMessageListActivity, { page ->
+        viewModel.getMaxPage().observe(this@KTMessageListActivity, { page ->
             mMaxPage = page
         })
 
-        viewModel.messageList.observe(this@KTMessageListActivity, { messages ->
+        viewModel.getMessageList().observe(this@KTMessageListActivity, { messages ->
             binding.recyclerView.loadMoreFooterView.visibility = View.GONE
             if (messages.isEmpty()) {
                 return@observe
@@ -253,7 +253,7 @@ class KTMessageListActivity : KTBaseActivity(),
         binding.moveTop.visibility = View.INVISIBLE
     }
 
-    override fun onClick(type: String?, link: String?, id: String?, templateId: Int?, position: Int) {
+    override fun onClick(type: String, link: String?, id: String?, templateId: Int?, position: Int) {
 
         // Guards against a position from the adapter that is past the cached list, for example
         // right after a refresh cleared it.
@@ -284,13 +284,13 @@ class KTMessageListActivity : KTBaseActivity(),
             AnalyticsControl.logEvent(getString(R.string.ga_tracking_message_center), getString(R.string.ga_click), category, templateId.toLong())
         }
 
-        APIRequest.doReadUserMessage(applicationContext, type = null, idList = arrayListOf(id), lastReadMessageId = "", callback = { }, error = null)
+        APIRequest.doReadUserMessage(applicationContext, null, arrayListOf(id), "", { }, null)
         mAdapter?.setData(mMessageList)
         mAdapter?.notifyItemChanged(position)
         if (link != null) {
             // An http prefix also matches https. Links with any other scheme are ignored.
             if (link.startsWith("https") || link.startsWith("http")) {
-                KTActivityNavigator.launchAdvertActivity(this, link, "", ref = mRef, tracking_list = 34, tracking_source = 38)
+                KTActivityNavigator.launchAdvertActivity(this, link, "", ref = mRef, list = 34, source = 38)
             } else if( link.startsWith("pcone://"))
             {
                 PineCone.deeplinkManager.handleDeeplink(this, link, mRef)

@@ -58,7 +58,7 @@ class KTMessageSendActivity : KTBaseActivity() {
 
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out)
+        overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     private fun setupViews() {

@@ -100,7 +100,7 @@ class MessageListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (true) {
+        when {
             holder is ViewHolderEmpty -> {
                 onBindEmptyView(holder)
             }

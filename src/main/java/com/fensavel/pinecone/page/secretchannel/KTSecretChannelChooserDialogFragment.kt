@@ -189,11 +189,11 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
         // Any unrecognised button id falls back to PRODUCTION. This matches updateUI, which checks
         // mRadioBtn0 for any stored type it does not list.
         when (binding.pconeBaseUrlRadioBtnGroup.checkedRadioButtonId) {
-            R.id.mRadioBtn0 -> { PconePersistentDbRepository.setPconeSecretChannelType(type = Constant.SecretChannel.Pcone.PRODUCTION) }
-            R.id.mRadioBtn1 -> { PconePersistentDbRepository.setPconeSecretChannelType(type = Constant.SecretChannel.Pcone.TEST) }
-            R.id.mRadioBtn6 -> { PconePersistentDbRepository.setPconeSecretChannelType(type = Constant.SecretChannel.Pcone.STAGE_X) }
-            R.id.mRadioBtn7 -> { PconePersistentDbRepository.setPconeSecretChannelType(type = Constant.SecretChannel.Pcone.TEST_WEB_FENSAVEL) }
-            else -> { PconePersistentDbRepository.setPconeSecretChannelType(type = Constant.SecretChannel.Pcone.PRODUCTION) }
+            R.id.mRadioBtn0 -> { PconePersistentDbRepository.setPconeSecretChannelType(channelType = Constant.SecretChannel.Pcone.PRODUCTION) }
+            R.id.mRadioBtn1 -> { PconePersistentDbRepository.setPconeSecretChannelType(channelType = Constant.SecretChannel.Pcone.TEST) }
+            R.id.mRadioBtn6 -> { PconePersistentDbRepository.setPconeSecretChannelType(channelType = Constant.SecretChannel.Pcone.STAGE_X) }
+            R.id.mRadioBtn7 -> { PconePersistentDbRepository.setPconeSecretChannelType(channelType = Constant.SecretChannel.Pcone.TEST_WEB_FENSAVEL) }
+            else -> { PconePersistentDbRepository.setPconeSecretChannelType(channelType = Constant.SecretChannel.Pcone.PRODUCTION) }
         }
 
         // Any unrecognised button id falls back to X_PRODUCTION, the type that mRadioBtn2 shows by

@@ -41,7 +41,7 @@ class KTAccountEmailActivity : KTBaseActivity(), DialogInterface.OnClickListener
         mContext = applicationContext
         val tag = getString(R.string.ga_account_email)
         setTrackingTag(tag)
-        mEmail = PconePersistentDbRepository.userEmail
+        mEmail = PconePersistentDbRepository.getUserEmail()
         setupViews()
     }
 
@@ -61,7 +61,7 @@ class KTAccountEmailActivity : KTBaseActivity(), DialogInterface.OnClickListener
      */
     private fun checkIfModify(): Boolean {
         val email = binding.emailEt.text.toString()
-        mEmail = PconePersistentDbRepository.userEmail
+        mEmail = PconePersistentDbRepository.getUserEmail()
         return mEmail != email
     }
 
@@ -77,7 +77,7 @@ class KTAccountEmailActivity : KTBaseActivity(), DialogInterface.OnClickListener
      */
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.slide_in_left, R.anim.slide_out_right)
+        overrideOpenActivityTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     private fun setupViews() {
@@ -129,7 +129,7 @@ class KTAccountEmailActivity : KTBaseActivity(), DialogInterface.OnClickListener
      * stored email whenever one is stored.
      */
     private fun updateViews() {
-        mEmail = PconePersistentDbRepository.userEmail
+        mEmail = PconePersistentDbRepository.getUserEmail()
         if (!TextUtils.isEmpty(mEmail)) {
             isEmailInput = true
             binding.emailEt.setText(mEmail)
@@ -148,11 +148,11 @@ class KTAccountEmailActivity : KTBaseActivity(), DialogInterface.OnClickListener
             val sucClause = { response: JSONObject ->
                 showProgress(false)
                 if (JsonParserUtil.isSuccess(response)) {
-                    PconePersistentDbRepository.userEmail = mEmail
+                    PconePersistentDbRepository.setUserEmail(mEmail)
                     val userToken = response.optString("pcone_user_token")
                     // The stored token is replaced only when the response carries a non-empty one.
                     if (!TextUtils.isEmpty(userToken)) {
-                        PconePersistentDbRepository.userToken = userToken
+                        PconePersistentDbRepository.setUserToken(userToken)
                     }
                     setResult(Activity.RESULT_OK)
                     ToastUtil.showSuccessToast(this, getString(R.string.label_save_success))

@@ -43,8 +43,8 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
         setContentView(binding.root)
         setTrackingTag(getString(R.string.ga_account_name))
         mContext = applicationContext
-        mFBId = PconePersistentDbRepository.userFBId
-        mUserName = PconePersistentDbRepository.userName
+        mFBId = PconePersistentDbRepository.getUserFBId()
+        mUserName = PconePersistentDbRepository.getUserName()
         setupViews()
     }
 
@@ -69,7 +69,7 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
 
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.slide_in_left, R.anim.slide_out_right)
+        overrideOpenActivityTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     private fun setupViews() {
@@ -117,7 +117,7 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
         // the warning; otherwise the screen finishes.
         onBackPressedDispatcher.addCallback(this) {
             if (checkIfModify()) {// 當有編輯後的值, 顯示警告.
-                if (!isDestroy)
+                if (!isDestroy())
                     DialogUtil.showAlertDialog(supportFragmentManager, null, getString(R.string.warming_info_not_sending), this@KTAccountNameActivity, getString(R.string.action_cancel), null)
             } else {
                 finish()
@@ -128,7 +128,7 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
     private fun updateViews() {
         // Reloads the stored name on every resume and overwrites the field, so text typed before
         // pausing is replaced. The watcher now runs `checkName` again.
-        mUserName = PconePersistentDbRepository.userName //update
+        mUserName = PconePersistentDbRepository.getUserName() //update
         binding.usernameEt.setText(mUserName)
         // With a Facebook id, the field is locked and the button only goes back.
         if (!FormCheckUtil.checkEmptyNull(mFBId)) { //from FB, disable editing
@@ -176,11 +176,11 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
         if (JsonParserUtil.isSuccess(response)) {
             // The name is stored before the back press, so `checkIfModify` sees no change and the
             // screen closes without the warning.
-            PconePersistentDbRepository.userName = mUserName
+            PconePersistentDbRepository.setUserName(mUserName)
             val token = response.optString("pcone_user_token")
             // The stored token is replaced only when the response carries a non-empty one.
             if (!TextUtils.isEmpty(token)) {
-                PconePersistentDbRepository.userToken = token
+                PconePersistentDbRepository.setUserToken(token)
             }
             setResult(Activity.RESULT_OK)
             ToastUtil.showSuccessToast(this, getString(R.string.label_save_success))
@@ -199,7 +199,7 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
      * Hides on false, and also when the activity is already destroyed.
      */
     private fun showProgress(isShow: Boolean) {
-        if (isShow && !isDestroy) {
+        if (isShow && !isDestroy()) {
             DialogUtil.showProgressDialog(mContext, supportFragmentManager, "", getString(R.string.label_loading))
         } else {
             DialogUtil.hideProgressDialog(supportFragmentManager)
@@ -211,7 +211,7 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
      */
     private fun checkIfModify(): Boolean {
         val userName = binding.usernameEt.text.toString()
-        mUserName = PconePersistentDbRepository.userName
+        mUserName = PconePersistentDbRepository.getUserName()
         return (userName != mUserName)
     }
 }

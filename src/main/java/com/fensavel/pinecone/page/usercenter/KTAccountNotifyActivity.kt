@@ -46,7 +46,7 @@ class KTAccountNotifyActivity : KTBaseActivity() {
 
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.slide_in_left, R.anim.slide_out_right)
+        overrideOpenActivityTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     private fun setupViews() {

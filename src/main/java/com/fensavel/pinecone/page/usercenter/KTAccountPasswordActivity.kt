@@ -38,7 +38,7 @@ class KTAccountPasswordActivity : KTBaseActivity(), DialogInterface.OnClickListe
     }
 
     private fun showConfirmDialog() {
-        if (!isDestroy) {
+        if (!isDestroy()) {
             DialogUtil.showAlertDialog(supportFragmentManager, null, getString(R.string.warming_forget_password_send_code), this)
         }
     }
@@ -59,7 +59,7 @@ class KTAccountPasswordActivity : KTBaseActivity(), DialogInterface.OnClickListe
                 response ->
                     showProgress(false)
                     if (JsonParserUtil.isSuccess(response)) {
-                        val userPhone = PconePersistentDbRepository.userPhone
+                        val userPhone = PconePersistentDbRepository.getUserPhone()
                         KTActivityNavigator.launchCertificateActivity(this, userPhone, true)
                     } else {
                         val msg = response.optString("msg")
@@ -81,13 +81,13 @@ class KTAccountPasswordActivity : KTBaseActivity(), DialogInterface.OnClickListe
      * The title is fixed; the body is the server message, which may be empty.
      */
     private fun showAlertDialog(error: String?) {
-        if (!isDestroy) {
+        if (!isDestroy()) {
             DialogUtil.showAlertDialog(supportFragmentManager, getString(R.string.warming_resend_code_fail), error, null)
         }
     }
 
     private fun showProgress(isShow: Boolean) {
-        if (isShow && !isDestroy) {
+        if (isShow && !isDestroy()) {
             DialogUtil.showProgressDialog(mContext, supportFragmentManager, "", "")
         } else {
             DialogUtil.hideProgressDialog(supportFragmentManager)
@@ -96,6 +96,6 @@ class KTAccountPasswordActivity : KTBaseActivity(), DialogInterface.OnClickListe
 
     override fun finish() {
         super.finish()
-        overrideOpenActivityTransition(this, R.anim.slide_in_left, R.anim.slide_out_right)
+        overrideOpenActivityTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 }

@@ -124,7 +124,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
 
                     // The callback can arrive after the activity is destroyed, and touching views
                     // then is skipped.
-                    if (!isDestroy) {
+                    if (!isDestroy()) {
                         updateView()
                     }
                 }
@@ -320,9 +320,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
         super.finish()
         // The slide animation is applied after super.finish so it replaces the default exit
         // transition.
-        overrideOpenActivityTransition(
-                this,
-                R.anim.slide_in_left,
+        overrideOpenActivityTransition(R.anim.slide_in_left,
                 R.anim.slide_out_right
         )
     }
@@ -553,7 +551,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
     }
 
     private fun updateBackground() {
-        if (!isDestroy) {
+        if (!isDestroy()) {
             Glide.with(binding.background)
                     .load(ResUtil.getAccountBackground())
                     .centerCrop()
@@ -566,7 +564,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
         val userPic = PconePersistentDbRepository.getUserPic()
         val idLastInt = getUserIDLastInt()
 
-        if (!isDestroy) {
+        if (!isDestroy()) {
             ResUtil.loadAvatar(binding.avatar, false, idLastInt, userFBPic, userPic)
         }
     }
@@ -612,7 +610,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
     }
 
     private fun showConfirmLogoutDialog() {
-        if (!isDestroy) {
+        if (!isDestroy()) {
             DialogUtil.showCustomAlertDialog(
                     supportFragmentManager,
                     "",
@@ -645,7 +643,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
                 PconePersistentDbRepository.setGiftDisplay(true)
                 PconePersistentDbRepository.setShowAppGiftTime(0)
 
-                if (!isDestroy) {
+                if (!isDestroy()) {
                     updateView()
                 }
                 val msg = getString(R.string.label_logout_success)
@@ -673,7 +671,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
      * The progress dialog is shown before decoding and is hidden in every outcome of sendRequest.
      */
     private fun processUpload(imagePath: String) {
-        if (!isDestroy) {
+        if (!isDestroy()) {
             DialogUtil.showProgressDialog(
                     mContext,
                     supportFragmentManager,
@@ -709,7 +707,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
         // Both callbacks hide the progress dialog first, so it is dismissed on success and on
         // failure.
         val result = APIRequest.doSetUserPic(applicationContext, dataParams, {
-            if (!isDestroy) {
+            if (!isDestroy()) {
                 DialogUtil.hideProgressDialog(supportFragmentManager)
             }
             if (JsonParserUtil.isSuccess(it)) {
@@ -721,7 +719,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
                 showWarningToast(msg)
             }
         }, {
-            if (!isDestroy) {
+            if (!isDestroy()) {
                 DialogUtil.hideProgressDialog(supportFragmentManager)
             }
             val warmingMsg = getString(R.string.description_upload_account_avatar_fail)
@@ -730,7 +728,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
 
         // A false result means the request was not sent at all, so neither callback will hide the
         // progress dialog. It is hidden here instead.
-        if (!result && !isDestroy) {
+        if (!result && !isDestroy()) {
             DialogUtil.hideProgressDialog(supportFragmentManager)
             val title = getString(R.string.warming_upload_account_avatar_fail)
             val description = getString(R.string.description_upload_account_avatar_fail)
@@ -794,7 +792,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
 
     private fun uploadUserPhoto(imagePath: String) {
 
-        if (!isDestroy) {
+        if (!isDestroy()) {
             val warmingTitle: String = getString(R.string.warming_upload_file_timing)
             // The upload starts only after the user acknowledges this alert.
             DialogUtil.showAlertDialog(

@@ -26,7 +26,7 @@ class PconeWebViewClient (
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         XLog.d(TAG, "shouldOverrideUrlLoading : $url , progress : ${view.progress}")
         val inspector = PconeWebViewInspector(url, webViewActionListener)
-        if (inspector.isInspect()) {
+        if (inspector.isInspect) {
             XLog.d(TAG, "isInspect : $url")
             stopWebviewLoading(view)
             inspector.uriDoAction(context)
@@ -41,7 +41,7 @@ class PconeWebViewClient (
         val urlString = request.url?.toString() ?: return false
         XLog.d(TAG, "shouldOverrideUrlLoading : $urlString , progress : ${view.progress}")
         val inspector = PconeWebViewInspector(urlString, webViewActionListener)
-        if (inspector.isInspect()) {
+        if (inspector.isInspect) {
             XLog.d(TAG, "isInspect : $urlString")
             stopWebviewLoading(view)
             inspector.uriDoAction(context)
@@ -58,7 +58,7 @@ class PconeWebViewClient (
     override fun doUpdateVisitedHistory(view: WebView, url: String, isReload: Boolean) {
         XLog.d(TAG, "doUpdateVisitedHistory : $url, progress : ${view.progress} , isReload : $isReload")
         val inspector = PconeWebViewInspector(url, webViewActionListener)
-        if (inspector.isInspect()) {
+        if (inspector.isInspect) {
             XLog.d(TAG, "isInspect : $url")
             stopWebviewLoading(view)
             inspector.uriDoAction(context)

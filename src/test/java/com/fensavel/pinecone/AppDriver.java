@@ -1,0 +1,56 @@
+package com.fensavel.pinecone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import shopstub.ShopStubServer;
+
+/** Runs the app as Android would in the tests: the stub server on this machine, activities started as the app asks. */
+final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** The shop stub server on the port the app's https URLs use. */
+    static ShopStubServer startServer() {
+        return ShopStubServer.start(443);
+    }
+
+    /** Creates, starts and resumes the activity for the intent, the manifest's install-time permissions granted. */
+    static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /**
+     * Lets the main looper run, with the stub server answering on its own threads, until the app starts another
+     * activity (returned) or the time runs out (null).
+     */
+    static Intent awaitStartedActivity(long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Lets the main looper run, with real time passing, while the app waits for the server. */
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

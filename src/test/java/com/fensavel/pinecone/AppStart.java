@@ -1,0 +1,102 @@
+package com.fensavel.pinecone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.fensavel.pinecone.page.general.InitPageActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import shopstub.ShopStubServer;
+
+/**
+ * The host part of the start command: starts the shop stub server, delivers the launch intent (or a VIEW intent for
+ * the link given as the first argument) to the launcher, lets the app run until it settles, starting each activity
+ * the app asks for, then prints the activity shown with its visible text and writes a screenshot where rendering works.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+
+    /** The same, with Robolectric's native graphics: it renders on Linux x86_64 only. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class WithScreenshot extends AppStart {
+    }
+
+    public static void main(String[] args) {
+        if (args.length > 0) System.setProperty("app.link", args[0]);
+        ShopStubServer server = ShopStubServer.start(Integer.getInteger("stub.port", 443));
+        boolean renders = "amd64".equals(System.getProperty("os.arch")) || "x86_64".equals(System.getProperty("os.arch"));
+        org.junit.runner.Result result = JUnitCore.runClasses(renders ? WithScreenshot.class : AppStart.class);
+        for (Failure f : result.getFailures()) System.out.println("FAILED " + f.getTrace());
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        String link = System.getProperty("app.link");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitPageActivity.class);
+        if (link == null) {
+            intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        } else {
+            intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
+        }
+        Activity shown = Robolectric.buildActivity(InitPageActivity.class, intent).setup().get();
+        System.out.println("START " + shown.getClass().getName());
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) next = shadowOf(shown).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                if (round > 10) break;
+                Thread.sleep(100);
+                continue;
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            shown = Robolectric.buildActivity(type, next).setup().visible().get();
+            System.out.println("STARTED " + type.getName());
+        }
+        System.out.println("SHOWN " + shown.getClass().getName());
+        View root = shown.getWindow().getDecorView();
+        printText(root);
+        if (getClass() == WithScreenshot.class && root.getWidth() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File out = new File(System.getProperty("shot.file", "app-start.png"));
+            try (FileOutputStream os = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            System.out.println("SCREENSHOT " + out.getCanonicalPath());
+        }
+    }
+
+    private static void printText(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) System.out.println("  " + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printText(group.getChildAt(i));
+        }
+    }
+}

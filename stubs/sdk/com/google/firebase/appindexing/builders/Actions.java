@@ -1,0 +1,14 @@
+// Stand-in for Firebase App Indexing's Actions (com.google.firebase.appindexing.builders): common actions.
+package com.google.firebase.appindexing.builders;
+
+import com.google.firebase.appindexing.Action;
+
+public final class Actions {
+
+    private Actions() {
+    }
+
+    public static Action newView(String name, String url) {
+        return new Action("ViewAction", name, url);
+    }
+}

@@ -1,0 +1,177 @@
+package shopstub;
+
+// Stand-in for the shop's API servers: the catalog (products, categories, stores, coupons,
+// banners, events, hot keywords, themes, flash sales, bottom tabs), read once from catalog.json.
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+final class Catalog {
+    static final ZoneId ZONE = ZoneId.of("Asia/Taipei");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    static final class Config {
+        int city_district_ver;
+        int faq_ver;
+        int payment_ver;
+        boolean happygo_enable;
+    }
+
+    static final class Category {
+        int id;
+        String name;
+        String icon;
+    }
+
+    static final class Store {
+        int id;
+        String name;
+        String subtitle;
+        double rating;
+        boolean premium;
+    }
+
+    static final class Product {
+        String id;
+        String display_id;
+        String name;
+        int category_id;
+        int store_id;
+        int price;
+        int original_price;
+        int sold_count;
+        double rating;
+        int review_count;
+        String added;
+        List<String> keywords;
+        List<String> tags;
+        boolean premium;
+        int stock;
+    }
+
+    static final class Coupon {
+        String code;
+        String title;
+        String description;
+        int discount;
+        int min_spend;
+        String type;
+        Integer store_id;
+        int valid_days;
+    }
+
+    static final class Banner {
+        String id;
+        String slot;
+        String title;
+        String link;
+        int width;
+        int height;
+        String start;
+        String end;
+    }
+
+    static final class Event {
+        int id;
+        String name;
+        String link;
+        String start;
+        String end;
+        boolean floating;
+    }
+
+    static final class HotKeyword {
+        int id;
+        String text;
+        int weight;
+    }
+
+    static final class Theme {
+        String type;
+        String title;
+        String background_color;
+        String link;
+        List<String> products;
+    }
+
+    static final class FlashSale {
+        String display_id;
+        String tab_type;
+        String title;
+        String subtitle;
+        int start_offset_hours;
+        int duration_hours;
+        List<FlashItem> items;
+    }
+
+    static final class FlashItem {
+        String display_id;
+        int price;
+        int limit;
+    }
+
+    static final class BottomTab {
+        int index;
+        String name;
+        String link;
+        String icon;
+    }
+
+    Config config;
+    List<Category> categories;
+    List<Store> stores;
+    List<Product> products;
+    List<Coupon> coupons;
+    List<Banner> banners;
+    List<Event> events;
+    List<HotKeyword> hot_keywords;
+    List<Theme> themes;
+    List<FlashSale> flash_sales;
+    List<BottomTab> bottom_tabs;
+
+    static Catalog load() {
+        try (InputStream in = Catalog.class.getResourceAsStream("/catalog.json")) {
+            if (in == null) throw new IllegalStateException("catalog.json is not on the class path");
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return Json.GSON.fromJson(reader, Catalog.class);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read catalog.json", e);
+        }
+    }
+
+    /** By display id (PX10001) or commodity id (10001). */
+    Product product(String id) {
+        for (Product p : products) {
+            if (p.display_id.equals(id) || p.id.equals(id)) return p;
+        }
+        return null;
+    }
+
+    Category category(int id) {
+        for (Category c : categories) {
+            if (c.id == id) return c;
+        }
+        return null;
+    }
+
+    Store store(int id) {
+        for (Store s : stores) {
+            if (s.id == id) return s;
+        }
+        return null;
+    }
+
+    /** True while now lies between start and end ("yyyy-MM-dd HH:mm:ss", Taipei time). */
+    static boolean isActive(String start, String end) {
+        LocalDateTime now = LocalDateTime.now(ZONE);
+        return !now.isBefore(LocalDateTime.parse(start, TIME)) && now.isBefore(LocalDateTime.parse(end, TIME));
+    }
+}

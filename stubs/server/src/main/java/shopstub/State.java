@@ -1,0 +1,111 @@
+package shopstub;
+
+// Stand-in for the shop's API servers: what the server remembers while it runs (members, their
+// favourites, carts, recently viewed items, push tokens). In memory, one per server instance.
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class State {
+    static final int RECENTLY_VIEWED_LIMIT = 20;
+
+    static final class User {
+        final String id;
+        final String phone;
+        String email = "";
+        String username = "";
+        String fbid = "";
+        String image = "";
+        int points;
+        boolean loginCouponApplied;
+
+        User(String id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+    }
+
+    private int nextUserId = 50001;
+    private final Map<String, User> usersById = new HashMap<>();
+    private final Map<String, User> usersByPhone = new HashMap<>();
+    private final Map<String, Set<String>> favourites = new HashMap<>();
+    private final Map<String, Deque<String>> recentlyViewed = new HashMap<>();
+    private final Map<String, Map<String, Integer>> carts = new HashMap<>();
+    private final Map<String, String> pushTokens = new HashMap<>();
+    private final Map<String, List<String>> orders = new HashMap<>();
+
+    synchronized User userById(String id) {
+        return usersById.get(id);
+    }
+
+    /** The member with this phone number, registered on first use. */
+    synchronized User userByPhone(String phone) {
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            user = new User(String.valueOf(nextUserId++), phone);
+            usersByPhone.put(phone, user);
+            usersById.put(user.id, user);
+        }
+        return user;
+    }
+
+    synchronized boolean like(String userId, String displayId) {
+        return favourites.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(displayId);
+    }
+
+    synchronized boolean unlike(String userId, String displayId) {
+        Set<String> set = favourites.get(userId);
+        return set != null && set.remove(displayId);
+    }
+
+    synchronized List<String> favourites(String userId) {
+        return new ArrayList<>(favourites.getOrDefault(userId, Set.of()));
+    }
+
+    synchronized int likeCount(String displayId) {
+        int count = 0;
+        for (Set<String> set : favourites.values()) {
+            if (set.contains(displayId)) count++;
+        }
+        return count;
+    }
+
+    /** Most recent first, each item once. */
+    synchronized void recordView(String visitorKey, String displayId) {
+        Deque<String> views = recentlyViewed.computeIfAbsent(visitorKey, k -> new ArrayDeque<>());
+        views.remove(displayId);
+        views.addFirst(displayId);
+        while (views.size() > RECENTLY_VIEWED_LIMIT) views.removeLast();
+    }
+
+    synchronized List<String> recentlyViewed(String visitorKey) {
+        if (visitorKey == null) return new ArrayList<>();
+        return new ArrayList<>(recentlyViewed.getOrDefault(visitorKey, new ArrayDeque<>()));
+    }
+
+    /** Cart lines of a visitor: display id to quantity, in the order they were added. */
+    synchronized Map<String, Integer> cart(String visitorKey) {
+        if (visitorKey == null) return new LinkedHashMap<>();
+        return carts.computeIfAbsent(visitorKey, k -> new LinkedHashMap<>());
+    }
+
+    synchronized void setPushToken(String key, String token) {
+        pushTokens.put(key, token);
+    }
+
+    synchronized String pushToken(String key) {
+        return pushTokens.get(key);
+    }
+
+    /** Order numbers of a member (filled by checkout). */
+    synchronized List<String> orders(String userId) {
+        return orders.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+}
