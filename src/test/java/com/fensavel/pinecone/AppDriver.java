@@ -27,6 +27,9 @@ final class AppDriver {
     static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        // This machine has no Google Play services: its advertising-id service cannot be bound.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(
+                "com.google.android.gms.ads.identifier.service.START");
         return Robolectric.buildActivity(type, intent).setup();
     }
 

@@ -2,6 +2,7 @@ package com.fensavel.pinecone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import androidx.fragment.app.FragmentActivity;
 import com.fensavel.pinecone.page.general.InitPageActivity;
+import com.fensavel.pinecone.page.general.KTOnBoardingActivity;
 import com.fensavel.pinecone.page.general.NoNetworkActivity;
 import com.fensavel.pinecone.page.home.KTxHomeActivity;
+import com.fensavel.pinecone.util.PconePersistentDbRepository;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import shopstub.ShopStubServer;
 
-/** The start chain: the launcher opens a link's page, or the no-network page when there is no network. */
+/** The start chain: the launcher's startup requests, then onboarding, home, a link's page, the no-network page or the update dialog. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
     private ShopStubServer server;
@@ -37,6 +41,25 @@ public class StartTest {
     private Intent launcher() {
         return new Intent(RuntimeEnvironment.getApplication(), InitPageActivity.class)
                 .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    @Test
+    public void firstRunAsksTheServerThenShowsOnboarding() throws Exception {
+        AppDriver.launch(InitPageActivity.class, launcher());
+        Intent next = AppDriver.awaitStartedActivity(15_000);
+        assertNotNull(next);
+        assertEquals(KTOnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.requests().contains("GET /api/getConfig"));
+        assertTrue(server.requests().contains("GET /api/getTabNavigationWithEvents"));
+    }
+
+    @Test
+    public void laterRunShowsHome() throws Exception {
+        PconePersistentDbRepository.INSTANCE.setIsOnBoardingShow(false);
+        AppDriver.launch(InitPageActivity.class, launcher());
+        Intent next = AppDriver.awaitStartedActivity(15_000);
+        assertNotNull(next);
+        assertEquals(KTxHomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -62,4 +85,12 @@ public class StartTest {
         assertTrue(server.requests().isEmpty());
     }
 
+    @Test
+    public void tooOldVersionShowsTheUpdateDialogInsteadOfHome() throws Exception {
+        server.setMinimumAppVersion(10_000);
+        FragmentActivity splash = AppDriver.launch(InitPageActivity.class, launcher()).get();
+        AppDriver.settle(5_000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull(splash.getSupportFragmentManager().findFragmentByTag("ForceUpdateDialogFragment"));
+    }
 }
