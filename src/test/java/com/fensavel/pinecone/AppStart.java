@@ -1,20 +1,16 @@
 package com.fensavel.pinecone;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.fensavel.pinecone.page.general.InitPageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -58,22 +54,16 @@ public class AppStart {
         } else {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
         }
-        Activity shown = Robolectric.buildActivity(InitPageActivity.class, intent).setup().get();
+        Activity shown = AppDriver.launch(InitPageActivity.class, intent).get();
         System.out.println("START " + shown.getClass().getName());
-        for (int round = 0; round < 40; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(shown).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                if (round > 10) break;
-                Thread.sleep(100);
-                continue;
-            }
+        Intent next;
+        for (int started = 0; started < 10 && (next = AppDriver.awaitStartedActivity(8_000)) != null; started++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             shown = Robolectric.buildActivity(type, next).setup().visible().get();
             System.out.println("STARTED " + type.getName());
         }
+        AppDriver.settle(3_000);
         System.out.println("SHOWN " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
         printText(root);
