@@ -76,9 +76,9 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
     internal val TAG = "XMainFragment"
 
     /**
-     * NewInstanceFactory needs XMainViewModel to have a no-argument constructor.
+     * XMainViewModel takes the favourites repository, so its own factory builds it.
      */
-    override val fViewModel: XMainViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    override val fViewModel: XMainViewModel by viewModels { XMainViewModel.XMainViewModelFactory(PersistentDbRepository.favourRepo) }
 
     lateinit var binding: FragmentXMainBinding
     private lateinit var adapter: MainAdapter

@@ -15,21 +15,21 @@ interface XProjFavourDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addFavourCommodity(id: XProjFavour)
 
-    @Query("DELETE FROM xproj_favour WHERE userId = :userId AND productId = :commodityId")
+    @Query("DELETE FROM table_favour WHERE user_id = :userId AND commodity_id = :commodityId")
     suspend fun removeFavourCommodity(userId: String?, commodityId: String?)
 
-    @Query("SELECT * FROM xproj_favour WHERE userId = :userId AND productId = :commodityId")
+    @Query("SELECT * FROM table_favour WHERE user_id = :userId AND commodity_id = :commodityId")
     suspend fun isFavourCommodity(userId: String?, commodityId: String?): XProjFavour
 
     /**
      * Newest first; the LiveData re-emits whenever xproj_favour changes.
      */
-    @Query("SELECT * FROM xproj_favour WHERE userId = :userId ORDER BY timestamp DESC")
+    @Query("SELECT * FROM table_favour WHERE user_id = :userId ORDER BY add_time DESC")
     fun getFavourListLiveData(userId : String) : LiveData<MutableList<XProjFavour>>
 
     /**
      * Matches on productId only, so it can return a row of any user.
      */
-    @Query("SELECT * FROM xproj_favour WHERE productId = :displayId")
+    @Query("SELECT * FROM table_favour WHERE commodity_id = :displayId")
     fun getFavourCommodityBy(displayId: String): XProjFavour
 }

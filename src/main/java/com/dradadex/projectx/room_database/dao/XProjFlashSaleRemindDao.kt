@@ -14,12 +14,12 @@ interface XProjFlashSaleRemindDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addFlashSaleRemind(id: XProjFlashSaleRemind)
 
-    @Query("DELETE FROM xproj_flash_sale WHERE userId = :userId AND remindId = :remindId")
+    @Query("DELETE FROM tableFlashSaleReminder WHERE flashSaleUserId = :userId AND flashSaleRemindId = :remindId")
     suspend fun removeFlashSaleRemind(userId: Int, remindId: String?)
 
     /**
      * Only ids come back, newest reminder first.
      */
-    @Query("SELECT remindId FROM xproj_flash_sale WHERE userId = :userId ORDER BY timestamp DESC")
+    @Query("SELECT flashSaleRemindId FROM tableFlashSaleReminder WHERE flashSaleUserId = :userId ORDER BY flashSaleAddTime DESC")
     suspend fun getRemindIdList(userId: Int) :List<String>
 }

@@ -12,13 +12,13 @@ interface XProjHistoryDao {
     /**
      * Ten newest words by orderHistory, re-emitted as a fresh list whenever the table changes.
      */
-    @Query("SELECT word FROM XProj_history ORDER BY orderHistory DESC LIMIT 10")
+    @Query("SELECT keyword FROM historyTable ORDER BY timestamp DESC LIMIT 10")
     fun getSearchKeywordHistoryRecords(): Flow<List<String?>?>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(history: XProjHistory?)
+    suspend fun insert(history: XProjHistory)
 
-    @Query("DELETE FROM XProj_history")
+    @Query("DELETE FROM historyTable")
     suspend fun deleteAll()
 
 }

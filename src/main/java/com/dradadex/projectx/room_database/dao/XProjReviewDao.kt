@@ -16,7 +16,7 @@ interface XProjReviewDao {
     /**
      * EXISTS yields 1 when a row matches and 0 otherwise.
      */
-    @Query("SELECT EXISTS(SELECT * FROM xproj_review WHERE reviewId = :reviewId)")
+    @Query("SELECT EXISTS(SELECT * FROM likedReviewTable WHERE reviewId = :reviewId)")
     fun getReviewLikedRecordExist(reviewId : String?) : Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -25,16 +25,16 @@ interface XProjReviewDao {
     /**
      * Removes every row for this review, whatever its userId.
      */
-    @Query("DELETE FROM xproj_review WHERE reviewId = :reviewId")
+    @Query("DELETE FROM likedReviewTable WHERE reviewId = :reviewId")
     fun setUnlikeThisReview(reviewId: String?)
 
-    @Query("SELECT liked FROM xproj_review WHERE reviewId = :reviewId")
+    @Query("SELECT COUNT(*) FROM likedReviewTable WHERE reviewId = :reviewId")
     fun getReviewLikedRecordCount(reviewId: String?) : String
 
     /**
      * xproj_review 記錄用戶在這個 App 中對商品評論的按讚紀錄
      */
-    @Query("SELECT * FROM xproj_review WHERE productId = :productId")
+    @Query("SELECT * FROM likedReviewTable WHERE productId = :productId")
     fun getLikedReviewsLiveData(productId: String?): LiveData<List<XProjReviewLike>>
 
 

@@ -16,19 +16,19 @@ interface XprojBrowseHistoryDao {
     /**
      * Only the ten newest visits come back; older rows stay until deleted.
      */
-    @Query("SELECT * FROM xproj_browse_history ORDER BY timestamp DESC LIMIT 10")
+    @Query("SELECT * FROM browseHistoryTable ORDER BY browseTime DESC LIMIT 10")
     fun getBrowseHistoryLiveData(): LiveData<List<XProjBrowseHistory>>?
 
-    @Query("SELECT * FROM xproj_browse_history ORDER BY timestamp DESC LIMIT 10")
+    @Query("SELECT * FROM browseHistoryTable ORDER BY browseTime DESC LIMIT 10")
     fun getBrowseHistoryCommodity(): MutableList<XProjBrowseHistory>
 
-    @Query("DELETE FROM xproj_browse_history")
+    @Query("DELETE FROM browseHistoryTable")
     fun deleteAllBrowseHistory()
 
     /**
      * SQLite ignores case in column names; <= also removes a row exactly at the cutoff.
      */
-    @Query("DELETE FROM xproj_browse_history WHERE timeStamp <= :timestamp")
+    @Query("DELETE FROM browseHistoryTable WHERE browseTime <= :timestamp")
     fun deleteBrowseHistoryBeforeTimestamp(timestamp: Long)
 
 

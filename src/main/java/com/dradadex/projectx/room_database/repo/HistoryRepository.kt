@@ -6,7 +6,7 @@ import com.dradadex.projectx.room_database.XProjHistory
 import com.dradadex.projectx.room_database.dao.XProjHistoryDao
 
 class HistoryRepository(private val historyDao: XProjHistoryDao) {
-    suspend fun insert(word: XProjHistory?) {
+    suspend fun insert(word: XProjHistory) {
         historyDao.insert(word)
     }
 
