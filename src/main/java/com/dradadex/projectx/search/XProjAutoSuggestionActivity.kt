@@ -6,9 +6,11 @@ import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.databinding.XprojAutoSuggestionActivityBinding
+import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.utils.DebounceTextChangedListener
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
@@ -50,15 +52,32 @@ class XProjAutoSuggestionActivity : BaseActivity<XProjAutoSuggestionViewModel>()
         }
         getAViewModel().searchBarHintText.value = getString(R.string.xproj_search_input_page_search_it)
 
-        // The container's nav host has no graph; the suggestion page replaces it once and is
-        // restored by the fragment manager after that.
+        // The container's nav host (nav_auto_suggestion) shows the suggestion page.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_auto_complete_container, XProjAutoSuggestionFragment())
-                .commitNow()
             getAutoSuggestionFragment()?.sendViewSearchBar(getAViewModel().dejavuRef)
         }
+        loadHotKeywords()
         initView()
+    }
+
+    /** The hot keyword texts of the suggestion page: personalised for a member, else the general ones. */
+    private fun loadHotKeywords() {
+        val viewModel = getAViewModel()
+        lifecycleScope.launch(Dispatchers.IO) {
+            val response = try {
+                if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
+                    ApiRepository.getPersonalizeHotKeywords()
+                } else {
+                    ApiRepository.getHotKeywords()
+                }
+            } catch (e: Exception) {
+                XLog.e(tag, "loadHotKeywords, e=$e")
+                null
+            }
+            response?.data?.hotKeywords?.mapNotNull { it.text }?.let {
+                viewModel.setHotKeyWordsListLiveData(it)
+            }
+        }
     }
 
     private fun initView() {
@@ -102,7 +121,8 @@ class XProjAutoSuggestionActivity : BaseActivity<XProjAutoSuggestionViewModel>()
     }
 
     private fun getAutoSuggestionFragment(): XProjAutoSuggestionFragment? =
-        supportFragmentManager.findFragmentById(R.id.nav_auto_complete_container) as? XProjAutoSuggestionFragment
+        (supportFragmentManager.findFragmentById(R.id.nav_auto_complete_container) as? NavHostFragment)
+            ?.childFragmentManager?.fragments?.firstOrNull { it is XProjAutoSuggestionFragment } as? XProjAutoSuggestionFragment
 
     override fun onKeyWordClicked(searchBarText: String) {
         binding.actionbar.searchViewEditText.setText(searchBarText)

@@ -586,13 +586,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
 
         lifecycleScope.launch {
             xSearchResultAdapter.loadStateFlow.collectLatest { loadStates ->
-                if (loadStates.refresh is LoadState.NotLoading) {
-                    val filterTabIconHide = showOrHideFilterTabIcon()
-                    initFilterShowcase(filterTabIconHide, filterAdapter.itemCount == 0)
-                    if (xSearchResultAdapter.itemCount == 0) {
-                        sendViewSearchForNoResult(fViewModel.dejavuRef, fViewModel.showHintText)
-                    }
-                }
+                onLoadStates(loadStates)
             }
         }
 
