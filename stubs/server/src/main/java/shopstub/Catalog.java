@@ -30,6 +30,21 @@ final class Catalog {
         String icon;
     }
 
+    /** A category below a top category (parent_id); a leaf lists its products' display ids. */
+    static final class Subcategory {
+        int id;
+        int parent_id;
+        String name;
+        List<String> products;
+    }
+
+    /** A brand: the products of its store. */
+    static final class Brand {
+        int id;
+        String name;
+        int store_id;
+    }
+
     static final class Store {
         int id;
         String name;
@@ -126,6 +141,8 @@ final class Catalog {
 
     Config config;
     List<Category> categories;
+    List<Subcategory> subcategories;
+    List<Brand> brands;
     List<Store> stores;
     List<Product> products;
     List<Coupon> coupons;

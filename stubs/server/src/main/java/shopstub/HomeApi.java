@@ -226,7 +226,11 @@ final class HomeApi {
      * groups not yet ended; times counted from the hour the server started.
      */
     private Reply flashSaleGroups(Request req) {
-        String tabType = "1".equals(req.param("limited")) ? "limited" : "normal";
+        return flashSaleGroups("1".equals(req.param("limited")) ? "limited" : "normal");
+    }
+
+    /** FlashSaleGroupsModel of one tab ("normal" or "limited"); also /flashsale/tab/{tab}/groups. */
+    Reply flashSaleGroups(String tabType) {
         long base = server.startMillis / 3_600_000L * 3600L;
         long now = System.currentTimeMillis() / 1000;
         List<Object> groups = Json.list();
