@@ -54,6 +54,44 @@ final class Catalog {
         List<String> tags;
         boolean premium;
         int stock;
+        /** Item page: an adult product shows the adult warning first. */
+        boolean adult;
+        /** Item page: the choosable options (colour, volume ...) with their stock; none gives one standard option. */
+        List<Option> options;
+        /** Item page: the packages sold, each needing a number of options per option group; none gives one single package. */
+        List<Pack> packages;
+        /** Item page: the product's written reviews. */
+        List<Review> reviews;
+    }
+
+    static final class Option {
+        String id;
+        String name;
+        int stock;
+    }
+
+    static final class Pack {
+        String id;
+        String name;
+        int price;
+        List<OptionGroup> option_groups;
+    }
+
+    static final class OptionGroup {
+        String id;
+        String name;
+        int quantity;
+        List<String> option_ids;
+    }
+
+    static final class Review {
+        String id;
+        String user;
+        int rating;
+        String comment;
+        String option;
+        String date;
+        int images;
     }
 
     static final class Coupon {

@@ -1,7 +1,7 @@
 package shopstub;
 
 // Stand-in for the shop's API servers: the visitor's own data on the ProjectX API that the home
-// and its base view model read (points, liked items, recently viewed, cart count, page events,
+// and its base view model read (points, liked items, recently viewed, page events,
 // login-coupon gray bar, incentive popup, items waiting for a review).
 
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ final class MemberApi {
         router.add("POST", "/commodity/{display_id}/like", req -> like(req, true));
         router.add("POST", "/commodity/{display_id}/unlike", req -> like(req, false));
         router.add("GET", "/recently-viewed-items", this::recentlyViewed);
-        router.add("GET", "/cart/itemsCount", this::cartItemsCount);
         router.add("GET", "/initialization/page", this::initializationPage);
         router.add("GET", "/coupon/graybar/{user}", this::grayBar);
         router.add("GET", "/incentive/popup", this::incentivePopup);
@@ -56,18 +55,6 @@ final class MemberApi {
         }
         return Reply.x(cards.isEmpty() ? Json.obj()
                 : Json.obj("recently_viewed", Json.obj("title", "最近瀏覽", "commodities", cards)));
-    }
-
-    /** Lines in the visitor's cart whose product is still in stock. */
-    private Reply cartItemsCount(Request req) {
-        int valid = 0;
-        synchronized (server.state) {
-            for (String id : server.state.cart(req.visitorKey()).keySet()) {
-                Catalog.Product p = catalog.product(id);
-                if (p != null && p.stock > 0) valid++;
-            }
-        }
-        return Reply.x(Json.obj("valid_items_count", valid));
     }
 
     /**

@@ -33,26 +33,37 @@ final class Router {
         routes.add(new Route(method, split(pattern), handler));
     }
 
-    /** The handler for req, with req.pathParams filled; null when no route matches. */
+    /**
+     * The handler for req, with req.pathParams filled; null when no route matches. Of the routes
+     * that match, the one with the fewest "{name}" segments wins ("/commodity/{id}/shipping" over
+     * "/commodity/{display_id}/{commodity_id}"), whatever order they were added in.
+     */
     Handler find(Request req) {
         String[] path = split(req.path);
+        Route best = null;
+        int bestParams = Integer.MAX_VALUE;
         for (Route route : routes) {
             if (!route.method.equals(req.method) || route.segments.length != path.length) continue;
             boolean matches = true;
+            int params = 0;
             for (int i = 0; i < path.length && matches; i++) {
                 String segment = route.segments[i];
                 matches = isParam(segment) || segment.equals(path[i]);
+                if (isParam(segment)) params++;
             }
-            if (!matches) continue;
-            for (int i = 0; i < path.length; i++) {
-                if (isParam(route.segments[i])) {
-                    String name = route.segments[i].substring(1, route.segments[i].length() - 1);
-                    req.pathParams.put(name, path[i]);
-                }
+            if (matches && params < bestParams) {
+                best = route;
+                bestParams = params;
             }
-            return route.handler;
         }
-        return null;
+        if (best == null) return null;
+        for (int i = 0; i < path.length; i++) {
+            if (isParam(best.segments[i])) {
+                String name = best.segments[i].substring(1, best.segments[i].length() - 1);
+                req.pathParams.put(name, path[i]);
+            }
+        }
+        return best.handler;
     }
 
     private static boolean isParam(String segment) {

@@ -37,7 +37,9 @@ final class State {
     private final Map<String, User> usersByPhone = new HashMap<>();
     private final Map<String, Set<String>> favourites = new HashMap<>();
     private final Map<String, Deque<String>> recentlyViewed = new HashMap<>();
-    private final Map<String, Map<String, Integer>> carts = new HashMap<>();
+    private final Map<String, List<CartLine>> carts = new HashMap<>();
+    private int nextCartLineId = 70001;
+    private final Map<String, Set<String>> reviewLikes = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, List<String>> orders = new HashMap<>();
 
@@ -90,10 +92,47 @@ final class State {
         return new ArrayList<>(recentlyViewed.getOrDefault(visitorKey, new ArrayDeque<>()));
     }
 
-    /** Cart lines of a visitor: display id to quantity, in the order they were added. */
-    synchronized Map<String, Integer> cart(String visitorKey) {
-        if (visitorKey == null) return new LinkedHashMap<>();
-        return carts.computeIfAbsent(visitorKey, k -> new LinkedHashMap<>());
+    /** One line of a cart: a package of a product, its count, and the options chosen per option group. */
+    static final class CartLine {
+        final String id;
+        final String displayId;
+        final String packageId;
+        int quantity;
+        /** Option group id to (option id to count). */
+        final Map<String, Map<String, Integer>> options;
+        boolean checked;
+
+        CartLine(String id, String displayId, String packageId, int quantity, Map<String, Map<String, Integer>> options) {
+            this.id = id;
+            this.displayId = displayId;
+            this.packageId = packageId;
+            this.quantity = quantity;
+            this.options = options;
+        }
+    }
+
+    /** Cart lines of a visitor, in the order they were added (empty for an unknown visitor). */
+    synchronized List<CartLine> cart(String visitorKey) {
+        if (visitorKey == null) return new ArrayList<>();
+        return carts.computeIfAbsent(visitorKey, k -> new ArrayList<>());
+    }
+
+    synchronized String nextCartLineId() {
+        return String.valueOf(nextCartLineId++);
+    }
+
+    /** Likes a review (true) or takes the like back; the member's likes of reviews. */
+    synchronized boolean likeReview(String userId, String reviewId, boolean like) {
+        Set<String> set = reviewLikes.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+        return like ? set.add(reviewId) : set.remove(reviewId);
+    }
+
+    synchronized int reviewLikeCount(String reviewId) {
+        int count = 0;
+        for (Set<String> set : reviewLikes.values()) {
+            if (set.contains(reviewId)) count++;
+        }
+        return count;
     }
 
     synchronized void setPushToken(String key, String token) {
