@@ -217,7 +217,9 @@ final class ItemApi {
                 "reviews_count", String.valueOf(p.review_count),
                 "tracking", Views.tracking(catalog, p),
                 "is_oversea", false,
-                "extra_banner", extraBannerTitle(p));
+                "extra_banner", extraBannerTitle(p),
+                "events", activeEvents(false),
+                "rewards", Json.list());
         return commodity;
     }
 
@@ -471,21 +473,29 @@ final class ItemApi {
         return Reply.x(Json.obj("invoice", "<p>電子發票將寄至您的電子信箱</p>", "payments", payments));
     }
 
-    /** The catalog events running now. */
-    private Reply rewards(Request req) {
-        Catalog.Product p = catalog.product(req.pathParam("id"));
-        if (p == null) return Reply.xError("4004", "找不到此商品");
+    /** The catalog events running now; with their contents for the events sheet. */
+    private List<Object> activeEvents(boolean withContent) {
         List<Object> events = Json.list();
         if (catalog.events != null) {
             for (Catalog.Event event : catalog.events) {
                 if (Catalog.isActive(event.start, event.end)) {
-                    events.add(Json.obj("id", String.valueOf(event.id), "subject", event.name, "tag", "活動",
-                            "content", "<p><a href=\"" + event.link + "\">" + event.name + "</a></p>",
-                            "start_ts", event.start, "end_ts", event.end));
+                    Map<String, Object> json = Json.obj("id", String.valueOf(event.id), "subject", event.name, "tag", "活動");
+                    if (withContent) {
+                        json.put("content", "<p><a href=\"" + event.link + "\">" + event.name + "</a></p>");
+                        json.put("start_ts", event.start);
+                        json.put("end_ts", event.end);
+                    }
+                    events.add(json);
                 }
             }
         }
-        return Reply.x(Json.obj("events", events, "rewards", Json.list()));
+        return events;
+    }
+
+    private Reply rewards(Request req) {
+        Catalog.Product p = catalog.product(req.pathParam("id"));
+        if (p == null) return Reply.xError("4004", "找不到此商品");
+        return Reply.x(Json.obj("events", activeEvents(true), "rewards", Json.list()));
     }
 
     private String extraBannerTitle(Catalog.Product p) {
