@@ -7,7 +7,7 @@ import com.dradadex.projectx.utils.PersistentDbRepository
 /**
  * Supplies the factory that builds the dashboard view model over favourRepo.
  */
-private object DashboardViewModelFactoryProvider :
+internal object DashboardViewModelFactoryProvider :
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory =
         XUserDashBoardViewModel.XUserDashBoardViewModelFactory(PersistentDbRepository.favourRepo)

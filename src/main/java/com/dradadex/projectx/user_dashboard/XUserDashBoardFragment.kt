@@ -54,10 +54,7 @@ import org.jetbrains.anko.textColorResource
 class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewModel, FragmentXUserDashboardBinding>(),
     UserDashBoardActionListener, HomeViewActionListener {
 
-    /**
-     * NewInstanceFactory needs a no-argument constructor on the view model.
-     */
-    override val fViewModel: XUserDashBoardViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    override val fViewModel: XUserDashBoardViewModel by viewModels(factoryProducer = DashboardViewModelFactoryProvider)
     internal val TAG = javaClass.simpleName
     private var taskId: String? = ""
     private var section: String? = ""

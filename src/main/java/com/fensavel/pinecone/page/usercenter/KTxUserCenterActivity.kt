@@ -26,4 +26,10 @@ class KTxUserCenterActivity : BaseActivity() {
                 .commit()
         }
     }
+
+    /** The dashboard reloads each time the tab shows, so it follows sign-in and sign-out. */
+    override fun onResume() {
+        super.onResume()
+        (supportFragmentManager.findFragmentById(R.id.homeFragmentContent) as? XUserDashBoardFragment)?.reloadPage()
+    }
 }
