@@ -45,7 +45,7 @@ class KTAPIRequest {
         private val tagClickId = "Click_ID"
 
         const val X_PRODUCTION_HOST: String = "xapi.store.example"
-        const val PCONE_PRODUCTION_HOST: String = "www.store.example"
+        const val PCONE_PRODUCTION_HOST: String = "www.shop.example"
         const val PCONE_X_STAGE_HOST: String = "x-stage.store.example"
         const val PCONE_TEST_WEB_FENSAVEL_HOST: String = "test-web.devteam.example"
         const val X_PRE_PRODUCTION_HOST: String = "pp-xapi.store.example"
