@@ -26,6 +26,9 @@ final class Request {
     final JsonObject json;
     final Map<String, String> cookies;
     final Map<String, String> pathParams = new HashMap<>();
+    /** The raw body and its Content-Type header ("" when absent), for multipart forms. */
+    final byte[] body;
+    final String contentType;
     /** The signed-in member, from the pcone_user_token cookie; null for a guest. */
     State.User user;
 
@@ -39,8 +42,10 @@ final class Request {
 
         byte[] bodyBytes = exchange.getRequestBody().readAllBytes();
         String body = new String(bodyBytes, StandardCharsets.UTF_8);
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        contentType = contentType == null ? "" : contentType.toLowerCase();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        this.contentType = type == null ? "" : type;
+        this.body = bodyBytes;
+        String contentType = this.contentType.toLowerCase();
         form = contentType.startsWith("application/x-www-form-urlencoded")
                 ? parseUrlEncoded(body) : new LinkedHashMap<>();
         JsonObject parsed = null;

@@ -37,6 +37,8 @@ public final class ShopStubServer {
     final Catalog catalog = Catalog.load();
     final State state = new State();
     final Tokens tokens = new Tokens();
+    /** Customer service and messages; tests act for the shop's staff through it. */
+    public final ServiceApi service = new ServiceApi(this);
     /** When the server started; flash sale times are counted from its hour. */
     final long startMillis = System.currentTimeMillis();
 
@@ -56,6 +58,7 @@ public final class ShopStubServer {
         new HomeApi(this).register(router);
         new MemberApi(this).register(router);
         new ImageApi().register(router);
+        service.register(router);
         // Each later area registers here the same way. Login by phone: the member is
         // state.userByPhone(phone), the session is tokens.issue(user), sent both in the JSON
         // ("pcone_user_token") and as the cookie (Reply.cookie(req, Tokens.COOKIE, token)).

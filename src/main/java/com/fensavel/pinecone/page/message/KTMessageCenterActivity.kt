@@ -12,13 +12,20 @@ import com.fensavel.pinecone.page.general.KTBaseActivity
 import com.fensavel.pinecone.util.KTActivityNavigator
 import com.fensavel.pinecone.util.PconePersistentDbRepository
 import com.fensavel.pinecone.viewmodel.KTMessageCenterViewModel
+import androidx.recyclerview.widget.GridLayoutManager
+import com.fensavel.pinecone.adapter.ProductListAdapter
+import com.fensavel.pinecone.listener.KTCollectClickListener
+import com.fensavel.pinecone.listener.KTProductClickListener
+import com.fensavel.pinecone.model.ProductList
+import com.fensavel.pinecone.page.general.PineCone
 import com.google.android.material.chip.Chip
 
 /**
  * The message centre: one row per category (order, promotion, system) with its unread count and
- * latest title; a row opens that category's KTMessageListActivity. Requires login.
+ * latest title; a row opens that category's KTMessageListActivity. Below them, guess-you-like
+ * products. Requires login.
  */
-class KTMessageCenterActivity : KTBaseActivity() {
+class KTMessageCenterActivity : KTBaseActivity(), KTProductClickListener, KTCollectClickListener {
 
     private val viewModel: KTMessageCenterViewModel by viewModels {
         KTMessageCenterViewModel.KTMessageCenterViewModelFactory(PersistentDbRepository.favourRepo, application)
@@ -33,6 +40,7 @@ class KTMessageCenterActivity : KTBaseActivity() {
     private var mMessages: String? = null
     private var mIsLogin = false
     private var mIsRunLoginProcess = false
+    private var mAdapter: ProductListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +57,11 @@ class KTMessageCenterActivity : KTBaseActivity() {
         binding.itemOrder.setOnClickListener { KTActivityNavigator.launchMessageListActivity(this, type = "order") }
         binding.itemCampaign.setOnClickListener { KTActivityNavigator.launchMessageListActivity(this, type = "promotion") }
         binding.itemSystem.setOnClickListener { KTActivityNavigator.launchMessageListActivity(this, type = "system") }
+
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.isNestedScrollingEnabled = false
+        mAdapter = ProductListAdapter(this, binding.recyclerView, this, this, true, false, true, false, "a_message_rec")
+        binding.recyclerView.adapter = mAdapter
 
         setupViewModel()
     }
@@ -72,12 +85,22 @@ class KTMessageCenterActivity : KTBaseActivity() {
             mIsLogin = isLogin
             if (isLogin) {
                 mIsRunLoginProcess = false
+                viewModel.loadGuessYouLikeList(PineCone.getInstance(this).userID)
             } else if (mIsRunLoginProcess) {
                 onBackPressedDispatcher.onBackPressed()
             } else {
                 mIsRunLoginProcess = true
                 KTActivityNavigator.launchLoginActivity(this)
             }
+        }
+
+        viewModel.getIsAdultEnable(PconePersistentDbRepository.getSharedPref(applicationContext))?.observe(this) {
+            mAdapter?.setIsAdult(it)
+        }
+
+        viewModel.getGuessYouLike().observe(this) { products ->
+            binding.guessYouLikeHeader.visibility = if (products.isEmpty()) View.GONE else View.VISIBLE
+            mAdapter?.setItems(ArrayList(products))
         }
 
         viewModel.getUserMessageString().observe(this) {
@@ -98,5 +121,18 @@ class KTMessageCenterActivity : KTBaseActivity() {
         titleText.text = title
         unreadChip.text = unreadCount.toString()
         unreadChip.visibility = if (unreadCount > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun onClick(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+        KTActivityNavigator.launchXProjItemActivity(this, productId, ref + (position + 1), false)
+    }
+
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
+        product ?: return
+        if (isCollect) {
+            viewModel.addCollectToDB(PineCone.getInstance(this).userID, product.display_id)
+        } else {
+            viewModel.removeCollectFromDB(PineCone.getInstance(this).userID, product.display_id)
+        }
     }
 }
