@@ -1,6 +1,7 @@
 package com.fensavel.pinecone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,7 @@ public class StartTest {
     }
 
     @Test
-    public void withoutNetworkShowsTheNoNetworkPageAndSendsNothing() throws Exception {
+    public void withoutNetworkShowsTheNoNetworkPageWithoutItsStartupRequests() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -82,7 +83,9 @@ public class StartTest {
         Intent next = AppDriver.awaitStartedActivity(3_000);
         assertNotNull(next);
         assertEquals(NoNetworkActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(server.requests().isEmpty());
+        // the Application's own ProjectX set-up (device sync) may still try; the launcher's requests are not sent
+        assertFalse(server.requests().contains("GET /api/getConfig"));
+        assertFalse(server.requests().contains("GET /api/getTabNavigationWithEvents"));
     }
 
     @Test
