@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.R;
+import com.dradadex.projectx.deeplink.BaseNavigationConverterImp;
 import com.dradadex.projectx.model.V2SearchFilterResult;
 import com.dradadex.projectx.model.V2SearchFilterSection;
 import com.dradadex.projectx.model.XProjSearchResultDataCommodity;
@@ -31,6 +33,7 @@ import com.dradadex.projectx.search.XAutoCompleteViewModel;
 import com.dradadex.projectx.search.XProjSearchActivity;
 import com.dradadex.projectx.search.XProjSearchFragment;
 import com.dradadex.projectx.utils.PersistentDbRepository;
+import com.fensavel.pinecone.deeplink.HandleIntentImp;
 import com.fensavel.pinecone.util.KTActivityNavigator;
 import com.google.gson.Gson;
 import java.time.Duration;
@@ -80,6 +83,20 @@ public class SearchTest {
         assertEquals(List.of("無線藍牙降噪耳機"), shownNames(page));
         List<String> shown = texts(page.requireView());
         assertTrue(shown.toString(), shown.contains("無線藍牙降噪耳機"));
+    }
+
+    @Test
+    public void searchLinkShowsItsResults() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent search = new HandleIntentImp(Uri.parse("pcone://search?q=咖啡")).getSearchIntent();
+        new BaseNavigationConverterImp().nextToSearch(caller, search, "a_test");
+        Intent next = AppDriver.awaitStartedActivity(3_000);
+        assertNotNull(next);
+        assertEquals(XProjSearchActivity.class.getName(), next.getComponent().getClassName());
+
+        XProjSearchActivity results = openResults(next);
+        assertEquals(List.of("冷萃咖啡濾掛 20包"), shownNames(resultsPage(results)));
+        assertTrue(texts(results.getBinding().xSearchActionbar.searchViewTagFlexBoxLayout).contains("咖啡"));
     }
 
     @Test
