@@ -34,6 +34,7 @@ import com.dradadex.projectx.search.XProjSearchActivity;
 import com.dradadex.projectx.search.XProjSearchFragment;
 import com.dradadex.projectx.utils.PersistentDbRepository;
 import com.fensavel.pinecone.deeplink.HandleIntentImp;
+import com.fensavel.pinecone.page.item.PconeItemActivity;
 import com.fensavel.pinecone.util.KTActivityNavigator;
 import com.google.gson.Gson;
 import java.time.Duration;
@@ -198,6 +199,16 @@ public class SearchTest {
         settle(1_000);
         assertFalse(texts(history).contains("搜尋紀錄"));
         assertEquals(List.of(), historyOf(second.getAViewModel()));
+    }
+
+    @Test
+    public void tappingAResultOpensItsItemPage() throws Exception {
+        XProjSearchFragment page = resultsPage(openResults(results("耳機")));
+        page.getBinding().searchedCommodityRv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AppDriver.awaitStartedActivity(3_000);
+        assertNotNull(next);
+        assertEquals(PconeItemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PX10001", next.getStringExtra("product_id"));
     }
 
     // ---- rules the jobs rest on ----
