@@ -43,7 +43,7 @@ final class MemberApi {
         } else {
             server.state.unlike(req.user.id, p.display_id);
         }
-        return Reply.x(Json.obj("display_id", p.display_id, "status", like ? "liked" : "unliked",
+        return Reply.x(Json.obj("success", "1", "display_id", p.display_id, "status", like ? "liked" : "unliked",
                 "like_count", String.valueOf(server.state.likeCount(p.display_id))));
     }
 

@@ -17,7 +17,7 @@ class CartClickListener(
         // The second parameter is left at its default value
         IntentUtils.intentToCartForResult(
             fragment.requireActivity(),
-            eventName = "a_main_viewCart"
+            ref = "a_main_viewCart"
         )
     }
 }

@@ -14,7 +14,7 @@ class NotificationClickListener(
     override fun onSingleClick(v: View) {
         // Buy123 users open notifications without logging in. Everyone else must log in first.
         if (ProjectXInitializedManager.isFromBuy123() || fragment.isLogin()) {
-            DeeplinkHandler.openNotification(fragment.requireContext(), true, "a_main_notification")
+            DeeplinkHandler.openNotificationPage(fragment.requireContext(), true, "a_main_notification")
             // The badge is reset to zero once the notification page is opened.
             fragment.setBadgeNum(0)
         } else {

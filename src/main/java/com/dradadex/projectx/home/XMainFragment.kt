@@ -753,13 +753,9 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             )
         }
 
-        binding.rowXSearchBar.iconCartLayout.root.onSingleClick(lifecycleScope) {
-            onHomepageViewAction(HomepageClickAction.CartClickAction)
-        }
+        binding.rowXSearchBar.iconCartLayout.root.setOnClickListener(CartClickListener(lifecycleScope, this))
 
-        binding.rowXSearchBar.notificationLayout.iconNotificationLayout.onSingleClick(lifecycleScope) {
-            onHomepageViewAction(HomepageClickAction.HistoryClickAction)
-        }
+        binding.rowXSearchBar.notificationLayout.iconNotificationLayout.setOnClickListener(NotificationClickListener(lifecycleScope, this))
 
         binding.rowXSearchBar.pointLayout.root.onSingleClick(lifecycleScope) {
             if (!isLogin()) {
@@ -774,6 +770,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
         personalizedItemAdapter = PersonalizedItemAdapter(lifecycleScope, this)
         concatAdapter.addAdapter(personalizedItemAdapter)
+        viewLifecycleOwner.lifecycleScope.launch { observePersonalizedItems() }
 
         // Two spans: module rows fill the full width, and personalized items sit two per row.
         layoutManager = GridLayoutManager(requireContext(), 2)
