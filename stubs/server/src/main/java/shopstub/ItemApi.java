@@ -217,7 +217,8 @@ final class ItemApi {
                 "reviews_count", String.valueOf(p.review_count),
                 "tracking", Views.tracking(catalog, p),
                 "is_oversea", false,
-                "extra_banner", extraBannerTitle(p),
+                "extra_banner", extraBannerTitle(p) == null ? null : Views.image("banner", p.display_id + "-extra", 720, 120),
+                "discount_info", Json.obj("discounts", couponTitles(p)),
                 "events", activeEvents(false),
                 "rewards", Json.list());
         return commodity;
@@ -330,6 +331,12 @@ final class ItemApi {
             if (coupon.store_id == null || coupon.store_id == p.store_id) list.add(coupon);
         }
         return list;
+    }
+
+    private List<String> couponTitles(Catalog.Product p) {
+        List<String> titles = new ArrayList<>();
+        for (Catalog.Coupon coupon : couponsFor(p)) titles.add(coupon.title);
+        return titles;
     }
 
     private static boolean taken(Request req, Catalog.Coupon coupon) {
