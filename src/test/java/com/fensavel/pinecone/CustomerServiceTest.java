@@ -248,4 +248,40 @@ public class CustomerServiceTest {
         String listed = text(again.findViewById(R.id.recyclerView));
         assertTrue(listed, listed.contains("這款耳機有保固嗎？") && listed.contains("0912***678"));
     }
+
+    @Test
+    public void aClosedTicketTakesNoReplyAndAnotherMembersTicketDoesNotOpen() throws Exception {
+        signIn(server, "0933000111");
+        com.fensavel.pinecone.connection.APIRequest.doCreateTicket(RuntimeEnvironment.getApplication(), "別人的問題",
+                "這是另一位會員的問題。", "李小華", "hua@example.com", "", "401", null, response -> { }, null);
+        settle(1_000);
+        String othersTicket = server.service.staffReply("0933000111", "已處理。");
+
+        signIn(server, PHONE);
+        KTTicketReplyActivity thread = AppDriver.launch(KTTicketReplyActivity.class,
+                intent(KTTicketReplyActivity.class).putExtra("ticket_id", othersTicket)).get();
+        settle(1_500);
+        assertTrue(thread.isFinishing());
+        View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        assertEquals("找不到此問題", ((TextView) toast.findViewById(R.id.toastMsg)).getText().toString());
+
+        com.fensavel.pinecone.connection.APIRequest.doCreateTicket(RuntimeEnvironment.getApplication(), "運費問題",
+                "請問運費怎麼計算？", "王小明", "ming@example.com", "", "401", null, response -> { }, null);
+        settle(1_000);
+        String mine = server.service.staffReply(PHONE, "滿 299 元免運。");
+        org.json.JSONObject[] answer = new org.json.JSONObject[2];
+        com.fensavel.pinecone.connection.APIRequest.doCloseTicket(RuntimeEnvironment.getApplication(), mine,
+                response -> answer[0] = response, null);
+        settle(1_000);
+        com.fensavel.pinecone.connection.APIRequest.doCreateTicketReply(RuntimeEnvironment.getApplication(), mine,
+                "還有一個問題", null, response -> answer[1] = response, null);
+        settle(1_000);
+        assertEquals(0, answer[0].optInt("error"));
+        assertEquals("此問題已結案，請重新提問", answer[1].optString("msg"));
+        KTTicketReplyActivity closed = AppDriver.launch(KTTicketReplyActivity.class,
+                intent(KTTicketReplyActivity.class).putExtra("ticket_id", mine)).get();
+        settle(1_500);
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.ticket_closed).getVisibility());
+        assertEquals(View.GONE, closed.findViewById(R.id.send).getVisibility());
+    }
 }

@@ -155,4 +155,37 @@ public class MessageTest {
         assertEquals(PconeItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10001", next.getStringExtra("product_id"));
     }
+
+    @Test
+    public void pushForAnotherMemberIsDroppedAndAnUncategorisedOneIsAPromotion() throws Exception {
+        CustomerServiceTest.signIn(server, PHONE);
+        FCMListenerService service = Robolectric.setupService(FCMListenerService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("fcm@gcm.googleapis.com")
+                .addData("category", "order").addData("push_log_id", "601").addData("user_id", "99999")
+                .addData("title", "別人的訂單").addData("body", "不該顯示").build());
+        service.onMessageReceived(new RemoteMessage.Builder("fcm@gcm.googleapis.com")
+                .addData("display_id", "PX10002").addData("title", "限時特價").addData("body", "今晚 8 點開搶")
+                .addData("landing", "pcone://product/info/PX10002").build());
+        CustomerServiceTest.settle(1_000);
+
+        List<Notification> posted = shadowOf(notifications()).getAllNotifications();
+        assertTrue(posted.stream().noneMatch(n -> "不該顯示".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        Notification promotion = posted.stream()
+                .filter(n -> "今晚 8 點開搶".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))))
+                .findFirst().orElse(null);
+        assertNotNull(promotion);
+        assertEquals("fensavel_pinecone_channelpromotion", promotion.getChannelId());
+        assertEquals(List.of("receive PX10002"), server.service.pushEvents());
+    }
+
+    @Test
+    public void aGuestIsSentToLoginForMessages() throws Exception {
+        AppDriver.launch(KTMessageListActivity.class,
+                CustomerServiceTest.intent(KTMessageListActivity.class).putExtra("message_type", "system"));
+        Intent next = AppDriver.awaitStartedActivity(2_000);
+        assertNotNull(next);
+        assertEquals(com.fensavel.pinecone.page.login.LoginActivity.class.getName(), next.getComponent().getClassName());
+        CustomerServiceTest.settle(500);
+        assertTrue(server.requests().stream().noneMatch(r -> r.startsWith("POST /api/user/")));
+    }
 }
