@@ -56,6 +56,7 @@ public final class ShopStubServer {
         new HomeApi(this).register(router);
         new MemberApi(this).register(router);
         new ImageApi().register(router);
+        new CouponApi(this).register(router);
         // Each later area registers here the same way. Login by phone: the member is
         // state.userByPhone(phone), the session is tokens.issue(user), sent both in the JSON
         // ("pcone_user_token") and as the cookie (Reply.cookie(req, Tokens.COOKIE, token)).
@@ -197,6 +198,18 @@ public final class ShopStubServer {
             out.write(reply.body);
         }
     }
+
+    /** Moves the server's calendar (check-in days, coupon validity) on by days; for tests only. */
+    public void passDays(int days) {
+        dayOffset += days;
+    }
+
+    /** Today in Taipei, as the server's calendar stands. */
+    java.time.LocalDate today() {
+        return java.time.LocalDate.now(Catalog.ZONE).plusDays(dayOffset);
+    }
+
+    private volatile int dayOffset;
 
     /** Runs the server on port 443 (or args[0]) until the process ends. */
     public static void main(String[] args) throws InterruptedException {
