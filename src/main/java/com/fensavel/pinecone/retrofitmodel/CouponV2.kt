@@ -10,9 +10,9 @@ data class CouponV2(
         return if (isShowMoreClicked) {
             couponData
         } else {
-            // Collapsed view shows only the first three coupons, in list order. Null when coupons
-            // is null.
-            couponData?.subList(0, 3)
+            // Collapsed view shows at most the first three coupons, in list order. Null when
+            // coupons is null.
+            couponData?.take(3)
         }
     }
 

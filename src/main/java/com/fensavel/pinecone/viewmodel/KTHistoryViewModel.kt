@@ -113,7 +113,9 @@ class KTHistoryViewModel (application: Application) : AndroidViewModel(applicati
     }
 
     fun clearBrowseHistoryOver30Days(){
-        uiScope.launch(Dispatchers.IO){
+        // Called as the page's view goes away, just before this model is cleared: the app-wide
+        // scope lets the delete run after uiScope is cancelled.
+        PersistentDbRepository.applicationScope.launch(Dispatchers.IO){
             PersistentDbRepository.browseHistoryRepo.clearBrowseHistoryOver30Days()
         }
     }
