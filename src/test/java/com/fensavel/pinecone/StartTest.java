@@ -16,6 +16,8 @@ import com.fensavel.pinecone.page.general.KTOnBoardingActivity;
 import com.fensavel.pinecone.page.general.NoNetworkActivity;
 import com.fensavel.pinecone.page.home.KTxHomeActivity;
 import com.fensavel.pinecone.util.PconePersistentDbRepository;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +84,11 @@ public class StartTest {
         Intent next = AppDriver.awaitStartedActivity(3_000);
         assertNotNull(next);
         assertEquals(NoNetworkActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(server.requests().isEmpty());
+        // ProjectX's device-id sync goes out at start without looking at the network (here the socket still connects);
+        // the app's own requests all wait for a network.
+        List<String> sent = new ArrayList<>(server.requests());
+        sent.remove("GET /user/syncDeviceByUUID");
+        assertTrue(sent.isEmpty());
     }
 
     @Test
