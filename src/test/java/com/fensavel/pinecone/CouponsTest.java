@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dradadex.projectx.model.ApiRepository;
 import com.dradadex.projectx.utils.IntentUtils;
 import com.dradadex.projectx.vouchers.VouchersListActivity;
+import com.dradadex.projectx.widget.CouponOverlayActivity;
 import com.fensavel.pinecone.page.coupons.KTCouponsActivity;
 import com.fensavel.pinecone.retrofitmodel.CouponData;
 import com.fensavel.pinecone.util.KTActivityNavigator;
@@ -107,6 +108,15 @@ public class CouponsTest {
         assertEquals(page.getString(R.string.label_already_overdue), copy.getText().toString());
         copy.performClick();
         assertNull(clipboard());
+    }
+
+    @Test
+    public void theLoginCouponOverlayGivesAMemberTheNewMemberCoupons() throws Exception {
+        signIn(server, "0922000005");
+        IntentUtils.INSTANCE.intentToCouponOverlay(host(), new Intent(), "");
+        CouponOverlayActivity overlay = open(host(), CouponOverlayActivity.class).get();
+        assertTrue(texts(overlay.getWindow().getDecorView()).contains("新會員優惠券已領取"));
+        assertEquals(List.of("NEWMEMBER100"), codes(openCoupons(), KTCouponsActivity.CouponType.cart));
     }
 
     @Test

@@ -208,29 +208,58 @@ final class CouponApi {
                 "coupon_cta_text", ctaText);
     }
 
-    /** CouponOverlayModel: the login coupons, to take (member) or to sign in for (guest). */
+    /**
+     * CouponOverlayModel of the login coupons. A guest gets them with "get_coupon" buttons (the
+     * overlay sends a guest to sign in, then asks again); a member asking gets them (once) and
+     * sees them taken, with links to my coupons.
+     */
     private Reply couponOverlay(Request req) {
+        if (req.user != null) {
+            synchronized (this) {
+                take(member(req.user), req.user, loginCoupons());
+            }
+        }
         return Reply.x(overlay(req.user));
     }
 
     private Map<String, Object> overlay(State.User user) {
         List<Catalog.Coupon> loginCoupons = loginCoupons();
+        boolean applied = user != null && user.loginCouponApplied;
+        Map<String, Object> cta = applied
+                ? Json.obj("action", "link", "app_link", "pcone://coupons")
+                : Json.obj("action", "get_coupon", "api_param", "?codes=" + codes(loginCoupons));
         List<Object> items = Json.list();
-        for (Catalog.Coupon c : loginCoupons) items.add(overlayItem(c, "去使用"));
         int total = 0;
-        for (Catalog.Coupon c : loginCoupons) total += c.discount;
-        boolean member = user != null;
-        boolean applied = member && user.loginCouponApplied;
-        Map<String, Object> cta = member
-                ? Json.obj("action", "get_coupon", "api_param", "?codes=" + codes(loginCoupons))
-                : Json.obj("action", "link", "app_link", "pcone://account");
+        for (Catalog.Coupon c : loginCoupons) {
+            total += c.discount;
+            Map<String, Object> item = overlayItem(c, applied ? "去使用" : "立即領取");
+            item.put("coupon_cta", cta);
+            items.add(item);
+        }
         return Json.obj(
                 "coupons", items,
                 "heading", Json.obj("title", applied ? "新會員優惠券已領取" : "新會員優惠券",
                         "desc", "共折 " + Views.price(total), "icon", Views.image("coupon", "overlay", 48, 48)),
-                "footer_text", applied ? "已放入我的折價券" : member ? "立即領取新會員優惠券" : "登入即可領取",
-                "footer_cta_text", applied ? "查看我的折價券" : member ? "立即領取" : "立即登入",
-                "footer_cta", applied ? Json.obj("action", "link", "app_link", "pcone://coupons") : cta);
+                "footer_text", applied ? "已放入我的折價券" : "登入即可領取",
+                "footer_cta_text", applied ? "查看我的折價券" : "立即登入",
+                "footer_cta", cta);
+    }
+
+    /** Gives the member those coupons not yet held; the login coupons only while not yet taken. */
+    private int take(Member m, State.User user, List<Catalog.Coupon> coupons) {
+        int taken = 0;
+        boolean loginTaken = user.loginCouponApplied;
+        for (Catalog.Coupon c : coupons) {
+            boolean login = "login".equals(c.type);
+            if (login && loginTaken) continue;
+            boolean held = false;
+            for (Held h : m.coupons) held |= h.coupon.code.equals(c.code);
+            if (held) continue;
+            m.coupons.add(new Held(c, today()));
+            taken++;
+            if (login) user.loginCouponApplied = true;
+        }
+        return taken;
     }
 
     /**
@@ -245,24 +274,16 @@ final class CouponApi {
         int query = segment.indexOf("?codes=");
         if (query >= 0) codesParam = segment.substring(query + "?codes=".length());
         List<String> codes = List.of(codesParam.split(","));
-        List<Object> items = Json.list();
+        List<Catalog.Coupon> named = new ArrayList<>();
+        for (Catalog.Coupon c : catalog.coupons) {
+            if (codes.contains(c.code)) named.add(c);
+        }
+        int taken;
         synchronized (this) {
-            Member m = member(req.user);
-            boolean loginTaken = req.user.loginCouponApplied;
-            for (Catalog.Coupon c : catalog.coupons) {
-                if (!codes.contains(c.code)) continue;
-                boolean login = "login".equals(c.type);
-                if (login && loginTaken) continue;
-                boolean held = false;
-                for (Held h : m.coupons) held |= h.coupon.code.equals(c.code);
-                if (held) continue;
-                m.coupons.add(new Held(c, today()));
-                items.add(overlayItem(c, "去使用"));
-                if (login) req.user.loginCouponApplied = true;
-            }
+            taken = take(member(req.user), req.user, named);
         }
         Map<String, Object> reply = overlay(req.user);
-        reply.put("toast", items.isEmpty() ? "沒有可領取的優惠券" : "已領取 " + items.size() + " 張優惠券");
+        reply.put("toast", taken == 0 ? "沒有可領取的優惠券" : "已領取 " + taken + " 張優惠券");
         return Reply.x(reply);
     }
 
