@@ -26,6 +26,9 @@ final class Request {
     final JsonObject json;
     final Map<String, String> cookies;
     final Map<String, String> pathParams = new HashMap<>();
+    /** The raw body and its Content-Type (lower case), for the multipart forms. */
+    final byte[] body;
+    final String contentType;
     /** The signed-in member, from the pcone_user_token cookie; null for a guest. */
     State.User user;
 
@@ -41,6 +44,8 @@ final class Request {
         String body = new String(bodyBytes, StandardCharsets.UTF_8);
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         contentType = contentType == null ? "" : contentType.toLowerCase();
+        this.body = bodyBytes;
+        this.contentType = contentType;
         form = contentType.startsWith("application/x-www-form-urlencoded")
                 ? parseUrlEncoded(body) : new LinkedHashMap<>();
         JsonObject parsed = null;
