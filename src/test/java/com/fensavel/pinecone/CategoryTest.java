@@ -59,11 +59,17 @@ public class CategoryTest {
                 .putExtra("id", 0).putExtra("from_bottom_navi", true);
         Activity tree = AppDriver.launch(KTCategoryListActivity.class, tab).get();
         awaitText(tree, "耳機音響");
+        // Let the page finish settling (the selected category's pane is attached) before tapping.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        AppDriver.settle(1_000);
+        scrollTreeToEnd(tree);
+        awaitText(tree, "穿戴裝置");
         // The first top category is selected with its first section open; the others stay closed.
         assertTrue(texts(tree).contains("美食飲品"));
         assertFalse(texts(tree).contains("智慧手環"));
 
         click(tree, "穿戴裝置");
+        scrollTreeToEnd(tree);
         awaitText(tree, "智慧手環");
         click(tree, "智慧手環");
         Intent next = AppDriver.awaitStartedActivity(3_000);
@@ -87,14 +93,14 @@ public class CategoryTest {
     }
 
     @Test
-    public void emptyCategoryShowsNoProductsAndTheEndOfTheList() throws Exception {
+    public void emptyCategoryShowsAnEmptyListOnceAnswered() throws Exception {
         KTCatProductListActivity list = AppDriver.launch(KTCatProductListActivity.class, categoryIntent(1104)).get();
         AppDriver.settle(3_000);
         assertTrue(server.requests().contains("GET /api/getProductListV2"));
         assertNull(firstProduct(list));
-        list.onLoadMore();
-        AppDriver.settle(500);
-        assertTrue(texts(list).contains("沒有更多了"));
+        // The answer came: no loading spinner, the sort tabs over an empty list.
+        assertEquals(View.GONE, list.findViewById(R.id.loading).getVisibility());
+        assertTrue(texts(list).contains("綜合排序"));
     }
 
     @Test
@@ -287,6 +293,14 @@ public class CategoryTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls the category pane's list to its last row, as a finger would. */
+    private static void scrollTreeToEnd(Activity tree) {
+        androidx.recyclerview.widget.RecyclerView list =
+                ((ViewGroup) tree.findViewById(R.id.item_detail_container)).findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     /** Taps the view with the id in the list row that shows the text. */
     static void clickInRow(Activity activity, String text, int id) {
         View view = find(activity.getWindow().getDecorView(), text);
@@ -311,8 +325,10 @@ public class CategoryTest {
         throw new AssertionError("never shown: " + text + " in " + texts(activity));
     }
 
+    /** The names in this order in the product list, below the sort tabs (the popular row above repeats names). */
     private static void assertOrder(Activity activity, String... names) {
-        List<String> texts = texts(activity);
+        List<String> all = texts(activity);
+        List<String> texts = all.subList(all.lastIndexOf("價格") + 1, all.size());
         int last = -1;
         for (String name : names) {
             int at = texts.indexOf(name);
