@@ -12,10 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import com.dradadex.projectx.item.AdultWarningActivity;
+import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
 import com.dradadex.projectx.utils.PersistentDbRepository;
 import com.fensavel.pinecone.page.general.PineCone;
@@ -100,25 +99,6 @@ public class ItemTest {
         throw new AssertionError("not shown: " + text);
     }
 
-    static <T extends DialogFragment> T awaitDialog(FragmentActivity activity, Class<T> type) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            T found = findFragment(activity.getSupportFragmentManager(), type);
-            if (found != null && found.getView() != null) return found;
-            AppDriver.settle(100);
-        }
-        throw new AssertionError("no dialog " + type.getSimpleName());
-    }
-
-    static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T child = findFragment(fragment.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     private void awaitRequest(String request) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
@@ -148,4 +128,49 @@ public class ItemTest {
         assertTrue(server.requests().contains("GET /commodity/PX10001/recommends"));
         assertTrue(server.requests().contains("GET /commodity/PX10001/loginCouponStatus"));
     }
+
+    @Test
+    public void favouriteGoesToRoomAndTheServer() throws Exception {
+        signIn("0912000002");
+        FragmentActivity item = openItem("PX10002", "快充行動電源 10000mAh");
+        String uid = ProjectXInitializedManager.INSTANCE.getXCookieManager().getUId();
+        View favour = item.findViewById(R.id.iv_favour);
+        favour.performClick();
+        awaitRequest("POST /commodity/PX10002/like");
+        AppDriver.settle(500);
+        assertEquals("click", favour.getTag());
+        assertNotNull(offMain(() -> PersistentDbRepository.INSTANCE.getFavourRepo().getFavourCommodityBy("PX10002")));
+        assertEquals(uid, offMain(() -> PersistentDbRepository.INSTANCE.getFavourRepo().getFavourCommodityBy("PX10002")).getUserId());
+    }
+
+    @Test
+    public void anAdultProductShowsTheWarningFirstAndLeavesWhenRefused() throws Exception {
+        ProjectXInitializedManager.INSTANCE.setAdult(false);
+        FragmentActivity item = openItem("PX10013", null);
+        Intent warning = AppDriver.awaitStartedActivity(10_000);
+        assertNotNull(warning);
+        assertEquals(AdultWarningActivity.class.getName(), warning.getComponent().getClassName());
+        Activity shown = AppDriver.launch(AdultWarningActivity.class, warning).get();
+        shown.findViewById(R.id.adult_warning_disagree).performClick();
+        assertTrue(shown.isFinishing());
+        shadowOf(item).receiveResult(warning, 300, null);
+        assertTrue(item.isFinishing());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void browseHistoryKeepsOrdinaryProductsButNotAdultOnes() throws Exception {
+        ProjectXInitializedManager.INSTANCE.setAdult(true);
+        openItem("PX10003", "智慧手環 心率監測");
+        openItem("PX10013", "精釀啤酒 6入組");
+        AppDriver.settle(500);
+        List<String> ids = new ArrayList<>();
+        for (XProjBrowseHistory h : offMain(() -> PersistentDbRepository.INSTANCE.getBrowseHistoryRepo().getBrowseHistoryWithJava())) {
+            ids.add(h.getDisplay_id());
+        }
+        assertTrue(ids.contains("PX10003"));
+        assertFalse(ids.contains("PX10013"));
+    }
+
 }
