@@ -52,6 +52,8 @@ public class LoginTest {
 
     @After
     public void stopServer() {
+        // The app's stored profile outlives the test in static state that the next app's start reads.
+        PconePersistentDbRepository.INSTANCE.resetUserInfoPref();
         server.stop();
         System.setErr(originalErr);
     }
@@ -219,6 +221,25 @@ public class LoginTest {
         assertNull(AppDriver.awaitStartedActivity(500));
         assertNull(token());
         assertFalse(PconePersistentDbRepository.INSTANCE.getUserLoginFromSP());
+    }
+
+    @Test
+    public void cancelledFacebookLoginEndsCleanly() throws Exception {
+        LoginActivity login = AppDriver.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
+        android.view.View facebook = login.findViewById(R.id.fb_login);
+        facebook.performClick();
+        assertFalse(facebook.isEnabled());
+        Intent facebookLogin = AppDriver.awaitStartedActivity(2_000);
+        assertEquals("com.facebook.FacebookActivity", facebookLogin.getComponent().getClassName());
+
+        // Facebook cannot be reached from here: the user backs out of its page
+        org.robolectric.Shadows.shadowOf(login).receiveResult(facebookLogin, Activity.RESULT_CANCELED, null);
+        AppDriver.settle(500);
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment"));
+        assertTrue(facebook.isEnabled());
+        assertFalse(login.isFinishing());
+        assertNull(token());
+        assertFalse(server.requests().contains("POST /api/userLoginFacebook"));
     }
 
     @Test
