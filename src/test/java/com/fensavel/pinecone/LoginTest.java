@@ -203,6 +203,31 @@ public class LoginTest {
     }
 
     @Test
+    public void passwordChangedInSettingsWithTheSentCode() throws Exception {
+        register(PHONE, "pine123", "林小松", "song@example.com");
+        PconePersistentDbRepository.INSTANCE.setUserPhone(PHONE);
+        Activity passwordPage = AppDriver.launch(com.fensavel.pinecone.page.usercenter.KTAccountPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fensavel.pinecone.page.usercenter.KTAccountPasswordActivity.class)).get();
+        passwordPage.findViewById(R.id.reset_tv).performClick();
+        confirmLatestDialog();
+        CertificateActivity certificate = next(CertificateActivity.class);
+        assertTrue(certificate.getIntent().getBooleanExtra("reset_pwd", false));
+        type(certificate, R.id.certCode, codeSentTo(PHONE));
+        type(certificate, R.id.password, "cone789");
+        certificate.findViewById(R.id.send).performClick();
+        awaitFinish(certificate);
+        assertTrue(server.requests().contains("POST /api/user/changePassword"));
+
+        forgetSession();
+        submitPhone(PHONE);
+        InputPasswordActivity signIn = next(InputPasswordActivity.class);
+        type(signIn, R.id.password, "cone789");
+        signIn.findViewById(R.id.send).performClick();
+        awaitFinish(signIn);
+        assertTrue(ResUtil.getUserInfoViaToken(signIn, token()).isUserLogin());
+    }
+
+    @Test
     public void malformedPhoneAndWrongCodeAreRefused() throws Exception {
         LoginActivity login = submitPhone("0812345678");
         AppDriver.settle(1_000);
