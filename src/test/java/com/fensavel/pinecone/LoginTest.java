@@ -52,6 +52,8 @@ public class LoginTest {
 
     @After
     public void stopServer() {
+        // The app's stored profile outlives the test in static state that the next app's start reads.
+        PconePersistentDbRepository.INSTANCE.resetUserInfoPref();
         server.stop();
         System.setErr(originalErr);
     }
@@ -201,6 +203,31 @@ public class LoginTest {
     }
 
     @Test
+    public void passwordChangedInSettingsWithTheSentCode() throws Exception {
+        register(PHONE, "pine123", "林小松", "song@example.com");
+        PconePersistentDbRepository.INSTANCE.setUserPhone(PHONE);
+        Activity passwordPage = AppDriver.launch(com.fensavel.pinecone.page.usercenter.KTAccountPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fensavel.pinecone.page.usercenter.KTAccountPasswordActivity.class)).get();
+        passwordPage.findViewById(R.id.reset_tv).performClick();
+        confirmLatestDialog();
+        CertificateActivity certificate = next(CertificateActivity.class);
+        assertTrue(certificate.getIntent().getBooleanExtra("reset_pwd", false));
+        type(certificate, R.id.certCode, codeSentTo(PHONE));
+        type(certificate, R.id.password, "cone789");
+        certificate.findViewById(R.id.send).performClick();
+        awaitFinish(certificate);
+        assertTrue(server.requests().contains("POST /api/user/changePassword"));
+
+        forgetSession();
+        submitPhone(PHONE);
+        InputPasswordActivity signIn = next(InputPasswordActivity.class);
+        type(signIn, R.id.password, "cone789");
+        signIn.findViewById(R.id.send).performClick();
+        awaitFinish(signIn);
+        assertTrue(ResUtil.getUserInfoViaToken(signIn, token()).isUserLogin());
+    }
+
+    @Test
     public void malformedPhoneAndWrongCodeAreRefused() throws Exception {
         LoginActivity login = submitPhone("0812345678");
         AppDriver.settle(1_000);
@@ -219,6 +246,25 @@ public class LoginTest {
         assertNull(AppDriver.awaitStartedActivity(500));
         assertNull(token());
         assertFalse(PconePersistentDbRepository.INSTANCE.getUserLoginFromSP());
+    }
+
+    @Test
+    public void cancelledFacebookLoginEndsCleanly() throws Exception {
+        LoginActivity login = AppDriver.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
+        android.view.View facebook = login.findViewById(R.id.fb_login);
+        facebook.performClick();
+        assertFalse(facebook.isEnabled());
+        Intent facebookLogin = AppDriver.awaitStartedActivity(2_000);
+        assertEquals("com.facebook.FacebookActivity", facebookLogin.getComponent().getClassName());
+
+        // Facebook cannot be reached from here: the user backs out of its page
+        org.robolectric.Shadows.shadowOf(login).receiveResult(facebookLogin, Activity.RESULT_CANCELED, null);
+        AppDriver.settle(500);
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment"));
+        assertTrue(facebook.isEnabled());
+        assertFalse(login.isFinishing());
+        assertNull(token());
+        assertFalse(server.requests().contains("POST /api/userLoginFacebook"));
     }
 
     @Test
