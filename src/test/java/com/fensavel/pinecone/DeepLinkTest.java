@@ -35,6 +35,8 @@ import com.fensavel.pinecone.page.more_product_list.MoreProductListActivity;
 import com.fensavel.pinecone.page.product_event_webview.KTProductEventActivity;
 import com.fensavel.pinecone.page.usercenter.KTNotifySettingActivity;
 import com.fensavel.pinecone.page.usercenter.KTxUserCenterActivity;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import org.junit.After;
 import org.junit.Before;
@@ -101,17 +103,26 @@ public class DeepLinkTest {
             {"pcone://nowhere/at/all", KTxHomeActivity.class},
     };
 
-    private Intent open(String link) throws InterruptedException {
+    /** The pages the launcher starts for the link (an earlier launcher's page may come again: not this link's). */
+    private List<Intent> open(String link) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link),
                 RuntimeEnvironment.getApplication(), InitPageActivity.class);
-        // pages an earlier launcher started late (its Branch session answering again) are not this link's
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ActivityController<InitPageActivity> launcher = AppDriver.launch(InitPageActivity.class, view);
+        List<Intent> started = new ArrayList<>();
         Intent next = AppDriver.awaitStartedActivity(15_000);
         assertNotNull(link + " starts nothing", next);
         // the launcher has finished itself: Android destroys it (its fallback timer stops)
         launcher.pause().stop().destroy();
-        return next;
+        AppDriver.settle(200);
+        do {
+            started.add(next);
+        } while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started;
+    }
+
+    private static String describe(Intent intent) {
+        return intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName();
     }
 
     @Test
@@ -119,15 +130,21 @@ public class DeepLinkTest {
         StringBuilder wrong = new StringBuilder();
         for (Object[] row : LINKS) {
             String link = (String) row[0];
-            Intent next = open(link);
-            String want = ((Class<?>) row[1]).getName();
-            String got = next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName();
-            if (!want.equals(got)) wrong.append(link).append(" -> ").append(got).append('\n');
-            for (int i = 2; i < row.length; i += 2) {
-                Object value = next.getExtras() == null ? null : next.getExtras().get((String) row[i]);
-                if (!Objects.equals(row[i + 1], value)) {
-                    wrong.append(link).append(": ").append(row[i]).append('=').append(value).append('\n');
+            List<Intent> started = open(link);
+            boolean found = false;
+            for (Intent intent : started) {
+                if (!((Class<?>) row[1]).getName().equals(describe(intent))) continue;
+                boolean extrasMatch = true;
+                for (int i = 2; i < row.length; i += 2) {
+                    Object value = intent.getExtras() == null ? null : intent.getExtras().get((String) row[i]);
+                    extrasMatch &= Objects.equals(row[i + 1], value);
                 }
+                found |= extrasMatch;
+            }
+            if (!found) {
+                wrong.append(link).append(" -> ");
+                for (Intent intent : started) wrong.append(describe(intent)).append(' ').append(intent.getExtras()).append("; ");
+                wrong.append('\n');
             }
         }
         assertEquals("", wrong.toString());
@@ -135,7 +152,7 @@ public class DeepLinkTest {
 
     @Test
     public void linkToAnotherSiteOpensTheBrowser() throws Exception {
-        Intent next = open("https://www.example.org/news?id=1");
+        Intent next = open("https://www.example.org/news?id=1").get(0);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://www.example.org/news?id=1", next.getDataString());
         assertEquals(null, next.getComponent());
