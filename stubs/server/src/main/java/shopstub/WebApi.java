@@ -170,8 +170,8 @@ final class WebApi {
 
     /** The parts of a multipart/form-data body by name; null when the body is not one. */
     private static Map<String, byte[]> multipart(Request req) {
-        int at = req.contentType.indexOf("boundary=");
-        if (!req.contentType.startsWith("multipart/form-data") || at < 0) return null;
+        int at = req.contentType.toLowerCase().indexOf("boundary=");
+        if (!req.contentType.toLowerCase().startsWith("multipart/form-data") || at < 0) return null;
         String boundary = req.contentType.substring(at + "boundary=".length()).replace("\"", "");
         // ISO-8859-1 keeps every byte as one char, so the photos come back out unchanged
         String body = new String(req.body, StandardCharsets.ISO_8859_1);
