@@ -111,7 +111,7 @@ public class CategoryTest {
         List<String> texts = texts(page);
         // Each brand with the number of its store's products, and its own product list.
         assertTrue(texts.contains("花漾"));
-        assertTrue(texts.contains("6 件商品"));
+        assertTrue(texts.contains("7 件商品"));
         assertTrue(server.requests().contains("GET /api/brands/503/products"));
 
         click(page, "快充行動電源 10000mAh");

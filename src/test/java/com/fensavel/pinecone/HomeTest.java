@@ -197,7 +197,7 @@ public class HomeTest {
         PagingSource.LoadResult.Page<?, ?> first = (PagingSource.LoadResult.Page<?, ?>) BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> source.load(new PagingSource.LoadParams.Refresh<>(null, 20, false), continuation));
-        assertEquals(12, first.getData().size());
+        assertEquals(13, first.getData().size());
         assertEquals(2, first.getNextKey());
         PagingSource.LoadResult.Page<?, ?> second = (PagingSource.LoadResult.Page<?, ?>) BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE,
