@@ -42,6 +42,9 @@ final class State {
     private final Map<String, Set<String>> reviewLikes = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, List<String>> orders = new HashMap<>();
+    private final Map<String, Order> ordersByNo = new LinkedHashMap<>();
+    private final Map<String, Checkout> checkouts = new HashMap<>();
+    private int nextOrderNo = 1;
 
     synchronized User userById(String id) {
         return usersById.get(id);
@@ -146,5 +149,63 @@ final class State {
     /** Order numbers of a member (filled by checkout). */
     synchronized List<String> orders(String userId) {
         return orders.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Cart lines preprocessed for checkout (cart part: /cart/preprocess), kept under their hash. */
+    static final class Checkout {
+        final String hash;
+        final String userId;
+        final List<CartLine> lines;
+
+        Checkout(String hash, String userId, List<CartLine> lines) {
+            this.hash = hash;
+            this.userId = userId;
+            this.lines = lines;
+        }
+    }
+
+    synchronized Checkout putCheckout(String userId, List<CartLine> lines) {
+        Checkout checkout = new Checkout(Long.toHexString(System.nanoTime()) + checkouts.size(), userId, new ArrayList<>(lines));
+        checkouts.put(checkout.hash, checkout);
+        return checkout;
+    }
+
+    synchronized Checkout checkout(String hash) {
+        return hash == null ? null : checkouts.get(hash);
+    }
+
+    /** A placed order (made by checkout: POST /orders/checkout; listed by the orders part). */
+    static final class Order {
+        final String no;
+        final String userId;
+        final List<CartLine> lines;
+        final long createdAt = System.currentTimeMillis() / 1000;
+        /** "unpaid", "paid", "shipped", "completed", "cancelled", "refunded". */
+        String status = "unpaid";
+        int total;
+        int shippingFee;
+        String paymentMethod = "";
+        String receiverName = "";
+        String receiverPhone = "";
+        String receiverAddress = "";
+        boolean reviewed;
+
+        Order(String no, String userId, List<CartLine> lines) {
+            this.no = no;
+            this.userId = userId;
+            this.lines = lines;
+        }
+    }
+
+    /** A new order of the member's lines, numbered in sequence and listed under the member. */
+    synchronized Order newOrder(String userId, List<CartLine> lines) {
+        Order order = new Order(String.format("PO%08d", nextOrderNo++), userId, new ArrayList<>(lines));
+        ordersByNo.put(order.no, order);
+        orders(userId).add(order.no);
+        return order;
+    }
+
+    synchronized Order order(String no) {
+        return no == null ? null : ordersByNo.get(no);
     }
 }
