@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app the way Android would, under Robolectric: the shop stub server on this machine (port 443), then the
-# launcher with the launch intent, or with a VIEW intent for the link given (e.g. ./start.sh pcone://product/0).
+# launcher with the launch intent, or with a VIEW intent for the link given (e.g. ./start.sh pcone://product/0),
+# signed in as the member with the phone number given after the link, if any (./start.sh pcone://orders 0912345678).
 set -euo pipefail
 cd "$(dirname "$0")"
 root=$(pwd)

@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import com.dradadex.projectx.utils.ProjectXInitializedManager;
+import java.net.HttpCookie;
+import java.net.URI;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,21 @@ final class AppDriver {
     /** The shop stub server on the port the app's https URLs use. */
     static ShopStubServer startServer() {
         return ShopStubServer.start(443);
+    }
+
+    /** Signs the member with this phone in as the login API would: the server's session cookie for the shop's domain. */
+    static void signIn(ShopStubServer server, String phone) {
+        signIn(server.signIn(phone));
+    }
+
+    /** Signs in with a session token of the stub server. */
+    static void signIn(String token) {
+        HttpCookie cookie = new HttpCookie("pcone_user_token", token);
+        cookie.setDomain(".shop.example");
+        cookie.setPath("/");
+        cookie.setVersion(0);
+        ProjectXInitializedManager.INSTANCE.getXCookieManager().getCookieStore()
+                .add(URI.create("https://www.shop.example"), cookie);
     }
 
     /** Creates, starts and resumes the activity for the intent, the manifest's install-time permissions granted. */

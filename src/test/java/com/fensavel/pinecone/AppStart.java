@@ -23,7 +23,8 @@ import shopstub.ShopStubServer;
 
 /**
  * The host part of the start command: starts the shop stub server, delivers the launch intent (or a VIEW intent for
- * the link given as the first argument) to the launcher, lets the app run until it settles, starting each activity
+ * the link given as the first argument) to the launcher, signed in as the member with the phone number given as the
+ * second argument if any, lets the app run until it settles, starting each activity
  * the app asks for, then prints the activity shown with its visible text and writes a screenshot where rendering works.
  */
 @RunWith(AppTestRunner.class)
@@ -38,6 +39,7 @@ public class AppStart {
     public static void main(String[] args) {
         if (args.length > 0) System.setProperty("app.link", args[0]);
         ShopStubServer server = ShopStubServer.start(Integer.getInteger("stub.port", 443));
+        if (args.length > 1) System.setProperty("app.token", server.signIn(args[1]));
         boolean renders = "amd64".equals(System.getProperty("os.arch")) || "x86_64".equals(System.getProperty("os.arch"));
         org.junit.runner.Result result = JUnitCore.runClasses(renders ? WithScreenshot.class : AppStart.class);
         for (Failure f : result.getFailures()) System.out.println("FAILED " + f.getTrace());
@@ -48,6 +50,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String link = System.getProperty("app.link");
+        String token = System.getProperty("app.token");
+        if (token != null) AppDriver.signIn(token);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitPageActivity.class);
         if (link == null) {
             intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
