@@ -104,6 +104,8 @@ final class State {
         /** Option group id to (option id to count). */
         final Map<String, Map<String, Integer>> options;
         boolean checked;
+        /** The coupon applied to this line (cart: apply_coupon), or null. */
+        String couponCode;
 
         CartLine(String id, String displayId, String packageId, int quantity, Map<String, Map<String, Integer>> options) {
             this.id = id;
@@ -118,6 +120,28 @@ final class State {
     synchronized List<CartLine> cart(String visitorKey) {
         if (visitorKey == null) return new ArrayList<>();
         return carts.computeIfAbsent(visitorKey, k -> new ArrayList<>());
+    }
+
+    private final Map<String, String> cartCoupons = new HashMap<>();
+    private final Map<String, Integer> cartPoints = new HashMap<>();
+
+    /** The coupon applied to the whole cart of a visitor (cart: apply_cart_coupon), or null. */
+    synchronized String cartCoupon(String visitorKey) {
+        return cartCoupons.get(visitorKey);
+    }
+
+    synchronized void setCartCoupon(String visitorKey, String code) {
+        if (code == null) cartCoupons.remove(visitorKey);
+        else cartCoupons.put(visitorKey, code);
+    }
+
+    /** Points a member chose to spend on the cart (cart: use_points). */
+    synchronized int cartPoints(String visitorKey) {
+        return cartPoints.getOrDefault(visitorKey, 0);
+    }
+
+    synchronized void setCartPoints(String visitorKey, int points) {
+        cartPoints.put(visitorKey, points);
     }
 
     synchronized String nextCartLineId() {
@@ -156,6 +180,9 @@ final class State {
         final String hash;
         final String userId;
         final List<CartLine> lines;
+        /** The cart coupon and the points the cart had applied when it was preprocessed. */
+        String cartCoupon;
+        int points;
 
         Checkout(String hash, String userId, List<CartLine> lines) {
             this.hash = hash;
