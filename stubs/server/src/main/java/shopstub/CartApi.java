@@ -44,8 +44,9 @@ final class CartApi {
     int validItemsCount(String visitorKey) {
         int valid = 0;
         synchronized (server.state) {
-            for (State.CartLine line : server.state.cart(visitorKey)) {
-                if (unavailable(line) == null) valid++;
+            List<State.CartLine> cart = server.state.cart(visitorKey);
+            for (State.CartLine line : cart) {
+                if (unavailable(line, cart) == null) valid++;
             }
         }
         return valid;
@@ -151,17 +152,24 @@ final class CartApi {
     }
 
     /**
-     * Why a line cannot be bought ("已售完", "庫存不足"), or null when it can: its package must still
-     * be sold and every option chosen must have stock for the whole line.
+     * Why a line of a cart cannot be bought ("已售完", "庫存不足"), or null when it can: its package
+     * must still be sold, and each option's stock must cover this line after the lines of the same
+     * product added before it.
      */
-    String unavailable(State.CartLine line) {
+    String unavailable(State.CartLine line, List<State.CartLine> cart) {
         Catalog.Product p = catalog.product(line.displayId);
         Catalog.Pack pack = p == null ? null : ItemApi.pack(p, line.packageId);
         if (pack == null || ItemApi.soldOut(p, pack)) return "已售完";
         for (Map<String, Integer> options : line.options.values()) {
             for (Map.Entry<String, Integer> entry : options.entrySet()) {
                 Catalog.Option option = ItemApi.option(p, entry.getKey());
-                if (option == null || entry.getValue() > option.stock) return "庫存不足";
+                int before = 0;
+                for (State.CartLine other : cart) {
+                    if (other == line) break;
+                    if (!other.displayId.equals(line.displayId)) continue;
+                    for (Map<String, Integer> taken : other.options.values()) before += taken.getOrDefault(entry.getKey(), 0);
+                }
+                if (option == null || before + entry.getValue() > option.stock) return "庫存不足";
             }
         }
         return null;
@@ -233,8 +241,9 @@ final class CartApi {
     private Totals totals(String visitor, State.User user) {
         Totals t = new Totals();
         Map<Integer, Integer> storeSubtotals = new LinkedHashMap<>();
-        for (State.CartLine line : server.state.cart(visitor)) {
-            if (!line.checked || unavailable(line) != null) continue;
+        List<State.CartLine> cart = server.state.cart(visitor);
+        for (State.CartLine line : cart) {
+            if (!line.checked || unavailable(line, cart) != null) continue;
             Catalog.Product p = catalog.product(line.displayId);
             Catalog.Pack pack = ItemApi.pack(p, line.packageId);
             t.checked.add(line);
@@ -324,7 +333,7 @@ final class CartApi {
             item.put("coupon_applied", line.couponCode != null);
             item.put("coupon_button_text", discount > 0 ? "已折 " + Views.price(discount) : null);
             item.put("coupon_notice_text", line.checked ? null : "勾選商品後才可使用折價券");
-            item.put("coupon_groups", List.of(Json.obj("type", "product", "title", "商品折價券",
+            item.put("coupon_groups", List.of(Json.obj("type", "discount", "title", "商品折價券",
                     "can_unselect", line.couponCode != null, "coupons", list)));
         }
         return item;
@@ -354,9 +363,10 @@ final class CartApi {
             Map<Integer, Integer> storeSubtotals = new LinkedHashMap<>();
             List<Object> invalid = Json.list();
             int valid = 0;
-            for (State.CartLine line : server.state.cart(visitor)) {
+            List<State.CartLine> cart = server.state.cart(visitor);
+            for (State.CartLine line : cart) {
                 Catalog.Product p = catalog.product(line.displayId);
-                String reason = unavailable(line);
+                String reason = unavailable(line, cart);
                 if (reason != null) {
                     invalid.add(Json.obj("id", line.id, "available", false, "unavailable_desc", reason,
                             "name", p == null ? "" : p.name, "image", p == null ? null : Views.productImage(p),
@@ -414,12 +424,12 @@ final class CartApi {
                                     "total", minus(t.productDiscount + t.cartDiscount + t.points),
                                     "total_num", t.productDiscount + t.cartDiscount + t.points),
                             "detail_groups", List.of(
-                                    List.of(Json.obj("type", "total", "title", "商品小計", "amount", Views.price(t.total)),
-                                            Json.obj("type", "shipping", "title", "運費", "amount", Views.price(t.shipping))),
-                                    List.of(Json.obj("type", "product", "title", "商品折價券", "amount", minus(t.productDiscount)),
-                                            Json.obj("type", "cart", "title", "購物車折價券", "amount", minus(t.cartDiscount)),
-                                            Json.obj("type", "point", "title", "生活幣折抵", "amount", minus(t.points))),
-                                    List.of(Json.obj("type", "final", "title", "結帳金額", "amount", Views.price(t.finalPrice()))))),
+                                    List.of(Json.obj("type", "normal", "title", "商品小計", "amount", Views.price(t.total)),
+                                            Json.obj("type", "normal", "title", "運費", "amount", Views.price(t.shipping))),
+                                    List.of(Json.obj("type", "discount", "title", "商品折價券", "amount", minus(t.productDiscount)),
+                                            Json.obj("type", "discount", "title", "購物車折價券", "amount", minus(t.cartDiscount)),
+                                            Json.obj("type", "discount", "title", "生活幣折抵", "amount", minus(t.points))),
+                                    List.of(Json.obj("type", "subtotal", "title", "結帳金額", "amount", Views.price(t.finalPrice()))))),
                     "shipment", Json.obj("notice", storeItems.size() > 1 ? "共 " + storeItems.size() + " 家店家分別出貨" : null),
                     "is_checkoutable", !t.checked.isEmpty(),
                     "valid_items_count", valid,
@@ -443,8 +453,9 @@ final class CartApi {
     private Reply select(Request req, boolean checked) {
         Set<String> ids = new HashSet<>(ids(req.json));
         synchronized (server.state) {
-            for (State.CartLine line : server.state.cart(req.visitorKey())) {
-                if (ids.contains(line.id)) line.checked = checked && unavailable(line) == null;
+            List<State.CartLine> cart = server.state.cart(req.visitorKey());
+            for (State.CartLine line : cart) {
+                if (ids.contains(line.id)) line.checked = checked && unavailable(line, cart) == null;
             }
         }
         return Reply.x(cartInfo(req, null, null));

@@ -129,10 +129,12 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                 if (!it.isBlank()) fViewModel.showToast(it)
             }
 
-            // A null or empty carts list shows the empty view and skips the list and bottom bar
-            // setup.
+            // A null or empty carts list shows the empty view and skips the bottom bar setup; the
+            // list drops the rows it still shows (after deleting the last items, with the
+            // recommendations reloaded).
             if (info?.carts.isNullOrEmpty()) {
                 binding.cartEmptyView.root.setVisibleOrGone(true)
+                updateData(info?.action_is_delete == true)
             } else {
                 // Recommendations are loaded only once, on the first non-empty cart
                 if (isFirst) {
