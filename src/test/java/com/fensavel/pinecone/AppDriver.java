@@ -13,6 +13,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import shopstub.ShopStubServer;
 
 /** Runs the app as Android would in the tests: the stub server on this machine, activities started as the app asks. */
@@ -41,8 +42,13 @@ final class AppDriver {
                 .add(URI.create("https://www.shop.example"), cookie);
     }
 
-    /** Creates, starts and resumes the activity for the intent, the manifest's install-time permissions granted. */
+    /**
+     * Creates, starts and resumes the activity for the intent, the manifest's install-time permissions granted.
+     * Frames wait for the clock, as on a device: an endless animation (the home feed's hot categories scroll by
+     * themselves) would otherwise post frame after frame, each advancing the clock, and the looper never idles.
+     */
     static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         // This machine has no Google Play services: its advertising-id service cannot be bound.
@@ -66,11 +72,11 @@ final class AppDriver {
         return null;
     }
 
-    /** Lets the main looper run, with real time passing, while the app waits for the server. */
+    /** Lets the main looper run, its clock moving with real time, while the app waits for the server. */
     static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import shopstub.ShopStubServer;
@@ -58,13 +59,21 @@ public class AppStart {
         } else {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
         }
-        Activity shown = AppDriver.launch(InitPageActivity.class, intent).get();
+        ActivityController<? extends Activity> current = AppDriver.launch(InitPageActivity.class, intent);
+        Activity shown = current.get();
         System.out.println("START " + shown.getClass().getName());
         Intent next;
         for (int started = 0; started < 10 && (next = AppDriver.awaitStartedActivity(8_000)) != null; started++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            shown = Robolectric.buildActivity(type, next).setup().visible().get();
+            // As Android does: the activity that started the next one pauses, then stops, and ends if it finished
+            // (the launcher's fallback timer, cancelled in onPause, would otherwise start its target again).
+            current.pause();
+            ActivityController<? extends Activity> following = Robolectric.buildActivity(type, next).setup().visible();
+            current.stop();
+            if (current.get().isFinishing()) current.destroy();
+            current = following;
+            shown = current.get();
             System.out.println("STARTED " + type.getName());
         }
         AppDriver.settle(3_000);
