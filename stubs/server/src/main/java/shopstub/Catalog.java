@@ -146,6 +146,14 @@ final class Catalog {
         int weight;
     }
 
+    /** A product line (the products' business): its name as the app's badges and lists show it. */
+    static final class Business {
+        String id;
+        String title;
+        String full_title;
+        String description;
+    }
+
     static final class Theme {
         String type;
         String title;
@@ -187,6 +195,7 @@ final class Catalog {
     List<Banner> banners;
     List<Event> events;
     List<HotKeyword> hot_keywords;
+    List<Business> businesses;
     List<Theme> themes;
     List<FlashSale> flash_sales;
     List<BottomTab> bottom_tabs;

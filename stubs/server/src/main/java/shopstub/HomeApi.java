@@ -38,6 +38,47 @@ final class HomeApi {
         router.add("GET", "/flashsale/groups/current", this::flashSaleGroups);
         router.add("GET", "/flashsale/premium-commodities", this::premiumCommodities);
         router.add("GET", "/home/premium-merchant", this::premiumMerchants);
+        router.add("GET", "/initialization", this::initialization);
+    }
+
+    /**
+     * Initialization (GeneralInfoManager): the product lines with their badges and list logos, the
+     * hot keywords, and an icon per product tag. The catalog holds no themes' colours, rewards or
+     * reward sheets: those are empty.
+     */
+    private Reply initialization(Request req) {
+        Map<String, Object> businesses = Json.obj();
+        Map<String, Object> listLogos = Json.obj();
+        int seq = 1;
+        for (Catalog.Business b : catalog.businesses) {
+            businesses.put(b.id, Json.obj(
+                    "url", Views.image("business", b.id, 96, 32), "width", 96, "height", 32,
+                    "tag", Json.obj("url", Views.image("business", b.id + "-tag", 64, 20), "width", 64, "height", 20),
+                    "title", b.title, "full_title", b.full_title, "description", b.description,
+                    "display", true, "seq", seq++));
+            listLogos.put(b.id, Json.obj(
+                    "left", Json.obj("url", Views.image("business", b.id + "-left", 64, 20), "width", 64, "height", 20),
+                    "right", Json.obj("url", Views.image("business", b.id + "-right", 64, 20), "width", 64, "height", 20)));
+        }
+        List<Catalog.HotKeyword> byWeight = new ArrayList<>(catalog.hot_keywords);
+        byWeight.sort(Comparator.comparingInt((Catalog.HotKeyword k) -> k.weight).reversed());
+        List<String> keywords = new ArrayList<>();
+        for (Catalog.HotKeyword keyword : byWeight) keywords.add(keyword.text);
+
+        Set<String> tags = new LinkedHashSet<>();
+        for (Catalog.Product p : catalog.products) tags.addAll(p.tags);
+        List<Object> tagIcons = Json.list();
+        for (String tag : tags) {
+            tagIcons.add(Json.obj("name", tag, "image", Views.image("tag", tag, 48, 20), "width", "48", "height", "20"));
+        }
+        return Reply.x(Json.obj(
+                "businesses", businesses,
+                "businesses_for_list", Json.obj(Views.SITE + "_business", listLogos),
+                "keywords", Json.obj("hot_keywords", keywords, "place_holder", keywords.isEmpty() ? null : keywords.get(0)),
+                "tags_icon", tagIcons,
+                "reward_icons", Json.list(),
+                "reward_conditions", Json.list(),
+                "bottom_sheets", Json.obj()));
     }
 
     /** Map of section name to HomepageData{items, default}. */
@@ -121,7 +162,7 @@ final class HomeApi {
         return Json.obj("hot_keywords", keywords, "placeholder", placeholder);
     }
 
-    /** HotSearch{hot_search[{title, keyword}]}: the hot keywords by weight. */
+    /** HotSearch{hot_searches[{title, keyword}]}: the hot keywords by weight. */
     private Reply searchHot(Request req) {
         List<Catalog.HotKeyword> byWeight = new ArrayList<>(catalog.hot_keywords);
         byWeight.sort(Comparator.comparingInt((Catalog.HotKeyword k) -> k.weight).reversed());
@@ -129,7 +170,7 @@ final class HomeApi {
         for (Catalog.HotKeyword keyword : byWeight) {
             items.add(Json.obj("title", keyword.text, "keyword", keyword.text));
         }
-        return Reply.x(Json.obj("hot_search", items));
+        return Reply.x(Json.obj("hot_searches", items));
     }
 
     /** Categories ordered by the units their products sold. */
