@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,15 +22,13 @@ import com.dradadex.projectx.home.MainAdapter.Companion.Module;
 import com.dradadex.projectx.home.PersonalizedItemAdapter;
 import com.dradadex.projectx.home.RecommendItemDataPageSource;
 import com.dradadex.projectx.search.XAutoCompleteActivity;
-import com.dradadex.projectx.utils.ProjectXInitializedManager;
+import com.dradadex.projectx.utils.GeneralInfoManager;
 import com.fensavel.pinecone.page.cart.CartActivity;
 import com.fensavel.pinecone.page.category.KTCategoryListActivity;
 import com.fensavel.pinecone.page.home.KTxHomeActivity;
+import com.fensavel.pinecone.page.item.PconeItemActivity;
 import com.fensavel.pinecone.page.login.LoginActivity;
 import com.fensavel.pinecone.page.usercenter.KTxUserCenterActivity;
-import java.net.HttpCookie;
-import java.net.URI;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -66,20 +63,6 @@ public class HomeTest {
         return home;
     }
 
-    /** Signs in as the login API would: the server's session cookie for the shop's domain. */
-    private void signIn() {
-        HttpCookie cookie = new HttpCookie("pcone_user_token", server.signIn("0912345678"));
-        cookie.setDomain(".shop.example");
-        cookie.setPath("/");
-        cookie.setVersion(0);
-        ProjectXInitializedManager.INSTANCE.getXCookieManager().getCookieStore()
-                .add(URI.create("https://www.shop.example"), cookie);
-    }
-
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static RecyclerView feed(KTxHomeActivity home) {
         return home.findViewById(com.dradadex.projectx.R.id.x_main_rv);
     }
@@ -109,9 +92,8 @@ public class HomeTest {
         for (int i = 0; i < 60; i++) {
             collectTexts(feed, texts);
             if (!feed.canScrollVertically(1)) break;
-            feed.scrollBy(0, 500);
+            feed.scrollBy(0, feed.getHeight() / 2);
             AppDriver.settle(100);
-            frames();
         }
         collectTexts(feed, texts);
         return texts;
@@ -137,6 +119,100 @@ public class HomeTest {
         while (nextStarted() != null) {
             // drop the activities started so far
         }
+    }
+
+    @Test
+    public void feedShowsTheServersSectionsAndLoadsRecommendationsAsItScrolls() throws Exception {
+        RecyclerView feed = feed(launchHome());
+        assertTrue(server.requests().contains("GET /home/modules"));
+        List<String> texts = scrollThrough(feed);
+        // daily sale, hot categories, premium merchants, hot searches: all from the catalog
+        assertTrue(texts.toString(), texts.contains("北歐風記憶枕"));
+        assertTrue(texts.toString(), texts.contains("3C家電"));
+        assertTrue(texts.toString(), texts.contains("松果數位館"));
+        assertTrue(texts.toString(), texts.contains("鳳梨酥"));
+        assertTrue(server.requests().contains("GET /recommend/advanced"));
+        assertTrue(recommendations(feed).getItemCount() >= 13);
+        assertTrue(texts.toString(), texts.contains("冷萃咖啡濾掛 20包"));
+        // the general info the rows draw their product-line badges from
+        assertEquals("松果購物", GeneralInfoManager.INSTANCE.getGeneralInfo().getBusinessIcons().get("pcone").getFullTitle());
+    }
+
+    @Test
+    public void likingARecommendationChangesItOnTheServerAndOnScreen() throws Exception {
+        AppDriver.signIn(server, "0912345678");
+        RecyclerView feed = feed(launchHome());
+        scrollThrough(feed);
+        int favourite = com.dradadex.projectx.R.id.searchPageFavoriteButtonImageView;
+        View button = firstWithId(feed, favourite);
+        assertNotNull(button);
+        assertFalse(button.isSelected());
+        button.performClick();
+        AppDriver.settle(2_000);
+        assertTrue(server.requests().stream().anyMatch(r -> r.matches("POST /commodity/PX\\d+/like")));
+        assertTrue(firstWithId(feed, favourite).isSelected());
+
+        firstWithId(feed, favourite).performClick();
+        AppDriver.settle(2_000);
+        assertTrue(server.requests().stream().anyMatch(r -> r.matches("POST /commodity/PX\\d+/unlike")));
+        assertFalse(firstWithId(feed, favourite).isSelected());
+    }
+
+    @Test
+    public void aGuestsLikeOpensTheLoginAndTellsTheServerNothing() throws Exception {
+        RecyclerView feed = feed(launchHome());
+        scrollThrough(feed);
+        clearStarted();
+        firstWithId(feed, com.dradadex.projectx.R.id.searchPageFavoriteButtonImageView).performClick();
+        AppDriver.settle(1_000);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("POST /commodity/")));
+    }
+
+    @Test
+    public void tappingARecommendedProductOpensItsItemPage() throws Exception {
+        RecyclerView feed = feed(launchHome());
+        scrollThrough(feed);
+        View product = firstWithId(feed, com.dradadex.projectx.R.id.gridCommodityRowView);
+        assertNotNull(product);
+        clearStarted();
+        product.performClick();
+        AppDriver.settle(1_000);
+        Intent item = nextStarted();
+        assertNotNull(item);
+        assertEquals(PconeItemActivity.class.getName(), item.getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingTheFeedDownReloadsIt() throws Exception {
+        KTxHomeActivity home = launchHome();
+        long before = server.requests().stream().filter("GET /home/modules"::equals).count();
+        View refresh = home.findViewById(com.dradadex.projectx.R.id.swipeRefreshLayout);
+        // a finger drawn down the top of the feed, one move per frame
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 100, 10 + 40 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 410, 0));
+        AppDriver.settle(3_000);
+        assertTrue(server.requests().stream().filter("GET /home/modules"::equals).count() > before);
+    }
+
+    @Test
+    public void sectionsKeepTheirOrderAndOnlyThoseTheServerFilledShow() throws Exception {
+        RecyclerView feed = feed(launchHome());
+        MainAdapter sections = sections(feed);
+        assertEquals(Module.values().length, sections.getItemCount());
+        // the first row is the top banner, filled from the modules' main_banner
+        RecyclerView.ViewHolder top = feed.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, top.itemView.getVisibility());
+        assertNotNull(top.itemView.findViewById(com.dradadex.projectx.R.id.banner_image));
+        // a guest who viewed nothing gets no recently-viewed section
+        feed.scrollToPosition(Module.RECENTLY_VIEWED.ordinal());
+        AppDriver.settle(200);
+        RecyclerView.ViewHolder recent = feed.findViewHolderForAdapterPosition(Module.RECENTLY_VIEWED.ordinal());
+        assertEquals(View.GONE, recent.itemView.getVisibility());
     }
 
     @Test
