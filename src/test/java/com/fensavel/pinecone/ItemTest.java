@@ -12,8 +12,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import com.dradadex.projectx.item.AdultWarningActivity;
+import com.dradadex.projectx.item.preselect.PackagesSelectBottomSheetDialog;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
 import com.dradadex.projectx.utils.PersistentDbRepository;
@@ -108,6 +112,51 @@ public class ItemTest {
         throw new AssertionError("not requested: " + request + " in " + server.requests());
     }
 
+    static <T extends DialogFragment> T awaitDialog(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            T found = findFragment(activity.getSupportFragmentManager(), type);
+            if (found != null && found.getView() != null) return found;
+            AppDriver.settle(100);
+        }
+        throw new AssertionError("no dialog " + type.getSimpleName());
+    }
+
+    static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = findFragment(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The nearest view up from this one that holds a view with this id (the list row around a text). */
+    static View rowOf(View view, int id) {
+        View v = view;
+        while (v != null && v.findViewById(id) == null) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertNotNull("no row with " + id + " around " + view, v);
+        return v;
+    }
+
+    /** The sheet's own view with this id (its pages hold views of the same ids). */
+    static View sheetView(DialogFragment sheet, int id) {
+        ViewGroup root = (ViewGroup) sheet.getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    /** Opens the package sheet with the buy button and chooses the package by name (its row). */
+    private PackagesSelectBottomSheetDialog choosePackage(FragmentActivity item, String packageName) throws Exception {
+        item.findViewById(R.id.cl_btn_buy).performClick();
+        PackagesSelectBottomSheetDialog sheet = awaitDialog(item, PackagesSelectBottomSheetDialog.class);
+        rowOf(awaitText(sheet.getView(), packageName), R.id.packageNo).performClick();
+        AppDriver.settle(300);
+        return sheet;
+    }
+
     /** Room refuses the main thread: reads run on another one. */
     static <T> T offMain(Callable<T> read) throws Exception {
         Future<T> result = Executors.newSingleThreadExecutor().submit(read);
@@ -130,7 +179,7 @@ public class ItemTest {
     }
 
     @Test
-    public void favouriteGoesToRoomAndTheServer() throws Exception {
+    public void favouriteGoesToRoomAndTheServerAndBackOff() throws Exception {
         signIn("0912000002");
         FragmentActivity item = openItem("PX10002", "快充行動電源 10000mAh");
         String uid = ProjectXInitializedManager.INSTANCE.getXCookieManager().getUId();
@@ -141,6 +190,14 @@ public class ItemTest {
         assertEquals("click", favour.getTag());
         assertNotNull(offMain(() -> PersistentDbRepository.INSTANCE.getFavourRepo().getFavourCommodityBy("PX10002")));
         assertEquals(uid, offMain(() -> PersistentDbRepository.INSTANCE.getFavourRepo().getFavourCommodityBy("PX10002")).getUserId());
+
+        // The button takes one tap a second (OnSingleClickListener): the main looper's clock passes that second.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        favour.performClick();
+        awaitRequest("POST /commodity/PX10002/unlike");
+        AppDriver.settle(500);
+        assertEquals("un_click", favour.getTag());
+        assertNull(offMain(() -> PersistentDbRepository.INSTANCE.getFavourRepo().getFavourCommodityBy("PX10002")));
     }
 
     @Test
@@ -155,6 +212,28 @@ public class ItemTest {
         assertTrue(shown.isFinishing());
         shadowOf(item).receiveResult(warning, 300, null);
         assertTrue(item.isFinishing());
+    }
+
+
+    @Test
+    public void choosingAPackageAndItsOptionsPutsItInTheMemberCartAndCountsIt() throws Exception {
+        signIn("0912000001");
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        PackagesSelectBottomSheetDialog sheet = choosePackage(item, "單入");
+        View next = sheetView(sheet, R.id.nextBtn);
+        next.performClick();
+        AppDriver.settle(300);
+        rowOf(awaitText(sheet.getView(), "曜石黑"), R.id.add).findViewById(R.id.add).performClick();
+        AppDriver.settle(300);
+        next.performClick();
+        awaitRequest("POST /cart/item");
+        TextView badge = item.findViewById(R.id.cartItemAmountTxt);
+        long end = System.currentTimeMillis() + 5_000;
+        while (!"1".contentEquals(badge.getText()) && System.currentTimeMillis() < end) AppDriver.settle(100);
+        assertEquals("1", badge.getText().toString());
+        Intent cart = AppDriver.awaitStartedActivity(5_000);
+        assertNotNull(cart);
+        System.out.println("CART " + cart + " " + cart.getExtras());
     }
 
     // ---- rules ----
