@@ -22,6 +22,7 @@ import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
 import com.dradadex.projectx.utils.PersistentDbRepository;
 import com.fensavel.pinecone.page.general.PineCone;
+import com.fensavel.pinecone.page.cart.CartActivity;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
 import com.fensavel.pinecone.util.KTActivityNavigator;
 import java.net.HttpCookie;
@@ -216,7 +217,7 @@ public class ItemTest {
 
 
     @Test
-    public void choosingAPackageAndItsOptionsPutsItInTheMemberCartAndCountsIt() throws Exception {
+    public void buyingAPackageWithItsOptionsPutsItInTheMemberCartCountsItAndOpensTheCart() throws Exception {
         signIn("0912000001");
         FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
         PackagesSelectBottomSheetDialog sheet = choosePackage(item, "單入");
@@ -227,13 +228,14 @@ public class ItemTest {
         AppDriver.settle(300);
         next.performClick();
         awaitRequest("POST /cart/item");
-        TextView badge = item.findViewById(R.id.cartItemAmountTxt);
-        long end = System.currentTimeMillis() + 5_000;
-        while (!"1".contentEquals(badge.getText()) && System.currentTimeMillis() < end) AppDriver.settle(100);
-        assertEquals("1", badge.getText().toString());
         Intent cart = AppDriver.awaitStartedActivity(5_000);
         assertNotNull(cart);
-        System.out.println("CART " + cart + " " + cart.getExtras());
+        assertEquals(CartActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals(List.of("PX10001/1001 x1 {11={101=1}} checked"), server.cartLines("0912000001"));
+        TextView badge = item.findViewById(R.id.cartItemAmountTxt);
+        AppDriver.settle(300);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     // ---- rules ----
@@ -252,4 +254,56 @@ public class ItemTest {
         assertFalse(ids.contains("PX10013"));
     }
 
+
+    @Test
+    public void aPackageWhoseGroupsHoldOneOptionEachGoesStraightToTheCartWithTheOptionCountedPerPackage() throws Exception {
+        signIn("0912000004");
+        FragmentActivity item = openItem("PX10005", "輕透防曬乳 SPF50+");
+        PackagesSelectBottomSheetDialog sheet = choosePackage(item, "50ml 三入組");
+        TextView price = (TextView) sheetView(sheet, R.id.selectedPackagePrice);
+        assertEquals("$1150", price.getText().toString());
+        sheetView(sheet, R.id.add).performClick();
+        AppDriver.settle(300);
+        assertEquals("$2300", price.getText().toString());
+        TextView next = (TextView) sheetView(sheet, R.id.nextBtn);
+        assertEquals("加入購物車", next.getText().toString());
+        next.performClick();
+        awaitRequest("POST /cart/item");
+        assertNotNull(AppDriver.awaitStartedActivity(5_000));
+        assertEquals(List.of("PX10005/5003 x2 {53={501=6}} checked"), server.cartLines("0912000004"));
+    }
+
+    @Test
+    public void soldOutPackagesAndOptionsCannotBeChosenAndAGroupMustBeFilledExactly() throws Exception {
+        signIn("0912000005");
+        FragmentActivity item = openItem("PX10005", "輕透防曬乳 SPF50+");
+        item.findViewById(R.id.cl_btn_buy).performClick();
+        PackagesSelectBottomSheetDialog sheet = awaitDialog(item, PackagesSelectBottomSheetDialog.class);
+        View soldOut = rowOf(awaitText(sheet.getView(), "100ml 單入"), R.id.packageNo);
+        awaitText(soldOut, "已售完");
+        soldOut.performClick();
+        AppDriver.settle(300);
+        assertEquals("", ((TextView) sheetView(sheet, R.id.packageName)).getText().toString());
+        sheet.dismiss();
+        AppDriver.settle(300);
+
+        item = openItem("PX10001", "無線藍牙降噪耳機");
+        sheet = choosePackage(item, "雙入組");
+        View next = sheetView(sheet, R.id.nextBtn);
+        next.performClick();
+        AppDriver.settle(300);
+        View blue = rowOf(awaitText(sheet.getView(), "霧光藍"), R.id.soldoutText);
+        assertEquals(View.VISIBLE, blue.findViewById(R.id.soldoutText).getVisibility());
+        assertEquals(View.GONE, blue.findViewById(R.id.optionCountNumLayout).getVisibility());
+        assertFalse(next.isEnabled());
+        rowOf(awaitText(sheet.getView(), "曜石黑"), R.id.add).findViewById(R.id.add).performClick();
+        AppDriver.settle(300);
+        assertEquals("已選擇 1 / 2", ((TextView) sheetView(sheet, R.id.canCvsCod)).getText().toString());
+        assertFalse(next.isEnabled());
+        rowOf(awaitText(sheet.getView(), "珍珠白"), R.id.add).findViewById(R.id.add).performClick();
+        AppDriver.settle(300);
+        assertEquals("已選擇 2 / 2", ((TextView) sheetView(sheet, R.id.canCvsCod)).getText().toString());
+        assertTrue(next.isEnabled());
+        assertFalse(server.requests().contains("POST /cart/item"));
+    }
 }

@@ -134,6 +134,18 @@ public final class ShopStubServer {
         return tokens.issue(state.userByPhone(phone));
     }
 
+    /** The cart of the member with this phone, one line each as "PX10001/1001 x1 {11={101=1}} checked" (for tests). */
+    public List<String> cartLines(String phone) {
+        List<String> lines = new ArrayList<>();
+        synchronized (state) {
+            for (State.CartLine line : state.cart("user:" + state.userByPhone(phone).id)) {
+                lines.add(line.displayId + "/" + line.packageId + " x" + line.quantity + " " + line.options
+                        + (line.checked ? " checked" : ""));
+            }
+        }
+        return lines;
+    }
+
     /** The keystore: -Dstub.keystore, else target/stub-keystore.p12 of this module. */
     public static Path keystore() {
         String configured = System.getProperty(KEYSTORE_PROPERTY);
