@@ -16,7 +16,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import com.dradadex.projectx.gallery.XGalleryContainerActivity;
 import com.dradadex.projectx.item.AdultWarningActivity;
+import com.dradadex.projectx.item.CouponListBottomSheet;
+import com.dradadex.projectx.item.ItemShipmentAndDistributionBottomSheetDialog;
+import com.dradadex.projectx.item.ItemShipppingInfoBottomSheetDialog;
+import com.dradadex.projectx.item.PaymentBottomSheetDialog;
+import com.dradadex.projectx.item.RelatedEventBottomSheetDialog;
+import com.dradadex.projectx.item.RelatedGuaranteeBottomSheetDialog;
 import com.dradadex.projectx.item.preselect.PackagesSelectBottomSheetDialog;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
@@ -238,6 +245,44 @@ public class ItemTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
+    @Test
+    public void eachSheetOpensWithItsData() throws Exception {
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        item.findViewById(R.id.cl_shipping_item).performClick();
+        View shipping = awaitDialog(item, ItemShipppingInfoBottomSheetDialog.class).getView();
+        awaitText(shipping, "宅配到府");
+        awaitText(shipping, "超商取貨");
+        item.findViewById(R.id.cl_shipment_item).performClick();
+        View shipment = awaitDialog(item, ItemShipmentAndDistributionBottomSheetDialog.class).getView();
+        awaitText(shipment, "下單後 1-3 個工作天內出貨");
+        item.findViewById(R.id.cl_payment_item).performClick();
+        awaitText(awaitDialog(item, PaymentBottomSheetDialog.class).getView(), "貨到付款");
+        item.findViewById(R.id.cl_guarantee_item).performClick();
+        assertNotNull(awaitDialog(item, RelatedGuaranteeBottomSheetDialog.class));
+        awaitRequest("GET /commodity/PX10001/guarantee");
+        item.findViewById(R.id.cl_event_item).performClick();
+        awaitText(awaitDialog(item, RelatedEventBottomSheetDialog.class).getView(), "週年慶");
+        item.findViewById(R.id.cl_coupon_tags_bar).performClick();
+        awaitText(awaitDialog(item, CouponListBottomSheet.class).getView(), "免運券");
+    }
+
+    @Test
+    public void aPhotoOpensTheGalleryAtThatPhoto() throws Exception {
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        androidx.recyclerview.widget.RecyclerView photos = item.findViewById(R.id.imageViewerRecyclerView);
+        assertTrue(photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        Intent gallery = AppDriver.awaitStartedActivity(5_000);
+        assertNotNull(gallery);
+        assertEquals(XGalleryContainerActivity.class.getName(), gallery.getComponent().getClassName());
+        FragmentActivity shown = AppDriver.launch(XGalleryContainerActivity.class, gallery).get();
+        awaitText(shown, "1/3");
+        androidx.viewpager2.widget.ViewPager2 pages = shown.findViewById(R.id.galleryImagesViewPager2);
+        assertEquals(3, pages.getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView thumbnails = shown.findViewById(R.id.galleryBottomImagesRv);
+        assertEquals(3, thumbnails.getAdapter().getItemCount());
+    }
+
     // ---- rules ----
 
     @Test
@@ -305,5 +350,14 @@ public class ItemTest {
         assertEquals("已選擇 2 / 2", ((TextView) sheetView(sheet, R.id.canCvsCod)).getText().toString());
         assertTrue(next.isEnabled());
         assertFalse(server.requests().contains("POST /cart/item"));
+    }
+
+    static List<View> descendants(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.addAll(descendants(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
     }
 }
