@@ -24,6 +24,7 @@ import com.dradadex.projectx.item.ItemShipppingInfoBottomSheetDialog;
 import com.dradadex.projectx.item.PaymentBottomSheetDialog;
 import com.dradadex.projectx.item.RelatedEventBottomSheetDialog;
 import com.dradadex.projectx.item.RelatedGuaranteeBottomSheetDialog;
+import com.dradadex.projectx.reviewlist.XReviewListActivity;
 import com.dradadex.projectx.item.preselect.PackagesSelectBottomSheetDialog;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
@@ -281,6 +282,20 @@ public class ItemTest {
         assertEquals(3, pages.getAdapter().getItemCount());
         androidx.recyclerview.widget.RecyclerView thumbnails = shown.findViewById(R.id.galleryBottomImagesRv);
         assertEquals(3, thumbnails.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theReviewSectionOpensTheProductsReviewList() throws Exception {
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        item.findViewById(R.id.tv_commodity_ratting_count).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (item.findViewById(R.id.reviewsPageSeeMoreButton) == null && System.currentTimeMillis() < end) AppDriver.settle(100);
+        item.findViewById(R.id.reviewsPageSeeMoreButton).performClick();
+        Intent list = AppDriver.awaitStartedActivity(5_000);
+        assertNotNull(list);
+        assertEquals(XReviewListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("PX10001", list.getStringExtra("display_id"));
+        assertEquals("C10001", list.getStringExtra("contract_id"));
     }
 
     // ---- rules ----
