@@ -298,6 +298,21 @@ public class ItemTest {
         assertEquals("C10001", list.getStringExtra("contract_id"));
     }
 
+    @Test
+    public void tappingAnOptionImageNamesTheOptionAndTurnsThePhotosToIt() throws Exception {
+        FragmentActivity item = openItem("PX10005", "輕透防曬乳 SPF50+");
+        TextView index = item.findViewById(R.id.imageViewerIndicatorTextView);
+        assertEquals("1/5", index.getText().toString());
+        androidx.recyclerview.widget.RecyclerView options = item.findViewById(R.id.skuOptionsImageRv);
+        assertEquals(2, options.getChildCount());
+        options.getChildAt(1).performClick();
+        assertEquals("100ml", ((TextView) item.findViewById(R.id.optionNameTextView)).getText().toString());
+        for (int i = 0; i < 20 && !"5/5".contentEquals(index.getText()); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        }
+        assertEquals("5/5", index.getText().toString());
+    }
+
     // ---- rules ----
 
     @Test

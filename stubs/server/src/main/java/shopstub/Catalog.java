@@ -77,6 +77,8 @@ final class Catalog {
         List<Pack> packages;
         /** Item page: the product's written reviews. */
         List<Review> reviews;
+        /** Item page: its options also come as SKUs, each with its image (the page's row of option images). */
+        boolean skus;
     }
 
     static final class Option {

@@ -221,7 +221,28 @@ final class ItemApi {
                 "discount_info", Json.obj("discounts", couponTitles(p)),
                 "events", activeEvents(false),
                 "rewards", Json.list());
+        if (p.skus) commodity.put("skus", skus(p));
         return commodity;
+    }
+
+    /** One SKU per option: its image and name, its option group and the packages that take it, its stock. */
+    private static List<Object> skus(Catalog.Product p) {
+        List<Object> skus = Json.list();
+        for (Catalog.Option option : options(p)) {
+            String groupId = null;
+            List<Object> packageIds = Json.list();
+            for (Catalog.Pack pack : packages(p)) {
+                for (Catalog.OptionGroup group : pack.option_groups) {
+                    if (!group.option_ids.contains(option.id)) continue;
+                    if (groupId == null) groupId = group.id;
+                    packageIds.add(Integer.valueOf(pack.id));
+                }
+            }
+            skus.add(Json.obj("name", option.name, "image", Views.image("option", p.display_id + "-" + option.id, 200, 200),
+                    "option_group_id", groupId == null ? null : Integer.valueOf(groupId), "option_id", Integer.valueOf(option.id),
+                    "package_ids", packageIds, "remaining", option.stock, "attributes", Json.list()));
+        }
+        return skus;
     }
 
     static String contractId(Catalog.Product p) {

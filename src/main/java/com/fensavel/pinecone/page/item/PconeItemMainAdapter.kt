@@ -600,7 +600,8 @@ class PconeItemMainAdapter(
                 if (holder.binding.skuOptionsImageRv.adapter == null) {
                     mAdapter = OverseaSkuOptionImageAdapter(
                         skuOptionImages
-                    ) { selectedPosition, _ ->
+                    ) { selectedPosition, item ->
+                        SkuOptionImageClickListener(holder, this@PconeItemMainAdapter)(selectedPosition, item.displayName)
                         skuOptionImageScrollTo(selectedPosition)
                         // A tap records the selection and rebinds this row, and also scrolls the
                         // tapped option into view.
