@@ -12,12 +12,25 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.dradadex.projectx.gallery.XGalleryContainerActivity;
 import com.dradadex.projectx.item.AdultWarningActivity;
+import com.dradadex.projectx.item.CouponListBottomSheet;
+import com.dradadex.projectx.item.ItemShipmentAndDistributionBottomSheetDialog;
+import com.dradadex.projectx.item.ItemShipppingInfoBottomSheetDialog;
+import com.dradadex.projectx.item.PaymentBottomSheetDialog;
+import com.dradadex.projectx.item.RelatedEventBottomSheetDialog;
+import com.dradadex.projectx.item.RelatedGuaranteeBottomSheetDialog;
+import com.dradadex.projectx.reviewlist.XReviewListActivity;
+import com.dradadex.projectx.item.preselect.PackagesSelectBottomSheetDialog;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
 import com.dradadex.projectx.utils.PersistentDbRepository;
 import com.fensavel.pinecone.page.general.PineCone;
+import com.fensavel.pinecone.page.cart.CartActivity;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
 import com.fensavel.pinecone.util.KTActivityNavigator;
 import java.net.HttpCookie;
@@ -108,6 +121,51 @@ public class ItemTest {
         throw new AssertionError("not requested: " + request + " in " + server.requests());
     }
 
+    static <T extends DialogFragment> T awaitDialog(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            T found = findFragment(activity.getSupportFragmentManager(), type);
+            if (found != null && found.getView() != null) return found;
+            AppDriver.settle(100);
+        }
+        throw new AssertionError("no dialog " + type.getSimpleName());
+    }
+
+    static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = findFragment(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The nearest view up from this one that holds a view with this id (the list row around a text). */
+    static View rowOf(View view, int id) {
+        View v = view;
+        while (v != null && v.findViewById(id) == null) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertNotNull("no row with " + id + " around " + view, v);
+        return v;
+    }
+
+    /** The sheet's own view with this id (its pages hold views of the same ids). */
+    static View sheetView(DialogFragment sheet, int id) {
+        ViewGroup root = (ViewGroup) sheet.getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    /** Opens the package sheet with the buy button and chooses the package by name (its row). */
+    private PackagesSelectBottomSheetDialog choosePackage(FragmentActivity item, String packageName) throws Exception {
+        item.findViewById(R.id.cl_btn_buy).performClick();
+        PackagesSelectBottomSheetDialog sheet = awaitDialog(item, PackagesSelectBottomSheetDialog.class);
+        rowOf(awaitText(sheet.getView(), packageName), R.id.packageNo).performClick();
+        AppDriver.settle(300);
+        return sheet;
+    }
+
     /** Room refuses the main thread: reads run on another one. */
     static <T> T offMain(Callable<T> read) throws Exception {
         Future<T> result = Executors.newSingleThreadExecutor().submit(read);
@@ -130,7 +188,7 @@ public class ItemTest {
     }
 
     @Test
-    public void favouriteGoesToRoomAndTheServer() throws Exception {
+    public void favouriteGoesToRoomAndTheServerAndBackOff() throws Exception {
         signIn("0912000002");
         FragmentActivity item = openItem("PX10002", "快充行動電源 10000mAh");
         String uid = ProjectXInitializedManager.INSTANCE.getXCookieManager().getUId();
@@ -141,6 +199,14 @@ public class ItemTest {
         assertEquals("click", favour.getTag());
         assertNotNull(offMain(() -> PersistentDbRepository.INSTANCE.getFavourRepo().getFavourCommodityBy("PX10002")));
         assertEquals(uid, offMain(() -> PersistentDbRepository.INSTANCE.getFavourRepo().getFavourCommodityBy("PX10002")).getUserId());
+
+        // The button takes one tap a second (OnSingleClickListener): the main looper's clock passes that second.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        favour.performClick();
+        awaitRequest("POST /commodity/PX10002/unlike");
+        AppDriver.settle(500);
+        assertEquals("un_click", favour.getTag());
+        assertNull(offMain(() -> PersistentDbRepository.INSTANCE.getFavourRepo().getFavourCommodityBy("PX10002")));
     }
 
     @Test
@@ -155,6 +221,96 @@ public class ItemTest {
         assertTrue(shown.isFinishing());
         shadowOf(item).receiveResult(warning, 300, null);
         assertTrue(item.isFinishing());
+    }
+
+
+    @Test
+    public void buyingAPackageWithItsOptionsPutsItInTheMemberCartCountsItAndOpensTheCart() throws Exception {
+        signIn("0912000001");
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        PackagesSelectBottomSheetDialog sheet = choosePackage(item, "單入");
+        View next = sheetView(sheet, R.id.nextBtn);
+        next.performClick();
+        AppDriver.settle(300);
+        rowOf(awaitText(sheet.getView(), "曜石黑"), R.id.add).findViewById(R.id.add).performClick();
+        AppDriver.settle(300);
+        next.performClick();
+        awaitRequest("POST /cart/item");
+        Intent cart = AppDriver.awaitStartedActivity(5_000);
+        assertNotNull(cart);
+        assertEquals(CartActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals(List.of("PX10001/1001 x1 {11={101=1}} checked"), server.cartLines("0912000001"));
+        TextView badge = item.findViewById(R.id.cartItemAmountTxt);
+        AppDriver.settle(300);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void eachSheetOpensWithItsData() throws Exception {
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        item.findViewById(R.id.cl_shipping_item).performClick();
+        View shipping = awaitDialog(item, ItemShipppingInfoBottomSheetDialog.class).getView();
+        awaitText(shipping, "宅配到府");
+        awaitText(shipping, "超商取貨");
+        item.findViewById(R.id.cl_shipment_item).performClick();
+        View shipment = awaitDialog(item, ItemShipmentAndDistributionBottomSheetDialog.class).getView();
+        awaitText(shipment, "下單後 1-3 個工作天內出貨");
+        item.findViewById(R.id.cl_payment_item).performClick();
+        awaitText(awaitDialog(item, PaymentBottomSheetDialog.class).getView(), "貨到付款");
+        item.findViewById(R.id.cl_guarantee_item).performClick();
+        assertNotNull(awaitDialog(item, RelatedGuaranteeBottomSheetDialog.class));
+        awaitRequest("GET /commodity/PX10001/guarantee");
+        item.findViewById(R.id.cl_event_item).performClick();
+        awaitText(awaitDialog(item, RelatedEventBottomSheetDialog.class).getView(), "週年慶");
+        item.findViewById(R.id.cl_coupon_tags_bar).performClick();
+        awaitText(awaitDialog(item, CouponListBottomSheet.class).getView(), "免運券");
+    }
+
+    @Test
+    public void aPhotoOpensTheGalleryAtThatPhoto() throws Exception {
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        androidx.recyclerview.widget.RecyclerView photos = item.findViewById(R.id.imageViewerRecyclerView);
+        assertTrue(photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        Intent gallery = AppDriver.awaitStartedActivity(5_000);
+        assertNotNull(gallery);
+        assertEquals(XGalleryContainerActivity.class.getName(), gallery.getComponent().getClassName());
+        FragmentActivity shown = AppDriver.launch(XGalleryContainerActivity.class, gallery).get();
+        awaitText(shown, "1/3");
+        androidx.viewpager2.widget.ViewPager2 pages = shown.findViewById(R.id.galleryImagesViewPager2);
+        assertEquals(3, pages.getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView thumbnails = shown.findViewById(R.id.galleryBottomImagesRv);
+        assertEquals(3, thumbnails.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theReviewSectionOpensTheProductsReviewList() throws Exception {
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        item.findViewById(R.id.tv_commodity_ratting_count).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (item.findViewById(R.id.reviewsPageSeeMoreButton) == null && System.currentTimeMillis() < end) AppDriver.settle(100);
+        item.findViewById(R.id.reviewsPageSeeMoreButton).performClick();
+        Intent list = AppDriver.awaitStartedActivity(5_000);
+        assertNotNull(list);
+        assertEquals(XReviewListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("PX10001", list.getStringExtra("display_id"));
+        assertEquals("C10001", list.getStringExtra("contract_id"));
+    }
+
+    @Test
+    public void tappingAnOptionImageNamesTheOptionAndTurnsThePhotosToIt() throws Exception {
+        FragmentActivity item = openItem("PX10005", "輕透防曬乳 SPF50+");
+        TextView index = item.findViewById(R.id.imageViewerIndicatorTextView);
+        assertEquals("1/5", index.getText().toString());
+        androidx.recyclerview.widget.RecyclerView options = item.findViewById(R.id.skuOptionsImageRv);
+        assertEquals(2, options.getChildCount());
+        options.getChildAt(1).performClick();
+        assertEquals("100ml", ((TextView) item.findViewById(R.id.optionNameTextView)).getText().toString());
+        for (int i = 0; i < 20 && !"5/5".contentEquals(index.getText()); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        }
+        assertEquals("5/5", index.getText().toString());
     }
 
     // ---- rules ----
@@ -173,4 +329,65 @@ public class ItemTest {
         assertFalse(ids.contains("PX10013"));
     }
 
+
+    @Test
+    public void aPackageWhoseGroupsHoldOneOptionEachGoesStraightToTheCartWithTheOptionCountedPerPackage() throws Exception {
+        signIn("0912000004");
+        FragmentActivity item = openItem("PX10005", "輕透防曬乳 SPF50+");
+        PackagesSelectBottomSheetDialog sheet = choosePackage(item, "50ml 三入組");
+        TextView price = (TextView) sheetView(sheet, R.id.selectedPackagePrice);
+        assertEquals("$1150", price.getText().toString());
+        sheetView(sheet, R.id.add).performClick();
+        AppDriver.settle(300);
+        assertEquals("$2300", price.getText().toString());
+        TextView next = (TextView) sheetView(sheet, R.id.nextBtn);
+        assertEquals("加入購物車", next.getText().toString());
+        next.performClick();
+        awaitRequest("POST /cart/item");
+        assertNotNull(AppDriver.awaitStartedActivity(5_000));
+        assertEquals(List.of("PX10005/5003 x2 {53={501=6}} checked"), server.cartLines("0912000004"));
+    }
+
+    @Test
+    public void soldOutPackagesAndOptionsCannotBeChosenAndAGroupMustBeFilledExactly() throws Exception {
+        signIn("0912000005");
+        FragmentActivity item = openItem("PX10005", "輕透防曬乳 SPF50+");
+        item.findViewById(R.id.cl_btn_buy).performClick();
+        PackagesSelectBottomSheetDialog sheet = awaitDialog(item, PackagesSelectBottomSheetDialog.class);
+        View soldOut = rowOf(awaitText(sheet.getView(), "100ml 單入"), R.id.packageNo);
+        awaitText(soldOut, "已售完");
+        soldOut.performClick();
+        AppDriver.settle(300);
+        assertEquals("", ((TextView) sheetView(sheet, R.id.packageName)).getText().toString());
+        sheet.dismiss();
+        AppDriver.settle(300);
+
+        item = openItem("PX10001", "無線藍牙降噪耳機");
+        sheet = choosePackage(item, "雙入組");
+        View next = sheetView(sheet, R.id.nextBtn);
+        next.performClick();
+        AppDriver.settle(300);
+        View blue = rowOf(awaitText(sheet.getView(), "霧光藍"), R.id.soldoutText);
+        assertEquals(View.VISIBLE, blue.findViewById(R.id.soldoutText).getVisibility());
+        assertEquals(View.GONE, blue.findViewById(R.id.optionCountNumLayout).getVisibility());
+        assertFalse(next.isEnabled());
+        rowOf(awaitText(sheet.getView(), "曜石黑"), R.id.add).findViewById(R.id.add).performClick();
+        AppDriver.settle(300);
+        assertEquals("已選擇 1 / 2", ((TextView) sheetView(sheet, R.id.canCvsCod)).getText().toString());
+        assertFalse(next.isEnabled());
+        rowOf(awaitText(sheet.getView(), "珍珠白"), R.id.add).findViewById(R.id.add).performClick();
+        AppDriver.settle(300);
+        assertEquals("已選擇 2 / 2", ((TextView) sheetView(sheet, R.id.canCvsCod)).getText().toString());
+        assertTrue(next.isEnabled());
+        assertFalse(server.requests().contains("POST /cart/item"));
+    }
+
+    static List<View> descendants(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.addAll(descendants(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
+    }
 }
