@@ -12,6 +12,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Map;
 
 final class Catalog {
     static final ZoneId ZONE = ZoneId.of("Asia/Taipei");
@@ -177,6 +178,44 @@ final class Catalog {
         String icon;
     }
 
+    /** Checkout: delivery and payment methods, receipt types, the address areas (cities and districts). */
+    static final class Checkout {
+        int free_shipping_over;
+        List<ShipmentType> shipments;
+        List<PaymentType> payment_methods;
+        List<Map<String, String>> receipt_types;
+        List<Map<String, String>> love_codes;
+        List<City> areas;
+        List<String> offshore_seven_stores;
+    }
+
+    static final class ShipmentType {
+        String type;
+        String title;
+        int ship_fee;
+    }
+
+    static final class PaymentType {
+        String method;
+        String title;
+        int extra_fee;
+        List<String> shipment_types;
+        /** Paid online through the payment gateway (else on pickup). */
+        boolean online;
+    }
+
+    static final class City {
+        String id;
+        String city;
+        List<District> districts;
+    }
+
+    static final class District {
+        String id;
+        String area;
+        String code;
+    }
+
     Config config;
     List<Category> categories;
     List<Subcategory> subcategories;
@@ -190,6 +229,7 @@ final class Catalog {
     List<Theme> themes;
     List<FlashSale> flash_sales;
     List<BottomTab> bottom_tabs;
+    Checkout checkout;
 
     static Catalog load() {
         try (InputStream in = Catalog.class.getResourceAsStream("/catalog.json")) {

@@ -66,6 +66,7 @@ public final class ShopStubServer {
         service.register(router);
         new CouponApi(this).register(router);
         new WebApi(this).register(router);
+        new CheckoutApi(this).register(router);
         // Each later area registers here the same way. Login by phone: the member is
         // state.userByPhone(phone), the session is tokens.issue(user), sent both in the JSON
         // ("pcone_user_token") and as the cookie (Reply.cookie(req, Tokens.COOKIE, token)).
@@ -112,6 +113,36 @@ public final class ShopStubServer {
     /** The payment stand-in answers unpaid unless a test sets this. */
     public void setPaymentPaid(boolean paid) {
         paymentPaid = paid;
+    }
+
+    /**
+     * Puts count packages of a catalog product (its first options in stock) in the member's cart
+     * and preprocesses it for checkout, as the cart's checkout button does; the checkout's hash.
+     * For tests only.
+     */
+    public String putCheckout(String phone, String displayId, String packageId, int count) {
+        State.User user = state.userByPhone(phone);
+        Catalog.Product p = catalog.product(displayId);
+        Catalog.Pack pack = ItemApi.pack(p, packageId);
+        java.util.Map<String, java.util.Map<String, Integer>> options = new java.util.LinkedHashMap<>();
+        for (Catalog.OptionGroup group : pack.option_groups) {
+            for (String id : group.option_ids) {
+                if (ItemApi.option(p, id).stock >= group.quantity * count && !options.containsKey(group.id)) {
+                    options.put(group.id, new java.util.LinkedHashMap<>(java.util.Map.of(id, group.quantity * count)));
+                }
+            }
+        }
+        synchronized (state) {
+            State.CartLine line = new State.CartLine(state.nextCartLineId(), p.display_id, pack.id, count, options);
+            line.checked = true;
+            state.cart("user:" + user.id).add(line);
+            return state.putCheckout(user.id, List.of(line)).hash;
+        }
+    }
+
+    /** The last text message (a verification code) the server sent to this phone. For tests only. */
+    public String lastText(String phone) {
+        return state.lastText(phone);
     }
 
     int minimumAppVersion() {

@@ -156,6 +156,8 @@ final class State {
         final String hash;
         final String userId;
         final List<CartLine> lines;
+        /** The order placed from this checkout (POST /orders/checkout), null until then. */
+        String orderNo;
 
         Checkout(String hash, String userId, List<CartLine> lines) {
             this.hash = hash;
@@ -185,6 +187,9 @@ final class State {
         int total;
         int shippingFee;
         String paymentMethod = "";
+        /** The delivery type of the checkout (home, seven, fami) and the pickup store's name. */
+        String shipType = "";
+        String storeName = "";
         String receiverName = "";
         String receiverPhone = "";
         String receiverAddress = "";
@@ -207,5 +212,18 @@ final class State {
 
     synchronized Order order(String no) {
         return no == null ? null : ordersByNo.get(no);
+    }
+
+    private final Map<String, List<String>> textMessages = new HashMap<>();
+
+    /** Sends a text message (a verification code) to the phone. */
+    synchronized void sendText(String phone, String text) {
+        textMessages.computeIfAbsent(phone, k -> new ArrayList<>()).add(text);
+    }
+
+    /** The last text message sent to the phone, or null. */
+    synchronized String lastText(String phone) {
+        List<String> list = textMessages.get(phone);
+        return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
     }
 }

@@ -42,6 +42,7 @@ class CheckOutActivity : BaseActivity<CheckOutViewModel>() {
 
         getAViewModel().hashKey  = intent.getStringExtra("HASHKEY")
         getAViewModel().pageViewRef = intent.getStringExtra("ref")
+        setNavStartDestination()
 
         // Load checkout info first; user info and immutable data depend on its source site
         lifecycleScope.launch(Dispatchers.IO) {
