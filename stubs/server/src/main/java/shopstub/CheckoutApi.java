@@ -136,6 +136,11 @@ final class CheckoutApi {
                     "fee_notice", m.extra_fee > 0 ? "手續費 " + Views.price(m.extra_fee) : null,
                     "shipment_types", m.shipment_types, "available", true));
         }
+        boolean alcohol = false;
+        for (State.CartLine line : checkout.lines) {
+            Catalog.Product p = catalog.product(line.displayId);
+            if (p != null && p.adult) alcohol = true;
+        }
         String amount = Views.price(subtotal);
         Map<String, Object> priceDetail = Json.obj("subtotal", amount, "total", amount, "final", amount,
                 "final_amount", subtotal,
@@ -151,6 +156,9 @@ final class CheckoutApi {
                 "payment_method_wording", "",
                 "security_notice", "本站不會以電話要求您操作 ATM 或提供信用卡資料",
                 "source_site", Views.SITE,
+                // alcohol (the catalog's adult products): the buyer receives it in person, after a one-time password
+                "alcohol", alcohol ? Json.obj("wording", "酒類商品須由年滿 18 歲之訂購人本人簽收",
+                        "checkbox_wording", "我已年滿 18 歲，並將由本人簽收") : null,
                 "oversea", false,
                 "show_auto_checkin", false));
     }

@@ -38,6 +38,12 @@ class UserAddressListFragment :
     private val args: UserAddressListFragmentArgs by navArgs()
     private val addressAdapter = AddressAdapter()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The member's addresses as they are now (another device may have changed them).
+        fViewModel.getUserAddresses()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
