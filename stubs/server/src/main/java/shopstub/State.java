@@ -183,6 +183,8 @@ final class State {
         /** The cart coupon and the points the cart had applied when it was preprocessed. */
         String cartCoupon;
         int points;
+        /** The order placed from this checkout (POST /orders/checkout), null until then. */
+        String orderNo;
 
         Checkout(String hash, String userId, List<CartLine> lines) {
             this.hash = hash;
@@ -212,6 +214,9 @@ final class State {
         int total;
         int shippingFee;
         String paymentMethod = "";
+        /** The delivery type of the checkout (home, seven, fami) and the pickup store's name. */
+        String shipType = "";
+        String storeName = "";
         String receiverName = "";
         String receiverPhone = "";
         String receiverAddress = "";
@@ -234,5 +239,18 @@ final class State {
 
     synchronized Order order(String no) {
         return no == null ? null : ordersByNo.get(no);
+    }
+
+    private final Map<String, List<String>> textMessages = new HashMap<>();
+
+    /** Sends a text message (a verification code) to the phone. */
+    synchronized void sendText(String phone, String text) {
+        textMessages.computeIfAbsent(phone, k -> new ArrayList<>()).add(text);
+    }
+
+    /** The last text message sent to the phone, or null. */
+    synchronized String lastText(String phone) {
+        List<String> list = textMessages.get(phone);
+        return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
     }
 }
