@@ -77,6 +77,8 @@ final class Catalog {
         List<Pack> packages;
         /** Item page: the product's written reviews. */
         List<Review> reviews;
+        /** Order reviews: a review of this product must come with a photo. */
+        boolean review_photo_required;
     }
 
     static final class Option {

@@ -2,7 +2,7 @@ package shopstub;
 
 // Stand-in for the shop's API servers: the visitor's own data on the ProjectX API that the home
 // and its base view model read (points, liked items, recently viewed, page events,
-// login-coupon gray bar, incentive popup, items waiting for a review).
+// login-coupon gray bar, incentive popup; the items waiting for a review are OrdersApi's).
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,6 @@ final class MemberApi {
         router.add("GET", "/initialization/page", this::initializationPage);
         router.add("GET", "/coupon/graybar/{user}", this::grayBar);
         router.add("GET", "/incentive/popup", this::incentivePopup);
-        router.add("GET", "/review/list", this::reviewList);
     }
 
     /** UserPoints{points}: a guest has none. */
@@ -115,23 +114,6 @@ final class MemberApi {
                 "image_url", Views.image("coupon", "incentive", 600, 400),
                 "button", Json.obj("text", "立即加入", "action", "link", "link", "pcone://account"),
                 "detail", Json.obj("text", "優惠券說明", "action", "link", "link", "pcone://coupons")));
-    }
-
-    /**
-     * ReviewListInfo{commodities}: products of the member's orders (order_no narrows to one)
-     * that wait for a review. Orders come with checkout; until then the list is empty.
-     */
-    private Reply reviewList(Request req) {
-        List<Object> commodities = Json.list();
-        if (req.user != null) {
-            String orderNo = req.param("order_no", "");
-            for (String order : server.state.orders(req.user.id)) {
-                if (orderNo.isEmpty() || orderNo.equals(order)) {
-                    commodities.add(Json.obj("order_no", order));
-                }
-            }
-        }
-        return Reply.x(Json.obj("commodities", commodities));
     }
 
     private List<Catalog.Coupon> loginCoupons() {

@@ -66,6 +66,7 @@ public final class ShopStubServer {
         service.register(router);
         new CouponApi(this).register(router);
         new WebApi(this).register(router);
+        new OrdersApi(this).register(router);
         // Each later area registers here the same way. Login by phone: the member is
         // state.userByPhone(phone), the session is tokens.issue(user), sent both in the JSON
         // ("pcone_user_token") and as the cookie (Reply.cookie(req, Tokens.COOKIE, token)).
@@ -112,6 +113,15 @@ public final class ShopStubServer {
     /** The payment stand-in answers unpaid unless a test sets this. */
     public void setPaymentPaid(boolean paid) {
         paymentPaid = paid;
+    }
+
+    /**
+     * Tests only: places an order of one single package of each product (display ids) for the
+     * member with this phone, in the given status ("unpaid", "paid", "shipped", "completed" ...);
+     * returns its number.
+     */
+    public String placeOrder(String phone, String status, String... displayIds) {
+        return OrdersApi.placeOrder(this, phone, status, displayIds);
     }
 
     int minimumAppVersion() {

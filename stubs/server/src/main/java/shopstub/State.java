@@ -189,11 +189,26 @@ final class State {
         String receiverPhone = "";
         String receiverAddress = "";
         boolean reviewed;
+        /** The review of each rated line, by the line's index in lines (orders part: /review/create). */
+        final Map<Integer, LineReview> lineReviews = new LinkedHashMap<>();
 
         Order(String no, String userId, List<CartLine> lines) {
             this.no = no;
             this.userId = userId;
             this.lines = lines;
+        }
+    }
+
+    /** A member's review of one line of an order. */
+    static final class LineReview {
+        final int rating;
+        final String comment;
+        final int images;
+
+        LineReview(int rating, String comment, int images) {
+            this.rating = rating;
+            this.comment = comment;
+            this.images = images;
         }
     }
 
