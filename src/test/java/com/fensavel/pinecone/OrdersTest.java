@@ -193,34 +193,47 @@ public class OrdersTest {
                 .getText().toString());
     }
 
+    private static String title(View page) {
+        return ((TextView) page.findViewById(com.dradadex.projectx.R.id.titleTxt)).getText().toString();
+    }
+
+    private long reviewPosts() {
+        return server.requests().stream().filter(r -> r.equals("POST /review/create")).count();
+    }
+
     @Test
     public void aReviewWithoutARatingOrWithoutARequiredPhotoIsRefused() throws Exception {
         String no = server.placeOrder(PHONE, "completed", "PX10004", "PX10006");
         RatingPopupActivity popup = ratingPopup(no);
         assertEquals("1/2待評價", popup.binding.ratingCountTxt.getText().toString());
-
-        // no stars given
         View photoProduct = ratingPage(popup, 0);
+        assertEquals("請為商品評分，並附上商品實拍照片", title(photoProduct));
+
+        // no stars given: sent, refused, the item stays unrated
         photoProduct.findViewById(com.dradadex.projectx.R.id.submitTxt).performClick();
         settle(2_000);
-        assertEquals("請先為商品評分", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, reviewPosts());
+        assertEquals(null, popup.getAViewModel().getReviewCreateInfo().getValue());
+        assertEquals("請為商品評分，並附上商品實拍照片", title(photoProduct));
 
-        // stars, but this product's review needs a photo
+        // stars, but this product's review needs a photo: refused too
         ((RatingBar) photoProduct.findViewById(com.dradadex.projectx.R.id.rating_score_px)).setRating(5f);
         settle(1_200);
         photoProduct.findViewById(com.dradadex.projectx.R.id.submitTxt).performClick();
         settle(2_000);
-        assertEquals("此商品評價需附上商品實拍照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, reviewPosts());
+        assertEquals(null, popup.getAViewModel().getReviewCreateInfo().getValue());
         assertFalse(popup.isFinishing());
-        assertEquals(0, popup.binding.ratingPager.getCurrentItem());
 
-        // the other product needs none: rated, the popup stays for the one still waiting
+        // the other product needs no photo: rated, and the popup turns back to the one still waiting
         popup.binding.ratingPager.setCurrentItem(1);
         settle(500);
         View plain = ratingPage(popup, 1);
         ((RatingBar) plain.findViewById(com.dradadex.projectx.R.id.rating_score_px)).setRating(3f);
         plain.findViewById(com.dradadex.projectx.R.id.submitTxt).performClick();
         settle(2_000);
+        assertEquals("感謝您的評價！", ShadowToast.getTextOfLatestToast());
+        assertEquals("謝謝您的熱心評價！", title(plain));
         assertFalse(popup.isFinishing());
         assertEquals(0, popup.binding.ratingPager.getCurrentItem());
     }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 
 class OrderListMainViewModel : BaseViewModel() {
     val baseOrderInfo = MutableLiveData<OrdersBaseInfo>()
-    var orderStatus = ""
-    var orderNo = ""
+    var orderStatus: String? = ""
+    var orderNo: String? = ""
     val actionBarTitle = MutableLiveData("訂單查詢")
 
     /**
