@@ -80,6 +80,8 @@ final class Catalog {
         List<Review> reviews;
         /** Item page: its options also come as SKUs, each with its image (the page's row of option images). */
         boolean skus;
+        /** Order reviews: a review of this product must come with a photo. */
+        boolean review_photo_required;
     }
 
     static final class Option {
