@@ -545,7 +545,7 @@ final class ItemApi {
 
     /**
      * CommodityReview{filters, info, paging, reviews}: filter all | with_image | star_N, sorting
-     * default | date | rating, direction asc | desc, pages of page_size.
+     * default (most liked) | time | rating, direction asc | desc, pages of page_size.
      */
     private Reply reviews(Request req) {
         Catalog.Product p = catalog.product(req.pathParam("display_id"));
@@ -561,6 +561,8 @@ final class ItemApi {
         }
         Comparator<Catalog.Review> order = "rating".equals(sorting)
                 ? Comparator.comparingInt((Catalog.Review r) -> r.rating).thenComparing(r -> r.date)
+                : "default".equals(sorting)
+                ? Comparator.comparingInt((Catalog.Review r) -> server.state.reviewLikeCount(r.id)).thenComparing(r -> r.date)
                 : Comparator.comparing((Catalog.Review r) -> r.date);
         kept.sort("asc".equals(direction) ? order : order.reversed());
         List<Object> reviews = Json.list();

@@ -66,6 +66,7 @@ public final class ShopStubServer {
         service.register(router);
         new CouponApi(this).register(router);
         new WebApi(this).register(router);
+        new MerchantApi(this).register(router);
         // Each later area registers here the same way. Login by phone: the member is
         // state.userByPhone(phone), the session is tokens.issue(user), sent both in the JSON
         // ("pcone_user_token") and as the cookie (Reply.cookie(req, Tokens.COOKIE, token)).

@@ -130,6 +130,11 @@ final class State {
         return like ? set.add(reviewId) : set.remove(reviewId);
     }
 
+    synchronized boolean likesReview(String userId, String reviewId) {
+        Set<String> set = reviewLikes.get(userId);
+        return set != null && set.contains(reviewId);
+    }
+
     synchronized int reviewLikeCount(String reviewId) {
         int count = 0;
         for (Set<String> set : reviewLikes.values()) {

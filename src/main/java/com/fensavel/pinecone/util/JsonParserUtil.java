@@ -668,6 +668,7 @@ public class JsonParserUtil {
         if(jsonArray != null) {
             for (int q = 0; q < jsonArray.length(); q++) {
                 jsonObject = jsonArray.optJSONObject(q);
+                currentModule = null;
 
                 if(jsonObject != null) {
                     // The same "name" string picks the module class here and the data parser in

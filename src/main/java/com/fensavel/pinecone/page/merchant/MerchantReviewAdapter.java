@@ -304,15 +304,13 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Adds one when liked and subtracts one otherwise. For example, 5 liked shows "6" and 5
-     * unliked shows "4". 99 liked becomes 100 and shows "99+". 0 unliked becomes -1 and shows the
-     * plain like label.
+     * likesCount counts the other members' likes: one is added when this member likes it. For
+     * example, 5 liked shows "6" and 5 unliked shows "5". 99 liked becomes 100 and shows "99+". 0
+     * unliked shows the plain like label.
      */
     private void updateLikeCount(ViewHolder holder, boolean isLike, int likesCount) {
         if (isLike) {
             likesCount++;
-        } else {
-            likesCount--;
         }
 
         String likes;
