@@ -145,6 +145,10 @@ public class UserCenterTest {
         assertTrue(shown.toString(), shown.contains("阿松與你共創美好生活"));
         // the sign-in task counts as done for a member
         assertTrue(shown.toString(), shown.contains("1 / 3"));
+        // below the profile: the member's entrances, the other entrances and the daily tasks
+        assertTrue(shown.toString(), shown.contains("我的訂單") && shown.contains("優惠券"));
+        assertTrue(shown.toString(), shown.contains("每日簽到") && shown.contains("客服中心"));
+        assertTrue(shown.toString(), shown.contains("逛逛商品") && shown.contains("收藏商品"));
     }
 
     @Test
