@@ -247,6 +247,39 @@ public class CustomerServiceTest {
         settle(2_000);
         String listed = text(again.findViewById(R.id.recyclerView));
         assertTrue(listed, listed.contains("這款耳機有保固嗎？") && listed.contains("0912***678"));
+        // the header: the product and its store, from /api/getProduct
+        assertTrue(listed, listed.contains("無線藍牙降噪耳機") && listed.contains("松果數位館"));
+    }
+
+    @Test
+    public void aQuestionAboutAnOrderShowsTheOrderedProductAndTheServicePromotion() throws Exception {
+        signIn(server, PHONE);
+        String order = server.service.placedOrder(PHONE, "PX10003", 2);
+        // as the orders page opens it: only the order number is known
+        ContactCSNewActivity contact = AppDriver.launch(ContactCSNewActivity.class,
+                intent(ContactCSNewActivity.class).putExtra("order_id", order)).get();
+        settle(2_000);
+        assertTrue(server.requests().contains("POST /api/getOrder"));
+        assertEquals(View.VISIBLE, contact.findViewById(R.id.relativeOrder).getVisibility());
+        assertEquals("智慧手環 心率監測", ((TextView) contact.findViewById(R.id.product_name)).getText().toString());
+        assertEquals("松果數位館", ((TextView) contact.findViewById(R.id.merchant_name)).getText().toString());
+        assertTrue(((TextView) contact.findViewById(R.id.order_id)).getText().toString().contains(order));
+
+        assertTrue(server.requests().contains("GET /api/advert/promotions"));
+        assertEquals(View.VISIBLE, contact.findViewById(R.id.advertPromoteView).getVisibility());
+        assertEquals("訂單問題？先看常見問題，馬上找到答案",
+                ((TextView) contact.findViewById(R.id.advertPromoteView).findViewById(R.id.textView)).getText().toString());
+    }
+
+    @Test
+    public void anotherMembersOrderIsNotShown() throws Exception {
+        String order = server.service.placedOrder("0933000111", "PX10003", 1);
+        signIn(server, PHONE);
+        ContactCSNewActivity contact = AppDriver.launch(ContactCSNewActivity.class,
+                intent(ContactCSNewActivity.class).putExtra("order_id", order)).get();
+        settle(2_000);
+        assertTrue(server.requests().contains("POST /api/getOrder"));
+        assertEquals("", ((TextView) contact.findViewById(R.id.product_name)).getText().toString());
     }
 
     @Test

@@ -123,6 +123,8 @@ final class Catalog {
     static final class Banner {
         String id;
         String slot;
+        /** The short label of a promotion line (slots service_ask, coupon_checkin, product_info_event_message). */
+        String tag;
         String title;
         String link;
         int width;

@@ -30,6 +30,7 @@ final class LoginApi {
         String hgRocId;
         String hgPhone;
         String pictureName;
+        byte[] picture;
     }
 
     /** A sign-in in progress: whose phone, and whether its code or password has been checked. */
@@ -77,6 +78,7 @@ final class LoginApi {
         router.add("GET", "/api/user/picture", this::getPicture);
         router.add("POST", "/api/user/picture", this::setPicture);
         router.add("DELETE", "/api/user/picture", this::deletePicture);
+        router.add("GET", "/static/avatar/{name}", this::pictureFile);
         router.add("POST", "/api/subscribe/app_push", this::subscribePush);
         router.add("POST", "/api/subscribe/app_push/status", this::pushStatus);
         router.add("POST", "/api/happygo/check", this::hgCheck);
@@ -296,7 +298,17 @@ final class LoginApi {
 
     private String pictureUrl(State.User user) {
         Account account = account(user);
-        return account.pictureName == null ? "" : Views.image("avatar", account.pictureName, 200, 200);
+        return account.pictureName == null ? "" : Views.WEB + "/static/avatar/" + account.pictureName + ".jpg";
+    }
+
+    /** The uploaded picture of whichever member it belongs to. */
+    private synchronized Reply pictureFile(Request req) {
+        for (Account account : accounts.values()) {
+            if (account.pictureName != null && req.pathParam("name").equals(account.pictureName + ".jpg")) {
+                return Reply.bytes("image/jpeg", account.picture);
+            }
+        }
+        return Reply.json(404, Json.obj("error", 404, "msg", "找不到此檔案"));
     }
 
     private Reply getPicture(Request req) {
@@ -306,11 +318,15 @@ final class LoginApi {
         }
     }
 
-    /** A multipart upload: the member's picture becomes a new image of this server. */
+    /** A multipart upload: its file becomes the member's picture, served by this server. */
     private Reply setPicture(Request req) {
         if (req.user == null) return notSignedIn();
+        Multipart form = Multipart.parse(req);
+        if (form.files.isEmpty()) return Reply.volleyError(1, "請選擇照片");
         synchronized (this) {
-            account(req.user).pictureName = req.user.id + "-" + Long.toHexString(System.currentTimeMillis());
+            Account account = account(req.user);
+            account.picture = form.files.values().iterator().next();
+            account.pictureName = req.user.id + "-" + Long.toHexString(System.currentTimeMillis());
             req.user.image = pictureUrl(req.user);
             return Reply.volley(Json.obj("picture", req.user.image));
         }
@@ -320,6 +336,7 @@ final class LoginApi {
         if (req.user == null) return notSignedIn();
         synchronized (this) {
             account(req.user).pictureName = null;
+            account(req.user).picture = null;
             req.user.image = "";
         }
         return Reply.volley(Json.obj("picture", ""));

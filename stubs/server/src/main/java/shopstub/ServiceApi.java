@@ -153,6 +153,7 @@ public final class ServiceApi {
         router.add("POST", "/api/closeTicket", this::closeTicket);
         router.add("POST", "/api/readTicket", this::readTicket);
         router.add("POST", "/api/readTicketReply", this::readTicketReply);
+        router.add("POST", "/api/getOrder", this::getOrder);
         router.add("GET", "/api/getProductTicketList", this::productTicketList);
         router.add("POST", "/api/createProductTicket", this::createProductTicket);
         router.add("GET", "/static/upload/{name}", this::upload);
@@ -203,6 +204,20 @@ public final class ServiceApi {
         return false;
     }
 
+    /**
+     * An order the member has placed (as checkout places it) of quantity packages of a product's
+     * first package, with its total; returns the order number.
+     */
+    public String placedOrder(String phone, String displayId, int quantity) {
+        State.User user = server.state.userByPhone(phone);
+        Catalog.Product p = server.catalog.product(displayId);
+        Catalog.Pack pack = ItemApi.packages(p).get(0);
+        State.Order order = server.state.newOrder(user.id,
+                List.of(new State.CartLine(user.id + "-" + displayId, p.display_id, pack.id, quantity, new HashMap<>())));
+        order.total = pack.price * quantity;
+        return order.no;
+    }
+
     /** Push tracking received, in order: "{event} {id}" (id: the push log id or display id). */
     public synchronized List<String> pushEvents() {
         return new ArrayList<>(pushEvents);
@@ -244,6 +259,59 @@ public final class ServiceApi {
             }
         }
         return Reply.volley(Json.obj("faq_id", faq.faq_id, "helped_count", count));
+    }
+
+    // ---- the order a question is about ----
+
+    /**
+     * One of the member's orders (display_id: the order number) as JsonParserUtil.parseOrder reads
+     * it: its first line's product and store, the number of its lines, dates, status and amounts.
+     */
+    private Reply getOrder(Request req) {
+        if (req.user == null) return notSignedIn();
+        State.Order order = server.state.order(req.param("display_id", ""));
+        if (order == null || !order.userId.equals(req.user.id) || order.lines.isEmpty()) {
+            return Reply.volleyError(1, "找不到此訂單");
+        }
+        State.CartLine line = order.lines.get(0);
+        Catalog.Product p = server.catalog.product(line.displayId);
+        if (p == null) return Reply.volleyError(1, "找不到此訂單");
+        Catalog.Store store = server.catalog.store(p.store_id);
+        Catalog.Pack pack = ItemApi.pack(p, line.packageId);
+        String[] created = time(order.createdAt).split(" ");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("display_id", order.no);
+        fields.put("contract_id", p.id);
+        fields.put("contract_status", order.status);
+        fields.put("merchant_title", store == null ? "" : store.name);
+        fields.put("product_name", p.name);
+        fields.put("product_image", Views.productImage(p));
+        fields.put("product_id", p.display_id);
+        fields.put("package_num", line.quantity);
+        fields.put("package_price", pack == null ? p.price : pack.price);
+        fields.put("order_date", created[0]);
+        fields.put("order_time", created[1]);
+        fields.put("status", order.status);
+        fields.put("status_ch", orderStatusText(order.status));
+        fields.put("final_amount", order.total);
+        fields.put("payment_method", order.paymentMethod);
+        fields.put("receiver_name", order.receiverName);
+        fields.put("receiver_phone", order.receiverPhone);
+        fields.put("receiver_address", order.receiverAddress);
+        fields.put("products_count", order.lines.size());
+        return Reply.volley(fields);
+    }
+
+    private static String orderStatusText(String status) {
+        switch (status) {
+            case "unpaid": return "待付款";
+            case "paid": return "待出貨";
+            case "shipped": return "已出貨";
+            case "completed": return "已完成";
+            case "cancelled": return "已取消";
+            case "refunded": return "已退款";
+            default: return status;
+        }
     }
 
     // ---- tickets ----
@@ -605,76 +673,6 @@ public final class ServiceApi {
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read catalog.json", e);
-        }
-    }
-
-    /** A multipart/form-data body: its text fields and its file parts, by part name. */
-    static final class Multipart {
-        final Map<String, String> fields = new LinkedHashMap<>();
-        final Map<String, byte[]> files = new LinkedHashMap<>();
-
-        String field(String name) {
-            return fields.getOrDefault(name, "");
-        }
-
-        /** A body that is not multipart gives its form or query fields and no files. */
-        static Multipart parse(Request req) {
-            Multipart result = new Multipart();
-            String boundary = null;
-            for (String part : req.contentType.split(";")) {
-                String p = part.trim();
-                if (p.toLowerCase().startsWith("boundary=")) boundary = p.substring("boundary=".length()).replace("\"", "");
-            }
-            if (!req.contentType.toLowerCase().startsWith("multipart/form-data") || boundary == null) {
-                for (Map.Entry<String, List<String>> e : req.query.entrySet()) result.fields.put(e.getKey(), e.getValue().get(0));
-                for (Map.Entry<String, List<String>> e : req.form.entrySet()) result.fields.put(e.getKey(), e.getValue().get(0));
-                return result;
-            }
-            byte[] body = req.body;
-            byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-            int pos = indexOf(body, delimiter, 0);
-            while (pos >= 0) {
-                int start = pos + delimiter.length;
-                if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-                start += 2; // CRLF after the delimiter
-                int next = indexOf(body, delimiter, start);
-                if (next < 0) break;
-                int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-                if (headerEnd < 0 || headerEnd > next) break;
-                String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
-                int contentStart = headerEnd + 4;
-                int contentEnd = Math.max(contentStart, next - 2); // CRLF before the next delimiter
-                byte[] content = java.util.Arrays.copyOfRange(body, contentStart, contentEnd);
-                String name = attribute(headers, "name");
-                if (name != null) {
-                    if (attribute(headers, "filename") != null) {
-                        result.files.put(name, content);
-                    } else {
-                        result.fields.put(name, new String(content, StandardCharsets.UTF_8));
-                    }
-                }
-                pos = next;
-            }
-            return result;
-        }
-
-        private static String attribute(String headers, String key) {
-            for (String token : headers.split("[;\r\n]")) {
-                String t = token.trim();
-                if (t.startsWith(key + "=\"")) return t.substring(key.length() + 2, t.length() - 1);
-            }
-            return null;
-        }
-
-        private static int indexOf(byte[] data, byte[] pattern, int from) {
-            outer:
-            for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-                for (int j = 0; j < pattern.length; j++) {
-                    if (data[i + j] != pattern[j]) continue outer;
-                }
-                return i;
-            }
-            return -1;
         }
     }
 }

@@ -113,7 +113,7 @@ final class WebApi {
                 + escape(order) + "\"><textarea name=\"reason\"></textarea><button>送出申請</button></form>");
     }
 
-    /** The old product API (Volley): the product the event page names by display_id. */
+    /** The old product API (Volley): the product the event page or the product questions page names by display_id. */
     private Reply product(Request req) {
         Catalog.Product p = catalog.product(req.param("display_id", ""));
         if (p == null) return Reply.volleyError(1, "找不到此商品");
@@ -127,6 +127,22 @@ final class WebApi {
         fields.put("total_bought", p.sold_count);
         Catalog.Category category = catalog.category(p.category_id);
         fields.put("category", category == null ? "" : category.name);
+        // the product header of the product questions page: image, rating and store
+        fields.put("main_image_url_small", Views.productImage(p));
+        fields.put("main_image_url_large", Views.productImage(p));
+        fields.put("is_adult", p.adult);
+        fields.put("rating_avg", String.valueOf(p.rating));
+        fields.put("rating_count", String.valueOf(p.review_count));
+        Catalog.Store store = catalog.store(p.store_id);
+        if (store != null) {
+            int count = 0;
+            for (Catalog.Product other : catalog.products) {
+                if (other.store_id == store.id) count++;
+            }
+            fields.put("merchant", Json.obj("id", String.valueOf(store.id), "store_name", store.name,
+                    "products_count", count, "rating", String.valueOf(store.rating),
+                    "logo", Views.image("store", String.valueOf(store.id), 120, 120)));
+        }
         return Reply.volley(fields);
     }
 
@@ -146,13 +162,12 @@ final class WebApi {
      */
     private Reply verify(Request req) {
         if (req.user == null) return Reply.xError("4001", "請先登入會員");
-        Map<String, byte[]> parts = multipart(req);
-        if (parts == null) return Reply.xError("4000", "資料格式有誤");
-        String name = text(parts.get("name"));
-        String phone = text(parts.get("phone"));
+        Multipart form = Multipart.parse(req);
+        String name = form.field("name").trim();
+        String phone = form.field("phone").trim();
         if (name.isEmpty() || phone.isEmpty()) return Reply.xError("4002", "請填寫姓名與手機號碼");
-        byte[] selfie = parts.get("self_identity_card");
-        byte[] card = parts.get("identity_card");
+        byte[] selfie = form.files.get("self_identity_card");
+        byte[] card = form.files.get("identity_card");
         if (selfie == null || selfie.length == 0 || card == null || card.length == 0) {
             return Reply.xError("4003", "請上傳手持證件照與證件照");
         }
@@ -162,31 +177,5 @@ final class WebApi {
             verifications.put(req.user.id, record);
         }
         return Reply.x(record);
-    }
-
-    private static String text(byte[] value) {
-        return value == null ? "" : new String(value, StandardCharsets.UTF_8).trim();
-    }
-
-    /** The parts of a multipart/form-data body by name; null when the body is not one. */
-    private static Map<String, byte[]> multipart(Request req) {
-        int at = req.contentType.toLowerCase().indexOf("boundary=");
-        if (!req.contentType.toLowerCase().startsWith("multipart/form-data") || at < 0) return null;
-        String boundary = req.contentType.substring(at + "boundary=".length()).replace("\"", "");
-        // ISO-8859-1 keeps every byte as one char, so the photos come back out unchanged
-        String body = new String(req.body, StandardCharsets.ISO_8859_1);
-        Map<String, byte[]> parts = new HashMap<>();
-        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int headersEnd = part.indexOf("\r\n\r\n");
-            if (headersEnd < 0) continue;
-            String headers = part.substring(0, headersEnd).toLowerCase();
-            int nameAt = headers.indexOf("name=\"");
-            if (nameAt < 0) continue;
-            String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
-            String value = part.substring(headersEnd + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            parts.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
-        }
-        return parts;
     }
 }
