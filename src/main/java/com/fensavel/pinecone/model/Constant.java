@@ -1738,4 +1738,9 @@ public class Constant {
             X_PRE_PRODUCTION
         }
     }
+
+    /** The Realm configuration the older screens open: the default file, recreated when its schema needs a migration. */
+    public static io.realm.RealmConfiguration getDefaultRealmConfig() {
+        return new io.realm.RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+    }
 }
