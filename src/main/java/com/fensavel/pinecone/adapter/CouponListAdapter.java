@@ -64,8 +64,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.mImg.setImageURI(Uri.parse(holder.mItem.thumbnail));
         holder.mTitle.setText(holder.mItem.title);
         holder.mSubTitle.setText(mContext.getResources().getString(R.string.label_code) + ": " + holder.mItem.code);
-        holder.mValidDate.setText(holder.mItem.validity_date);
-        holder.mInvalidDate.setText(holder.mItem.validity_date);
+        holder.mValidDate.setText(holder.mItem.validity_time);
+        holder.mInvalidDate.setText(holder.mItem.validity_time);
 
         //未使用
         if ("new".equals(holder.mItem.status)) {

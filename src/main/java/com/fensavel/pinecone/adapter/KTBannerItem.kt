@@ -14,7 +14,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 
 class KTBannerItem(private val context: Context, private val advert: Adverts, private val listener: KTAdvertClickListener, private val ref: String) : Item() {
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        ResUtil.loadBannerImage(viewHolder.itemView.findViewById<AppCompatImageView>(R.id.banner), advert.image_url)
+        ResUtil.loadBannerImage(viewHolder.itemView.findViewById<AppCompatImageView>(R.id.banner), advert.imageUrl)
         // A touch listener is used so that KTTouchListener's onTouch and onClick both reach the
         // advert listener. Only onClick passes the advert and ref.
         viewHolder.itemView.setOnTouchListener(object : KTTouchListener(context) {

@@ -53,7 +53,7 @@ class KTPackagesListAdapter(val context: Context, val listener: OnItemClickListe
             context.getString(R.string.label_volume) + " " + (position + 1)
         //set pkg number
         holder.itemView.findViewById<TextView>(R.id.packages).text =
-            packages.pkg + context.getString(R.string.label_package_count)
+            packages.pkg.toString() + context.getString(R.string.label_package_count)
         //set packages average price
         holder.itemView.findViewById<TextView>(R.id.packages_average_price).text =
             context.getString(R.string.label_package_average_price) + " " + ResUtil.getStringWithDollarSymbol(context, packages.discount_price)

@@ -148,12 +148,12 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         holder.mItem = mValues.get(position);
 
-        holder.mRatingBar.setRating(ResUtil.getNormalizeRating(holder.mItem.rating));
-        holder.mReviewer.setText(holder.mItem.username);
-        holder.mReviewTime.setText(holder.mItem.time);
+        holder.mRatingBar.setRating(ResUtil.getNormalizeRating(holder.mItem.getRating()));
+        holder.mReviewer.setText(holder.mItem.getUsername());
+        holder.mReviewTime.setText(holder.mItem.getTime());
 
-        if (!FormCheckUtil.checkEmptyNull(holder.mItem.volume_name)) {
-            holder.mVolumeText.setText(mContext.getString(R.string.label_option_comma) + " " + holder.mItem.volume_name);
+        if (!FormCheckUtil.checkEmptyNull(holder.mItem.getVolume_name())) {
+            holder.mVolumeText.setText(mContext.getString(R.string.label_option_comma) + " " + holder.mItem.getVolume_name());
             holder.mVolumeText.setVisibility(View.VISIBLE);
         } else {
             holder.mVolumeText.setVisibility(View.GONE);
@@ -173,8 +173,8 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        if (!FormCheckUtil.checkEmptyNull(holder.mItem.comment)) {
-            holder.mExpandText.setText(holder.mItem.comment);
+        if (!FormCheckUtil.checkEmptyNull(holder.mItem.getComment())) {
+            holder.mExpandText.setText(holder.mItem.getComment());
             holder.mExpandableTextLayout.setVisibility(View.VISIBLE);
         } else {
             // Cleared so that a recycled row does not show the previous review's comment.
@@ -215,9 +215,9 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         holder.mGridView.setAdapter(arrayAdapter);
 
-        if (null != holder.mItem.images && holder.mItem.images.size() > 0) {
+        if (null != holder.mItem.getImages() && holder.mItem.getImages().size() > 0) {
 
-            for (ReviewImages image : holder.mItem.images) {
+            for (ReviewImages image : holder.mItem.getImages()) {
                 bigPhotoUrl.add(image.image_large);
                 smallPhotoUrl.add(image.image_small);
             }
@@ -227,7 +227,7 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // The review id is narrowed to int here; ids beyond the int range wrap.
-        ResUtil.loadAvatar(holder.mAvatar, mIsProductAdult, (int) holder.mItem.id, "", holder.mItem.user_img);
+        ResUtil.loadAvatar(holder.mAvatar, mIsProductAdult, (int) holder.mItem.getId(), "", holder.mItem.getUser_img());
 
         // The last review has no divider below it.
         if (position == (mValues.size() - 1)) {
@@ -239,21 +239,21 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerView.View
         // is_like is recomputed on every bind from the liked-id list and overwrites whatever value
         // the item held; no list means not liked.
         if(null != mLikeReviewId) {
-            holder.mItem.is_like = false;
+            holder.mItem.set_like(false);
             for (Long id : mLikeReviewId) {
-                if(id == holder.mItem.id){
-                    holder.mItem.is_like = true;
+                if(id == holder.mItem.getId()){
+                    holder.mItem.set_like(true);
                     break;
                 }
             }
         }else{
-            holder.mItem.is_like = false;
+            holder.mItem.set_like(false);
         }
 
         // likes_count is treated as excluding this user's like; updateLikeCount adds 1 when liked.
-        updateLikeCount(holder, holder.mItem.is_like, holder.mItem.likes_count);
+        updateLikeCount(holder, holder.mItem.is_like(), holder.mItem.getLikes_count());
         // The liked end state appears only when logged in, even if the id is in the liked list.
-        if(holder.mItem.is_like && mIsLogin) {
+        if(holder.mItem.is_like() && mIsLogin) {
             holder.mLikeLayout.transitionToEnd();
         }else{
             holder.mLikeLayout.transitionToStart();
@@ -285,19 +285,19 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // spinnerIconStart is the not-liked state, so a tap from there means like.
                     if (holder.mLikeLayout.getCurrentState() == R.id.spinnerIconStart) {
                         isLike = true;
-                        holder.mItem.is_like = true;
-                        updateLikeCount(holder, true, holder.mItem.likes_count);
+                        holder.mItem.set_like(true);
+                        updateLikeCount(holder, true, holder.mItem.getLikes_count());
                         holder.mLikeLayout.transitionToEnd();
                     } else {
                         isLike = false;
-                        holder.mItem.is_like = false;
-                        updateLikeCount(holder, false, holder.mItem.likes_count);
+                        holder.mItem.set_like(false);
+                        updateLikeCount(holder, false, holder.mItem.getLikes_count());
                         holder.mLikeLayout.transitionToStart();
                     }
                 }
 
                 if(null != onInteractionListener) {
-                    onInteractionListener.onLike(holder.mItem.id, isLike);
+                    onInteractionListener.onLike(holder.mItem.getId(), isLike);
                 }
             }
         });

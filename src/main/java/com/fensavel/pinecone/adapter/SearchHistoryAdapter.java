@@ -52,12 +52,12 @@ public class SearchHistoryAdapter  extends RealmRecyclerViewAdapter<SearchHistor
     }
 
     private void onBindItemView(ItemViewHolder vh, int position){
-        vh.title.setText( getItem(position).realmGet$keyword() );
+        vh.title.setText( getItem(position).keyword );
         vh.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The keyword is read again at tap time, using the position this row was bound at.
-                if( mListener != null ) mListener.onClickSearch(getItem(position).realmGet$keyword());
+                if( mListener != null ) mListener.onClickSearch(getItem(position).keyword);
             }
         });
 

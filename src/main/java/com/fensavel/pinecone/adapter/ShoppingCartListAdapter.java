@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavel.pinecone.R;
-import com.fensavel.pinecone.model.Cost;
+import com.fensavel.pinecone.model.ShopCartCost;
 import com.fensavel.pinecone.model.ShopCartCoupon;
 import com.fensavel.pinecone.model.ShoppingCartItem;
 import com.fensavel.pinecone.util.FormCheckUtil;
@@ -32,7 +32,7 @@ public class ShoppingCartListAdapter extends RecyclerView.Adapter<ShopCartViewHo
 
         void onTapToApplyCouponClicked(String cart_name, String item_id, ArrayList<ShopCartCoupon> coupons);
 
-        void showShippingInfoBottomSheetDialog(int total_amount, boolean is_multiple_item, ArrayList<Cost> costs);
+        void showShippingInfoBottomSheetDialog(int total_amount, boolean is_multiple_item, ArrayList<ShopCartCost> costs);
 
         void onShopCartMerchantStoreClicked(String merchant_id, String merchant_name, String store_id);
 

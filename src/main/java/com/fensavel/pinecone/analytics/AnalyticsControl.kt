@@ -250,4 +250,11 @@ object AnalyticsControl {
         GoogleAnalyticsManager.getInstance()
             .setEventTracker("商店頁", "滑動自訂模組", labelForTracking)
     }
+
+    @JvmStatic
+    fun onMerchantCategorySearchResultProductClicked(indexForTracking: String?) {
+        if (checkEmptyNull(indexForTracking)) return
+        GoogleAnalyticsManager.getInstance()
+            .setEventTracker("商店分類頁", "點擊搜尋結果商品", indexForTracking)
+    }
 }

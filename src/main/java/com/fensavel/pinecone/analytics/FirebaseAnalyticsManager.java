@@ -237,6 +237,19 @@ public class FirebaseAnalyticsManager {
 
 
 
+    /** A cart coupon was applied: whether the server accepted it. */
+    public void logCouponApplyEvent(String eventName, boolean success) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                params.putBoolean("success", success);
+                mFirebaseAnalytics.logEvent(eventName, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
     /**
      * The id is sent even when it is null or empty.
      */

@@ -427,6 +427,56 @@ public class APIRequest {
     }
 
 
+    public static boolean doGetProductOrderReviewList(Context context, String displayID, int page, boolean forceUpdate, String type, String volume,
+                                                      Response.Listener<JSONObject> listener,
+                                                      Response.ErrorListener errorListener){
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_ITEM_PER_PAGE, String.valueOf(20));
+        params.put(TAG_PAGE, String.valueOf(page));
+        params.put(TAG_DISPLAY_ID, displayID);
+        params.put(TAG_TYPE, type);
+        params.put("volume", volume);
+
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_PRODUCT_ORDER_REVIEW_LIST_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, !forceUpdate);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "PRODUCT_ORDER_REVIEW_LIST");
+        return true;
+    }
+
+    public static boolean doGetReviewImagesCount(Context context, String displayID, String type, String volume,
+                                                 Response.Listener<JSONObject> listener,
+                                                 Response.ErrorListener errorListener){
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_DISPLAY_ID, displayID);
+        params.put(TAG_TYPE, type);
+        params.put("volume", volume);
+
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_REVIEW_IMAGES_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "REVIEW_IMAGES_COUNT");
+        return true;
+    }
+
     public static boolean doGetMerchantCustomizedCategories(Context context, String store_id,
                                                                   Response.Listener<JSONObject> listener,
                                                                   Response.ErrorListener errorListener) {
@@ -1344,6 +1394,47 @@ public class APIRequest {
                 listener,
                 errorListener) { };
         PineCone.Companion.getInstance(context).addToRequestQueue(request, "READ_TICKET");
+        return true;
+    }
+
+    public static boolean doCartApplyCoupon(Context context, String cart_name, String item_id, String coupon_code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addPhoneProperty(params);
+        params.put("cart_name", cart_name);
+        params.put("item_id", item_id);
+        params.put(TAG_CODE, coupon_code);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_CART_APPLY_COUPON_URL(),
+                params,
+                listener,
+                errorListener) { };
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "CART_APPLY_COUPON");
+        return true;
+    }
+
+    public static boolean doCartRemoveCoupon(Context context, String cart_name, String item_id, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addPhoneProperty(params);
+        params.put("cart_name", cart_name);
+        params.put("item_id", item_id);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_CART_REMOVE_COUPON_URL(),
+                params,
+                listener,
+                errorListener) { };
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "CART_REMOVE_COUPON");
         return true;
     }
 

@@ -154,7 +154,7 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
                     String msg = "";
                     if (JsonParserUtil.isSuccess(response)) {
                         msg = response.optString("result");
-                        ToastUtil.showSuccessToast(mContext, msg);
+                        ToastUtil.INSTANCE.showSuccessToast(mContext, msg);
                         if (callback != null) {
                             callback.onCouponCodeAppliedSuccess(cartName, itemId, couponCodeEditText.getText().toString());
                         }
@@ -219,7 +219,7 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
                 if (JsonParserUtil.isSuccess(response)) {
                     msg = response.optString("result");
                     if (!FormCheckUtil.checkEmptyNull(msg)) {
-                        ToastUtil.showSuccessToast(mContext, msg);
+                        ToastUtil.INSTANCE.showSuccessToast(mContext, msg);
                     }
                     if (callback != null) {
                         callback.onCouponApplyByApplyBtnSuccess(cartID);
@@ -265,7 +265,7 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
             String msg;
             if (JsonParserUtil.isSuccess(response)) {
                 msg = response.optString("result");
-                ToastUtil.showSuccessToast(mContext, msg);
+                ToastUtil.INSTANCE.showSuccessToast(mContext, msg);
                 if (callback != null) {
                     callback.onAppliedCouponRemoveSuccess(cartName);
                 }

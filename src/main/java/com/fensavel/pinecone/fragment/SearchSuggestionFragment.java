@@ -141,7 +141,7 @@ public class SearchSuggestionFragment extends DialogFragment {
         adapter.setSelectItems(mKeywordList);
         adapter.setOnSubscribeListener(new OnFlexboxSubscribeListener<String>() {
             @Override
-            public void onSubscribe(List<String> selectItems) {
+            public void onSubscribe(List<? extends String> selectItems) {
                 // Only the first selected keyword fills the field. No search runs until the user
                 // confirms.
                 if(selectItems != null && selectItems.size() > 0) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fensavel.pinecone.R;
-import com.fensavel.pinecone.model.Cost;
+import com.fensavel.pinecone.model.ShopCartCost;
 import com.fensavel.pinecone.util.FormCheckUtil;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class ShipmentDetailDialogFragment extends BottomSheetDialogFragment {
      * The list goes into the arguments bundle, so it is kept if the fragment is recreated. A null
      * list shows no rows.
      */
-    public static ShipmentDetailDialogFragment newInstance(boolean isCustomized, String shippingType, int basicPrice, ArrayList<Cost> shipmentInfoList) {
+    public static ShipmentDetailDialogFragment newInstance(boolean isCustomized, String shippingType, int basicPrice, ArrayList<ShopCartCost> shipmentInfoList) {
         final ShipmentDetailDialogFragment fragment = new ShipmentDetailDialogFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList(ARG_SHIPMENT_INFO_LIST, shipmentInfoList);
@@ -58,7 +58,7 @@ public class ShipmentDetailDialogFragment extends BottomSheetDialogFragment {
         if(getArguments() != null) {
             // Missing keys fall back to type "normal" and price 0. The customized description
             // stays hidden, and no threshold comparison with 0 can pass.
-            shipmentDetailRV.setAdapter(new ItemAdapter(getArguments().getString(ARG_SHIPPING_TYPE, "normal"), getArguments().getInt(ARG_PRODUCT_BASIC_PRICE, 0), getArguments().<Cost>getParcelableArrayList(ARG_SHIPMENT_INFO_LIST)));
+            shipmentDetailRV.setAdapter(new ItemAdapter(getArguments().getString(ARG_SHIPPING_TYPE, "normal"), getArguments().getInt(ARG_PRODUCT_BASIC_PRICE, 0), getArguments().<ShopCartCost>getParcelableArrayList(ARG_SHIPMENT_INFO_LIST)));
         }
         final Button closeBtn= (Button) view.findViewById(R.id.shipmentDetailCloseBtn);
         closeBtn.setOnClickListener(v -> dismiss());
@@ -69,14 +69,14 @@ public class ShipmentDetailDialogFragment extends BottomSheetDialogFragment {
 
         // When productBasicPrice is over shipping fee's threshold, note we need show amount after strike-through
         private int productBasicPrice;
-        private ArrayList<Cost> costsArrayList;
+        private ArrayList<ShopCartCost> costsArrayList;
         private String shippingType;
 
         /**
          * The list is copied so later changes to the caller's list do not alter the shown rows. A
          * null list leaves the field null, and getItemCount then reports 0.
          */
-        ItemAdapter(String shippingType, int productBasicPrice, ArrayList<Cost> costsArrayList) {
+        ItemAdapter(String shippingType, int productBasicPrice, ArrayList<ShopCartCost> costsArrayList) {
             this.shippingType = shippingType;
             this.productBasicPrice = productBasicPrice;
             if(costsArrayList != null){

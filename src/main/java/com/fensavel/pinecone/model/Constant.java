@@ -1739,6 +1739,15 @@ public class Constant {
         }
     }
 
+    /** Conditions of the checkout announcements: the shipping method (a cart cost's name) they apply to. */
+    public static final class Announce {
+        public static final class CheckoutCondition {
+            public static final String SHIPPING_METHOD_CVS_FAMI = "fami";
+            public static final String SHIPPING_METHOD_CVS_711 = "7-11";
+            public static final String SHIPPING_METHOD_HOME = "home";
+        }
+    }
+
     /** The Realm configuration the older screens open: the default file, recreated when its schema needs a migration. */
     public static io.realm.RealmConfiguration getDefaultRealmConfig() {
         return new io.realm.RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();

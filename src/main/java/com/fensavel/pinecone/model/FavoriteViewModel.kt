@@ -72,7 +72,7 @@ class FavoriteViewModel(application: Application): AndroidViewModel(application)
         try {
             val userInfo = ResUtil.getUserInfoViaToken(context)
             if(userInfo != null) {
-                userId = userInfo.uerId
+                userId = userInfo.userId ?: ""
             }
         } catch (e: Exception) {
             /** do notting */

@@ -44,6 +44,6 @@ public class ShoppingCartItem {
         public String best_cost;
         public String note;
         public String tip;
-        public ArrayList<Cost> costs;
+        public ArrayList<ShopCartCost> costs;
     }
 }

@@ -2592,6 +2592,95 @@ public class JsonParserUtil {
     }
 
     /**
+     * Parse Product-Review: the same reviews array as a merchant's
+     * */
+    public static ArrayList<Reviews> parseProductReview(JSONObject jsonObject) {
+        return parseMerchantReview(jsonObject);
+    }
+
+    /**
+     * Parse Star Stores
+     * */
+    public static ArrayList<com.fensavel.pinecone.model.KTStarStore> parseStarStore(JSONObject json) {
+        ArrayList<com.fensavel.pinecone.model.KTStarStore> storeList = new ArrayList<>();
+        JSONArray jsonArray = json.optJSONArray("stores");
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                com.fensavel.pinecone.model.KTStarStore store = new com.fensavel.pinecone.model.KTStarStore();
+                store.setId(jsonObject.optString("id"));
+                store.setName(jsonObject.optString("name"));
+                store.setSlogan(jsonObject.optString("slogan"));
+                store.setLogo(jsonObject.optString("logo"));
+                JSONArray productArray = jsonObject.optJSONArray("products");
+                if (productArray != null) {
+                    for (int j = 0; j < productArray.length(); j++) {
+                        JSONObject productObject = productArray.optJSONObject(j);
+                        com.fensavel.pinecone.model.KTStarStoreProducts product = new com.fensavel.pinecone.model.KTStarStoreProducts();
+                        product.setDisplayId(productObject.optString("display_id"));
+                        product.setThumbnail(productObject.optString("thumbnail"));
+                        product.setEffectBoxLink(productObject.optString("effect_box_link"));
+                        store.getProducts().add(product);
+                    }
+                }
+                storeList.add(store);
+            }
+        }
+        return storeList;
+    }
+
+    /**
+     * Parse Daily-Sale product list
+     * */
+    public static ArrayList<com.fensavel.pinecone.model.DailySaleProductList> parseDailySaleProductList(JSONObject json) {
+        ArrayList<com.fensavel.pinecone.model.DailySaleProductList> productList = new ArrayList<>();
+        JSONArray jsonArray = json.optJSONArray("products");
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                com.fensavel.pinecone.model.DailySaleProductList product = new com.fensavel.pinecone.model.DailySaleProductList();
+                product.display_id = jsonObject.optString("display_id");
+                product.sale_title = jsonObject.optString("sale_title");
+                product.thumbnail = jsonObject.optString("thumbnail");
+                product.daily_sale_status = jsonObject.optString("daily_sale_status");
+                product.daily_sale_starttime = jsonObject.optString("daily_sale_starttime");
+                product.daily_sale_endtime = jsonObject.optString("daily_sale_endtime");
+                product.lowest_price = jsonObject.optString("lowest_price");
+                product.selling_status = jsonObject.optString("selling_status");
+                product.coupon_text = jsonObject.optString("coupon_text");
+                product.msrp = jsonObject.optString("msrp");
+                product.contract_quantity = jsonObject.optInt("contract_quantity");
+                product.quantity_sold = jsonObject.optInt("quantity_sold");
+                product.daily_sale_quantity_sold = jsonObject.optInt("daily_sale_quantity_sold");
+                product.daily_sale_quantity = jsonObject.optInt("daily_sale_quantity");
+                product.daily_sale_price_secret = jsonObject.optInt("daily_sale_price_secret");
+                product.daily_sale_meter_bar_value = jsonObject.optInt("daily_sale_meter_bar_value");
+                product.is_limited = checkBooleanFromObject(jsonObject, "is_limited");
+                product.is_adult = checkBooleanFromObject(jsonObject, "is_adult");
+                productList.add(product);
+            }
+        }
+        return productList;
+    }
+
+    /**
+     * Parse Happy Go discount points of a product
+     * */
+    public static com.fensavel.pinecone.model.HGProduct parseHGProduct(JSONObject json) {
+        JSONObject jsonObject = json.optJSONObject("results");
+        if (jsonObject == null) return null;
+        com.fensavel.pinecone.model.HGProduct product = new com.fensavel.pinecone.model.HGProduct();
+        product.happygo_point_unit = jsonObject.optInt("happygo_point_unit");
+        product.happygo_amount_unit = jsonObject.optInt("happygo_amount_unit");
+        product.user_happygo_point = jsonObject.optInt("user_happygo_point");
+        product.max_discount_point = jsonObject.optInt("max_discount_point");
+        product.max_discount_amount = jsonObject.optInt("max_discount_amount");
+        product.product_discount_point = jsonObject.optInt("product_discount_point");
+        product.product_discount_amount = jsonObject.optInt("product_discount_amount");
+        return product;
+    }
+
+    /**
      * Parse Product Ticket
      * */
     public static ArrayList<ProductTicket> parseProductTicket(JSONObject jsonObject) {

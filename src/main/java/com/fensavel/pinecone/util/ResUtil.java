@@ -89,6 +89,10 @@ public class ResUtil {
         return getDollarSymbol(context) + value;
     }
 
+    public static final String getStringWithDollarSymbol(Context context, String value) {
+        return getDollarSymbol(context) + value;
+    }
+
     /**
      * 取得 cross symbol
      * @param context context
@@ -938,6 +942,42 @@ public class ResUtil {
             } catch ( Exception e ) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Fresco form of loadProductImage, for the older lists' SimpleDraweeView: the same adult gate;
+     * animated images play only when enableGif.
+     */
+    public static final void loadProductImage(final com.facebook.drawee.view.SimpleDraweeView imageView, Uri uri, boolean isAdult, boolean isAdultEnable, boolean enableGif) {
+        if (isAdult && !isAdultEnable) {
+            imageView.setActualImageResource(R.drawable.ic_adult);
+            return;
+        }
+        imageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(uri)
+                .setAutoPlayAnimations(enableGif)
+                .setOldController(imageView.getController())
+                .build());
+    }
+
+    public static final void loadProductImage(Context context, final com.facebook.drawee.view.SimpleDraweeView imageView, Uri uri, boolean isAdult, boolean isAdultEnable, boolean enableGif) {
+        loadProductImage(imageView, uri, isAdult, isAdultEnable, enableGif);
+    }
+
+    /** A product page photo, in a SimpleDraweeView: as loadProductImage. */
+    public static final void loadDetailProductImage(Context context, final com.facebook.drawee.view.SimpleDraweeView imageView, String url, boolean isAdult, boolean isAdultEnable, boolean enableGif) {
+        loadProductImage(imageView, Uri.parse(url), isAdult, isAdultEnable, enableGif);
+    }
+
+    /** A product page photo, in a zoomable ImageView: the same adult gate, through Glide. */
+    public static final void loadDetailProductImage(Context context, final ImageView imageView, String url, boolean isAdult, boolean isAdultEnable, boolean enableGif) {
+        if (isAdult && !isAdultEnable) {
+            Glide.with(context).load(R.drawable.ic_adult).into(imageView);
+        } else if (enableGif) {
+            Glide.with(context).load(url).into(imageView);
+        } else {
+            Glide.with(context).asBitmap().load(url).into(imageView);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.android.volley.Response
-import com.fensavel.pinecone.adapter.MerchantModule
+import com.fensavel.pinecone.page.merchant.MerchantModule
 import com.fensavel.pinecone.connection.APIRequest
 import com.fensavel.pinecone.model.Product
 import com.fensavel.pinecone.model.ProductList

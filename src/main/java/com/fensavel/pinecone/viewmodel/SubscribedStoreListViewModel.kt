@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.android.volley.Response
 import com.fensavel.pinecone.R
-import com.fensavel.pinecone.adapter.SubscribedStoreItem
+import com.fensavel.pinecone.page.collections.SubscribedStoreItem
 import com.fensavel.pinecone.connection.APIRequest
 import com.fensavel.pinecone.util.JsonParserUtil
 import com.fensavel.pinecone.util.ToastUtil

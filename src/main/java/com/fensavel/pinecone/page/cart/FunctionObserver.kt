@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Two FunctionObserver instances are equal when they wrap the same function, so a new wrapper around the same function can be used with removeObserver().
 internal class FunctionObserver(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter{
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
 
             return function
         }

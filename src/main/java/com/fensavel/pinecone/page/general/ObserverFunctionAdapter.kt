@@ -23,5 +23,5 @@ internal class ObserverFunctionAdapter(
     return functionDelegate.hashCode()
   }
 
-  override val functionDelegate = function
+  override fun getFunctionDelegate(): Function<*> = function
 }

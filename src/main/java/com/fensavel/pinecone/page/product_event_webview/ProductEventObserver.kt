@@ -9,7 +9,7 @@ internal class ProductEventObserver(
 ) : Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
