@@ -280,7 +280,7 @@ final class OrdersApi {
      */
     private Reply reviewCreate(Request req) {
         if (req.user == null) return Reply.xError("4001", "請先登入會員");
-        ServiceApi.Multipart form = ServiceApi.Multipart.parse(req);
+        Multipart form = Multipart.parse(req);
         State.Order order = server.state.order(form.field("order_no"));
         if (order == null || !order.userId.equals(req.user.id)) return Reply.xError("4004", "查無此訂單");
         if (!"completed".equals(order.status)) return Reply.xError("4002", "訂單完成後才能評價");

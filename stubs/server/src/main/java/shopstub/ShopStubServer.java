@@ -145,6 +145,9 @@ public final class ShopStubServer {
     /** The last text message (a verification code) the server sent to this phone. For tests only. */
     public String lastText(String phone) {
         return state.lastText(phone);
+    }
+
+    /**
      * Tests only: places an order of one single package of each product (display ids) for the
      * member with this phone, in the given status ("unpaid", "paid", "shipped", "completed" ...);
      * returns its number.
