@@ -87,6 +87,8 @@ public class CheckoutTest {
                 .putExtra("HASHKEY", hash).putExtra("ref", "a_cart_checkout");
         CheckOutActivity activity = AppDriver.launch(CheckOutActivity.class, intent).get();
         ItemTest.awaitText(activity, firstItem);
+        AppDriver.settle(300);
+        idle(100);
         return activity;
     }
 

@@ -206,10 +206,10 @@ class CheckoutFragment :
         if (method != null && method.shipmentTypes?.contains(shipment.type) != true) {
             fViewModel.clearSelectPaymentMethod()
         }
-        // Between home delivery and store pickup the receiver is a different one.
+        // Between home delivery and store pickup the receiver is a different one: each keeps its own.
         if (wasCvs != fViewModel.isCvsCod()) {
             fViewModel.receivePersonalInfo.value =
-                if (fViewModel.isCvsCod()) null else fViewModel.selectReceiverInfo.takeIf { !it.fullAddress.isNullOrBlank() }
+                if (fViewModel.isCvsCod()) fViewModel.selectCvsReceiverInfo else fViewModel.selectReceiverInfo
         }
         fViewModel.setReceiverInfoColor(requireContext())
         fViewModel.upTotalAmount()
