@@ -161,6 +161,17 @@ public class OrdersTest {
         assertEquals(ContactCSNewActivity.class.getName(), service.getComponent().getClassName());
     }
 
+    @Test
+    public void anOrderInfoLinkOpensThatOrdersDetail() throws Exception {
+        String no = server.placeOrder(PHONE, "paid", "PX10007");
+        // the extras of pcone://orders/info/{no}
+        OrderListActivity activity = orders(new Intent().putExtra("orderStatus", "info").putExtra("orderNo", no));
+        Fragment detail = current(activity);
+        assertTrue(detail instanceof OrderDetailFragment);
+        String text = CustomerServiceTest.text(detail.requireView());
+        assertTrue(text, text.contains(no) && text.contains("北歐風記憶枕") && text.contains("待出貨"));
+    }
+
     private static View ratingPage(RatingPopupActivity popup, int position) {
         return popup.binding.ratingPager.findViewWithTag("View" + position);
     }
