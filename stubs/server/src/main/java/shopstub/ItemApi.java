@@ -540,7 +540,26 @@ final class ItemApi {
                 "options_name", review.option,
                 "create_time", review.date,
                 "likes_count", server.state.reviewLikeCount(review.id),
+                "user_avg_rating", String.format("%.1f", reviewerAverage(review.user)),
+                "user_rating_count", String.valueOf(reviewerCount(review.user)),
                 "images", images);
+    }
+
+    /** The reviews a reviewer (by name) wrote over the catalog's products. */
+    private int reviewerCount(String user) {
+        int n = 0;
+        for (Catalog.Product p : catalog.products) {
+            for (Catalog.Review r : reviews(p)) if (r.user.equals(user)) n++;
+        }
+        return n;
+    }
+
+    private double reviewerAverage(String user) {
+        int sum = 0;
+        for (Catalog.Product p : catalog.products) {
+            for (Catalog.Review r : reviews(p)) if (r.user.equals(user)) sum += r.rating;
+        }
+        return (double) sum / Math.max(1, reviewerCount(user));
     }
 
     /**
