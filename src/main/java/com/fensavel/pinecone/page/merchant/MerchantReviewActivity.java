@@ -210,6 +210,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
         mAdapter = new MerchantReviewAdapter(mContext, mRecyclerView, this, true);
         mIsAdultEnable = PconePersistentDbRepository.INSTANCE.getAdultEnable();
         mAdapter.setIsAdult(mIsAdultEnable);
+        mAdapter.setIsLogin(mIsLogin);
         mRecyclerView.setIAdapter(mAdapter);
         mRecyclerView.addHeaderView(mRecyclerViewHeader);
         mRecyclerView.setLoadMoreFooterView(mRecyclerViewFooterLoading);
