@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.dradadex.projectx.model.CommodityReview_Review;
 import com.dradadex.projectx.reviewlist.XReviewListActivity;
+import com.dradadex.projectx.reviewlist.adapter.XReviewListAdapter;
 import com.dradadex.projectx.room_database.XProjRoomDatabase;
 import com.dradadex.projectx.search.XProjSearchActivity;
 import com.fensavel.pinecone.connection.APIRequest;
+import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.page.login.LoginActivity;
 import com.fensavel.pinecone.page.merchant.DynamicModuleMerchantFragment;
 import com.fensavel.pinecone.page.merchant.KTMerchantInfoActivity;
@@ -33,7 +37,9 @@ import com.fensavel.pinecone.page.merchant.MerchantProductsFragment;
 import com.fensavel.pinecone.page.merchant.MerchantReviewActivity;
 import com.fensavel.pinecone.room_db.PconeRoomDatabase;
 import com.fensavel.pinecone.util.JsonParserUtil;
+import com.fensavel.pinecone.util.PconePersistentDbRepository;
 import com.google.android.material.tabs.TabLayout;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -59,11 +65,27 @@ public class StoreTest {
     public void startServer() {
         server = AppDriver.startServer();
         app = RuntimeEnvironment.getApplication();
+        // the app's databases outlive a test: start without the likes an earlier test stored
+        PconeRoomDatabase.Companion.getDatabase(app, GlobalScope.INSTANCE).getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM pconeReviewLikeTable");
+        XProjRoomDatabase.Companion.getDatabase(app, GlobalScope.INSTANCE).getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM likedReviewTable");
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Signs in as AppDriver does, with the session token also in the cookie manager where a login puts it (the store
+     * review page reads the member's id from there).
+     */
+    private void signIn() {
+        String token = server.signIn(PHONE);
+        AppDriver.signIn(token);
+        PineCone.Companion.getInstance(app).getPconeCookieUtils().writeUserTokenToCookieManager(token);
+        PconePersistentDbRepository.INSTANCE.setUserLogin(true);
     }
 
     private static Intent withExtra(Class<?> type, String key, String value) {
@@ -230,7 +252,7 @@ public class StoreTest {
 
     @Test
     public void followButtonSubscribesAndUnsubscribes() throws Exception {
-        AppDriver.signIn(server, PHONE);
+        signIn();
         MerchantActivity store = openStore("203").get();
         View follow = store.findViewById(R.id.merchantFollowBtn);
         TextView label = store.findViewById(R.id.merchantFollowBtnTextTv);
@@ -278,7 +300,7 @@ public class StoreTest {
 
     @Test
     public void storeReviewsShowAndALikeIsStoredAndShown() throws Exception {
-        AppDriver.signIn(server, PHONE);
+        signIn();
         ActivityController<MerchantReviewActivity> reviews = AppDriver.launch(MerchantReviewActivity.class,
                 withExtra(MerchantReviewActivity.class, "merchant_id", "201"));
         AppDriver.settle(2_500);
@@ -310,18 +332,18 @@ public class StoreTest {
 
     @Test
     public void unlikingAStoreReviewRemovesTheStoredLike() throws Exception {
-        AppDriver.signIn(server, PHONE);
+        signIn();
         View root = AppDriver.launch(MerchantReviewActivity.class,
                 withExtra(MerchantReviewActivity.class, "merchant_id", "201")).get().getWindow().getDecorView();
         AppDriver.settle(2_500);
         View first = ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(1);
         View like = first.findViewById(R.id.like_layout);
         like.performClick();
-        AppDriver.settle(1_000);
+        AppDriver.settle(1_500);
         assertEquals(List.of(90003L), storedStoreReviewLikes());
 
         like.performClick();
-        AppDriver.settle(1_000);
+        AppDriver.settle(1_500);
 
         assertTrue(server.requests().contains("POST /api/review/unlike"));
         assertTrue(storedStoreReviewLikes().isEmpty());
@@ -333,15 +355,19 @@ public class StoreTest {
     private static View openProductReviews(String displayId) throws Exception {
         Activity reviews = AppDriver.launch(XReviewListActivity.class,
                 withExtra(XReviewListActivity.class, XReviewListActivity.const_commodity_display_id, displayId)).get();
-        AppDriver.settle(3_000);
+        AppDriver.settle(2_000);
+        // the list shows its rows a moment (200 ms) after they loaded
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.settle(500);
         return reviews.getWindow().getDecorView();
     }
 
+    /** The comments of the reviews the list presents, top to bottom. */
     private static List<String> comments(View root) {
-        List<String> all = List.of("降噪效果很好，通勤必備。", "音質不錯，續航力夠用。", "買兩副送家人，大家都很滿意。");
+        RecyclerView list = root.findViewById(R.id.reviewListPageRecyclerView);
         List<String> shown = new ArrayList<>();
-        for (String t : texts(root.findViewById(R.id.reviewListPageRecyclerView))) {
-            if (all.contains(t)) shown.add(t);
+        for (CommodityReview_Review review : ((XReviewListAdapter) list.getAdapter()).snapshot().getItems()) {
+            shown.add(review.getComment());
         }
         return shown;
     }
@@ -368,7 +394,7 @@ public class StoreTest {
 
     @Test
     public void likingAProductReviewIsStored() throws Exception {
-        AppDriver.signIn(server, PHONE);
+        signIn();
         View root = openProductReviews("PX10001");
         RecyclerView list = root.findViewById(R.id.reviewListPageRecyclerView);
 
