@@ -264,7 +264,7 @@ public class FullADDialogFragment extends DialogFragment {
 
     public void launchAds() {
         // The host must be an AppCompatActivity, or this cast throws ClassCastException.
-        ActionUtil.clickAdvert(mContext, (AppCompatActivity) getActivity(), mAction, mClickUrl, mRef, 3, 5);
+        ActionUtil.INSTANCE.clickAdvert(mContext, (AppCompatActivity) getActivity(), mAction, mClickUrl, mRef, 3, 5);
     }
 
     // State is deliberately not saved.
