@@ -160,7 +160,7 @@ class KTFavoriteViewModel(application: Application) : AndroidViewModel(applicati
         try {
             val user = ResUtil.getUserInfoViaToken(context)
             // A missing user throws here and is caught, so the result is an empty string.
-            userId = user?.uerId!!
+            userId = user?.userId!!
         } catch (e: Exception) {
 
         }
@@ -201,7 +201,7 @@ class KTFavoriteViewModel(application: Application) : AndroidViewModel(applicati
 
         viewModelScope.launch {
             PersistentDbRepository
-                .getFavourRepo()
+                .favourRepo
                 .addFavourCommodity(
                     XProjFavour(
                         null,
@@ -224,7 +224,7 @@ class KTFavoriteViewModel(application: Application) : AndroidViewModel(applicati
 
         viewModelScope.launch {
             PersistentDbRepository
-                .getFavourRepo()
+                .favourRepo
                 .removeFavourCommodity(userId, commodityId)
         }
     }

@@ -88,7 +88,7 @@ class KTHistoryDao(val realm: Realm) {
                     val history = bgRealm.where(History::class.java).equalTo("display_id", fave.display_id).findAll()
                     if (history != null) {
                         for (j in history.indices) {
-                            val obj = history[j]
+                            val obj = history[j]!!
                             obj.name = fave.name
                             obj.discount = fave.discount
                             obj.image = fave.image
