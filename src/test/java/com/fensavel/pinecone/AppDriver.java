@@ -63,11 +63,16 @@ final class AppDriver {
      */
     static Intent awaitStartedActivity(long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long last = System.currentTimeMillis();
+        while (last < end) {
+            Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            // the looper's clock moves with real time: the app's own timers (the launcher's 10 s fallback) do not
+            // run ahead of the server's answers
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) return next;
-            Thread.sleep(20);
         }
         return null;
     }
@@ -75,9 +80,12 @@ final class AppDriver {
     /** Lets the main looper run, its clock moving with real time, while the app waits for the server. */
     static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        long last = System.currentTimeMillis();
+        while (last < end) {
             Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
         }
     }
 }

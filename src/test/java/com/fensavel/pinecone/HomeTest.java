@@ -31,6 +31,7 @@ import com.fensavel.pinecone.page.login.LoginActivity;
 import com.fensavel.pinecone.page.usercenter.KTxUserCenterActivity;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -97,6 +98,23 @@ public class HomeTest {
         }
         collectTexts(feed, texts);
         return texts;
+    }
+
+    private static boolean resting(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (!resting(group.getChildAt(i))) return false;
+        }
+        return true;
+    }
+
+    /** Lets the app run until the condition holds (true) or 5 s pass (false): a loaded machine answers late. */
+    private static boolean awaitTrue(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) AppDriver.settle(100);
+        return condition.getAsBoolean();
     }
 
     private static View firstWithId(View view, int id) {
@@ -188,6 +206,10 @@ public class HomeTest {
         KTxHomeActivity home = launchHome();
         long before = server.requests().stream().filter("GET /home/modules"::equals).count();
         View refresh = home.findViewById(com.dradadex.projectx.R.id.swipeRefreshLayout);
+        RecyclerView feed = feed(home);
+        feed.scrollToPosition(0);
+        // at the top, the top banner resting between its slides (a finger on a moving carousel holds it instead)
+        awaitTrue(() -> !feed.canScrollVertically(-1) && resting(feed.getChildAt(0)));
         // a finger drawn down the top of the feed, one move per frame
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
@@ -195,8 +217,7 @@ public class HomeTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 100, 10 + 40 * i, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 410, 0));
-        AppDriver.settle(3_000);
-        assertTrue(server.requests().stream().filter("GET /home/modules"::equals).count() > before);
+        assertTrue(awaitTrue(() -> server.requests().stream().filter("GET /home/modules"::equals).count() > before));
     }
 
     @Test
@@ -205,14 +226,14 @@ public class HomeTest {
         MainAdapter sections = sections(feed);
         assertEquals(Module.values().length, sections.getItemCount());
         // the first row is the top banner, filled from the modules' main_banner
+        feed.scrollToPosition(0);
+        awaitTrue(() -> feed.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder top = feed.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, top.itemView.getVisibility());
         assertNotNull(top.itemView.findViewById(com.dradadex.projectx.R.id.banner_image));
         // a guest who viewed nothing gets no recently-viewed section
-        feed.scrollToPosition(Module.RECENTLY_VIEWED.ordinal());
-        AppDriver.settle(200);
-        RecyclerView.ViewHolder recent = feed.findViewHolderForAdapterPosition(Module.RECENTLY_VIEWED.ordinal());
-        assertEquals(View.GONE, recent.itemView.getVisibility());
+        List<String> texts = scrollThrough(feed);
+        assertFalse(texts.toString(), texts.contains("最近瀏覽"));
     }
 
     @Test
