@@ -357,8 +357,11 @@ public class StoreTest {
                 withExtra(XReviewListActivity.class, XReviewListActivity.const_commodity_display_id, displayId)).get();
         AppDriver.settle(2_000);
         // the list shows its rows a moment (200 ms) after they loaded
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        AppDriver.settle(500);
+        RecyclerView list = reviews.findViewById(R.id.reviewListPageRecyclerView);
+        for (int i = 0; i < 60 && (list.getVisibility() != View.VISIBLE || list.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.settle(50);
+        }
         return reviews.getWindow().getDecorView();
     }
 
