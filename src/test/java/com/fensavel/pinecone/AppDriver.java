@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
+import com.fensavel.pinecone.page.general.PineCone;
+import com.fensavel.pinecone.util.PconePersistentDbRepository;
 import java.net.HttpCookie;
 import java.net.URI;
 import java.time.Duration;
@@ -32,7 +34,7 @@ final class AppDriver {
         signIn(server.signIn(phone));
     }
 
-    /** Signs in with a session token of the stub server. */
+    /** Signs in with a session token of the stub server: ProjectX's cookie, the web cookie and the login flag. */
     static void signIn(String token) {
         HttpCookie cookie = new HttpCookie("pcone_user_token", token);
         cookie.setDomain(".shop.example");
@@ -40,6 +42,9 @@ final class AppDriver {
         cookie.setVersion(0);
         ProjectXInitializedManager.INSTANCE.getXCookieManager().getCookieStore()
                 .add(URI.create("https://www.shop.example"), cookie);
+        PineCone.Companion.getInstance(RuntimeEnvironment.getApplication()).getPconeCookieUtils()
+                .writeUserTokenToCookieManager(token);
+        PconePersistentDbRepository.INSTANCE.setUserLogin(true);
     }
 
     /**

@@ -24,7 +24,6 @@ import com.dradadex.projectx.reviewlist.adapter.XReviewListAdapter;
 import com.dradadex.projectx.room_database.XProjRoomDatabase;
 import com.dradadex.projectx.search.XProjSearchActivity;
 import com.fensavel.pinecone.connection.APIRequest;
-import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.page.login.LoginActivity;
 import com.fensavel.pinecone.page.merchant.DynamicModuleMerchantFragment;
 import com.fensavel.pinecone.page.merchant.KTMerchantInfoActivity;
@@ -37,7 +36,6 @@ import com.fensavel.pinecone.page.merchant.MerchantProductsFragment;
 import com.fensavel.pinecone.page.merchant.MerchantReviewActivity;
 import com.fensavel.pinecone.room_db.PconeRoomDatabase;
 import com.fensavel.pinecone.util.JsonParserUtil;
-import com.fensavel.pinecone.util.PconePersistentDbRepository;
 import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -82,10 +80,7 @@ public class StoreTest {
      * review page reads the member's id from there).
      */
     private void signIn() {
-        String token = server.signIn(PHONE);
-        AppDriver.signIn(token);
-        PineCone.Companion.getInstance(app).getPconeCookieUtils().writeUserTokenToCookieManager(token);
-        PconePersistentDbRepository.INSTANCE.setUserLogin(true);
+        AppDriver.signIn(server, PHONE);
     }
 
     private static Intent withExtra(Class<?> type, String key, String value) {
