@@ -254,7 +254,7 @@ public class CustomerServiceTest {
     @Test
     public void aQuestionAboutAnOrderShowsTheOrderedProductAndTheServicePromotion() throws Exception {
         signIn(server, PHONE);
-        String order = server.service.placedOrder(PHONE, "PX10003", 2);
+        String order = server.placeOrder(PHONE, "paid", "PX10003");
         // as the orders page opens it: only the order number is known
         ContactCSNewActivity contact = AppDriver.launch(ContactCSNewActivity.class,
                 intent(ContactCSNewActivity.class).putExtra("order_id", order)).get();
@@ -273,7 +273,7 @@ public class CustomerServiceTest {
 
     @Test
     public void anotherMembersOrderIsNotShown() throws Exception {
-        String order = server.service.placedOrder("0933000111", "PX10003", 1);
+        String order = server.placeOrder("0933000111", "paid", "PX10003");
         signIn(server, PHONE);
         ContactCSNewActivity contact = AppDriver.launch(ContactCSNewActivity.class,
                 intent(ContactCSNewActivity.class).putExtra("order_id", order)).get();

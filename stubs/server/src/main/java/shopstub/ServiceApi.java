@@ -204,20 +204,6 @@ public final class ServiceApi {
         return false;
     }
 
-    /**
-     * An order the member has placed (as checkout places it) of quantity packages of a product's
-     * first package, with its total; returns the order number.
-     */
-    public String placedOrder(String phone, String displayId, int quantity) {
-        State.User user = server.state.userByPhone(phone);
-        Catalog.Product p = server.catalog.product(displayId);
-        Catalog.Pack pack = ItemApi.packages(p).get(0);
-        State.Order order = server.state.newOrder(user.id,
-                List.of(new State.CartLine(user.id + "-" + displayId, p.display_id, pack.id, quantity, new HashMap<>())));
-        order.total = pack.price * quantity;
-        return order.no;
-    }
-
     /** Push tracking received, in order: "{event} {id}" (id: the push log id or display id). */
     public synchronized List<String> pushEvents() {
         return new ArrayList<>(pushEvents);
