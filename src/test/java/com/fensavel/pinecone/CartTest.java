@@ -121,6 +121,17 @@ public class CartTest {
         return view;
     }
 
+    /** A store row's checkbox once it shows the given state (its click acts on the state the row was bound with). */
+    private static View storeCheckbox(FragmentActivity cart, String store, int drawable) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            android.widget.ImageView box = row(cart, store).findViewById(R.id.cart_checkbox);
+            if (box.getDrawable() != null && shadowOf(box.getDrawable()).getCreatedFromResId() == drawable) return box;
+            assertTrue("not shown: " + store + "'s checkbox state", System.currentTimeMillis() < end);
+            AppDriver.settle(100);
+        }
+    }
+
     /** The names the cart's rows show (invalid rows included), in list order. */
     private static List<String> cartNames(FragmentActivity cart) {
         List<String> names = new ArrayList<>();
@@ -176,10 +187,10 @@ public class CartTest {
         row(cart, "快充行動電源 10000mAh").findViewById(R.id.cart_item_checkbox_layout).performClick();
         awaitRequest("POST /cart/unselectItems");
         awaitTotal(cart, "總計$1,150");
-        row(cart, "松果數位館").findViewById(R.id.cart_checkbox).performClick();
+        storeCheckbox(cart, "松果數位館", R.drawable.ic_cart_item_uncheckbox).performClick();
         awaitRequest("POST /cart/selectItems");
         awaitTotal(cart, "總計$1,740");
-        row(cart, "花漾美妝屋").findViewById(R.id.cart_checkbox).performClick();
+        storeCheckbox(cart, "花漾美妝屋", R.drawable.ic_cart_item_checkbox_pcone).performClick();
         awaitTotal(cart, "總計$590");
     }
 
