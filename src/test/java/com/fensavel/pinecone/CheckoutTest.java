@@ -346,8 +346,9 @@ public class CheckoutTest {
     @Test
     public void placingTheOrderOpensThePaymentWhichAnswersUnpaidWithTheFailedDialog() throws Exception {
         verifyPhoneBefore();
+        int seeded = cartCount();
         String hash = server.putCheckout(PHONE, "PX10008", "1000801", 1);
-        assertEquals(1, cartCount());
+        assertEquals(seeded + 1, cartCount());
         CheckOutActivity activity = openCheckout(hash, "不鏽鋼真空保溫瓶 500ml");
         CheckoutFragment page = awaitFragment(activity, CheckoutFragment.class);
         fillOrder(viewModel(activity), "home", "creditcard");
@@ -358,7 +359,7 @@ public class CheckoutTest {
         assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://shop.example/payment/gateway/PO"));
         assertTrue(activity.isFinishing());
         // the ordered lines left the cart
-        assertEquals(0, cartCount());
+        assertEquals(seeded, cartCount());
 
         Intent result = browse(browser);
         assertEquals(ExternalFailedDialogActivity.class.getName(), result.getComponent().getClassName());

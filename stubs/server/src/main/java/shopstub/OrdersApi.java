@@ -3,7 +3,7 @@ package shopstub;
 // Stand-in for the shop's API servers: the member's orders on the ProjectX API (tabs, paged
 // lists, one order's detail) and the reviews of their items (the rating popup's list, creating
 // a review). Computed from the orders in State (checkout places them; orders.json seeds a few at
-// server start) and the catalog.
+// server start, and a member's cart lines) and the catalog.
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -342,7 +342,7 @@ final class OrdersApi {
         return order.no;
     }
 
-    /** orders.json: each member's seed orders, placed when the server starts. */
+    /** orders.json: each member's seed orders and cart lines, placed when the server starts. */
     private void seed() {
         JsonObject root;
         try (InputStream in = OrdersApi.class.getResourceAsStream("/orders.json")) {
@@ -361,21 +361,9 @@ final class OrdersApi {
                 List<State.CartLine> lines = new ArrayList<>();
                 int total = seed.get("shipping_fee").getAsInt();
                 for (JsonElement l : seed.getAsJsonArray("lines")) {
-                    JsonObject line = l.getAsJsonObject();
-                    Map<String, Map<String, Integer>> options = new LinkedHashMap<>();
-                    for (Map.Entry<String, JsonElement> group : line.getAsJsonObject("options").entrySet()) {
-                        Map<String, Integer> chosen = new LinkedHashMap<>();
-                        for (Map.Entry<String, JsonElement> option : group.getValue().getAsJsonObject().entrySet()) {
-                            chosen.put(option.getKey(), option.getValue().getAsInt());
-                        }
-                        options.put(group.getKey(), chosen);
-                    }
-                    String displayId = line.get("display_id").getAsString();
-                    String packageId = line.get("package_id").getAsString();
-                    int quantity = line.get("quantity").getAsInt();
-                    Catalog.Pack pack = ItemApi.pack(catalog.product(displayId), packageId);
-                    total += pack.price * quantity;
-                    lines.add(new State.CartLine(server.state.nextCartLineId(), displayId, packageId, quantity, options));
+                    State.CartLine line = seedLine(l.getAsJsonObject());
+                    total += ItemApi.pack(catalog.product(line.displayId), line.packageId).price * line.quantity;
+                    lines.add(line);
                 }
                 State.Order order = server.state.newOrder(user.id, lines);
                 order.status = seed.get("status").getAsString();
@@ -386,6 +374,26 @@ final class OrdersApi {
                 order.receiverPhone = seed.get("receiver_phone").getAsString();
                 order.receiverAddress = seed.get("receiver_address").getAsString();
             }
+            if (member.has("cart")) {
+                for (JsonElement l : member.getAsJsonArray("cart")) {
+                    State.CartLine line = seedLine(l.getAsJsonObject());
+                    line.checked = true;
+                    server.state.cart("user:" + user.id).add(line);
+                }
+            }
         }
+    }
+
+    private State.CartLine seedLine(JsonObject line) {
+        Map<String, Map<String, Integer>> options = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> group : line.getAsJsonObject("options").entrySet()) {
+            Map<String, Integer> chosen = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> option : group.getValue().getAsJsonObject().entrySet()) {
+                chosen.put(option.getKey(), option.getValue().getAsInt());
+            }
+            options.put(group.getKey(), chosen);
+        }
+        return new State.CartLine(server.state.nextCartLineId(), line.get("display_id").getAsString(),
+                line.get("package_id").getAsString(), line.get("quantity").getAsInt(), options);
     }
 }
