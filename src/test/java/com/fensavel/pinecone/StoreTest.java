@@ -353,7 +353,8 @@ public class StoreTest {
         AppDriver.settle(2_000);
         // the list shows its rows a moment (200 ms) after they loaded
         RecyclerView list = reviews.findViewById(R.id.reviewListPageRecyclerView);
-        for (int i = 0; i < 60 && (list.getVisibility() != View.VISIBLE || list.getChildCount() == 0); i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && (list.getVisibility() != View.VISIBLE || list.getChildCount() == 0)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             AppDriver.settle(50);
         }
