@@ -6,7 +6,7 @@ package io.realm;
 public interface com_fensavel_pinecone_model_CityRealmProxyInterface {
     int realmGet$city_id();
     String realmGet$city_name();
-    RealmList realmGet$district();
+    RealmList<com.fensavel.pinecone.model.District> realmGet$district();
     boolean realmGet$is_island();
     void realmSet$city_id(int city_id);
     void realmSet$city_name(String city_name);

@@ -92,6 +92,15 @@ public class Section extends NestedGroup {
         notifyChanged();
     }
 
+    public void removeFooter() {
+        if (footer == null) {
+            return;
+        }
+        unwatch(footer);
+        footer = null;
+        notifyChanged();
+    }
+
     /** With this on, header and footer are shown only while the body has items. */
     public void setHideWhenEmpty(boolean hide) {
         hideWhenEmpty = hide;

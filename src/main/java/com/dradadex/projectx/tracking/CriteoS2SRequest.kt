@@ -39,4 +39,27 @@ object CriteoS2SRequest {
             }
         })
     }
+
+    /**
+     * Products were added to the wish list; ids are their display ids.
+     */
+    fun sendCriteoAddWishList(productIds: List<String>) {
+        if (productIds.isEmpty() || ProjectXInitializedManager.adId.isBlank()) return
+        val url = Uri.parse(CRITEO_EVENT_URL).buildUpon()
+            .appendQueryParameter("a", CRITEO_ACCOUNT)
+            .appendQueryParameter("idfa", ProjectXInitializedManager.adId)
+            .appendQueryParameter("an", ProjectXInitializedManager.appStoreId)
+            .appendQueryParameter("p0", "e=atw&p=${productIds.joinToString(",")}")
+            .build()
+            .toString()
+        RetrofitManager.getApiServiceGTM().getCriteoInfoTracking(url).enqueue(object : Callback<Void> {
+            override fun onResponse(call: Call<Void>, response: Response<Void>) {
+            }
+
+            override fun onFailure(call: Call<Void>, t: Throwable) {
+                // Tracking failures are ignored.
+                XLog.e(TAG, "sendCriteoAddWishList failed: ${t.message}")
+            }
+        })
+    }
 }

@@ -44,11 +44,11 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
                         recyclerView.setHasFixedSize(true)
                         // Dots are drawn only for two or more slides. A single slide gets no
                         // indicator.
-                        if (carouselAdapter.dataSize > 1) {
+                        if (carouselAdapter.getDataSize() > 1) {
                             // A failure building the dot indicator is logged and swallowed. The
                             // slides, and the snap helper below, still get set up.
                             try {
-                                val decoration = CarouselCirclePagerIndicatorDecoration(carouselAdapter.dataSize)
+                                val decoration = CarouselCirclePagerIndicatorDecoration(carouselAdapter.getDataSize())
                                 recyclerView.addItemDecoration(decoration)
                             } catch (e: Exception) {
                                 Log.e("carousel", "onBindViewHolder: e=", e)
@@ -269,7 +269,9 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
                 // a separate view. On collapse, the short view is restored to 2 lines with the
                 // "see all" link.
                 holder.itemView.findViewById<ExpandableLayout>(R.id.merchantStoreIntroExpandableLayout).setOnExpandListener(object: ExpandableLayout.OnExpandListener {
-                    override fun onExpand(expand: Boolean) {
+                    override fun onExpand(handle: View, content: View) = onExpand(true)
+                    override fun onCollapse(handle: View, content: View) = onExpand(false)
+                    fun onExpand(expand: Boolean) {
                         if (expand) {
                             holder.itemView.findViewById<AppCompatTextView>(R.id.merchantStoreIntroDescTv).maxLines = Integer.MAX_VALUE
                             holder.itemView.findViewById<AppCompatTextView>(R.id.merchantStoreIntroDescTv).visibility = View.GONE
@@ -340,4 +342,11 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
             applyLastItemLayout(adapter)
         }
     }
+}
+
+/**
+ * Tells the host that the last module row has been bound.
+ */
+private fun applyLastItemLayout(adapter: KTDynamicMerchantModuleAdapter) {
+    adapter.interactionListener.onAllModuleBindFinish()
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.fensavel.pinecone.R;
-import com.fensavel.pinecone.model.Brands;
+import com.fensavel.pinecone.model.KTBrands;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Horizontal strip of brand logos. A click hands the brand's store id to the listener unchanged.
  */
 public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<Brands> mValues = new ArrayList<>();
+    private ArrayList<KTBrands> mValues = new ArrayList<>();
     private OnAdapterInteractionListener mListener;
 
     public BrandListAdapter(OnAdapterInteractionListener listener){
@@ -54,7 +54,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Glide.with(view) ties the request to the lifecycle of the view's host. into() on a
         // recycled view cancels its earlier request, so a late image does not land on another
         // brand.
-        Glide.with(vh.mBrandView).load(vh.mItem.logo_small).into(vh.mBrandView);
+        Glide.with(vh.mBrandView).load(vh.mItem.getLogoSmall()).into(vh.mBrandView);
 
         vh.mView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(mListener != null){
                     // store_id is passed as is, unlike BrandCategoryMenuAdapter, which converts it
                     // with String.valueOf.
-                    mListener.onClickBrand(vh.mItem.store_id);
+                    mListener.onClickBrand(vh.mItem.getStoreId());
                 }
             }
         });
@@ -85,7 +85,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Held by reference. Passing null shows an empty strip, because getItemCount returns 0.
      */
-    public void setData(ArrayList<Brands> data) {
+    public void setData(ArrayList<KTBrands> data) {
         mValues = data;
 
         notifyDataSetChanged();
@@ -94,7 +94,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public final AppCompatImageView mBrandView;
-        public Brands mItem;
+        public KTBrands mItem;
 
         public ViewHolder(View view) {
             super(view);

@@ -24,7 +24,7 @@ class KTCouponAdvertPromoteItem(
         // TextView is recycled and would otherwise keep an earlier item's colour. Color.parseColor
         // throws IllegalArgumentException for a string it cannot parse.
         advertsPromote.text_color?.let {
-            if (advertsPromote.text_color.length > 0){
+            if (it.length > 0){
                 viewHolder.itemView.findViewById<TextView>(R.id.textView).setTextColor(
                     Color.parseColor(advertsPromote.text_color))
             }else{
@@ -34,7 +34,7 @@ class KTCouponAdvertPromoteItem(
         }?:viewHolder.itemView.findViewById<TextView>(R.id.textView).setTextColor(
             Color.WHITE)
         // The size is in dp, so it follows screen density but ignores the user's font scale.
-        viewHolder.itemView.findViewById<TextView>(R.id.textView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, advertsPromote.text_size)
+        viewHolder.itemView.findViewById<TextView>(R.id.textView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, advertsPromote.text_size.toFloat())
         ResUtil.loadBannerImage(
             viewHolder.itemView,
             viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imageView),

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.fensavel.pinecone.R
-import com.fensavel.pinecone.listener.KTCouponInteractionListener
+import com.fensavel.pinecone.fragment.KTCouponListFragment.KTCouponInteractionListener
 import com.fensavel.pinecone.model.Coupon
 import com.fensavel.pinecone.util.ResUtil
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder

@@ -3,7 +3,7 @@ package com.fensavel.pinecone.adapter
 import android.view.View
 
 import com.fensavel.pinecone.R
-import com.fensavel.pinecone.listener.KTLoginClickListener
+import com.fensavel.pinecone.fragment.KTCouponListFragment.KTLoginClickListener
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_coupons_footer.view.*

@@ -29,6 +29,7 @@ import com.fensavel.pinecone.listener.KTProductClickListener
 import com.fensavel.pinecone.listener.OnLoadMoreListener
 import com.fensavel.pinecone.model.Product
 import com.fensavel.pinecone.model.ProductList
+import com.fensavel.pinecone.page.merchant.MerchantModuleDataAction
 import com.fensavel.pinecone.util.ActionUtil
 import com.fensavel.pinecone.util.FormCheckUtil
 import com.fensavel.pinecone.util.IntentUtil
@@ -45,7 +46,7 @@ import kotlinx.coroutines.launch
  */
 class KTDynamicMerchantModuleAdapter(
         val context: Context,
-        private val interactionListener: DynamicModuleAdapterInteractionListener
+        internal val interactionListener: DynamicModuleAdapterInteractionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         KTCarouselAdapter.CarouselInteractionListener,
         KTCategoryListModuleAdapter.CategoryListInteractionListener,
@@ -162,7 +163,7 @@ class KTDynamicMerchantModuleAdapter(
                 // Anything thrown inside bindModuleHolder happens in the coroutine, outside this
                 // catch.
                 CoroutineScope(Dispatchers.Main).launch {
-                    bindModuleHolder(holder, data, position, this@KTDynamicMerchantModuleAdapter)
+                    bindMerchantModuleViewHolder(holder, data, position, this@KTDynamicMerchantModuleAdapter)
                 }
             } catch (e: Exception) {
                 Log.e("DynamicModuleBindExcept", "onBindViewHolder: e=", e)
@@ -225,7 +226,7 @@ class KTDynamicMerchantModuleAdapter(
                 lowest_price = originData.lowest_price
                 rating_count = originData.rating_count
             }
-            val data = MerchantModuleData(products = arrayListOf(productList))
+            val data = MerchantModuleData(null, null, null, null, null, arrayListOf(productList), null, null, null, null, null)
             // The name literal must match ITEM_FOCUS_LAYOUT_NAME so getItemViewType picks the
             // focus layout. The module is only placed in the list by the next setData call.
             focusProductModule = MerchantModuleFocusProduct("","focus_Product","",false,false,data)
@@ -246,7 +247,7 @@ class KTDynamicMerchantModuleAdapter(
         }
         merchantProductListModule?.let {
             mStoreList.add(MerchantModuleStoreProductTabLayout("", ITEM_PRODUCT_LIST_TAB_LAYOUT_NAME, "",
-                    false, false, MerchantModuleData()))
+                    false, false, MerchantModuleData(null, null, null, null, null, null, null, null, null, null, null)))
             mStoreList.add(it)
         }
         notifyDataSetChanged()
@@ -259,7 +260,7 @@ class KTDynamicMerchantModuleAdapter(
     fun setMerchantProductList(merchantProductList: List<ProductList>?) {
         if (merchantProductList != null && merchantProductList.isNotEmpty()) {
             merchantProductListModule = MerchantModuleStoreProducts("",ITEM_PRODUCT_LIST_LAYOUT_NAME,"",
-                    false,false, MerchantModuleData(products = ArrayList(merchantProductList))
+                    false,false, MerchantModuleData(null, null, null, null, null, ArrayList(merchantProductList), null, null, null, null, null)
             )
             if(mStoreList.isNotEmpty()){
                 // If the last entry is already a product list, it is replaced in place and the tab
@@ -270,7 +271,7 @@ class KTDynamicMerchantModuleAdapter(
                 }else{
                     merchantProductListModule?.let {
                         mStoreList.add(MerchantModuleStoreProductTabLayout("", ITEM_PRODUCT_LIST_TAB_LAYOUT_NAME, "",
-                                false, false, MerchantModuleData()))
+                                false, false, MerchantModuleData(null, null, null, null, null, null, null, null, null, null, null)))
                         mStoreList.add(it)
                     }
                 }
@@ -289,7 +290,7 @@ class KTDynamicMerchantModuleAdapter(
         }
     }
 
-    private fun updateFocusProductView(itemView: View, mFocusProduct: ProductList) {
+    internal fun updateFocusProductView(itemView: View, mFocusProduct: ProductList) {
         // An empty display id hides the whole focus block instead of showing a product without a
         // link.
         if (FormCheckUtil.checkEmptyNull(mFocusProduct.display_id)) {
@@ -332,7 +333,7 @@ class KTDynamicMerchantModuleAdapter(
             // next to the struck-through msrp. Each branch hides the other pair, so recycled views
             // show only one.
             if (mFocusProduct.best_price > 0) {
-                itemView.findViewById<TextView>(R.id.best_discount).text = (mFocusProduct.best_discount +
+                itemView.findViewById<TextView>(R.id.best_discount).text = (mFocusProduct.best_discount.toString() +
                         context.getString(R.string.label_price_after_discount))
                 itemView.findViewById<TextView>(R.id.best_price).text = (ResUtil.getDollarSymbol(context) + mFocusProduct.best_price)
                 itemView.findViewById<TextView>(R.id.best_discount).visibility = View.VISIBLE
@@ -354,7 +355,7 @@ class KTDynamicMerchantModuleAdapter(
         }
     }
 
-    private fun onMerchantFocusProductClicked(mFocusProduct:ProductList){
+    internal fun onMerchantFocusProductClicked(mFocusProduct:ProductList){
         // A click does nothing when the product has no display id, matching the hidden block in
         // updateFocusProductView.
         if (!FormCheckUtil.checkEmptyNull(mFocusProduct.display_id)) {
@@ -365,7 +366,7 @@ class KTDynamicMerchantModuleAdapter(
         }
     }
 
-    override fun onHotSaleProductClicked(modulePosition: Int, productPosition: Int, productId: String?) {
+    override fun onHotSaleProductClicked(modulePosition: Int, productPosition: Int, productId: String) {
         if(FormCheckUtil.checkEmptyNull(productId)) return
         (modulePosition + 1).toString().plus("_product_").plus((productPosition + 1).toString()).let {
             IntentUtil.launchProductDetailActivity(context, productId, "a_store_custom-hot_" + it,true, 7, 10)
@@ -377,7 +378,7 @@ class KTDynamicMerchantModuleAdapter(
         IntentUtil.launchWebActivity(context, "youtube_web", youtubeWeb)
     }
 
-    private fun onCategoryProductModuleSeeAllBtnClicked(action: MerchantModuleDataAction?) {
+    internal fun onCategoryProductModuleSeeAllBtnClicked(action: MerchantModuleDataAction?) {
         AnalyticsControl.onMerchantCustomizedModuleClicked("分類商品_看更多")
         action?.let {
             if(it.path.isNotEmpty()){
@@ -404,12 +405,12 @@ class KTDynamicMerchantModuleAdapter(
         }
     }
 
-    override fun onCarouselModuleClickImage(path: String, modulePosition: Int, productPosition: Int, actionType: String) {
+    override fun onCarouselModuleClickImage(path: String, modulePosition: Int, productPosition: Int, actionType: String?) {
         if(path.isNotEmpty()){
             var actionPath = addTargetValueToDeepLink(path)
             Log.d("點擊事件999","onCarouselModuleClickImage: actionPath="+actionPath+" ,path="+path)
             var adsTarget = ""
-            if(actionType.isEmpty()){
+            if(actionType.isNullOrEmpty()){
                 //noting to do
             }else{
                 // Action types other than these two leave the tag empty, and the deep link is
@@ -428,12 +429,12 @@ class KTDynamicMerchantModuleAdapter(
         }
     }
 
-    override fun onSimpleBoardModuleProductClicked(path: String, modulePosition: Int, productPosition: Int, actionType: String) {
-        if(path.isNotEmpty()){
+    override fun onSimpleBoardModuleProductClicked(path: String?, modulePosition: Int, productPosition: Int, actionType: String?) {
+        if(!path.isNullOrEmpty()){
             var actionPath = addTargetValueToDeepLink(path)
             Log.d("點擊事件","onSimpleBoardModuleProductClicked: actionPath="+actionPath+" ,productPosition="+productPosition)
             var adsTarget = ""
-            if(actionType.isEmpty()){
+            if(actionType.isNullOrEmpty()){
                 //noting to do
             }else{
                 // Same tag scheme as the carousel, with "twobanners" as the section. Module 1 and
@@ -487,14 +488,14 @@ class KTDynamicMerchantModuleAdapter(
     /**
      * Forwards main product clicks unchanged to the host.
      */
-    override fun onClick(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+    override fun onClick(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
         interactionListener.onMainProductModuleProductClicked(position,productId,ref,hasBestPrice,hasEffectBox)
     }
 
     /**
      * Forwards collect toggles unchanged to the host.
      */
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
         interactionListener.onMainProductModuleAddToCollectBtnClicked(product, isCollect)
     }
 
@@ -520,8 +521,8 @@ class KTDynamicMerchantModuleAdapter(
      */
     interface DynamicModuleAdapterInteractionListener{
         fun onTabLayoutModuleTabSelected(selectedPosition:Int)
-        fun onMainProductModuleProductClicked(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean)
-        fun onMainProductModuleAddToCollectBtnClicked(product: ProductList, isCollect: Boolean)
+        fun onMainProductModuleProductClicked(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean)
+        fun onMainProductModuleAddToCollectBtnClicked(product: ProductList?, isCollect: Boolean)
         fun onAllModuleBindFinish()
         fun onLoadMoreMerchantProducts()
     }

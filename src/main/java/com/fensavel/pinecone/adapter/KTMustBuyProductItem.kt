@@ -159,7 +159,7 @@ class KTMustBuyProductItem(
                 View.INVISIBLE
             //show best discount
             viewHolder.itemView.findViewById<TextView>(R.id.best_discount).text =
-                product.best_discount + context.getString(R.string.label_product_daily_sale_price)
+                product.best_discount.toString() + context.getString(R.string.label_product_daily_sale_price)
             //show best price
             viewHolder.itemView.findViewById<TextView>(R.id.best_price).text =
                 "$" + product.best_price

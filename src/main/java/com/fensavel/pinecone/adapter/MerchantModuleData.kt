@@ -1,6 +1,9 @@
 package com.fensavel.pinecone.adapter
 
 import com.fensavel.pinecone.model.ProductList
+import com.fensavel.pinecone.page.merchant.MerchantModuleDataCategory
+import com.fensavel.pinecone.page.merchant.MerchantModuleDataSimpleBoardObject
+import com.fensavel.pinecone.page.merchant.ModuleDataSlideImageItem
 
 /**
  * Every field may be null, so readers must check each one; mutating any var changes equals and

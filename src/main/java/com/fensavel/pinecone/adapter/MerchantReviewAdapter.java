@@ -165,11 +165,11 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // There are no header or footer rows, so the adapter position is the list index.
         holder.mItem = mValues.get(position);
-        holder.mRatingBar.setRating(ResUtil.getNormalizeRating(holder.mItem.rating));
-        holder.mReviewer.setText(holder.mItem.username);
-        holder.mReviewTime.setText(holder.mItem.time);
-        if (!FormCheckUtil.checkEmptyNull(holder.mItem.volume_name)) {
-            holder.mVolumeText.setText(mContext.getString(R.string.label_option_comma) + " " + holder.mItem.volume_name);
+        holder.mRatingBar.setRating(ResUtil.getNormalizeRating(holder.mItem.getRating()));
+        holder.mReviewer.setText(holder.mItem.getUsername());
+        holder.mReviewTime.setText(holder.mItem.getTime());
+        if (!FormCheckUtil.checkEmptyNull(holder.mItem.getVolume_name())) {
+            holder.mVolumeText.setText(mContext.getString(R.string.label_option_comma) + " " + holder.mItem.getVolume_name());
             holder.mVolumeText.setVisibility(View.VISIBLE);
         } else {
             holder.mVolumeText.setVisibility(View.GONE);
@@ -196,8 +196,8 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.mExpandableTextLayout.invalidate();
             }
         });
-        if (!FormCheckUtil.checkEmptyNull(holder.mItem.comment)) {
-            holder.mExpandText.setText(holder.mItem.comment);
+        if (!FormCheckUtil.checkEmptyNull(holder.mItem.getComment())) {
+            holder.mExpandText.setText(holder.mItem.getComment());
             holder.mExpandableTextLayout.setVisibility(View.VISIBLE);
         } else {
             // The text is cleared so a recycled row cannot show an earlier review's comment while
@@ -221,7 +221,7 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Both adult flags go to the loader, which decides how an adult product's image is
                 // shown.
                 ResUtil.loadProductImage(imageView, Uri.parse(smallPhotoUrl.get(position)),
-                        holder.mItem.product_is_adult, mIsAdult);
+                        holder.mItem.getProduct_is_adult(), mIsAdult);
 
                 return view;
             }
@@ -235,7 +235,7 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     return;
                 }
                 // 沒開放18禁且product為18禁跳出
-                if (holder.mItem.product_is_adult && !mIsAdult) {
+                if (holder.mItem.getProduct_is_adult() && !mIsAdult) {
                     return;
                 }
                 // The large-image list is passed with the grid's index. Both lists are filled in
@@ -243,8 +243,8 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 onInteractionListener.onClickPhoto(bigPhotoUrl, clickPosition);
             }
         });
-        if (holder.mItem.images != null && holder.mItem.images.size() > 0) {
-            for (ReviewImages images : holder.mItem.images) {
+        if (holder.mItem.getImages() != null && holder.mItem.getImages().size() > 0) {
+            for (ReviewImages images : holder.mItem.getImages()) {
                 bigPhotoUrl.add(images.image_large);
                 smallPhotoUrl.add(images.image_small);
             }
@@ -253,15 +253,15 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.mGridView.setVisibility(View.GONE);
         }
 
-        holder.mProductName.setText(holder.mItem.product_name);
+        holder.mProductName.setText(holder.mItem.getProduct_name());
         ResUtil.loadAvatar(holder.mAvatar,
-                holder.mItem.product_is_adult,
-                (int) holder.mItem.id,
+                holder.mItem.getProduct_is_adult(),
+                (int) holder.mItem.getId(),
                 "",
-                holder.mItem.user_img);
+                holder.mItem.getUser_img());
         ResUtil.loadProductImage(holder.mProductIcon,
-                Uri.parse(holder.mItem.product_image),
-                holder.mItem.product_is_adult, mIsAdult);
+                Uri.parse(holder.mItem.getProduct_image()),
+                holder.mItem.getProduct_is_adult(), mIsAdult);
 
 
         // Click action of Product
@@ -270,31 +270,31 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void onClick(View v) {
                 // 回去商品頁面
                 if (onInteractionListener != null){
-                    onInteractionListener.onClickProduct(holder.mItem.product_id);
+                    onInteractionListener.onClickProduct(holder.mItem.getProduct_id());
                 }
             }
         });
 
         // like review
-        holder.mItem.is_like = false;
+        holder.mItem.set_like(false);
         if (mLikeReviewId != null) {
             for (Long reviewId : mLikeReviewId) {
-                if (reviewId == holder.mItem.id) {
-                    holder.mItem.is_like = true;
+                if (reviewId == holder.mItem.getId()) {
+                    holder.mItem.set_like(true);
                     break;
                 } else {
-                    holder.mItem.is_like = false;
+                    holder.mItem.set_like(false);
                 }
             }
         } else {
-            holder.mItem.is_like = false;
+            holder.mItem.set_like(false);
         }
         // likes_count is shown plus one when liked. For example, likes_count 4 with a like shows
         // 5.
-        updateLikeCount(holder, holder.mItem.is_like, holder.mItem.likes_count);
+        updateLikeCount(holder, holder.mItem.is_like(), holder.mItem.getLikes_count());
         // The liked end state is shown only when logged in. Otherwise the row always starts
         // unliked.
-        if (holder.mItem.is_like && mIsLogin) {
+        if (holder.mItem.is_like() && mIsLogin) {
             holder.mLikeLayout.transitionToEnd();
         } else {
             holder.mLikeLayout.transitionToStart();
@@ -326,18 +326,18 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // 反轉狀態
                     if (holder.mLikeLayout.getCurrentState() != R.id.spinnerIconStart) {
                         isLike = false;
-                        holder.mItem.is_like = false;
-                        updateLikeCount(holder, false, holder.mItem.likes_count);
+                        holder.mItem.set_like(false);
+                        updateLikeCount(holder, false, holder.mItem.getLikes_count());
                         holder.mLikeLayout.transitionToStart();
                     } else {
-                        holder.mItem.is_like = true;
-                        updateLikeCount(holder, true, holder.mItem.likes_count);
+                        holder.mItem.set_like(true);
+                        updateLikeCount(holder, true, holder.mItem.getLikes_count());
                         holder.mLikeLayout.transitionToEnd();
                     }
                 }
 
                 if (onInteractionListener != null) {
-                    onInteractionListener.onLike(holder.mItem.id, isLike);
+                    onInteractionListener.onLike(holder.mItem.getId(), isLike);
                 }
             }
         });

@@ -122,18 +122,18 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // An empty or null thumbnail falls back to the default message icon. Thumbnails are never
         // treated as adult content.
-        if (FormCheckUtil.checkEmptyNull(holder.mItem.thumbnail))
+        if (FormCheckUtil.checkEmptyNull(holder.mItem.getThumbnail()))
             Glide.with(holder.mMessagePhoto)
                 .load(Integer.valueOf(R.drawable.ic_message_default_48dp))
                 .into(holder.mMessagePhoto);
         else
-            ResUtil.loadProductImage(holder.mMessagePhoto, Uri.parse(holder.mItem.thumbnail), false, false);
-        holder.mPrimaryText.setText(holder.mItem.title);
-        holder.mSecondaryText.setText(holder.mItem.msg);
-        holder.mDateText.setText(holder.mItem.time);
+            ResUtil.loadProductImage(holder.mMessagePhoto, Uri.parse(holder.mItem.getThumbnail()), false, false);
+        holder.mPrimaryText.setText(holder.mItem.getTitle());
+        holder.mSecondaryText.setText(holder.mItem.getMsg());
+        holder.mDateText.setText(holder.mItem.getTime());
 
         // Set background color of the item depending on whether the message has been read
-        if (holder.mItem.is_read == 1) {
+        if (holder.mItem.isRead() == 1) {
             holder.mView.setBackgroundColor(ResUtil.getColor(mContext, R.color.white));
         } else {
             holder.mView.setBackgroundColor(ResUtil.getColor(mContext, R.color.colorUnreadYellow));
@@ -153,7 +153,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (mListener != null) {
                     // position is the bind-time index. It is refreshed only when this row is
                     // rebound.
-                    mListener.onClick(mType, holder.mItem.link, holder.mItem.id, holder.mItem.template_id,
+                    mListener.onClick(mType, holder.mItem.getLink(), holder.mItem.getId(), holder.mItem.getTemplateId(),
                             position);
                 }
             }

@@ -119,7 +119,7 @@ class NewProductModuleListAdapter(
         // A best_price of zero or less falls back to lowest price with the struck-through MSRP.
         if (item.best_price > 0) {
             // Display best discount
-            vh.itemView.findViewById<(TextView)>(R.id.label_discount).text = item.best_discount + mContext.getString(R.string.label_price_after_discount)
+            vh.itemView.findViewById<(TextView)>(R.id.label_discount).text = item.best_discount.toString() + mContext.getString(R.string.label_price_after_discount)
             vh.itemView.findViewById<(TextView)>(R.id.discount_price).text = "${ResUtil.getDollarSymbol(mContext)}${item.best_price}"
             // Hidden here because the other branch may have shown it on a reused holder.
             vh.itemView.findViewById<(TextView)>(R.id.original_price).visibility = View.GONE

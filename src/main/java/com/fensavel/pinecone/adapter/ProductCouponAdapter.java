@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.chip.Chip;
 import com.fensavel.pinecone.R;
-import com.fensavel.pinecone.model.ProductCoupon;
+import com.fensavel.pinecone.model.KTProductCoupon;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class ProductCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context mContext;
-    private ArrayList<ProductCoupon> mValues;
+    private ArrayList<KTProductCoupon> mValues;
     private int leftResId = R.mipmap.bg_product_coupon_left;
     private int rightResId = R.mipmap.bg_product_coupon_right;
     private int flashLeftResId = R.mipmap.bg_flash_product_coupon_left;
@@ -58,7 +58,7 @@ public class ProductCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Only daily_sale == 1 gets the flash backgrounds and pink chip text; any other value,
         // including 0, falls back to the regular style.
-        if (holder.mItem.daily_sale == 1) {
+        if (holder.mItem.getDailySale() == 1) {
             Glide.with(holder.mLeftBg).load(flashLeftResId).into(holder.mLeftBg);
             Glide.with(holder.mRightBg).load(flashRightResId).into(holder.mRightBg);
 
@@ -73,10 +73,10 @@ public class ProductCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The number is shown bare, and the unit comes from the visible sibling view: for example
         // value 500 with type "amount" shows the dollar view, and value 10 with any other type
         // shows the percent view.
-        holder.mValueText.setText(String.valueOf(holder.mItem.value));
+        holder.mValueText.setText(String.valueOf(holder.mItem.getValue()));
         // Calling equals on the literal keeps a null type from throwing; a null type is treated as
         // a percent coupon.
-        if ("amount".equals(holder.mItem.type)) {
+        if ("amount".equals(holder.mItem.getType())) {
             holder.mDollarText.setVisibility(View.VISIBLE);
             holder.mPercentText.setVisibility(View.GONE);
         } else {
@@ -84,9 +84,9 @@ public class ProductCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.mPercentText.setVisibility(View.VISIBLE);
         }
 
-        holder.mDescText.setText(holder.mItem.desc);
-        holder.mCouponText.setText(String.format(mContext.getString(R.string.label_coupon_with), holder.mItem.code));
-        holder.mDateText.setText(holder.mItem.expire_date);
+        holder.mDescText.setText(holder.mItem.getDesc());
+        holder.mCouponText.setText(String.format(mContext.getString(R.string.label_coupon_with), holder.mItem.getCode()));
+        holder.mDateText.setText(holder.mItem.getExpireDate());
 
         // The position is the one captured at this bind; setData rebinds every row, so it stays in
         // step after a full replace.
@@ -114,7 +114,7 @@ public class ProductCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Keeps the caller's list itself rather than a copy; passing null empties the list.
      */
-    public void setData(ArrayList<ProductCoupon> values) {
+    public void setData(ArrayList<KTProductCoupon> values) {
         mValues = values;
         notifyDataSetChanged();
     }
@@ -131,7 +131,7 @@ public class ProductCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final TextView mDateText;
         public final TextView mDateLabelText;
         public final Chip mCopyChip;
-        public ProductCoupon mItem;
+        public KTProductCoupon mItem;
 
         public ViewHolder(View view) {
             super(view);
@@ -150,6 +150,6 @@ public class ProductCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface OnAdapterInteractionListener {
-        void onCopySerial(ProductCoupon coupon, int position);
+        void onCopySerial(KTProductCoupon coupon, int position);
     }
 }

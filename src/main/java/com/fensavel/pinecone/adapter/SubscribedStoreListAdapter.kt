@@ -19,6 +19,7 @@ import coil.transform.RoundedCornersTransformation
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.analytics.AnalyticsControl
 import com.fensavel.pinecone.model.ProductList
+import com.fensavel.pinecone.page.collections.SubscribedStoreItem
 import com.fensavel.pinecone.util.FormCheckUtil
 import com.fensavel.pinecone.util.IntentUtil
 
@@ -54,7 +55,7 @@ class SubscribedStoreListAdapter(
      */
     fun removeStoreFromSubscribedList(unsubscribeStoreId: String) {
         for (i in 0 until subscribedStoreList.size) {
-            if (subscribedStoreList[i].info.store_id == unsubscribeStoreId) {
+            if (subscribedStoreList[i].info.storeId == unsubscribeStoreId) {
                 subscribedStoreList.removeAt(i)
                 notifyItemRemoved(i)
                 break
@@ -85,15 +86,15 @@ class SubscribedStoreListAdapter(
         imageLoader.enqueue(request)
 
         holder.itemView.findViewById<TextView>(R.id.subscribedStoreNameTv).text =
-            subscribedStoreInfo.store_name
+            subscribedStoreInfo.storeName
 
         // Rows are recycled, so both branches must set visibility. Without that, a row that hid
         // its date earlier would keep it hidden.
-        if (FormCheckUtil.checkEmptyNull(subscribedStoreInfo.subscribed_at)) {
+        if (FormCheckUtil.checkEmptyNull(subscribedStoreInfo.subscribedAt)) {
             holder.itemView.findViewById<TextView>(R.id.subscribeDateTv).visibility = View.GONE
         } else {
             holder.itemView.findViewById<TextView>(R.id.subscribeDateTv).text =
-                subscribedStoreInfo.subscribed_at
+                subscribedStoreInfo.subscribedAt
             holder.itemView.findViewById<TextView>(R.id.subscribeDateTv).visibility = View.VISIBLE
         }
 
@@ -103,7 +104,7 @@ class SubscribedStoreListAdapter(
             //GA
             AnalyticsControl.onUnSubscribeStoreClicked()
 
-            interactionListener.onUnsubscribeStoreBtnClicked(subscribedStoreInfo.store_id)
+            interactionListener.onUnsubscribeStoreBtnClicked(subscribedStoreInfo.storeId)
         }
 
         val storeProductsList = subscribedStoreList[position].products
@@ -123,7 +124,7 @@ class SubscribedStoreListAdapter(
                 View.VISIBLE
         }
 
-        val clickedMerchantId = subscribedStoreList[position].info.store_id
+        val clickedMerchantId = subscribedStoreList[position].info.storeId
         // Analytics receives the 1-based position captured when this row was bound.
         holder.itemView.findViewById<ImageView>(R.id.subscribedStoreAvatarIv).setOnClickListener {
             //ga

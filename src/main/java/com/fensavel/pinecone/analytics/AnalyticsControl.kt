@@ -5,6 +5,11 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.google.ads.conversiontracking.AdWordsRemarketingReporter
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.ecommerce.Product
+import com.google.android.gms.analytics.ecommerce.ProductAction
+import com.fensavel.pinecone.model.NewOrder
+import com.fensavel.pinecone.model.ProductList
 import com.fensavel.pinecone.util.FormCheckUtil.checkEmptyNull
 
 object AnalyticsControl {
@@ -24,6 +29,7 @@ object AnalyticsControl {
         GoogleAnalyticsManager.getInstance().clickPromotion(action, id, name, creative)
     }
 
+    @JvmStatic
     fun logEvent(tag: String?, action: String?) {
         GoogleAnalyticsManager.getInstance().setEventTracker(tag, action)
     }
@@ -39,6 +45,7 @@ object AnalyticsControl {
         GoogleAnalyticsManager.getInstance().setEventTracker(tag, action, label, isBackground)
     }
 
+    @JvmStatic
     fun logEvent(tag: String?, action: String?, label: String?, value: Long) {
         GoogleAnalyticsManager.getInstance().setEventTracker(tag, action, label, value)
     }
@@ -62,18 +69,22 @@ object AnalyticsControl {
         )
     }
 
+    @JvmStatic
     fun logMerchantCategoryBarClickEvent() {
         GoogleAnalyticsManager.getInstance().setEventTracker("商店頁分類篩選", "點擊")
     }
 
+    @JvmStatic
     fun logMerchantCategoryItemSelectedEvent(categoryId: String?) {
         GoogleAnalyticsManager.getInstance().setEventTracker("商店頁分類篩選", "點擊", categoryId)
     }
 
+    @JvmStatic
     fun onMerchantFocusClicked() {
         GoogleAnalyticsManager.getInstance().setEventTracker("商店頁", "點擊注目商品")
     }
 
+    @JvmStatic
     fun onMerchantHotSaleClicked(indexForTracking: Int) {
         // indexForTracking is written into the label as given, so the caller decides whether it
         // counts from 0 or 1.
@@ -83,6 +94,7 @@ object AnalyticsControl {
         )
     }
 
+    @JvmStatic
     fun onMerchantCategoriedProductClicked(indexForTracking: Int) {
         GoogleAnalyticsManager.getInstance().setEventTracker(
             "商店頁",
@@ -170,6 +182,7 @@ object AnalyticsControl {
      * @param pageNameForTracking 商店類型名稱
      * @param isNonInteraction 是否非互動事件
      */
+    @JvmStatic
     fun onMerchantPageShowed(pageNameForTracking: String?, isNonInteraction: Boolean) {
         if (checkEmptyNull(pageNameForTracking)) return
         // The page name becomes the event category here, not the label. The event is skipped when
@@ -256,5 +269,109 @@ object AnalyticsControl {
         if (checkEmptyNull(indexForTracking)) return
         GoogleAnalyticsManager.getInstance()
             .setEventTracker("商店分類頁", "點擊搜尋結果商品", indexForTracking)
+    }
+
+    @JvmStatic
+    fun impression(screen: String?, productList: ProductList, position: Int, keyword: String?, list: String?, source: String?) {
+        GoogleAnalyticsManager.getInstance().logImpression(screen, productList, position, keyword, list, source)
+    }
+
+    @JvmStatic
+    fun clickImpression(list: String?, productList: ProductList, position: Int, keyword: String?, fromList: String?, source: String?) {
+        GoogleAnalyticsManager.getInstance().clickImpression(list, productList, position, keyword, fromList, source)
+    }
+
+    /**
+     * Checkout step of one product, sent with the order amount as the product price.
+     */
+    @JvmStatic
+    fun logCheckout(displayId: String?, amount: Int) {
+        val product = Product().setId(displayId).setPrice(amount.toDouble())
+        val builder = HitBuilders.ScreenViewBuilder()
+            .addProduct(product)
+            .setProductAction(ProductAction(ProductAction.ACTION_CHECKOUT))
+        GoogleAnalyticsManager.getInstance().getTracker(GoogleAnalyticsManager.TrackerName.APP_TRACKER).send(builder.build())
+    }
+
+    /**
+     * Checkout of the order's product, bound to the list named by tag.
+     */
+    @JvmStatic
+    fun logCheckout(tag: String?, order: NewOrder?, trackingList: Int, trackingSource: Int) {
+        sendOrderProductAction(tag, order, ProductAction(ProductAction.ACTION_CHECKOUT), trackingList, trackingSource)
+    }
+
+    /**
+     * The order's product left the checkout, bound to the list named by tag.
+     */
+    @JvmStatic
+    fun logRemove(tag: String?, order: NewOrder?, trackingList: Int, trackingSource: Int) {
+        sendOrderProductAction(tag, order, ProductAction(ProductAction.ACTION_REMOVE), trackingList, trackingSource)
+    }
+
+    private fun sendOrderProductAction(tag: String?, order: NewOrder?, action: ProductAction, trackingList: Int, trackingSource: Int) {
+        // Nothing is sent without an order.
+        if (order == null) return
+        val product = Product()
+            .setId(order.display_id)
+            .setName(order.product_name)
+            .setBrand(order.merchant_name)
+            .setCategory(order.category)
+            .setPrice(order.package_lowest_price.toDouble())
+            .setQuantity(order.quantity)
+        if (!checkEmptyNull(order.coupon_code)) product.setCouponCode(order.coupon_code)
+        action.setProductActionList(tag)
+        action.setProductListSource("$trackingList-$trackingSource")
+        val builder = HitBuilders.ScreenViewBuilder().addProduct(product).setProductAction(action)
+        GoogleAnalyticsManager.getInstance().getTracker(GoogleAnalyticsManager.TrackerName.APP_TRACKER).send(builder.build())
+    }
+
+    /**
+     * Purchase of one product: the order id is the transaction id and the amount its revenue.
+     */
+    @JvmStatic
+    fun logPurchase(
+        tag: String?, productId: String?, orderId: String?, productName: String?, merchantName: String?,
+        amount: Int, packageLowestPrice: Int, quantity: Int, coupon: String?, isCreditCard: Boolean,
+        trackingList: Int, trackingSource: Int
+    ) {
+        val product = Product()
+            .setId(productId)
+            .setName(productName)
+            .setBrand(merchantName)
+            .setPrice(packageLowestPrice.toDouble())
+            .setQuantity(quantity)
+        val action = ProductAction(ProductAction.ACTION_PURCHASE)
+            .setTransactionId(orderId)
+            .setTransactionRevenue(amount.toDouble())
+            .setCheckoutOptions(if (isCreditCard) "creditcard" else "other")
+            .setProductActionList(tag)
+            .setProductListSource("$trackingList-$trackingSource")
+        if (!checkEmptyNull(coupon)) {
+            product.setCouponCode(coupon)
+            action.setTransactionCouponCode(coupon)
+        }
+        val builder = HitBuilders.ScreenViewBuilder().addProduct(product).setProductAction(action)
+        GoogleAnalyticsManager.getInstance().getTracker(GoogleAnalyticsManager.TrackerName.APP_TRACKER).send(builder.build())
+    }
+
+    @JvmStatic
+    fun onMerchantSearchThisStoreProductClicked() {
+        GoogleAnalyticsManager.getInstance().setEventTracker("商店搜尋頁", "點擊", "搜尋本店商品")
+    }
+
+    @JvmStatic
+    fun onMerchantSearchAllProductClicked() {
+        GoogleAnalyticsManager.getInstance().setEventTracker("商店搜尋頁", "點擊", "搜尋全站商品")
+    }
+
+    @JvmStatic
+    fun onMerchantSearchEmptyViewSearchAllClicked() {
+        GoogleAnalyticsManager.getInstance().setEventTracker("商店搜尋結果頁", "點擊", "搜尋全站商品")
+    }
+
+    @JvmStatic
+    fun onMyAccountPageNavigationBarClicked(label: String?) {
+        GoogleAnalyticsManager.getInstance().setEventTracker("我的帳戶頁", "點擊", label)
     }
 }

@@ -160,7 +160,7 @@ public class CriteoEventInstance {
                 try {
                     SID2_RAW= PineCone.getInstance(mContext).getSID2_RAW();
                     SID_RAW = PineCone.getInstance(mContext).getSID_RAW();
-                    sidDueDate = PineCone.getInstance(mContext).getSIDDueDate();
+                    sidDueDate = PineCone.getInstance(mContext).getSIDDueDateForOlderVersionUpdate();
                 } catch (Exception e) {
                     // keep whatever values were read before the failure
                 } finally {
@@ -289,7 +289,7 @@ public class CriteoEventInstance {
         String userId = "";
         try {
             User user = ResUtil.getUserInfoViaToken(mContext);
-            userId = (user != null ? user.uerId : "");
+            userId = (user != null ? user.getUserId() : "");
         } catch (Exception e) {
         }
 

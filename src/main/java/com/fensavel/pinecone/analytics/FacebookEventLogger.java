@@ -76,6 +76,18 @@ public class FacebookEventLogger {
 
 
     /**
+     * A search: the keyword and the id of the first product found.
+     */
+    public void logSearch(String keyword, String id) {
+        Bundle params = new Bundle();
+        params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product");
+        params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, id);
+        params.putString(AppEventsConstants.EVENT_PARAM_SEARCH_STRING, keyword);
+        FacebookEventLogger.getInstance().getLogger().logEvent(
+                AppEventsConstants.EVENT_NAME_SEARCHED, params);
+    }
+
+    /**
      * Hashes the platform-default bytes of text. The 32-byte digest becomes 44 Base64 characters,
      * followed by the line ending that Base64.DEFAULT appends. Returns "" if SHA-256 is
      * unavailable.

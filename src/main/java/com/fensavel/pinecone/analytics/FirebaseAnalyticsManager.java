@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fensavel.pinecone.model.NewOrder;
 import com.fensavel.pinecone.model.User;
 import com.fensavel.pinecone.util.FormCheckUtil;
 import com.fensavel.pinecone.util.ResUtil;
@@ -433,5 +434,180 @@ public class FirebaseAnalyticsManager {
 
     }
 
+    /**
+     * The order being checked out, as one cart item. Nothing is sent without an order.
+     */
+    public void addToCart(NewOrder order) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                if (order == null) return;
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, order.display_id);
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, order.product_name);
+                params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, order.category);
+                params.putLong(FirebaseAnalytics.Param.QUANTITY, order.quantity);
+                params.putDouble(FirebaseAnalytics.Param.PRICE, order.package_lowest_price);
+                params.putDouble(FirebaseAnalytics.Param.VALUE, order.amount);
+                params.putString(FirebaseAnalytics.Param.CURRENCY, "TWD");
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
 
+    /**
+     * The paid order: its id, amount and payment fee.
+     */
+    public void purchase(String orderId, int amount, int paymentFee, boolean isCreditCard) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, orderId);
+                params.putDouble(FirebaseAnalytics.Param.VALUE, amount);
+                params.putDouble(FirebaseAnalytics.Param.SHIPPING, paymentFee);
+                params.putString(FirebaseAnalytics.Param.CURRENCY, "TWD");
+                params.putString("payment_type", isCreditCard ? "creditcard" : "other");
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * A cart item was removed: whether it carried a coupon.
+     */
+    public void logCartProductItemRemovedEvent(String eventName, boolean hasCoupon) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                params.putBoolean("has_coupon", hasCoupon);
+                mFirebaseAnalytics.logEvent(eventName, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * A store of the home page was tapped.
+     */
+    public void logHomeStoreEvent(String eventName, String storeId) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                if (!FormCheckUtil.checkEmptyNull(storeId)) {
+                    params.putString("store_id", storeId);
+                }
+                mFirebaseAnalytics.logEvent(eventName, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * A product of a home page store was tapped.
+     */
+    public void logHomeStoreProductEvent(String eventName, String displayId) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                if (!FormCheckUtil.checkEmptyNull(displayId)) {
+                    params.putString(FirebaseAnalytics.Param.ITEM_ID, displayId);
+                }
+                mFirebaseAnalytics.logEvent(eventName, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void logMerchantCategoryBarClickEvent() {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                mFirebaseAnalytics.logEvent("store_category_bar_click", null);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * The category id is sent as given; 0 is the whole store.
+     */
+    public void logMerchantCategoryItemSelectedEvent(int categoryId) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, String.valueOf(categoryId));
+                mFirebaseAnalytics.logEvent("store_category_select", params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void onMerchantHotSaleClicked(int position) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                params.putString("index", String.valueOf(position));
+                mFirebaseAnalytics.logEvent("store_hot_sale_click", params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void logProductEvent(String eventName, String displayId, String productName, String category) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, displayId);
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, productName);
+                params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);
+                mFirebaseAnalytics.logEvent(eventName, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Same as the four-argument form, with three flags of the product page.
+     */
+    public void logProductEvent(String eventName, String displayId, String productName, String category,
+                                boolean hasCoupon, boolean hasCvsShipping, boolean isCollected) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, displayId);
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, productName);
+                params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);
+                params.putBoolean("has_coupon", hasCoupon);
+                params.putBoolean("has_cvs_shipping", hasCvsShipping);
+                params.putBoolean("is_collected", isCollected);
+                mFirebaseAnalytics.logEvent(eventName, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * The keyword is sent as given, even when it is empty.
+     */
+    public void viewSearchResult(String keyword) {
+        try {
+            getFirebaseAnalytics();
+            if (mFirebaseAnalytics != null) {
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.SEARCH_TERM, keyword);
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_SEARCH_RESULTS, params);
+            }
+        } catch (Exception ignored) {
+        }
+    }
 }

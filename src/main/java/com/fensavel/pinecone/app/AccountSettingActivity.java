@@ -29,7 +29,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.login.LoginManager;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.connection.APIRequest;
-import com.fensavel.pinecone.fragment.SetAvatarDialogFragment;
+import com.fensavel.pinecone.page.usercenter.SetAvatarDialogFragment;
 import com.fensavel.pinecone.listener.CheckAdultEvent;
 import com.fensavel.pinecone.listener.LogoutEvent;
 import com.fensavel.pinecone.model.Constant;
@@ -302,7 +302,7 @@ public class AccountSettingActivity extends BaseActivity implements
         String facebookPic = PineCone.getInstance(mContext).getUserFBPic();
         String userPic = PineCone.getInstance(mContext).getUserPic();
         mEnableGif = PineCone.getInstance(mContext).enableGif();
-        ResUtil.loadAvatar(mAvatar, facebookPic, userPic, mEnableGif);
+        ResUtil.loadAvatar(mAvatar, false, getUserIDLastInt(), facebookPic, userPic);
     }
 
     /**
@@ -739,7 +739,7 @@ public class AccountSettingActivity extends BaseActivity implements
             Map<String, DataPart> map = new HashMap<>();
             for (int i = 0; i < paths.length; i++) {
 
-                byte[] imagebyte = ResUtil.getFileDataFromPath(paths[i]);
+                byte[] imagebyte = ResUtil.getFileDataFromPath(paths[i], 200);
                 String key = "img_" + i + ".jpg";
 
                 // Every part is stored under the same "image" key, so with several paths each one

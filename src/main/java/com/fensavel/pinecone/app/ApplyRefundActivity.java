@@ -562,8 +562,8 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
             mReasonSparseArray.clear();
             for(int i = 0; i < reasonList.size(); i++){
                 Reason reason = reasonList.get(i);
-                mReasonList.add(reason.realmGet$reason());
-                mReasonSparseArray.put(i, reason.realmGet$id());
+                mReasonList.add(reason.reason);
+                mReasonSparseArray.put(i, reason.id);
             }
         }
 
@@ -892,7 +892,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
                 IntentUtil.launchLoginActivity(this);
             }
         } else {
-            mOrder = JsonParserUtil.parseOrder(jobject);
+            mOrder = JsonParserUtil.parseOrderModel(jobject);
             if (!isDestroy()) {
                 updateViews();
             }

@@ -150,7 +150,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
                 User user = ResUtil.getUserInfoViaToken(this);
                 String id = "unknown";
                 if (user != null) {
-                    id = user.uerId;
+                    id = user.getUserId();
                 }
                 FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
                 firebaseCrashlytics.recordException(new Throwable("Memory Low, page: " + mTag + ", id:" + id));
@@ -234,6 +234,15 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
             Runtime.getRuntime().gc();
             System.gc();
         } catch (Exception ignored) {}
+    }
+
+    /**
+     * Drops the image of this url from Fresco's memory cache, so its next display loads it again.
+     */
+    protected void removeImageFromMemoryCache(String url) {
+        if (url != null && !url.isEmpty()) {
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromMemoryCache(android.net.Uri.parse(url));
+        }
     }
 
     protected void setToolbar() {
@@ -452,14 +461,14 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
         if (config == null) {
             doGetConfig(context);
         } else {
-            if (System.currentTimeMillis() > config.updateTime) {
+            if (System.currentTimeMillis() > config.getUpdateTime()) {
                 doGetConfig(context);
             } else {
                 // A value of 1 in either field turns the update prompt on.
                 // DialogUtil.checkSuggestUpdate then decides whether to show it now.
-                if (config.force_update == 1 || config.suggest_update == 1) {
-                    String strTitle = FormCheckUtil.checkEmptyNull(config.title) ? getString(R.string.label_app_new_version) : config.title;
-                    if (!isFinishing() && DialogUtil.checkSuggestUpdate(mContext, config.force_update, config.suggest_update)) {
+                if (config.getForce_update() == 1 || config.getSuggest_update() == 1) {
+                    String strTitle = FormCheckUtil.checkEmptyNull(config.getTitle()) ? getString(R.string.label_app_new_version) : config.getTitle();
+                    if (!isFinishing() && DialogUtil.checkSuggestUpdate(mContext, config.getForce_update(), config.getSuggest_update())) {
                         DialogInterface.OnClickListener updateListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -477,7 +486,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
                                 PineCone.getInstance(mContext).setSuggestUpdateTime(TimeUtil.getXDaysLaterTime(3));
                             }
                         };
-                        DialogUtil.showForceUpdateDialog(getSupportFragmentManager(), strTitle, config.msg, config.force_update, config.suggest_update, updateListener, suggestUpdateListener);
+                        DialogUtil.showForceUpdateDialog(getSupportFragmentManager(), strTitle, config.getMsg(), config.getForce_update(), config.getSuggest_update(), updateListener, suggestUpdateListener);
                     }
                 }
                 doGetStaticData(realm);
@@ -507,6 +516,10 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
             }
         });
     }
+
+    protected void getConfigDone() {}
+
+    protected void getConfigFail() {}
 
     /**
      * Runs topics, payments, reasons and cities in that order, each independently. Each table is
@@ -701,7 +714,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
         // Fetches when there is no config, when the stored version is below the config's
         // payment_ver, or when no rows were found. Example: stored 4 and payment_ver 5 triggers a
         // fetch.
-        if (config == null || paymentVersion < config.payment_ver || !PineCone.getInstance(mContext).getPaymentInsert()) {
+        if (config == null || paymentVersion < config.getPayment_ver() || !PineCone.getInstance(mContext).getPaymentInsert()) {
             APIRequest.doGetPaymentMethod(mApplicationContext, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -713,7 +726,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
                                 // config the version is left unchanged, so the next check with a
                                 // real config compares again.
                                 if (config != null) {
-                                    PineCone.getInstance(mContext).setPaymentVersion(config.payment_ver);
+                                    PineCone.getInstance(mContext).setPaymentVersion(config.getPayment_ver());
                                 }
                                 getPaymentDone();
                             }
@@ -948,7 +961,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
             User user = ResUtil.getUserInfoViaToken(mContext);
             // A null user calls neither hook. A parsing exception counts as a failed login.
             if (user != null) {
-                if (user.isUserLogin) {
+                if (user.isUserLogin()) {
                     getLoginDone();
                 } else {
                     getLoginFail();
@@ -975,7 +988,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
         try {
             User user = ResUtil.getUserInfoViaToken(mContext);
             if (user != null) {
-                id = user.uerId;
+                id = user.getUserId();
             }
         } catch (Exception ignored) {}
         return id;
@@ -990,7 +1003,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
         try {
             User user = ResUtil.getUserInfoViaToken(mContext);
             if (user != null) {
-                id = user.uerId;
+                id = user.getUserId();
             }
         } catch (Exception ignored) {}
 
@@ -1007,7 +1020,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
         try {
             User user = ResUtil.getUserInfoViaToken(mContext);
             if (user != null) {
-                admin = user.isAdmin;
+                admin = user.isAdmin();
             }
         } catch (Exception ignored) {}
         return admin;
@@ -1115,7 +1128,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     protected void doGetCity(final Realm realm) {
         final int cdVersion = PineCone.getInstance(mContext).getCDVersion();
         final Config config = PineCone.getInstance(mContext).getConfig();
-        if (config == null || cdVersion < config.city_district_ver || !PineCone.getInstance(mContext).getCDInsert()) {
+        if (config == null || cdVersion < config.getCity_district_ver() || !PineCone.getInstance(mContext).getCDInsert()) {
             APIRequest.doGetCityDistrict(mApplicationContext, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -1124,7 +1137,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
                             @Override
                             public void onTransactionSuccess() {
                                 if (config != null) {
-                                    PineCone.getInstance(mContext).setCDVersion(config.city_district_ver);
+                                    PineCone.getInstance(mContext).setCDVersion(config.getCity_district_ver());
                                 }
                                 addCityFromDB(realm);
                             }
@@ -1205,7 +1218,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     protected void doGetReason(Realm realm) {
         int reasonVersion = PineCone.getInstance(mContext).getReasonVersion();
         Config config = PineCone.getInstance(mContext).getConfig();
-        if (config == null || reasonVersion < config.refund_reason_ver || !PineCone.getInstance(mContext).getReasonInsert()) {
+        if (config == null || reasonVersion < config.getRefund_reason_ver() || !PineCone.getInstance(mContext).getReasonInsert()) {
             // Old rows are cleared only when online, so offline users keep their data. If the
             // request then fails, the table stays empty and the next checkReasonExist reseeds it
             // from the raw file.
@@ -1220,7 +1233,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
                             @Override
                             public void onTransactionSuccess() {
                                 if (config != null) {
-                                    PineCone.getInstance(mContext).setReasonVersion(config.refund_reason_ver);
+                                    PineCone.getInstance(mContext).setReasonVersion(config.getRefund_reason_ver());
                                 }
                                 getReasonDone();
                             }
@@ -1294,7 +1307,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     protected void doGetTopic(Realm realm) {
         int faqVerison = PineCone.getInstance(mContext).getFAQVersion();
         Config config = PineCone.getInstance(mContext).getConfig();
-        if (config == null || faqVerison < config.faq_ver || !PineCone.getInstance(mContext).getTopicInsert()) {
+        if (config == null || faqVerison < config.getFaq_ver() || !PineCone.getInstance(mContext).getTopicInsert()) {
             // Same rule as the reasons: rows are deleted only when online, and a failed fetch
             // leaves the table empty until the next seed from the topics file.
             if (NetworkUtil.checkNetworkStatus(mContext)) {
@@ -1308,7 +1321,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
                             @Override
                             public void onTransactionSuccess() {
                                 if (config != null) {
-                                    PineCone.getInstance(mContext).setFAQVersion(config.faq_ver);
+                                    PineCone.getInstance(mContext).setFAQVersion(config.getFaq_ver());
                                 }
                                 getFAQDone();
                             }

@@ -32,7 +32,7 @@ import com.fensavel.pinecone.listener.CheckAdultEvent;
 import com.fensavel.pinecone.listener.KTCollectClickListener;
 import com.fensavel.pinecone.listener.KTProductClickListener;
 import com.fensavel.pinecone.model.Adverts;
-import com.fensavel.pinecone.model.Brands;
+import com.fensavel.pinecone.model.KTBrands;
 import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.ProductList;
 import com.fensavel.pinecone.util.ADHDCheckUtil;
@@ -67,7 +67,7 @@ public class BrandProductListActivity extends BaseActivity implements
     private BrandListAdapter bAdapter;
     private ArrayList<BrandProductListAdapter> brandListAdapters;
 
-    private ArrayList<Brands> mBrandsArrayList;
+    private ArrayList<KTBrands> mBrandsArrayList;
 
     private int mTrackingList = 0;
     private int mTrackingSource = 0;
@@ -316,7 +316,7 @@ public class BrandProductListActivity extends BaseActivity implements
      * A null list returns early and leaves existing rows and adapters untouched. Otherwise the
      * adapter list is cleared and refilled, one per brand, in list order.
      */
-    private void updateBrandProductList(ArrayList<Brands> brandsArrayList) {
+    private void updateBrandProductList(ArrayList<KTBrands> brandsArrayList) {
         if(brandsArrayList == null){
             return;
         }
@@ -326,8 +326,8 @@ public class BrandProductListActivity extends BaseActivity implements
         }
         brandListAdapters.clear();
 
-        for(Brands brands : brandsArrayList) {
-            addBrandProductList(brands.id, brands.store_id, brands.name, brands.products_count, brands.logo_square);
+        for(KTBrands brands : brandsArrayList) {
+            addBrandProductList(brands.getId(), brands.getStoreId(), brands.getName(), brands.getProductsCount(), brands.getLogoSquare());
         }
         // Popular products are requested only after every brand row has been added synchronously.
         // The hot-sale header that follows is therefore appended below all brand rows.
@@ -427,7 +427,7 @@ public class BrandProductListActivity extends BaseActivity implements
         mRootView.addView(productCategoryHead, lparms);
     }
 
-    private void updateHeaderView(ArrayList<Brands> brandsArrayList) {
+    private void updateHeaderView(ArrayList<KTBrands> brandsArrayList) {
         bAdapter = new BrandListAdapter(this);
         bAdapter.setData(brandsArrayList);
         // updateHeaderView can run again on the same RecyclerView. The guard keeps item offsets
@@ -474,7 +474,7 @@ public class BrandProductListActivity extends BaseActivity implements
             mTopFakeBanner.setVisibility(View.VISIBLE);
             List<String> banners = new ArrayList<>();
             for(Adverts adverts : ADHDCheckUtil.getValidBrandTopAdverts(mAppContext)){
-                banners.add(adverts.image_url);
+                banners.add(adverts.getImageUrl());
             }
 
             if(banners.size() > 0 && !isDestroy()){
@@ -494,7 +494,7 @@ public class BrandProductListActivity extends BaseActivity implements
 
             List<String> banners = new ArrayList<>();
             for(Adverts adverts : ADHDCheckUtil.getValidBrandMiddleAdverts(mAppContext)){
-                banners.add(adverts.image_url);
+                banners.add(adverts.getImageUrl());
             }
 
             if(banners.size() > 0 && !isDestroy()){
@@ -512,7 +512,7 @@ public class BrandProductListActivity extends BaseActivity implements
     private void updateTopBanner(int width) {
         List<String> banners = new ArrayList<>();
         for(Adverts adverts : ADHDCheckUtil.getValidBrandTopAdverts(mAppContext)){
-            banners.add(adverts.image_url);
+            banners.add(adverts.getImageUrl());
         }
 
         if(banners.size() > 0 && !isDestroy()){
@@ -544,7 +544,7 @@ public class BrandProductListActivity extends BaseActivity implements
     private void updateMiddleBanner(int width) {
         List<String> banners = new ArrayList<>();
         for(Adverts adverts : ADHDCheckUtil.getValidBrandMiddleAdverts(mAppContext)){
-            banners.add(adverts.image_url);
+            banners.add(adverts.getImageUrl());
         }
 
         if(banners.size() > 0 && !isDestroy()){

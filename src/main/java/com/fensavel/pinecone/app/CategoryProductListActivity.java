@@ -41,6 +41,8 @@ import com.fensavel.pinecone.connection.APIRequest;
 import com.fensavel.pinecone.connection.DejavuAPIRequest;
 import com.fensavel.pinecone.listener.BannerAdjustFinishListener;
 import com.fensavel.pinecone.listener.CheckAdultEvent;
+import com.fensavel.pinecone.listener.KTCollectClickListener;
+import com.fensavel.pinecone.listener.KTProductClickListener;
 import com.fensavel.pinecone.listener.OnLoadMoreListener;
 import com.fensavel.pinecone.listener.ScrollStateChangeListener;
 import com.fensavel.pinecone.model.Adverts;
@@ -78,7 +80,7 @@ import org.json.JSONObject;
  * 商品列表
  * */
 
-public class CategoryProductListActivity extends BaseActivity implements Response.Listener<JSONObject>, Response.ErrorListener, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ProductListAdapter.OnAdapterInteractionListener, ProductRakingListAdapter.OnAdapterInteractionListener, CategoryListHeaderAdapter.OnAdapterInteractionListener, BannerAdjustFinishListener, TabLayout.OnTabSelectedListener {
+public class CategoryProductListActivity extends BaseActivity implements Response.Listener<JSONObject>, Response.ErrorListener, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, KTProductClickListener, KTCollectClickListener, CategoryListHeaderAdapter.OnAdapterInteractionListener, BannerAdjustFinishListener, TabLayout.OnTabSelectedListener {
     //ui variable
     private AppCompatActivity mActivity;
     private Context mContext, mApplicationContext;
@@ -287,7 +289,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
     protected void onResume() {
         super.onResume();
 
-        DejavuAPIRequest.doIndex(mApplicationContext, String.valueOf(mProductCatId), mRef, new Response.Listener<JSONObject>() {
+        DejavuAPIRequest.doIndex(mApplicationContext, String.valueOf(mProductCatId), mRef, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -332,10 +334,10 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
         if (apiCategoryArray != null) {
             for (int i = 0; i < apiCategoryArray.size(); i++) {
                 Category category = apiCategoryArray.get(i);
-                if (category.category_id == mProductCatId) {
-                    mIcon = category.icon;
-                    mSeasonalImgUrl = category.img_mobile;
-                    mCategoryTitle = category.name;
+                if (category.getCategory_id() == mProductCatId) {
+                    mIcon = category.getIcon();
+                    mSeasonalImgUrl = category.getImg_mobile();
+                    mCategoryTitle = category.getName();
                     break;
                 }
             }
@@ -417,7 +419,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
         mRecyclerViewFooterLoading = getLayoutInflater().inflate(R.layout.item_progress, null);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mAdapter = new ProductListAdapter(this, mRecyclerView, this, true, false, mEnableGif, mLocalRef);
+        mAdapter = new ProductListAdapter(this, mRecyclerView, this, this, true, false, mEnableGif, false, mLocalRef);
         mAdapter.setIsAdult(mIsAdultEnable);
         mRecyclerView.setIAdapter(mAdapter);
         mRecyclerView.setLoadMoreFooterView(mRecyclerViewFooterLoading);
@@ -488,7 +490,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
             // Same guard as for the header: a second decoration would double the item spacing.
             if (mCatProductRecyclerView.getItemDecorationCount() == 0)
                 mCatProductRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin, 4));
-            mCatPopularProductListAdapter = new ProductRakingListAdapter(mContext, mCatProductRecyclerView, this, mEnableGif, mRankingRef);
+            mCatPopularProductListAdapter = new ProductRakingListAdapter(mContext, mCatProductRecyclerView, this, this, mEnableGif, mRankingRef);
             mCatPopularProductListAdapter.setIsAdult(mIsAdultEnable);
             mCatProductRecyclerView.setAdapter(mCatPopularProductListAdapter);
             // The ranking list scrolls on its own, without driving the app bar's nested scrolling.
@@ -661,7 +663,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
         List<String> urlList = new ArrayList<>();
         ArrayList<Adverts> adArray = ADHDCheckUtil.getValidAppProductListCommonAdverts(mApplicationContext);
         for (Adverts adverts : adArray) {
-            urlList.add(adverts.image_url);
+            urlList.add(adverts.getImageUrl());
         }
 
         if (urlList.size() > 0 && !isDestroy()) {
@@ -681,7 +683,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
         List<String> urlList = new ArrayList<>();
         ArrayList<Adverts> adArray = ADHDCheckUtil.getValidAppProductListCommonAdverts(mApplicationContext);
         for (Adverts adverts : adArray) {
-            urlList.add(adverts.image_url);
+            urlList.add(adverts.getImageUrl());
         }
 
         mAdvertBannerLayout.setViewUrls(urlList, imageHeight);
@@ -990,7 +992,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
 
 
     @Override
-    public void onClickProduct(int position, String displayId, String name, String imageUrl, String price, String trackingRef) {
+    public void onClick(int position, String displayId, String trackingRef, boolean hasBestPrice, boolean hasEffectBox) {
         // The 1-based position is appended to the ref, e.g. "a_category_12_listsale_" at position
         // 0 becomes "a_category_12_listsale_1". An empty or null ref is passed on unchanged.
         String listRef = !FormCheckUtil.checkEmptyNull(trackingRef) ? (trackingRef + (position + 1)) : trackingRef;
@@ -998,7 +1000,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
     }
 
     @Override
-    public void onClickFav(ProductList productList, boolean addToFav) {
+    public void onClick(ProductList productList, boolean addToFav) {
         if (productList == null)
             return;
         if (addToFav) {

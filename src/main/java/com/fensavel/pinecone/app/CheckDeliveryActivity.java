@@ -503,7 +503,7 @@ public class CheckDeliveryActivity extends BaseActivity
             return;
         }
 
-        Order obj = JsonParserUtil.parseOrder(response);
+        Order obj = JsonParserUtil.parseOrderModel(response);
 
         mShippingDate = obj.shipped_at;
         mLogistics = obj.shipping_method;

@@ -1474,7 +1474,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(JSONObject result) {
 
                 if (JsonParserUtil.isSuccess(result)) {
-                    Order order = JsonParserUtil.parseOrder(result);
+                    Order order = JsonParserUtil.parseOrderModel(result);
                     IntentUtil.launchPaymentActivity(mActivity, order.product_id,
                             order.display_id, order.product_name, order.merchant_title,
                             mNewOrder.amount, order.final_amount, mNewOrder.coupon_code, isCreditCard,
@@ -1623,10 +1623,10 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         // With an empty list it falls back to "creditcard" with no fee.
         if(mPaymentList!=null&&mPaymentList.size()>0){
             for(Payments payment: mPaymentList){
-                if("creditcard".equals(payment.realmGet$name())){
-                    mNewOrder.payment_method = payment.realmGet$name();
-                    title = payment.realmGet$title();
-                    this.mFeeAmount = payment.realmGet$payment_fee();
+                if("creditcard".equals(payment.name)){
+                    mNewOrder.payment_method = payment.name;
+                    title = payment.title;
+                    this.mFeeAmount = payment.payment_fee;
                     break;
                 }
             }

@@ -14,6 +14,7 @@ import com.fensavel.pinecone.adapter.FAQAdapter;
 import com.fensavel.pinecone.analytics.AnalyticsControl;
 import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.FAQ;
+import com.fensavel.pinecone.model.PconeFAQ;
 import com.fensavel.pinecone.model.Topics;
 import com.fensavel.pinecone.util.FormCheckUtil;
 import com.fensavel.pinecone.util.TopicFAQCheckUtil;
@@ -128,7 +129,7 @@ public class FAQListActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        mAdapter = new FAQAdapter(mContext);
+        mAdapter = new FAQAdapter();
         mRecyclerView.setAdapter(mAdapter);
 
         checkTopicExist(mRealm);
@@ -165,7 +166,11 @@ public class FAQListActivity extends BaseActivity {
 
             // Replaces the list rather than appending, so repeated calls do not duplicate rows.
             faqArrayList = TopicFAQCheckUtil.getValidFAQ(list);
-            mAdapter.setValues(faqArrayList);
+            ArrayList<PconeFAQ> values = new ArrayList<>();
+            for (FAQ faq : faqArrayList) {
+                values.add(new PconeFAQ(faq.realmGet$faqId(), faq.realmGet$question(), faq.realmGet$answer()));
+            }
+            mAdapter.setValues(values);
 
         }
     }

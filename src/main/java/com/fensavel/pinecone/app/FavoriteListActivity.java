@@ -271,7 +271,7 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
         }
 
         //add favorite
-        Map<String, Object> requestParams = new HashMap<>();
+        Map<String, String> requestParams = new HashMap<>();
         // The key index is the item's position in mLocalFavoriteList, not a running count.
         // Already-synced items leave gaps, e.g. products[0] and products[2] when item 1 is synced.
         for (int i = 0; i < mLocalFavoriteList.size(); i++) {
@@ -344,7 +344,7 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
             }
         }
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         //Remove the data in the local db
         for (int i = 0; i < removeList.size(); i++) {
             //Remove from local db
@@ -481,13 +481,13 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
     }
 
     @Override
-    public void onBack(String productId) {
+    public void onFallback(String productId, String actionType) {
         //Move to hot deal product list
         IntentUtil.launchProductListActivityHotDeal(mContext, productId);
     }
 
     @Override
-    public void onClickFavorite(String productId, String contractId, boolean isSelected) {
+    public void onClickFavorite(int position, String productId, String contractId, boolean isSelected, boolean fromTopButton) {
         if (mFavCheckMap == null) {
             mFavCheckMap = new HashMap<>();
         }
@@ -505,7 +505,7 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
     }
 
     @Override
-    public void onInteraction(int tag, int position, String data1, String data2) {
+    public void onInteraction(int tag, int position, String data1, String data2, boolean hasBestPrice, boolean hasSpecialEffect) {
         // Tag 1 opens product details and remembers the row for onResume. Every other tag only
         // shows the not-available warning.
         if (tag == 1) {

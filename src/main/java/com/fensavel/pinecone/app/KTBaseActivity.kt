@@ -336,7 +336,7 @@ open class KTBaseActivity : AppCompatActivity() {
                 val user = ResUtil.getUserInfoViaToken(this)
                 var user_id: String = "unknown"
                 if (user != null) {
-                    user_id = user.uerId
+                    user_id = user.userId ?: user_id
                 }
                 FirebaseCrashlytics.getInstance().recordException(Throwable("Memory Low, page: $mTag, id:$user_id"))
             }
@@ -405,7 +405,7 @@ open class KTBaseActivity : AppCompatActivity() {
             var user_id: String = ""
             try {
                 val user = ResUtil.getUserInfoViaToken(this)
-                user_id = user?.uerId ?: ""
+                user_id = user?.userId ?: ""
             } catch (ex: Exception) {
             }
             // Empty when signed out or when the lookup throws.
@@ -417,7 +417,7 @@ open class KTBaseActivity : AppCompatActivity() {
         var numId = -1
         try {
             val user = ResUtil.getUserInfoViaToken(this)
-            user_id = user?.uerId ?: ""
+            user_id = user?.userId ?: ""
         } catch (ex: Exception) {
             user_id = ""
         }
@@ -581,7 +581,7 @@ open class KTBaseActivity : AppCompatActivity() {
     protected fun doGetTopic(realm: Realm?) {
         val context = this
 
-        val currentVersion = PineCone.getInstance(context).FAQVersion
+        val currentVersion = PineCone.getInstance(context).faqVersion
         val config = PineCone.getInstance(context).config
         XLog.e(TAG, "doGetTopic currentVersion : " + currentVersion)
         XLog.e(TAG, "doGetTopic config.faq_ver : " + config?.faq_ver)
@@ -604,7 +604,7 @@ open class KTBaseActivity : AppCompatActivity() {
                 if (JsonParserUtil.isSuccess(json)) {
                     JsonParserUtil.parseTopic(this, json, realm) {
                         if (config != null) {
-                            PineCone.getInstance(this).FAQVersion = config.faq_ver
+                            PineCone.getInstance(this).faqVersion = config.faq_ver
                         }
                     }
                 }
@@ -620,7 +620,7 @@ open class KTBaseActivity : AppCompatActivity() {
             JsonParserUtil.parseTopic(this, json, realm) {
                 // The bundled file counts as version 4, so doGetTopic replaces it only when the
                 // server's faq_ver is higher.
-                PineCone.getInstance(this).FAQVersion = 4
+                PineCone.getInstance(this).faqVersion = 4
                 doGetTopic(realm);
             }
         } catch (e: JSONException) {

@@ -184,7 +184,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
     override fun onResume() {
         super.onResume()
         // Both callbacks ignore their argument, so a failed index call has no visible effect.
-        DejavuAPIRequest.doIndex(applicationContext, mProductCatId.toString(), mRef, null, Response.Listener { _ ->
+        DejavuAPIRequest.doIndex(applicationContext, mProductCatId.toString(), mRef, null, Response.Listener<org.json.JSONObject> { _ ->
         }, Response.ErrorListener { _: VolleyError? ->
         })
 
@@ -325,14 +325,14 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
     // Every close that goes through finish, including back, marks the from-ref and reports result
     // code 401 to the caller.
     override fun finish() {
-        ProjectXInitializedManager.setFromRef("a_backToPrevious")
+        ProjectXInitializedManager.fromRef = "a_backToPrevious"
         setResult(401)
         super.finish()
         this@KTCatProductListActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     //KTProductClickListener
-    override fun onClick(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+    override fun onClick(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
         // When checkEmptyNull reports ref as empty or null, it is passed on unchanged. Otherwise
         // the 1-based position is appended, e.g. position 2 on "a_category_12_listdefault_" gives
         // "a_category_12_listdefault_3".
@@ -342,7 +342,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
         var logEventName = "category_hot_rank"
         // Only refs from the default-sort grid contain "_listdefault_" and are logged as product
         // clicks. Ranking refs and the other sort tabs are logged as hot-rank clicks.
-        if (ref.contains("_list$ORDER_BY_DEFAULT" + "_")) {
+        if (ref?.contains("_list$ORDER_BY_DEFAULT" + "_") == true) {
             logEventName = "category_product_click"
         }
 
@@ -351,15 +351,15 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
             8, 11)
     }
 
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
         if (isCollect) {
-            addCollectToDB(this, getMRealm(), product)
-            if (!isDestroy) {
+            addCollectToDB(this, mRealm, product!!)
+            if (!isDestroy()) {
                 ToastUtil.showSuccessToast(this, R.string.label_add_to_favorite)
             }
         } else {
-            removeCollectFromDB(this, getMRealm(), product.display_id)
-            if (!isDestroy) {
+            removeCollectFromDB(this, mRealm, product!!.display_id)
+            if (!isDestroy()) {
                 ToastUtil.showSuccessToast(this, R.string.label_remove_from_favorite)
             }
         }
@@ -690,9 +690,9 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
         val categoryList = ArrayList(PineCone.getInstance(applicationContext).categoryList)
         for (temp in categoryList) {
             if (temp.category_id.toInt() == mProductCatId) {
-                mIcon = temp.icon
-                mSeasonalImgUrl = temp.img_mobile
-                mCategoryTitle = temp.name
+                mIcon = temp.icon ?: ""
+                mSeasonalImgUrl = temp.img_mobile ?: ""
+                mCategoryTitle = temp.name ?: ""
                 break
             }
         }
@@ -1045,10 +1045,10 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
     private fun updateAdvertView() {
         val bannerUrls = ArrayList<String>()
         mAdvertArrayList?.forEach {
-            bannerUrls.add(it.image_url)
+            bannerUrls.add(it.imageUrl ?: "")
         }
 
-        if (bannerUrls.size > 0 && !isDestroy) {
+        if (bannerUrls.size > 0 && !isDestroy()) {
             loopingBanner.visibility = View.VISIBLE
             fakeBanner.visibility = View.VISIBLE
             ResUtil.adjustBannerSize(fakeBanner, loopingBanner, bannerUrls[0], this, true, true)
@@ -1061,7 +1061,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
     private fun updateBanner(imageHeight: Int) {
         val bannerUrls = ArrayList<String>()
         mAdvertArrayList?.forEach {
-            bannerUrls.add(it.image_url)
+            bannerUrls.add(it.imageUrl ?: "")
         }
         loopingBanner.setViewUrls(bannerUrls, imageHeight)
 

@@ -247,22 +247,22 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun setupViewModel() {
-        viewModel.isRefresh.observe(this) {
+        viewModel.getIsRefresh().observe(this) {
             updateRefreshState(it)
         }
         viewModel.getIsAdultEnable(getSharedPreferences(PineCone.TAG, Context.MODE_PRIVATE)).observe(this) {
             mIsAdult = it
             mAdapter?.setIsAdult(it)
         }
-        viewModel.guessYouLike.observe(this) {
-            mAdapter?.items = ArrayList(it)
+        viewModel.getGuessYouLike().observe(this) {
+            mAdapter?.setItems(ArrayList(it))
         }
-        viewModel.advertList.observe(this) {
+        viewModel.getAdvertList().observe(this) {
             mAdvertArrayList = ArrayList(it)
             updateAdvertView()
         }
         // An empty list only hides the label; the adapter keeps whatever it showed before.
-        viewModel.searchTagList.observe(this) {
+        viewModel.getSearchTagList().observe(this) {
             if (it.isNotEmpty()) {
                 label_suggest.visibility = View.VISIBLE
                 mHotSearchAdapter?.setData(ArrayList(it))
@@ -270,16 +270,16 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 label_suggest.visibility = View.GONE
             }
         }
-        viewModel.checkInRule.observe(this) {
+        viewModel.getCheckInRule().observe(this) {
             updateCheckInRuleView(it)
         }
-        viewModel.checkInStatus.observe(this) {
+        viewModel.getCheckInStatus().observe(this) {
             updateCheckInStatus(it)
         }
-        viewModel.checkInResult.observe(this) {
+        viewModel.getCheckInResult().observe(this) {
             showResultDialog(it)
         }
-        viewModel.errorResult.observe(this) {
+        viewModel.getErrorResult().observe(this) {
             ToastUtil.showToast(this, it)
         }
         // Every emitted login state reloads the user-specific data and switches the header between
@@ -289,7 +289,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
             updateView()
             loadDynamicDataProcess()
         }
-        viewModel.uerPic.observe(this) {
+        viewModel.getUerPic().observe(this) {
             updateAvatar()
         }
     }
@@ -303,10 +303,10 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun updateAdvertView() {
-        val advertImageStringArray: ArrayList<String> = ArrayList()
+        val advertImageStringArray: ArrayList<String?> = ArrayList()
         if (mAdvertArrayList != null) {
             for (mAdvert in mAdvertArrayList!!) {
-                advertImageStringArray.add(mAdvert.image_url)
+                advertImageStringArray.add(mAdvert.imageUrl)
             }
         }
         if (advertImageStringArray.size > 0) {
@@ -333,10 +333,10 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     // Called back with the computed height once adjustBannerSize finishes. The URL list is rebuilt
     // from mAdvertArrayList in the same order, so a clicked position indexes the matching advert.
     private fun updateBanner(height: Int) {
-        val advertImageStringArray = ArrayList<String>()
+        val advertImageStringArray = ArrayList<String?>()
         if (mAdvertArrayList != null) {
             for (mAdvert in mAdvertArrayList!!) {
-                advertImageStringArray.add(mAdvert.image_url)
+                advertImageStringArray.add(mAdvert.imageUrl)
             }
         }
         loopingBanner.setViewUrls(advertImageStringArray, height)
@@ -519,12 +519,12 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
         if (isCollect) {
             (this@KTCheckInActivity ?: return).let {
                 mRealm.let { mRealm ->
                     addCollectToDB(
-                        it, mRealm, product
+                        it, mRealm, product!!
                     )
                 }
             }
@@ -538,7 +538,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
             (this@KTCheckInActivity ?: return).let {
                 mRealm.let { mRealm ->
                     removeCollectFromDB(
-                        it, mRealm, product.display_id)
+                        it, mRealm, product!!.display_id)
                 }
             }
             if (!isDestroy()) {
@@ -550,11 +550,11 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onClick(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+    override fun onClick(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
         val ranking = position + 1
         // History items are told apart from recommendations by their ref, which KTHistoryAdapter
         // is built with.
-        if (ref.contains("a_checkin_history")) {
+        if (ref!!.contains("a_checkin_history")) {
             FirebaseAnalyticsManager.getInstance().logEvent("checkin_history_product_click", ranking, hasBestPrice, hasEffectBox)
         } else {
             FirebaseAnalyticsManager.getInstance().logEvent("checkin_product_click", ranking, hasBestPrice, hasEffectBox)
@@ -570,7 +570,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
         // Product items are cleared first, so the grid empties until the new list arrives. Both
         // loads run here regardless of login state.
         updateRefreshState(true)
-        mAdapter?.items = null
+        mAdapter?.setItems(null)
         loadDynamicDataProcess()
         loadStaticDataProcess()
     }
@@ -585,7 +585,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun loadDynamicDataProcess() {
-        viewModel.loadGuessYouLikeList(getUserID())
+        viewModel.loadGuessYouLikeList(userID)
         viewModel.loadCheckInStatus()
     }
 
@@ -600,7 +600,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
             if (history != null) {
                 // The server request runs without waiting on or handling its result; the local
                 // write below happens regardless.
-                DejavuAPIRequest.doAddFavorite(applicationContext, history.display_id, "", Response.Listener {
+                DejavuAPIRequest.doAddFavorite(applicationContext, history.display_id, "", Response.Listener<Any?> {
                     // do nothing
                 }, Response.ErrorListener {
                     // do nothing

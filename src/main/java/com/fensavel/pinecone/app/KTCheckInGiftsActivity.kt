@@ -137,7 +137,7 @@ class KTCheckInGiftsActivity :
     }
 
     private fun setupViewModel() {
-        viewModel.isRefresh.observe(
+        viewModel.getIsRefresh().observe(
             this@KTCheckInGiftsActivity,
             Observer {
                 updateRefreshState(it)

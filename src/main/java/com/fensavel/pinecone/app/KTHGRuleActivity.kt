@@ -47,15 +47,15 @@ class KTHGRuleActivity: KTBaseActivity() {
         setToolbar(R.string.title_activity_hg_point_exchange_rule)
         updateToolbar()
 
-        viewModel.isShowLoading.observe(this, Observer {
+        viewModel.getIsShowLoading().observe(this, Observer {
             findViewById<RelativeLayout>(R.id.loadingLayout).run {
                 visibility = if (it) View.VISIBLE else View.GONE
             }
         })
-        viewModel.hgRules.observe(this, Observer {
+        viewModel.getHGRules().observe(this, Observer {
             updateViews(it)
         })
-        viewModel.hgProduct.observe(this, Observer {
+        viewModel.getHGProduct().observe(this, Observer {
             updatePointViews(it)
         })
     }

@@ -68,7 +68,7 @@ class KTMessageListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefresh
         // When the screen closes, messages are marked read up to the created_at of the first item
         // in the list. Nothing is sent when the list is empty.
         if ((mMessageList?.size ?: 0) > 0) {
-            updateBeforeTime = mMessageList?.get(0)?.created_at
+            updateBeforeTime = mMessageList?.get(0)?.createdAt
             // The application context is passed because this activity is being destroyed.
             APIRequest.doReadUserMessage(
                 applicationContext,
@@ -187,16 +187,16 @@ class KTMessageListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefresh
                     loadDataProcess()
                 }
             })
-        viewModel.isRefresh.observe(this, Observer { flag ->
+        viewModel.getIsRefresh().observe(this, Observer { flag ->
             updateRefreshState(flag)
         })
         viewModel.isLoading().observe(this, Observer { flag ->
             loading.visibility = if(flag) View.VISIBLE else View.GONE
         })
-        viewModel.maxPage.observe(this, Observer { maxPage ->
+        viewModel.getMaxPage().observe(this, Observer { maxPage ->
             mMaxPage = maxPage
         })
-        viewModel.messageList.observe(this, Observer { messageList ->
+        viewModel.getMessageList().observe(this, Observer { messageList ->
             recyclerView.loadMoreFooterView.visibility = View.GONE
             if(messageList.isEmpty()) {
                 return@Observer
@@ -251,7 +251,7 @@ class KTMessageListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefresh
         }
         // The row is marked read locally so it redraws as read without a reload. The server is
         // told separately below.
-        mMessageList?.get(position)?.is_read = 1
+        mMessageList?.get(position)?.isRead = 1
         var categoryName = getString(R.string.ga_click_message_list_cat_system)
         when(type) {
             "system" -> categoryName = getString(R.string.ga_click_message_list_cat_system)
@@ -262,7 +262,7 @@ class KTMessageListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefresh
             getString(R.string.ga_tracking_message_center),
             getString(R.string.ga_click),
             categoryName,
-            templateId
+            templateId.toLong()
         )
         APIRequest.doReadUserMessage(
             applicationContext,

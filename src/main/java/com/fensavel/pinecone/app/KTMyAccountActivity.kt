@@ -114,7 +114,7 @@ class KTMyAccountActivity : KTBaseActivity(), View.OnClickListener {
 
         // Returning false leaves the long press unconsumed.
         secretChannelEntranceBtn.setOnLongClickListener {
-            DialogUtil.showSecretChannelChooserDialog(supportFragmentManager)
+            DialogUtil.showSecretChannelChooserDialog(this)
             false
         }
 
@@ -258,7 +258,7 @@ class KTMyAccountActivity : KTBaseActivity(), View.OnClickListener {
             "my_page_appnew_btn_view",
             floatingBannerLayout,
             floatingBannerImg,
-            Uri.parse(adverts.image_url)
+            Uri.parse(adverts.imageUrl)
         )
         // Re-registered on each banner emission, so the click always uses the latest adverts.
         floatingBannerImg.setOnClickListener {

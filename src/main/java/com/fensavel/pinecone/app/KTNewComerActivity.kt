@@ -133,7 +133,7 @@ class KTNewComerActivity : KTBaseActivity(), TabLayout.OnTabSelectedListener, Ne
 
     private fun doGetGuessYouLikeProductList(){
 
-        val userID = getUserID()
+        val userID = this.userID
         APIRequest.doGetGuessYouLikeProductList(applicationContext, userID, 1, Response.Listener { jsonObject ->
             if (JsonParserUtil.isSuccess(jsonObject)) {
                 var cards = ArrayList<Any?>()

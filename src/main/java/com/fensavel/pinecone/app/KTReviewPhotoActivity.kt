@@ -416,7 +416,7 @@ class KTReviewPhotoActivity : AppCompatActivity(), GlidePhotoView.OnClickListene
         try {
             val userInfo = ResUtil.getUserInfoViaToken(applicationContext)
             userInfo?.let {
-                return it.uerId
+                return it.userId!!
             }
         } catch (e: Exception) {}
         return ""

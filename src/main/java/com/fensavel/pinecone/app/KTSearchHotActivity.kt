@@ -169,17 +169,17 @@ class KTSearchHotActivity : KTBaseActivity(),
         if (pl == null) return
 
         if (isCheck) {
-            addCollectToDB(this, getMRealm(), pl)
+            addCollectToDB(this, mRealm, pl)
 
             // The toast appears only while the activity is not destroyed. The database change is
             // made either way.
-            if (!isDestroy) {
+            if (!isDestroy()) {
                 ToastUtil.showSuccessToast(this, R.string.label_add_to_favorite)
             }
         } else {
-            removeCollectFromDB(this, getMRealm(), pl.display_id)
+            removeCollectFromDB(this, mRealm, pl.display_id)
 
-            if (!isDestroy) {
+            if (!isDestroy()) {
                 ToastUtil.showSuccessToast(this, R.string.label_remove_from_favorite)
             }
         }
@@ -278,7 +278,7 @@ class KTSearchHotActivity : KTBaseActivity(),
                 mAdapter?.setIsAdult(enable)
             })
 
-        viewModel.isRefresh.observe(this, Observer<Boolean> { isRefresh ->
+        viewModel.getIsRefresh().observe(this, Observer<Boolean> { isRefresh ->
 
             updateRefreshState(isRefresh)
         })
@@ -290,7 +290,7 @@ class KTSearchHotActivity : KTBaseActivity(),
 
         // Each emitted page is appended, so results build up across loads until onRefresh clears
         // the list.
-        viewModel.productList.observe(this, Observer<ArrayList<ProductList>> { list ->
+        viewModel.getProductList().observe(this, Observer<List<ProductList>> { list ->
 
             mProductsList?.addAll(list)
             mAdapter?.setItems(mProductsList)

@@ -128,7 +128,7 @@ class KTSearchSuggestActivity : KTBaseActivity(),
             AnalyticsControl.logEvent(getString(R.string.ga_click_search),
                 getString(R.string.ga_click_search_suggestion),
                 "$searchKeyword->$suggestKeyword",
-                position + 1)
+                (position + 1).toLong())
         }
     }
 

@@ -263,7 +263,7 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
     private void updateAdvertBanner() {
         final List<String> total = new ArrayList<>();
         for (Adverts adverts : ADHDCheckUtil.getValidAppProductListCommonAdverts(mApplicationContext)) {
-            total.add(adverts.image_url);
+            total.add(adverts.getImageUrl());
         }
         if (total.size() > 0 && !isDestroy()) {
             mAdvertBannerLayout.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
     private void updateBanner(int windowWidth) {
         List<String> total = new ArrayList<>();
         for (Adverts adverts : ADHDCheckUtil.getValidAppProductListCommonAdverts(mApplicationContext)) {
-            total.add(adverts.image_url);
+            total.add(adverts.getImageUrl());
         }
         mAdvertBannerLayout.setViewUrls(total, windowWidth);
         mAdvertBannerLayout.setOnBannerItemClickListener((position) -> {

@@ -175,7 +175,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         updateToolbar();
     }
 
-    private void setBottomBar() {
+    protected void setBottomBar() {
         mIconMy = (AppCompatImageView) findViewById(R.id.bottom_my);
         mIconMy.setImageResource(R.drawable.ic_bottom_head_on_24dp);
         mBottomMyText = (TextView) findViewById(R.id.bottom_my_text);
@@ -230,7 +230,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         // The gif setting is read again so that a change made elsewhere applies on the next
         // refresh.
         mEnableGif = PineCone.getInstance(mContext).enableGif();
-        ResUtil.loadAvatar(mAvatar, pic_fb, pic, mEnableGif);
+        ResUtil.loadAvatar(mAvatar, false, getUserIDLastInt(), pic_fb, pic);
     }
 
     private void updateBackground() {
@@ -406,7 +406,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         }
         else if (tag.equals(R.id.bottom_hot)) {
             AnalyticsControl.logEvent(getString(R.string.ga_home_page), getString(R.string.ga_click), getString(R.string.ga_click_hot_deal_bottom));
-            IntentUtil.launchAdvertActivity(mContext, Constant.TAG_TODAY_HOT_DEAL_DAILY_LINK, "", true, 3, 5);
+            IntentUtil.launchAdvertActivity(mContext, Constant.TAG_DISCOUNT_LINK, "", true, 2, 3, 5);
         }
     }
 

@@ -443,13 +443,13 @@ public class OrderActivity extends BaseActivity implements
         // Only the first coupon is displayed. The row is hidden when there are no coupons or when
         // the first one has no title.
         if (mOrder.coupons == null || mOrder.coupons.isEmpty()
-                || FormCheckUtil.checkEmptyNull(mOrder.coupons.get(0).TITLE)) {
+                || FormCheckUtil.checkEmptyNull(mOrder.coupons.get(0).getTitle())) {
             mDiscountView.setVisibility(View.GONE);
         } else {
             //優惠名
-            mDiscountTitle.setText(mOrder.coupons.get(0).TITLE);
+            mDiscountTitle.setText(mOrder.coupons.get(0).getTitle());
             mDiscountAmount.setText(ResUtil.getDiscountStringWithDollarSymbol(mContext,
-                    mOrder.coupons.get(0).DISCOUNT_AMOUNT));
+                    mOrder.coupons.get(0).getDiscountAmount()));
             mDiscountView.setVisibility(View.VISIBLE);
         }
 
@@ -967,7 +967,7 @@ public class OrderActivity extends BaseActivity implements
         mLoading.setVisibility(View.GONE);
 
         if (JsonParserUtil.isSuccess(response)) {
-            mOrder = JsonParserUtil.parseOrder(response);
+            mOrder = JsonParserUtil.parseOrderModel(response);
 
             // The view is only filled if the page still exists, because the response may arrive
             // after it has been destroyed.

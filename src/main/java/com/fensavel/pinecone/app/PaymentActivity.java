@@ -273,7 +273,9 @@ public class PaymentActivity extends BaseActivity {
 			CookieSyncManager.createInstance(this);
 		}
 		
-		mCookieManager = PineCone.getInstance(mApplicationContext).getWebCookieManager();
+		// The app's cookie store is synced into WebKit's cookie jar, which the page then uses.
+		PineCone.getInstance(mApplicationContext).getWebCookieManager();
+		mCookieManager = CookieManager.getInstance();
 		if(mCookieManager == null) {
 			Intent intent = new Intent();
 			intent.putExtra("message", getString(R.string.warming_update_webview));
@@ -547,10 +549,10 @@ public class PaymentActivity extends BaseActivity {
 					if (FormCheckUtil.checkEmptyNull(faqId)) {
 						IntentUtil.launchCustomerServiceActivity(mContext);
 					} else {
-						IntentUtil.launchContactCSActivity(mContext, "", faqId, "", "", "", "order", 15, 18);
+						IntentUtil.launchContactCSActivity(mContext, "", faqId, "", "", "", 0, "order", 15, 18);
 					}
 				} else {
-					IntentUtil.launchContactCSActivity(mContext, orderId, "", "", "", "", "order", 15, 18);
+					IntentUtil.launchContactCSActivity(mContext, orderId, "", "", "", "", 0, "order", 15, 18);
 				}
 				finish();
 			} catch (JSONException e) {

@@ -205,7 +205,9 @@ public class PickCVSBranchActivity extends BaseActivity {
             if (!BuildUtil.isLollipop()) {
                 CookieSyncManager.createInstance(this);
             }
-            mCookieManager = PineCone.getInstance(mContext).getWebCookieManager();
+            // The app's cookie store is synced into WebKit's cookie jar, which the page then uses.
+            PineCone.getInstance(mContext).getWebCookieManager();
+            mCookieManager = CookieManager.getInstance();
             if (mCookieManager == null) {
                 DialogUtil.showAlertDialog(getSupportFragmentManager(), null, getString(R.string.warming_update_webview), new DialogInterface.OnClickListener() {
                     @Override

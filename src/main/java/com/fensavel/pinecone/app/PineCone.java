@@ -3,6 +3,7 @@ package com.fensavel.pinecone.app;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -49,7 +50,7 @@ import com.fensavel.pinecone.model.Adverts;
 import com.fensavel.pinecone.model.AdvertsNew;
 import com.fensavel.pinecone.model.AdvertsPromote;
 import com.fensavel.pinecone.model.Bank;
-import com.fensavel.pinecone.model.BottomNavigationBarItem;
+import com.fensavel.pinecone.model.KTBottomNavigationBarItem;
 import com.fensavel.pinecone.model.Category;
 import com.fensavel.pinecone.model.CategoryMenu;
 import com.fensavel.pinecone.model.CityModel;
@@ -65,6 +66,7 @@ import com.fensavel.pinecone.model.NewOrder;
 import com.fensavel.pinecone.model.RealmMigrationModel;
 import com.fensavel.pinecone.model.TopicList;
 import com.fensavel.pinecone.model.User;
+import com.fensavel.pinecone.page.cart.CartActivityIntentKt;
 import com.fensavel.pinecone.util.BuildUtil;
 import com.fensavel.pinecone.util.FTActivityLifecycleCallbacks;
 import com.fensavel.pinecone.util.ForegroundUtil;
@@ -160,7 +162,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
     /**
      * setBottomTabItems merges into this map; it is never replaced.
      */
-    private HashMap<Integer, BottomNavigationBarItem> mBottomTabItemsHashMap = new HashMap<>();
+    private HashMap<Integer, KTBottomNavigationBarItem> mBottomTabItemsHashMap = new HashMap<>();
     /**
      * Stays 1 until setBottomTabSelectedIndex changes it.
      */
@@ -312,7 +314,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
         // the same instance again.
         mCookieManager = getCookieManager();
 
-        ForegroundUtil.init(this);
+        ForegroundUtil.Companion.init(this);
         GoogleAnalyticsManager.getInstance().init(this);
         FacebookEventLogger.getInstance().init(this);
         FirebaseAnalyticsManager.getInstance().init(this);
@@ -1070,6 +1072,26 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
 
     @Override
     public void openSettingsPage(Context context, String dejavuRef) {
+    }
+
+    @Override
+    public void openCartPage(Context context, String sourceSite, Integer requestCode, String dejavuRef) {
+        XLog.Companion.d("DeeplinkHandler", "openCartPage ,sourceSite=" + sourceSite
+                + " ,requestCode=" + requestCode
+                + " ,ref=" + dejavuRef);
+        if (context == null) return;
+
+        Intent intent = CartActivityIntentKt.CartActivityIntent(context);
+        if (sourceSite != null && !sourceSite.trim().isEmpty()) {
+            intent.putExtra("source_site", sourceSite);
+        }
+        if (dejavuRef != null) {
+            intent.putExtra("ref", dejavuRef);
+        }
+        // only an Activity can wait for the cart result
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode != null ? requestCode : 0);
+        }
     }
 
     @Override
@@ -1897,7 +1919,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
         try {
             User user = ResUtil.getUserInfoViaToken(sContext);
             if (user != null) {
-                userID = user.uerId;
+                userID = user.getUserId();
             }
         }catch (Exception exception){}
 
@@ -2569,6 +2591,15 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
         return nextShowingPeriod;
     }
 
+    public boolean enableGif() {
+        boolean enableGif = true;
+        SharedPreferences sp = getSharedPref();
+        if (sp != null) {
+            enableGif = sp.getBoolean("enable_gif", true);
+        }
+        return enableGif;
+    }
+
     public boolean getGiftQualify() {
         boolean giftQualify = true;
         SharedPreferences sp = getSharedPref();
@@ -3032,7 +3063,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
                 if (user == null) {
                     return isUserLogin;
                 } else {
-                    isUserLogin = user.isUserLogin;
+                    isUserLogin = user.isUserLogin();
                     return isUserLogin;
                 }
             }
@@ -3209,7 +3240,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
      * Merges: keys in the argument replace existing entries and other entries stay. null is
      * ignored.
      */
-    public void setBottomTabItems(HashMap<Integer, BottomNavigationBarItem> bottomTabItemsHashMap) {
+    public void setBottomTabItems(HashMap<Integer, KTBottomNavigationBarItem> bottomTabItemsHashMap) {
         if(bottomTabItemsHashMap != null){
             mBottomTabItemsHashMap.putAll(bottomTabItemsHashMap);
         }
@@ -3227,7 +3258,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
         return bottomTabSelectedIndex;
     }
 
-    public HashMap<Integer, BottomNavigationBarItem> getBottomTabItems() {
+    public HashMap<Integer, KTBottomNavigationBarItem> getBottomTabItems() {
         return mBottomTabItemsHashMap;
     }
 

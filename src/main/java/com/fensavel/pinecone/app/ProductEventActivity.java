@@ -217,7 +217,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
         title.setText(mAdTitle);
     }
 
-    private void setBottomBar()
+    protected void setBottomBar()
     {
         PineCone.getInstance(mContext).setHotProductReadDate(TimeUtil.getTodayDateString());
 
@@ -714,7 +714,9 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
             CookieSyncManager.createInstance(this);
         }
 
-        mCookieManager = PineCone.getInstance(mContext).getWebCookieManager();
+        // The app's cookie store is synced into WebKit's cookie jar, which the page then uses.
+        PineCone.getInstance(mContext).getWebCookieManager();
+        mCookieManager = CookieManager.getInstance();
         if (mCookieManager == null) {
             DialogUtil.showAlertDialog(getSupportFragmentManager(), null, getString(R.string.warming_update_webview), new DialogInterface.OnClickListener() {
                 @Override
@@ -1282,9 +1284,9 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
                 String faqId = object.optString(FAQID);//常見問題
 
                 if (!FormCheckUtil.checkEmptyNull(displayId)) {
-                    IntentUtil.launchContactCSActivity(mContext, displayId, "", "", "", "", "other", 9, 12);
+                    IntentUtil.launchContactCSActivity(mContext, displayId, "", "", "", "", 0, "other", 9, 12);
                 } else if (!FormCheckUtil.checkEmptyNull(faqId)) {
-                    IntentUtil.launchContactCSActivity(mContext, "", faqId, "", "", "", "other", 9, 12);
+                    IntentUtil.launchContactCSActivity(mContext, "", faqId, "", "", "", 0, "other", 9, 12);
                 } else {
                     IntentUtil.launchCustomerServiceActivity(mContext);
                 }

@@ -84,7 +84,7 @@ public class ReviewListActivity extends BaseActivity implements ReviewListAdapte
     @Override
     public void onResponse(JSONObject response) {
         loadingLayout.setVisibility(View.GONE);
-        mOrder = JsonParserUtil.parseOrder(response);
+        mOrder = JsonParserUtil.parseOrderModel(response);
         reviewDeadlineTv.setText(getString(R.string.label_review_list_title_review_deadline, mOrder.review_deadline));
         // The deadline line is hidden when the value is null or the literal string "null", as a
         // JSON null read as text would be.

@@ -88,7 +88,7 @@ public class ScrollingActivity extends AppCompatActivity implements Response.Lis
         ArrayList<String> photoList = new ArrayList<>();
         photoList.add(mProduct.main_image_url_large);
         for(SubImages image: mProduct.subImagesArrayList) {
-            photoList.add(image.image_url_large);
+            photoList.add(image.getImage_url_large());
         }
         photoCount = photoList.size();
         if (photoCount > 0) {

@@ -1132,7 +1132,7 @@ public class SearchActivity extends BaseActivity implements
             String userId = "";
             try {
                 User user = ResUtil.getUserInfoViaToken(mContext);
-                userId = user != null ? user.uerId : "";
+                userId = user != null ? user.getUserId() : "";
             } catch (Exception e) {
             } finally {
                 APIRequest.doAddSearchLog(mApplicationContext, mKeyword, mTotalItem, userId, mTarget

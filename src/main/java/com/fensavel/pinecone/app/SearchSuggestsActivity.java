@@ -396,7 +396,7 @@ public class SearchSuggestsActivity extends BaseActivity implements SearchHistor
         text2.setSelectItems(pTagTitleList);
         text2.setOnSubscribeListener(new OnFlexboxSubscribeListener<String>() {
             @Override
-            public void onSubscribe(List<String> pPostList) {
+            public void onSubscribe(List<? extends String> pPostList) {
                 if(pPostList != null) {
                     // Only the first subscribed tag starts a search.
                     if(pPostList.size() > 0){

@@ -221,7 +221,7 @@ public class TicketListActivity extends BaseActivity implements Response.Listene
                 if (!JsonParserUtil.isSuccess(response)) {
                     return;
                 }
-                Order order = JsonParserUtil.parseOrder(response);
+                Order order = JsonParserUtil.parseOrderModel(response);
                 if (order != null) {
                     mProductIcon = order.product_image;
                     mProductName = order.product_name;

@@ -295,20 +295,20 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
      * Requires mTicket, which onResponse sets before calling this.
      */
     private void updateViews() {
-        if (!isDestroy() && mTicket.product_image != null) {
-            ResUtil.loadProductImage(mProductIcon, Uri.parse(mTicket.product_image), false, false);
+        if (!isDestroy() && mTicket.getProduct_image() != null) {
+            ResUtil.loadProductImage(mProductIcon, Uri.parse(mTicket.getProduct_image()), false, false);
         }
 
         // image group
-        if (mTicket.imagesArrayList.size() > 0) {
+        if (mTicket.getImagesArrayList().size() > 0) {
             final ArrayList<String> bigPhotoUrl = new ArrayList<>();
-            for (Images images : mTicket.imagesArrayList) {
-                bigPhotoUrl.add(images.image_large);
+            for (Images images : mTicket.getImagesArrayList()) {
+                bigPhotoUrl.add(images.imageLarge);
             }
             // A fresh cell is inflated for every position, with the remove button hidden because
             // these are the ticket's own images. bigPhotoUrl is built in the same order, so a
             // tapped position opens the matching large image.
-            final ArrayAdapter<Images> ticketReplyAdapter = new ArrayAdapter<Images>(mContext, R.layout.item_order_review_photo, mTicket.imagesArrayList) {
+            final ArrayAdapter<Images> ticketReplyAdapter = new ArrayAdapter<Images>(mContext, R.layout.item_order_review_photo, mTicket.getImagesArrayList()) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View v = ((Activity) mContext).getLayoutInflater().inflate(R.layout.item_order_review_photo, parent, false);
@@ -316,7 +316,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
                     View removeButton = v.findViewById(R.id.removeBtn);
                     removeButton.setVisibility(View.GONE);
 
-                    String imageUrl = mTicket.imagesArrayList.get(position).image_small;
+                    String imageUrl = mTicket.getImagesArrayList().get(position).imageSmall;
                     photoImage.setBackgroundColor(ContextCompat.getColor(TicketReplyActivity.this, R.color.colorLightGreyBackground));
                     if (!isDestroy()) {
                         ResUtil.loadImageFromUri(photoImage, Uri.parse(imageUrl));
@@ -340,8 +340,8 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
         // The order section stays hidden when the ticket has no order id.
         if (!FormCheckUtil.checkEmptyNull(mOrderId)) {
             mOrderIdView.setText(ResUtil.getStringWithOrderSymbol(this, mOrderId));
-            mMerchantNameView.setText(mTicket.merchant_title);
-            mProductNameView.setText(mTicket.product_name);
+            mMerchantNameView.setText(mTicket.getMerchant_title());
+            mProductNameView.setText(mTicket.getProduct_name());
             mRelativeOrderLayout.setVisibility(View.VISIBLE);
         }
 
@@ -349,12 +349,12 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
         String detailMessage;
         // Merchant-owned tickets name the merchant, falling back to a generic store label when the
         // title is empty; other tickets name the support group. In both cases the name is bolded.
-        if ("merchant".equals(mTicket.faq.owner_type)) {
+        if ("merchant".equals(mTicket.getFaq().getOwner_type())) {
             final String STORE_KEY_TEXT;
-            if (FormCheckUtil.checkEmptyNull(mTicket.merchant_title)) {
+            if (FormCheckUtil.checkEmptyNull(mTicket.getMerchant_title())) {
                 STORE_KEY_TEXT = getString(R.string.label_cs_store);
             } else {
-                STORE_KEY_TEXT = mTicket.merchant_title;
+                STORE_KEY_TEXT = mTicket.getMerchant_title();
             }
             detailMessage = String.format(getString(R.string.description_contact_cs_merchant), STORE_KEY_TEXT);
 
@@ -381,10 +381,10 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
             mDetailMessageView.setText(spannableString);
         }
 
-        mUpdateTime.setText(mTicket.created_at);
-        mTicketTitle.setText(mTicket.title);
-        mTicketDetail.setText(mTicket.description);
-        mTicketStatus.setText(mTicket.status_cht);
+        mUpdateTime.setText(mTicket.getCreated_at());
+        mTicketTitle.setText(mTicket.getTitle());
+        mTicketDetail.setText(mTicket.getDescription());
+        mTicketStatus.setText(mTicket.getStatus_cht());
 
         // 初始為所有block不顯示
         mTicketClosed.setVisibility(View.GONE);
@@ -396,17 +396,17 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
         // Every block was hidden above, so a reload never leaves an old block visible. At most one
         // status block is then shown; an unrecognised status shows none. "pending" goes straight
         // to the reply form.
-        if ("closed".equals(mTicket.status)) {
+        if ("closed".equals(mTicket.getStatus())) {
             mTicketClosed.setVisibility(View.VISIBLE);
-        } else if ("replied".equals(mTicket.status)) {
+        } else if ("replied".equals(mTicket.getStatus())) {
             mTicketReplied.setVisibility(View.VISIBLE);
-        } else if ("to_be_replied".equals(mTicket.status) ||
-                "open".equals(mTicket.status) ||
-                "new".equals(mTicket.status)
+        } else if ("to_be_replied".equals(mTicket.getStatus()) ||
+                "open".equals(mTicket.getStatus()) ||
+                "new".equals(mTicket.getStatus())
         ) {
             mTicketToBeReplied.setVisibility(View.VISIBLE);
             mDetailMessageLayout.setVisibility(View.VISIBLE);
-        } else if ("pending".equals(mTicket.status)) {
+        } else if ("pending".equals(mTicket.getStatus())) {
             mDetailMessageLayout.setVisibility(View.VISIBLE);
             // update layout for pending status
             updateReplyView();
@@ -423,7 +423,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
         if (totalImageArray.size() < mMaxPickPhoto) {
             Images images = new Images();
             images.id = -1;
-            images.image_small = "";
+            images.imageSmall = "";
 
             totalImageArray.add(images);
         }
@@ -443,7 +443,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
                     }
                 });
 
-                String url = totalImageArray.get(position).image_small;
+                String url = totalImageArray.get(position).imageSmall;
                 int id = totalImageArray.get(position).id;
 
                 if (!TextUtils.isEmpty(url)) {
@@ -477,7 +477,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the placeholder has an empty image_small, so only the add-photo tile opens
                 // the picker; taps on photos do nothing here.
-                if (TextUtils.isEmpty(totalImageArray.get(position).image_small)) {
+                if (TextUtils.isEmpty(totalImageArray.get(position).imageSmall)) {
                     // this just for click add photo view
                     pickPhoto();
                 }
@@ -493,7 +493,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
         int totalSize = totalImageArray.size();
         if (totalSize > 0) {
             totalSize -= 1;
-            if (TextUtils.isEmpty(totalImageArray.get(totalSize).image_small)) {
+            if (TextUtils.isEmpty(totalImageArray.get(totalSize).imageSmall)) {
                 totalImageArray.remove(totalSize);
             }
         }
@@ -569,11 +569,11 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
         mTicket = JsonParserUtil.parseTicketReplyList(response);
         // mOrderId must be set before updateViews, which reads it for the order section and the
         // order links.
-        mOrderId = mTicket.order_id;
-        mAdapter.setData(mTicket.repliesArrayList);
+        mOrderId = mTicket.getOrder_id();
+        mAdapter.setData(mTicket.getRepliesArrayList());
 
         // Unread tickets are marked read; the result of that call is ignored.
-        if (mTicket.read == 0) {
+        if (mTicket.getRead() == 0) {
             markTicketRead();
         }
 
@@ -659,7 +659,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
         //　清空
         mReviewImagesArray.clear();
         for (Images images : totalImageArray) {
-            if (!TextUtils.isEmpty(images.image_small) &&
+            if (!TextUtils.isEmpty(images.imageSmall) &&
                     images.id == -1) {
                 mReviewImagesArray.add(images);
             }
@@ -735,7 +735,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
                         if (JsonParserUtil.isSuccess(response)) {
                             setResult(RESULT_OK);
                             // 進入聊天室
-                            IntentUtil.launchMessageSendActivity(mContext, "", mTicket.faq.owner_type, mTicket.merchant_title, "", false);
+                            IntentUtil.launchMessageSendActivity(mContext, "", mTicket.getFaq().getOwner_type(), mTicket.getMerchant_title(), "", false);
                             finish();
                         } else {
                             String errorMsg = response.optString("msg");
@@ -779,7 +779,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
                 Image image = images.get(0);
                 tempImages = new Images();
                 tempImages.id = -1;
-                tempImages.image_small = image.getPath();
+                tempImages.imageSmall = image.getPath();
                 if (ResUtil.checkImageSizeValid(image.getPath())) {
                     if (!ResUtil.checkImageDuplicate(totalImageArray, image.getPath())) {
                         // 比對是否圖片已經重複加入, 如果有 -> 顯示warming
@@ -820,7 +820,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
 
         // Tags are the view ids set in setupViews; views without a tag are ignored above.
         if (tag.equals(R.id.viewOrder)) {
-            IntentUtil.launchXProjectOrderListActivity(this, "pcone:///orders/info/" + mOrderId);
+            IntentUtil.launchXProjectOrderListActivity(this, "pcone://orders/info/" + mOrderId);
         } else if (tag.equals(R.id.send)) {
             attemptSendReply();
         } else if (tag.equals(R.id.no_btn)) {
@@ -838,7 +838,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
             IntentUtil.launchCustomHtmlActivity(mContext);
         } else if (tag.equals(R.id.orderInfoLayout)) {
             // order info layout
-            IntentUtil.launchXProjectOrderListActivity(this, "pcone:///orders/info/" + mOrderId);
+            IntentUtil.launchXProjectOrderListActivity(this, "pcone://orders/info/" + mOrderId);
         }
     }
 
@@ -866,7 +866,7 @@ public class TicketReplyActivity extends BaseActivity implements Response.Listen
             for (int i = 0; i < mReviewImagesArray.size(); i++) {
                 byte[] imageByteArray;
                 // Get image data then push image to uploadData
-                imageByteArray = ResUtil.getFileDataFromPath(mReviewImagesArray.get(i).image_small, 1000);
+                imageByteArray = ResUtil.getFileDataFromPath(mReviewImagesArray.get(i).imageSmall, 1000);
                 // Parts are keyed by position. For example, three photos give images[0] to
                 // images[2], named img_0.jpg to img_2.jpg, all sent as image/jpeg.
                 byteData.put("images[" + i + "]", new DataPart("img_" + i + ".jpg", imageByteArray, "image/jpeg"));

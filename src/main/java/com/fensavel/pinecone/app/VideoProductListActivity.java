@@ -196,7 +196,7 @@ public class VideoProductListActivity extends BaseActivity implements Response.L
 
         ArrayList<Adverts> adverts = ADHDCheckUtil.getValidAppProductListCommonAdverts(mApplicationContext);
         for(Adverts advert : adverts) {
-            list.add(advert.image_url);
+            list.add(advert.getImageUrl());
         }
         if (list.size() > 0 && !isDestroy()) {
             mAdvertBannerLayout.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class VideoProductListActivity extends BaseActivity implements Response.L
 
         ArrayList<Adverts> adverts = ADHDCheckUtil.getValidAppProductListCommonAdverts(mApplicationContext);
         for(Adverts advert : adverts) {
-            list.add(advert.image_url);
+            list.add(advert.getImageUrl());
         }
         mAdvertBannerLayout.setViewUrls(list, height);
         mAdvertBannerLayout.setOnBannerItemClickListener(new GlideBannerLayout.OnBannerItemClickListener() {

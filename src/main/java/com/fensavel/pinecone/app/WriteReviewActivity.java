@@ -364,7 +364,7 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
       // Empty placeholder item that opens the image picker
       Images p = new Images();
       p.id = -1;
-      p.image_small = "";
+      p.imageSmall = "";
       totalImageArray.add(p);
     }
     // A new view is inflated on every call, so each remove listener is tied to the position it was
@@ -382,7 +382,7 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
           }
         });
 
-        final String path = totalImageArray.get(position).image_small;
+        final String path = totalImageArray.get(position).imageSmall;
         int imageId = totalImageArray.get(position).id;
         if (!TextUtils.isEmpty(path)) {
           imageView.setBackgroundColor(ContextCompat.getColor(WriteReviewActivity.this, R.color.colorLightGreyBackground));
@@ -414,7 +414,7 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
     mImageGroup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String path = totalImageArray.get(position).image_small;
+        String path = totalImageArray.get(position).imageSmall;
         // Only the empty-path placeholder opens the picker, and only while the review is editable.
         // Taps on real photos do nothing.
         if (TextUtils.isEmpty(path) && ("new".equals(mOrderReview.status) || "edit".equals(mOrderReview.status))) {
@@ -473,7 +473,7 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
     // Only local picks (id -1 with a path) are collected for upload. Server photos are left as
     // they are, and their removals travel through mRemoveIdArray.
     for (Images p : totalImageArray) {
-      if (!TextUtils.isEmpty(p.image_small)) {
+      if (!TextUtils.isEmpty(p.imageSmall)) {
         if (p.id == -1) {
           mReviewImagesArray.add(p);
         } else {
@@ -640,7 +640,7 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
 
   private void removeAddPhotoView() {
     int count = totalImageArray.size();
-    if (count > 0 && TextUtils.isEmpty(totalImageArray.get(count - 1).image_small)) {
+    if (count > 0 && TextUtils.isEmpty(totalImageArray.get(count - 1).imageSmall)) {
       totalImageArray.remove(count - 1);
     }
   }
@@ -681,7 +681,7 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
         Image image = images.get(0);
         tempImages = new Images();
         tempImages.id = -1;
-        tempImages.image_small = image.getPath();
+        tempImages.imageSmall = image.getPath();
         if (!ResUtil.checkImageSizeValid(image.getPath())) {
           tempImages = null;
           ToastUtil.showWarningToast(mContext, R.string.warming_photo_too_big);
@@ -769,7 +769,7 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
         // Only the trailing empty placeholder differs: not a modification
         if (localCount == mOrderReview.imagesArrayList.size() + 1) {
           Images p = totalImageArray.get(localCount - 1);
-          if (p.id != -1 || !FormCheckUtil.checkEmptyNull(p.image_small)) {
+          if (p.id != -1 || !FormCheckUtil.checkEmptyNull(p.imageSmall)) {
             return true;
           }
         } else {
@@ -829,7 +829,7 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
     protected Map<String, DataPart> doInBackground(Void... voids) {
       Map<String, DataPart> tempMap = new HashMap<>();
       for (int i = 0; i < mReviewImagesArray.size(); i++) {
-        byte[] bitmapByte = ResUtil.getFileDataFromPath(mReviewImagesArray.get(i).image_small, 1000);
+        byte[] bitmapByte = ResUtil.getFileDataFromPath(mReviewImagesArray.get(i).imageSmall, 1000);
         tempMap.put("images[" + i + "]", new DataPart("img_" + i + ".jpg", bitmapByte, "image/jpeg"));
       }
       return tempMap;

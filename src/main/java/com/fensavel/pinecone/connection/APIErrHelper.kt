@@ -20,6 +20,7 @@ object APIErrHelper {
     /**
      * 未登入
      */
+    @JvmField
     var ERROR_NOT_LOGIN = "3002"
 
     /**
@@ -60,6 +61,7 @@ object APIErrHelper {
     /**
      * 相同來源登入需重新認證
      */
+    @JvmField
     var ERROR_LOGIN_AGAIN = "3011"
 
     /**
@@ -125,6 +127,7 @@ object APIErrHelper {
     /**
      * 退貨申請傳送失敗
      */
+    @JvmField
     var ERROR_REFUND_APPLY_FAIL = "4008"
 
     /**
@@ -210,11 +213,13 @@ object APIErrHelper {
     /**
      * 訂單無買方資訊
      */
+    @JvmField
     var ERROR_ORDER_NO_BUYER_INFO = "4061"
 
     /**
      * 訂單無收件者資訊
      */
+    @JvmField
     var ERROR_ORDER_NO_RECEIVER_INFO = "4062"
 
     /**

@@ -2312,4 +2312,1058 @@ public class APIRequest {
         params.put(TAG_APP_VERSION, Constant.APP_VERSION_CODE);
         params.put(TAG_PHONE_MODEL, Constant.DEVICE_NAME);
     }
+
+    private static final String TAG_ACCOUNT_ID = "account_id";
+    private static final String TAG_ACCOUNT_NAME = "account_name";
+    private static final String TAG_ACCOUNT_NO = "account_no";
+    private static final String TAG_AMOUNT = "amount";
+    private static final String TAG_APP_FOREGROUND_TIME = "app_foreground_time";
+    private static final String TAG_BANK_CODE = "bank_code";
+    private static final String TAG_BRANCH_CODE = "branch_code";
+    private static final String TAG_CITY_ID = "city_id";
+    private static final String TAG_COUNT = "count";
+    private static final String TAG_COUPON_CODE = "coupon_code";
+    private static final String TAG_DATE = "date";
+    private static final String TAG_DEVICE_ID = "device_id";
+    private static final String TAG_DISTRICT_ID = "district_id";
+    private static final String TAG_GUID = "guid";
+    private static final String TAG_KEYWORD = "keyword";
+    private static final String TAG_MESSAGES = "messages";
+    private static final String TAG_PACKAGE_ID = "package_id";
+    private static final String TAG_PAYMENT_METHOD = "payment_method";
+    private static final String TAG_QUANTITY = "quantity";
+    private static final String TAG_REASON = "reason";
+    private static final String TAG_REASON_ID = "reason_id";
+    private static final String TAG_SHIPPING_TYPE = "shipping_type";
+    private static final String TAG_START_TIME = "starttime";
+    private static final String TAG_STREET = "street";
+    private static final String TAG_TARGET = "target";
+    private static final String TAG_TOTAL_ITEMS = "total_items";
+
+    // Paths of the older calls that have no URL constant in KTAPIRequest; they are built on
+    // prefixSite like the constants there.
+    private static final String PATH_BANK_BRANCH = "/api/getBankBranch";
+    private static final String PATH_ADD_SEARCH_LOG = "/api/addSearchLog";
+    private static final String PATH_CLEAR_PAGE_VIEW = "/api/clearPageView";
+    private static final String PATH_HIGH_COMMISSION_PRODUCTS = "/api/highCommissionProducts";
+    private static final String PATH_SEARCH_SUGGESTION = "/api/searchSuggestion";
+    private static final String PATH_POST_SLACK = "/api/postSlack";
+    private static final String PATH_USER_VISIT_LOG = "/api/userVisitLog";
+    private static final String PATH_USER_COUPONS = "/api/userCoupons";
+
+    /**
+     * The order being checked out, held by the older Application while the checkout screen is
+     * open.
+     */
+    private static com.fensavel.pinecone.model.NewOrder getNewOrder(Context context) {
+        return com.fensavel.pinecone.app.PineCone.getInstance(context).getNewOrder();
+    }
+
+    public static boolean checkCoupon(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        com.fensavel.pinecone.model.NewOrder order = getNewOrder(context);
+        params.put(TAG_COUPON_CODE, order.coupon_code);
+        params.put(TAG_DISPLAY_ID, order.display_id);
+        params.put(TAG_PACKAGE_ID, String.valueOf(order.package_id));
+        params.put(TAG_QUANTITY, String.valueOf(order.quantity));
+        params.put(TAG_AMOUNT, String.valueOf(order.amount));
+        params.put(TAG_PAYMENT_METHOD, order.payment_method);
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_CHECK_COUPON_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "CHECK_COUPON");
+        return true;
+    }
+
+    public static boolean checkUserLogin(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_CHECK_USER_LOGIN_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "CHECK_USER_LOGIN");
+        return true;
+    }
+
+    public static boolean doAddSearchLog(Context context, String keyword, int totalItems, String userId, String target,
+                                         String sortBy, String sortDir, boolean filterUsed, String categories,
+                                         String minPrice, String maxPrice, int productRating, int merchantRating,
+                                         int cvsFamiShipping, int hasCoupon, int isPconeSelected, int isStarProduct) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        Response.ErrorListener errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_KEYWORD, keyword);
+        params.put(TAG_TOTAL_ITEMS, String.valueOf(totalItems));
+        if (!FormCheckUtil.checkEmptyNull(userId)) params.put(TAG_USER_ID, userId);
+        if (!FormCheckUtil.checkEmptyNull(target)) params.put(TAG_TARGET, target);
+        params.put(TAG_SORT_BY, sortBy);
+        params.put(TAG_SORT_DIR, sortDir);
+        params.put(TAG_FILTER, filterUsed ? String.valueOf(1) : String.valueOf(0));
+        if (!FormCheckUtil.checkEmptyNull(categories)) params.put(TAG_CATEGORIES, categories);
+        if (!FormCheckUtil.checkEmptyNull(minPrice)) params.put(TAG_MINPRICE, minPrice);
+        if (!FormCheckUtil.checkEmptyNull(maxPrice)) params.put(TAG_MAXPRICE, maxPrice);
+        params.put(TAG_PRODUCTRATING, String.valueOf(productRating));
+        params.put(TAG_MERCHANTRATING, String.valueOf(merchantRating));
+        params.put(TAG_CVSFAMISHIPPING, String.valueOf(cvsFamiShipping));
+        params.put(TAG_HASCOUPON, String.valueOf(hasCoupon));
+        params.put(TAG_ISPCONESELECTED, String.valueOf(isPconeSelected));
+        params.put(TAG_ISSTARPRODUCT, String.valueOf(isStarProduct));
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getPrefixSite() + PATH_ADD_SEARCH_LOG,
+                params,
+                null,
+                errorListener) { };
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "ADD_SEARCH_LOG");
+        return true;
+    }
+
+    public static boolean doApplyRefund(Context context, String paymentMethod, String displayId, int count, int reasonId, String reason,
+            String accountName, String accountId, String bankCode, String branchCode, String accountNo,
+            int cityId, int districtId, String street,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_PAYMENT_METHOD, paymentMethod);
+        params.put(TAG_DISPLAY_ID, displayId);
+        params.put(TAG_COUNT, String.valueOf(count));
+        params.put(TAG_REASON_ID, String.valueOf(reasonId));
+        params.put(TAG_REASON, reason);
+        params.put(TAG_ACCOUNT_NAME, accountName);
+        params.put(TAG_ACCOUNT_ID, accountId);
+        params.put(TAG_BANK_CODE, bankCode);
+        params.put(TAG_BRANCH_CODE, branchCode);
+        params.put(TAG_ACCOUNT_NO, accountNo);
+        params.put(TAG_CITY_ID, String.valueOf(cityId));
+        params.put(TAG_DISTRICT_ID, String.valueOf(districtId));
+        params.put(TAG_STREET, street);
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_APPLY_REFUND_URL(),
+                params,
+                listener,
+                errorListener) { };
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "APPLY_REFUND");
+        return true;
+    }
+
+    public static boolean doCheckRefund(Context context, String displayId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_DISPLAY_ID, displayId);
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_CHECK_REFUND_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "CHECK_REFUND");
+        return true;
+    }
+
+    public static boolean doClearPageView(Context context, String guid, String userId, String date,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_GUID, guid);
+        if (!FormCheckUtil.checkEmptyNull(userId)) params.put(TAG_USER_ID, userId);
+        params.put(TAG_DATE, date);
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getPrefixSite() + PATH_CLEAR_PAGE_VIEW,
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "CLEAR_PAGE_VIEW");
+        return true;
+    }
+
+    public static boolean doCreateOrder(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        com.fensavel.pinecone.model.NewOrder order = getNewOrder(context);
+        params.put(TAG_DISPLAY_ID, order.display_id);
+        params.put(TAG_PACKAGE_ID, String.valueOf(order.package_id));
+        params.put(TAG_QUANTITY, String.valueOf(order.quantity));
+        params.put(TAG_AMOUNT, String.valueOf(order.discount_amount));
+        params.put(TAG_PAYMENT_METHOD, order.payment_method);
+        params.put(TAG_SHIPPING_TYPE, order.shipping_type);
+        params.put("shipping_method", order.shipping_method);
+        if (!FormCheckUtil.checkEmptyNull(order.coupon_code)) params.put(TAG_COUPON_CODE, order.coupon_code);
+        params.put("buyer_name", order.buyer_name);
+        params.put("buyer_phone", order.buyer_phone);
+        params.put("buyer_email", order.buyer_email);
+        params.put("buyer_add_city", String.valueOf(order.buyer_add_city));
+        params.put("buyer_add_district", String.valueOf(order.buyer_add_district));
+        params.put("buyer_add_street", order.buyer_add_street);
+        params.put("receiver_name", order.receiver_name);
+        params.put("receiver_phone", order.receiver_phone);
+        params.put("receiver_add_city", String.valueOf(order.receiver_add_city));
+        params.put("receiver_add_district", String.valueOf(order.receiver_add_district));
+        params.put("receiver_add_street", order.receiver_add_street);
+        params.put("receiver_elevator", String.valueOf(order.receiver_elevator));
+        params.put("cvs_711_store_id", order.cvs_711_store_id);
+        params.put("cvs_fami_store_id", order.cvs_fami_store_id);
+        params.put("invoice", String.valueOf(order.invoice));
+        params.put("invoice_to", order.invoice_to);
+        params.put("invoice_title", order.invoice_title);
+        params.put("invoice_vat", order.invoice_vat);
+        params.put("hg_point", String.valueOf(order.hgPoint));
+        params.put("app", String.valueOf(order.app));
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_CREATE_ORDER_URL(),
+                params,
+                listener,
+                errorListener) { };
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "CREATE_ORDER");
+        return true;
+    }
+
+    public static boolean doGetAnnounceCheckout(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_CHECKOUT_CONDITIONAL_ANNOUNCEMENTS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "ANNOUNCE_CHECKOUT");
+        return true;
+    }
+
+    public static boolean doGetAnnounceRefund(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_ANNOUNCE_REFUND_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "ANNOUNCE_REFUND");
+        return true;
+    }
+
+    public static boolean doGetAnnounceShipping(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_ANNOUNCE_SHIPPING_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "ANNOUNCE_SHIPPING");
+        return true;
+    }
+
+    public static boolean doGetAppMemberEventStatus(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addAPPProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_APP_MEMBER_EVENT_STATUS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "APP_MEMBER_EVENT_STATUS");
+        return true;
+    }
+
+    public static boolean doGetBank(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_BANK_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "BANK");
+        return true;
+    }
+
+    public static boolean doGetBankBranch(Context context, String bankCode,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_BANK_CODE, bankCode);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getPrefixSite() + PATH_BANK_BRANCH,
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "BANK_BRANCH");
+        return true;
+    }
+
+    public static boolean doGetCityDistrict(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_CITY_DISTRICT_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "CITY_DISTRICT");
+        return true;
+    }
+
+    public static boolean doGetDailySaleGroups(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_DAILY_SALE_GROUPS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "DAILY_SALE_GROUPS");
+        return true;
+    }
+
+    public static boolean doGetDailySaleProductList(Context context, String startTime,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_START_TIME, startTime);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_DAILY_SALE_PRODUCT_LIST_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "DAILY_SALE_PRODUCT_LIST");
+        return true;
+    }
+
+    public static boolean doGetHighCommissionProductByKeyword(Context context, int page, String keyword,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_ITEM_PER_PAGE, String.valueOf(20));
+        params.put(TAG_PAGE, String.valueOf(page));
+        params.put(TAG_QUERY, keyword);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_HIGH_COMMISSION_PRODUCT_BY_KEYWORD_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "GET_HCP_LIST");
+        return true;
+    }
+
+    public static boolean doGetHighCommissionProductList(Context context, int page,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_ITEM_PER_PAGE, String.valueOf(20));
+        params.put(TAG_PAGE, String.valueOf(page));
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getPrefixSite() + PATH_HIGH_COMMISSION_PRODUCTS,
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "HIGH_COMMISSION_PRODUCT_LIST");
+        return true;
+    }
+
+    public static boolean doGetHomeAdverts(Context context, String type,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_TYPE, type);
+        addAPPProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_HOME_ADVERTS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "HOME_ADVERTS_" + type);
+        return true;
+    }
+
+    public static boolean doGetLastOrderUserInfo(Context context, String shippingType,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_SHIPPING_TYPE, shippingType);
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_LAST_ORDER_USER_INFO_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "LAST_ORDER_USER_INFO");
+        return true;
+    }
+
+    public static boolean doGetMerchantCategory(Context context, String merchantId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_MERCHANT_ID, merchantId);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_MERCHANT_CATEGORY_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "MERCHANT_CATEGORY");
+        return true;
+    }
+
+    public static boolean doGetMerchantHotSaleProductList(Context context, String merchantId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_MERCHANT_ID, merchantId);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_MERCHANT_HOT_SALE_PRODUCT_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "MERCHANT_HOT_SALE_PRODUCT_LIST");
+        return true;
+    }
+
+    public static boolean doGetMerchantProductList(Context context, int page, String merchantId, String categoryId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_ITEM_PER_PAGE, String.valueOf(20));
+        params.put(TAG_PAGE, String.valueOf(page));
+        params.put(TAG_MERCHANT_ID, merchantId);
+        // A null or empty category asks for every product of the store.
+        if (!FormCheckUtil.checkEmptyNull(categoryId)) params.put(TAG_CATEGORY_ID, categoryId);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_MERCHANT_PRODUCT_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "MERCHANT_PRODUCT_LIST");
+        return true;
+    }
+
+    public static boolean doGetMerchantRecommandedProducts(Context context, String displayId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_DISPLAY_ID, displayId);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_MERCHANT_RECOMMANDED_PRODUCTS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "MERCHANT_RECOMMANDED_PRODUCTS");
+        return true;
+    }
+
+    public static boolean doGetMiddleAdverts(Context context, String merchantId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_MERCHANT_ID, merchantId);
+        addAPPProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_ADVERTS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "MIDDLE_ADVERTS");
+        return true;
+    }
+
+    public static boolean doGetMustBuyProductList(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_MUST_BUY_PRODUCT_LIST_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "MUST_BUY_PRODUCT_LIST");
+        return true;
+    }
+
+    public static boolean doGetOrderList(Context context, String type, int page,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_TYPE, type);
+        params.put(TAG_ITEM_PER_PAGE, String.valueOf(20));
+        params.put(TAG_PAGE, String.valueOf(page));
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_ORDER_LIST_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "ORDER_LIST");
+        return true;
+    }
+
+    public static boolean doGetOrdersRemind(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_TYPE, "remind");
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_ORDERS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "ORDERS_REMIND");
+        return true;
+    }
+
+    public static boolean doGetPaymentMethod(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addAPPProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_PAYMENT_METHOD_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "PAYMENT_METHOD");
+        return true;
+    }
+
+    public static boolean doGetPopularProductListNoLimit(Context context, int page,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_PAGE, String.valueOf(page));
+        addDeviceProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_POPULAR_PRODUCT_LIST_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "POPULAR_PRODUCT_LIST");
+        return true;
+    }
+
+    public static boolean doGetRefundProgress(Context context, String orderId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_ORDER_ID, orderId);
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getGET_REFUND_PROGRESS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "REFUND_PROGRESS");
+        return true;
+    }
+
+    public static boolean doGetRefundReasonList(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_REFUND_REASON_LIST_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "REFUND_REASON_LIST");
+        return true;
+    }
+
+    public static boolean doGetRelatedCategoriesByProduct(Context context, String displayId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_DISPLAY_ID, displayId);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_RELATED_CATEGORIES_BY_PRODUCT_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "RELATED_CATEGORIES");
+        return true;
+    }
+
+    public static boolean doGetSearch(Context context, int page, String keyword, String type,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_QUERY, keyword);
+        if (!FormCheckUtil.checkEmptyNull(type)) params.put(TAG_TYPE, type);
+        params.put(TAG_ITEM_PER_PAGE, String.valueOf(20));
+        params.put(TAG_PAGE, String.valueOf(page));
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_SEARCH_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "SEARCH");
+        return true;
+    }
+
+    public static boolean doGetSearchCompletion(Context context, String keyword,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_QUERY, keyword);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_SEARCH_COMPLETIONS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "SEARCH_COMPLETION");
+        return true;
+    }
+
+    public static boolean doGetSearchSuggestion(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getPrefixSite() + PATH_SEARCH_SUGGESTION,
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "SEARCH_SUGGESTION");
+        return true;
+    }
+
+    public static boolean doGetSocialProof(Context context, String displayId,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_DISPLAY_ID, displayId);
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_SOCIAL_PROOF_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "SOCIAL_PROOF");
+        return true;
+    }
+
+    public static boolean doGetStartStore(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_STORE_DAILY_STARS_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "STORE_DAILY_STARS");
+        return true;
+    }
+
+    public static boolean doGetTheme(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addAPPProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_THEME_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "THEME");
+        return true;
+    }
+
+    public static boolean doGetUserCoupons(Context context,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getPrefixSite() + PATH_USER_COUPONS,
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "USER_COUPONS");
+        return true;
+    }
+
+    public static boolean doGetVideoProductList(Context context, int page,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_ITEM_PER_PAGE, String.valueOf(20));
+        params.put(TAG_PAGE, String.valueOf(page));
+        addOSProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.GET,
+                KTAPIRequest.Companion.getGET_VIDEO_PRODUCT_LIST_URL(),
+                params,
+                listener,
+                errorListener) { };
+        setShouldCache(request, false);
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "VIDEO_PRODUCT_LIST");
+        return true;
+    }
+
+    public static boolean doPostSlack(Context context, ArrayList<String> messages,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        if (errorListener == null) errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        // The trace lines are sent in order as one text.
+        StringBuilder builder = new StringBuilder();
+        if (messages != null) { for (String message : messages) builder.append(message); }
+        params.put(TAG_MESSAGES, builder.toString());
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getPrefixSite() + PATH_POST_SLACK,
+                params,
+                listener,
+                errorListener) { };
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "POST_SLACK");
+        return true;
+    }
+
+    public static boolean doUserVisitLog(Context context, String appForegroundTime, String userId, String deviceId) {
+        if (!NetworkUtil.checkNetworkStatus(context)) return false;
+        allowHttps();
+        Response.ErrorListener errorListener = (VolleyError error) -> { Log.e(TAG, "error: " + error.toString()); };
+        Map<String, String> params = new HashMap<>();
+
+        params.put(TAG_APP_FOREGROUND_TIME, appForegroundTime);
+        if (!FormCheckUtil.checkEmptyNull(userId)) params.put(TAG_USER_ID, userId);
+        params.put(TAG_DEVICE_ID, deviceId);
+        addPhoneProperty(params);
+        CustomRequest request = new CustomRequest(
+                context,
+                Request.Method.POST,
+                KTAPIRequest.Companion.getPrefixSite() + PATH_USER_VISIT_LOG,
+                params,
+                null,
+                errorListener) { };
+        PineCone.Companion.getInstance(context).addToRequestQueue(request, "USER_VISIT_LOG");
+        return true;
+    }
 }

@@ -9,6 +9,7 @@ import com.fensavel.pinecone.model.User;
 import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.util.FormCheckUtil;
 import com.fensavel.pinecone.util.NetworkUtil;
+import com.fensavel.pinecone.util.PconePersistentDbRepository;
 import com.fensavel.pinecone.util.ResUtil;
 
 import java.util.ArrayList;
@@ -179,6 +180,118 @@ public class DejavuAPIRequest {
         setShouldCache(request, false);
         PineCone http = PineCone.Companion.getInstance(context);
         http.addToRequestQueueNoRetry(request, "Recommend");
+
+        return true;
+    }
+
+    /**
+     * 紀錄商品頁瀏覽
+     */
+    public static boolean doPageView(Context context, String id, String ref, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) {
+            return false;
+        }
+        if (errorListener == null) {
+            errorListener = error -> Log.e(TAG, "error: " + error.toString());
+        }
+        Map<String, String> params = new HashMap<>();
+        addDefaultParams(context, params);
+
+        params.put("action", "pageview");
+        params.put("contract_id", id);
+        if (!FormCheckUtil.checkEmptyNull(ref)) {
+            params.put("ref", ref);
+        }
+
+        DejavuRequest request = new DejavuRequest(context, Request.Method.GET, DEJAVU_SITE, params, listener, errorListener) {
+        };
+        setShouldCache(request, false);
+        PineCone http = PineCone.Companion.getInstance(context);
+        http.addToRequestQueueNoRetry(request, "PageView");
+
+        return true;
+    }
+
+    /**
+     * 紀錄搜尋關鍵字
+     */
+    public static boolean doSearch(Context context, String keyword, String ref, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) {
+            return false;
+        }
+        if (errorListener == null) {
+            errorListener = error -> Log.e(TAG, "error: " + error.toString());
+        }
+        Map<String, String> params = new HashMap<>();
+        addDefaultParams(context, params);
+
+        params.put("action", "search");
+        params.put("keyword", keyword);
+        if (!FormCheckUtil.checkEmptyNull(ref)) {
+            params.put("ref", ref);
+        }
+
+        DejavuRequest request = new DejavuRequest(context, Request.Method.GET, DEJAVU_SITE, params, listener, errorListener) {
+        };
+        setShouldCache(request, false);
+        PineCone http = PineCone.Companion.getInstance(context);
+        http.addToRequestQueueNoRetry(request, "Search");
+
+        return true;
+    }
+
+    /**
+     * 紀錄購買轉換：商品、訂單與金額
+     */
+    public static boolean doConvert(Context context, String id, String orderId, int amount, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) {
+            return false;
+        }
+        if (errorListener == null) {
+            errorListener = error -> Log.e(TAG, "error: " + error.toString());
+        }
+        Map<String, String> params = new HashMap<>();
+        addDefaultParams(context, params);
+
+        params.put("action", "convert");
+        params.put("contract_id", id);
+        params.put("order_id", orderId);
+        params.put("amount", String.valueOf(amount));
+
+        DejavuRequest request = new DejavuRequest(context, Request.Method.GET, DEJAVU_SITE, params, listener, errorListener) {
+        };
+        setShouldCache(request, false);
+        PineCone http = PineCone.Companion.getInstance(context);
+        http.addToRequestQueueNoRetry(request, "Convert");
+
+        return true;
+    }
+
+    /**
+     * 登記推播 token 與是否接收促銷推播 (1 接收, 0 不接收)
+     */
+    public static boolean doSubscribePush(Context context, int promotion, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        if (!NetworkUtil.checkNetworkStatus(context)) {
+            return false;
+        }
+        if (errorListener == null) {
+            errorListener = error -> Log.e(TAG, "error: " + error.toString());
+        }
+        Map<String, String> params = new HashMap<>();
+        addDefaultParams(context, params);
+
+        params.put("action", "subscribe_push");
+        String fcmToken = PconePersistentDbRepository.INSTANCE.getFCMToken();
+        if (!FormCheckUtil.checkEmptyNull(fcmToken)) {
+            params.put("fcm_token", fcmToken);
+        }
+        params.put("promotion", String.valueOf(promotion));
+
+        DejavuRequest request = new DejavuRequest(context, Request.Method.GET, DEJAVU_SITE, params, listener, errorListener) {
+        };
+        setShouldCache(request, false);
+        PineCone http = PineCone.Companion.getInstance(context);
+        http.addToRequestQueueNoRetry(request, "SubscribePush");
 
         return true;
     }

@@ -9,6 +9,7 @@ import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.fensavel.pinecone.model.ProductList
 
 class RTBRequest(private val context: Context) {
 
@@ -16,6 +17,23 @@ class RTBRequest(private val context: Context) {
 
     fun productListDidAppear(categoryID: String) {
         val paramString = "id=${RTB_ID}_category2_${categoryID}"
+        sendRequest(paramString)
+    }
+
+    fun productInfoDidAppear(productID: String) {
+        val paramString = "id=${RTB_ID}_offer_${productID}"
+        sendRequest(paramString)
+    }
+
+    fun indexPageDidAppear() {
+        val paramString = "id=${RTB_ID}_home"
+        sendRequest(paramString)
+    }
+
+    fun searchResult(products: ArrayList<ProductList>) {
+        // The listing tag carries the ids of the first five products, comma-separated.
+        val productIDs = products.take(5).joinToString(",") { it.display_id }
+        val paramString = "id=${RTB_ID}_listing_${productIDs}"
         sendRequest(paramString)
     }
 

@@ -70,7 +70,7 @@ public class InstanceIDRefreshListenerService extends FirebaseInstanceIdService 
                             // token.
                             if (JsonParserUtil.isSuccess(orjson) && !FormCheckUtil.checkEmptyNull(refreshedToken)) {
                                 PineCone.getInstance(context).setFCMToken(refreshedToken);
-                                PineCone.getInstance(context).setFCMTokenRefreshTime(TimeUtil.getDaysLaterTime(3));
+                                PineCone.getInstance(context).setFCMTokenRefreshTime(TimeUtil.getXDaysLaterTime(3));
                                 PineCone.getInstance(context).setLastNotifyEnable(enable);
                             }
                         }

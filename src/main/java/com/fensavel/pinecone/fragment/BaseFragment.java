@@ -117,6 +117,15 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * Drops the image of this url from Fresco's memory cache, so its next display loads it again.
+     */
+    protected void removeImageFromMemoryCache(String url) {
+        if (url != null && !url.isEmpty()) {
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromMemoryCache(android.net.Uri.parse(url));
+        }
+    }
+
+    /**
      * Order matters: the cloud request and analytics go first, then a local row is written with
      * sync false, and addFavoriteList marks it synced only after the server confirms. Does nothing
      * if realm, context or product is null.
@@ -271,7 +280,7 @@ public class BaseFragment extends Fragment {
 
         try {
             User user = ResUtil.getUserInfoViaToken(context);
-            if (user != null) userID = user.uerId;
+            if (user != null) userID = user.getUserId();
         }
         catch (Exception e) {
             // do nothing

@@ -31,7 +31,7 @@ import com.fensavel.pinecone.listener.CheckAdultEvent;
 import com.fensavel.pinecone.listener.KTCollectClickListener;
 import com.fensavel.pinecone.listener.KTProductClickListener;
 import com.fensavel.pinecone.model.Adverts;
-import com.fensavel.pinecone.model.Brands;
+import com.fensavel.pinecone.model.KTBrands;
 import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.ProductList;
 import com.fensavel.pinecone.util.ADHDCheckUtil;
@@ -65,7 +65,7 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
     private Context mAppContext;
     private OnInteractionListener mListener;
 
-    private ArrayList<Brands> mBrandsArrayList;
+    private ArrayList<KTBrands> mBrandsArrayList;
 
     private boolean mIsAdultEnable = false;
 
@@ -278,7 +278,7 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
      * only the current rows. Brand rows are appended synchronously inside the loop, so the
      * popular-products header always lands below them.
      */
-    private void updateBrandProductList(ArrayList<Brands> brands) {
+    private void updateBrandProductList(ArrayList<KTBrands> brands) {
 
         if (brands == null) {
             return;
@@ -289,8 +289,8 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
         }
         brandListAdapters.clear();
 
-        for (Brands brand : brands) {
-            addBrandProductList(brand.id, brand.store_id, brand.name, brand.products_count, brand.logo_small);
+        for (KTBrands brand : brands) {
+            addBrandProductList(brand.getId(), brand.getStoreId(), brand.getName(), brand.getProductsCount(), brand.getLogoSmall());
 
         }
 
@@ -423,7 +423,7 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
         }
     }
 
-    private void updateHeaderView(ArrayList<Brands> brands) {
+    private void updateHeaderView(ArrayList<KTBrands> brands) {
         mBrandListAdapter = new BrandListAdapter(this);
         mBrandListAdapter.setData(brands);
         // setupHeaderView already adds an xsmall offset, so this generic_margin offset is added
@@ -460,7 +460,7 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
             List<String> bannerUrlList = new ArrayList<>();
             //Collect banner image urls
             for (Adverts advert : ADHDCheckUtil.getValidBrandTopAdverts(mContext)) {
-                bannerUrlList.add(advert.image_url);
+                bannerUrlList.add(advert.getImageUrl());
             }
 
             if (bannerUrlList.size() > 0) {
@@ -483,7 +483,7 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
             List<String> bannerUrlList = new ArrayList<>();
             //Collect banner image urls
             for (Adverts advert : ADHDCheckUtil.getValidBrandMiddleAdverts(mAppContext)) {
-                bannerUrlList.add(advert.image_url);
+                bannerUrlList.add(advert.getImageUrl());
             }
 
             if (bannerUrlList.size() > 0) {
@@ -507,7 +507,7 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
         List<String> bannerUrlList = new ArrayList<>();
         //Collect banner image urls
         for (Adverts advert : ADHDCheckUtil.getValidBrandTopAdverts(mAppContext)) {
-            bannerUrlList.add(advert.image_url);
+            bannerUrlList.add(advert.getImageUrl());
         }
 
         if (bannerUrlList.size() <= 0 || !isAdded()) {
@@ -546,7 +546,7 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
         List<String> bannerUrlList = new ArrayList<>();
         //Collect banner image urls
         for (Adverts advert : ADHDCheckUtil.getValidBrandMiddleAdverts(mAppContext)) {
-            bannerUrlList.add(advert.image_url);
+            bannerUrlList.add(advert.getImageUrl());
         }
 
         if (bannerUrlList.size() <= 0 || !isAdded()) {

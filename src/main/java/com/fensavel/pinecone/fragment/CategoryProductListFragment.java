@@ -42,6 +42,8 @@ import com.fensavel.pinecone.connection.DejavuAPIRequest;
 import com.fensavel.pinecone.listener.AdvertQueryEvent;
 import com.fensavel.pinecone.listener.BannerAdjustFinishListener;
 import com.fensavel.pinecone.listener.CheckAdultEvent;
+import com.fensavel.pinecone.listener.KTCollectClickListener;
+import com.fensavel.pinecone.listener.KTProductClickListener;
 import com.fensavel.pinecone.listener.MoveTopEvent;
 import com.fensavel.pinecone.listener.OnLoadMoreListener;
 import com.fensavel.pinecone.listener.QueryHDADListener;
@@ -74,7 +76,7 @@ import org.json.JSONObject;
 
 public class CategoryProductListFragment extends BaseFragment implements
         Response.Listener<JSONObject>, Response.ErrorListener, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
-        ProductListAdapter.OnAdapterInteractionListener, ProductRakingListAdapter.OnAdapterInteractionListener,
+        KTProductClickListener, KTCollectClickListener,
         CategoryListHeaderAdapter.OnAdapterInteractionListener,
         BannerAdjustFinishListener, TabLayout.OnTabSelectedListener{
 
@@ -197,8 +199,8 @@ public class CategoryProductListFragment extends BaseFragment implements
         if (catList != null) {
             for (int i = 0; i < catList.size(); i++) {
                 Category category = catList.get(i);
-                if (category.category_id == this.mProductCatId) {
-                    categoryName = category.name;
+                if (category.getCategory_id() == this.mProductCatId) {
+                    categoryName = category.getName();
                     break;
                 }
             }
@@ -218,7 +220,7 @@ public class CategoryProductListFragment extends BaseFragment implements
         // Together with setUserVisibleHint, the index call and the Firebase log fire when a
         // visible page resumes or a resumed page becomes visible.
         if (mIsVisible) {
-            DejavuAPIRequest.doIndex(mApplicationContext.getApplicationContext(), String.valueOf(mProductCatId), "a_nav", new Response.Listener<JSONObject>() {
+            DejavuAPIRequest.doIndex(mApplicationContext.getApplicationContext(), String.valueOf(mProductCatId), "a_nav", null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
 
@@ -240,7 +242,7 @@ public class CategoryProductListFragment extends BaseFragment implements
         // isResumed also guarantees onViewCreated has run, so mApplicationContext and
         // mProductCatId are set. The hint can arrive before the view exists.
         if (mIsVisible && isResumed()) {
-            DejavuAPIRequest.doIndex(mApplicationContext.getApplicationContext(), String.valueOf(mProductCatId), "a_nav", new Response.Listener<JSONObject>() {
+            DejavuAPIRequest.doIndex(mApplicationContext.getApplicationContext(), String.valueOf(mProductCatId), "a_nav", null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
 
@@ -349,7 +351,7 @@ public class CategoryProductListFragment extends BaseFragment implements
         mRecyclerView.setLayoutManager(mGridLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new ProductListAdapter(mContext, mRecyclerView,
-                this, true, false, mEnableGif, mRef);
+                this, this, true, false, mEnableGif, false, mRef);
         mAdapter.setIsAdult(mIsAdultEnable);
         mRecyclerView.setIAdapter(mAdapter);
         mRecyclerView.setLoadMoreFooterView(mRecyclerViewFooterLoading);
@@ -525,7 +527,7 @@ public class CategoryProductListFragment extends BaseFragment implements
                 mCatProductRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin, 4));
             }
 
-            mCatPopularProductListAdapter = new ProductRakingListAdapter(mContext, mCatProductRecyclerView, this, mEnableGif, mRankingRef);
+            mCatPopularProductListAdapter = new ProductRakingListAdapter(mContext, mCatProductRecyclerView, this, this, mEnableGif, mRankingRef);
             mCatPopularProductListAdapter.setIsAdult(mIsAdultEnable);
             mCatProductRecyclerView.setAdapter(mCatPopularProductListAdapter);
             doGetCatPopularProductList(mProductCatId);
@@ -690,7 +692,7 @@ public class CategoryProductListFragment extends BaseFragment implements
         ArrayList<Adverts> adverts = ADHDCheckUtil.getValidAppProductListCommonAdverts(mApplicationContext);
         ArrayList<String> advertsUrl = new ArrayList<>();
         for (Adverts ad : adverts) {
-            advertsUrl.add(ad.image_url);
+            advertsUrl.add(ad.getImageUrl());
         }
 
         if (advertsUrl.size() > 0) {
@@ -711,7 +713,7 @@ public class CategoryProductListFragment extends BaseFragment implements
         ArrayList<Adverts> adverts = ADHDCheckUtil.getValidAppProductListCommonAdverts(mApplicationContext);
         ArrayList<String> advertsUrl = new ArrayList<>();
         for (Adverts ad : adverts) {
-            advertsUrl.add(ad.image_url);
+            advertsUrl.add(ad.getImageUrl());
         }
         mAdvertBannerLayout.setViewUrls(advertsUrl, fakeBannerHeight);
         mAdvertBannerLayout.setOnBannerItemClickListener(new RecyclerViewBannerLayout.OnBannerItemClickListener() {
@@ -1070,8 +1072,8 @@ public class CategoryProductListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onClickProduct(int which, String type, String title,
-                               String owener, String pic, String ref) {
+    public void onClick(int which, String type, String ref,
+                               boolean hasBestPrice, boolean hasEffectBox) {
         if (mListener != null) {
             mListener.onInteraction(which, type, ref);
         }
@@ -1081,7 +1083,7 @@ public class CategoryProductListFragment extends BaseFragment implements
      * A null item is ignored. Favourites are written through the Realm opened for this view.
      */
     @Override
-    public void onClickFav(ProductList item, boolean fav) {
+    public void onClick(ProductList item, boolean fav) {
 
         if (item == null)
             return;

@@ -24,6 +24,8 @@ import com.fensavel.pinecone.adapter.ProductListAdapter;
 import com.fensavel.pinecone.app.PineCone;
 import com.fensavel.pinecone.connection.APIRequest;
 import com.fensavel.pinecone.listener.CheckAdultEvent;
+import com.fensavel.pinecone.listener.KTCollectClickListener;
+import com.fensavel.pinecone.listener.KTProductClickListener;
 import com.fensavel.pinecone.listener.LoginEvent;
 import com.fensavel.pinecone.listener.OnLoadMoreListener;
 import com.fensavel.pinecone.model.Constant;
@@ -50,7 +52,8 @@ import org.json.JSONObject;
 public class CouponsFragment extends BaseFragment
         implements Response.Listener<JSONObject>,
         Response.ErrorListener,
-        ProductListAdapter.OnAdapterInteractionListener,
+        KTProductClickListener,
+        KTCollectClickListener,
         CouponListAdapter.OnAdapterInteractionListener,
         OnLoadMoreListener {
 
@@ -176,7 +179,7 @@ public class CouponsFragment extends BaseFragment
         // Set column size to 2.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
 
-        mProductAdapter = new ProductListAdapter(mContext, mRecyclerView, this, true, false, mEnableGif, "a_coupon");
+        mProductAdapter = new ProductListAdapter(mContext, mRecyclerView, this, this, true, false, mEnableGif, false, "a_coupon");
         mProductAdapter.setIsAdult(mIsAdultEnable);
         mRecyclerView.setIAdapter(mProductAdapter);
         mRecyclerView.addHeaderView(mRecyclerViewHeader);
@@ -395,14 +398,14 @@ public class CouponsFragment extends BaseFragment
     }
 
     @Override
-    public void onClickProduct(int productId, String name, String imageUrl, String originalPrice, String price, String shareUrl) {
+    public void onClick(int position, String productId, String ref, boolean hasBestPrice, boolean hasEffectBox) {
         if (null != mListener) {
-            mListener.onInteraction(productId, name, shareUrl);
+            mListener.onInteraction(position, productId, ref);
         }
     }
 
     @Override
-    public void onClickFav(ProductList product, boolean isSelected) {
+    public void onClick(ProductList product, boolean isSelected) {
         // A null product is ignored, so nothing is written and no toast is shown.
         if (null == product) {
             return;

@@ -152,7 +152,7 @@ open class KTBaseFragment : Fragment() {
         try {
             // Any error while reading the token yields an empty string, the same as a missing
             // user.
-            return ResUtil.getUserInfoViaToken(context)?.uerId ?: ""
+            return ResUtil.getUserInfoViaToken(context)?.userId ?: ""
         } catch (e: Exception) {
 
         }

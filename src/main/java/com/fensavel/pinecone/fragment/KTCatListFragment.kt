@@ -61,7 +61,7 @@ class KTCatListFragment : KTBaseFragment(), KTExpandableCatClickListener, KTExpa
     }
 
     interface CategorySelectListener {
-        fun onItemSelect(id: Int, title: String)
+        fun onItemSelect(id: Int, title: String?)
     }
 
     private fun setupView() {
@@ -151,7 +151,7 @@ class KTCatListFragment : KTBaseFragment(), KTExpandableCatClickListener, KTExpa
      * View-all logs analytics before forwarding, while plain item selection forwards without
      * logging.
      */
-    override fun onViewAllSelect(id: Int, title: String) {
+    override fun onViewAllSelect(id: Int, title: String?) {
         FirebaseAnalyticsManager.getInstance().logEvent("categorylist_all")
 
         AnalyticsControl.logEvent("分類列表", "點擊", "看全部")
@@ -159,14 +159,14 @@ class KTCatListFragment : KTBaseFragment(), KTExpandableCatClickListener, KTExpa
         mCategoryListener?.onItemSelect(id, title)
     }
 
-    override fun onItemSelect(id: Int, title: String) {
+    override fun onItemSelect(id: Int, title: String?) {
         mCategoryListener?.onItemSelect(id, title)
     }
 
     /**
      * Closing a group only logs analytics and forwards nothing to the host.
      */
-    override fun onExpandableCatClosing(id: Int, title: String) {
+    override fun onExpandableCatClosing(id: Int, title: String?) {
         FirebaseAnalyticsManager.getInstance().logEvent("categorylist_tab")
 
         AnalyticsControl.logEvent("分類列表", "點擊", "收合")

@@ -406,7 +406,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         categoryList?.let {
             for (item in it) {
                 if (item.category_id == mProductCatId) {
-                    catString = item.name
+                    catString = item.name ?: ""
                     break
                 }
             }
@@ -602,8 +602,8 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         activity?.let { categoryArrayList.addAll(PineCone.getInstance(it.applicationContext).getCategoryList()) }
         for (item in categoryArrayList) {
             if (item.category_id == mProductCatId) {
-                mIcon = item.icon
-                mSeasonalImgUrl = item.img_mobile
+                mIcon = item.icon ?: ""
+                mSeasonalImgUrl = item.img_mobile ?: ""
                 break
             }
         }
@@ -1109,7 +1109,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         val urlList = ArrayList<String>()
         mAdvertArrayList?.let { list ->
             for (item in list) {
-                urlList.add(item.image_url)
+                urlList.add(item.imageUrl ?: "")
             }
         }
 
@@ -1120,8 +1120,8 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
             requireView().findViewById<GlideBannerLayout>(R.id.loopingBanner).visibility = View.VISIBLE
             requireView().findViewById<AppCompatImageView>(R.id.fakeBanner).visibility = View.VISIBLE
             ResUtil.adjustBannerSize(
-                requireView().findViewById(R.id.fakeBanner),
-                requireView().findViewById(R.id.loopingBanner),
+                requireView().findViewById<AppCompatImageView>(R.id.fakeBanner),
+                requireView().findViewById<GlideBannerLayout>(R.id.loopingBanner),
                 urlList[0], this, true, true
             )
         } else {
@@ -1134,7 +1134,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         val bannerImgList = ArrayList<String>()
         mAdvertArrayList?.let { list ->
             for (item in list) {
-                bannerImgList.add(item.image_url)
+                bannerImgList.add(item.imageUrl ?: "")
             }
         }
         requireView().findViewById<GlideBannerLayout>(R.id.loopingBanner).setViewUrls(bannerImgList, height)
@@ -1177,7 +1177,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
                 !isRankProductScroll && !isRVScroll && isEnable
     }
 
-    override fun onClick(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+    override fun onClick(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
         var finalRef = ref
         // The 1-based position is appended only to a non-empty ref. For example,
         // "a_category_12_listdefault_" at position 2 becomes "a_category_12_listdefault_3".
@@ -1188,7 +1188,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         // Only the default-sort ref counts as a product click. The sale, rating, price and ranking
         // refs all log as hot rank.
         val eventName =
-            if (ref.contains("_listdefault_")) "category_product_click"
+            if (ref?.contains("_listdefault_") == true) "category_product_click"
         else "category_hot_rank"
         FirebaseAnalyticsManager.getInstance().logEvent(
             eventName,
@@ -1206,14 +1206,14 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         }
     }
 
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
         if (isCollect) {
             // The write goes through mRealm, which is open only between onViewCreated and
             // onDestroyView.
             addCollectToDB(context, mRealm, product)
             context?.let { ToastUtil.showSuccessToast(it, R.string.label_add_to_favorite) }
         } else {
-            removeCollectFromDB(context, mRealm, product.display_id)
+            removeCollectFromDB(context, mRealm, product!!.display_id)
             context?.let { ToastUtil.showSuccessToast(it, R.string.label_remove_from_favorite) }
         }
     }

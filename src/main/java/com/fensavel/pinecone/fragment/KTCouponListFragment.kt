@@ -26,9 +26,8 @@ import com.fensavel.pinecone.adapter.KTProductListItem
 import com.fensavel.pinecone.app.PineCone
 import com.fensavel.pinecone.listener.KTAdvertPromoteClickListener
 import com.fensavel.pinecone.listener.KTCollectClickListener
-import com.fensavel.pinecone.listener.KTCouponInteractionListener
-import com.fensavel.pinecone.listener.KTLoginClickListener
 import com.fensavel.pinecone.listener.KTProductClickListener
+import com.fensavel.pinecone.model.Coupon
 import com.fensavel.pinecone.model.CouponListLoadDataCompletionHandler
 import com.fensavel.pinecone.model.KTCouponListViewModel
 import com.xwray.groupie.GroupAdapter
@@ -276,6 +275,16 @@ class KTCouponListFragment : KTBaseFragment() {
                 }
             })
         }
+    }
+
+    interface KTCouponInteractionListener {
+        fun onCopySerial(coupon: Coupon)
+        fun onGoProduct(coupon: Coupon)
+    }
+
+    interface KTLoginClickListener {
+        fun onLoginClick()
+        fun onShowDiscountProductsClick()
     }
 
     companion object {

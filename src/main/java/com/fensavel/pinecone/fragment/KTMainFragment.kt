@@ -454,7 +454,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
                 data.add(0, itemLast)
                 data.add(itemFirst)
                 // Corner radius scales with screen width. A 1080 px wide screen gives about 30.
-                val radius = ScreenUtil.getScreenWInPx(context) / 35
+                val radius = ScreenUtil.getScreenWInPx(requireContext()) / 35
                 bannerSectionItem = KTBannerSection(data, this@KTMainFragment, radius)
                 if(bannerSection.itemCount == 0) {
                     bannerSectionItem?.apply {
@@ -909,7 +909,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
             autoScroll = false
             stopScroll()
         } else if(ref.contains("a_index_sp")) {
-            val actionValue = adverts.action_value
+            val actionValue = adverts.actionValue.orEmpty()
             // Only event adverts whose action_value contains "checkin/daily" log the check-in
             // event.
             if(actionValue.contains("checkin/daily")) {
@@ -948,7 +948,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
         }
     }
 
-    override fun onClick(position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+    override fun onClick(position: Int, productId: String?, ref: String?, hasBestPrice: Boolean, hasEffectBox: Boolean) {
         // Analytics event names depend on the ref the item was built with, and positions are
         // logged 1-based.
         if("a_index_hot_" == ref) {
@@ -965,7 +965,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
         }
     }
 
-    override fun onClick(product: ProductList, isCollect: Boolean) {
+    override fun onClick(product: ProductList?, isCollect: Boolean) {
         // The toast is shown before the sync or remove call. Adding syncs the whole product, and
         // removing uses only its display_id.
         mAppContext?.let {
@@ -973,9 +973,9 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
         }
         if(isCollect) {
             FirebaseAnalyticsManager.getInstance().logEvent("home_collect_click")
-            collectViewModel.syncCollect(product)
+            collectViewModel.syncCollect(product!!)
         } else {
-            collectViewModel.removeCollect(product.display_id)
+            collectViewModel.removeCollect(product!!.display_id)
         }
     }
 

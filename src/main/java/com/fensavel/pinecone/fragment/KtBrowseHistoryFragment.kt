@@ -186,7 +186,7 @@ class KtBrowseHistoryFragment : KTBaseFragment(), HistoryDateSection.OnItemSelec
                 mIsAdultEnable = isEnable
             }
         })
-        mViewModel.historyList.observe(viewLifecycleOwner,  { list ->
+        mViewModel.getHistoryList().observe(viewLifecycleOwner,  { list ->
             lifecycleScope.launch(Dispatchers.Main) {
                 val historyMap = ArrayList(list)
                 // updateHistorySection queues its work on Dispatchers.Main instead of running
@@ -198,7 +198,7 @@ class KtBrowseHistoryFragment : KTBaseFragment(), HistoryDateSection.OnItemSelec
                 mHistoryMaps = historyMap
             }
         })
-        mViewModel.browseHistoryFromRoomDBLiveData?.observe(viewLifecycleOwner, { xProjBrowseHistories ->
+        mViewModel.getBrowseHistoryFromRoomDBLiveData()?.observe(viewLifecycleOwner, { xProjBrowseHistories ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // The loading layout stays visible while the rows are parsed. It is hidden when
                 // historyList delivers the result.
@@ -313,36 +313,36 @@ class KtBrowseHistoryFragment : KTBaseFragment(), HistoryDateSection.OnItemSelec
         mAdapter?.notifyDataSetChanged()
     }
 
-    override fun onClickFavorite(position: Int, history: History, productId: String, contractId: String, isCheck: Boolean) {
+    override fun onClickFavorite(position: Int, history: History?, productId: String?, contractId: String?, isCheck: Boolean) {
         // inc() logs a 1-based position, so the first item is logged as 1.
         FirebaseAnalyticsManager.getInstance().logEvent("history_product_collect_click", "", position.inc())
 
         // Keeps only the latest check state per product. A repeat toggle overwrites it.
-        mFavCheckMap[productId] = isCheck
+        mFavCheckMap[productId!!] = isCheck
         // The view model call and toast run only while the fragment is attached, though the check
         // state above is always recorded.
         if (isAdded) {
             if (isCheck) {
-                mViewModel.addToCollect(history, productId)
+                mViewModel.addToCollect(history!!, productId)
                 ToastUtil.showSuccessToast(mAppContext, R.string.label_add_to_favorite)
             } else {
-                mViewModel.removeFromCollect(history, productId)
+                mViewModel.removeFromCollect(history!!, productId)
                 ToastUtil.showSuccessToast(mAppContext, R.string.label_remove_from_favorite)
             }
         }
     }
 
-    override fun onItemSelect(buyable: Int, position: Int, productId: String, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
+    override fun onItemSelect(buyable: Int, position: Int, productId: String?, ref: String, hasBestPrice: Boolean, hasEffectBox: Boolean) {
         FirebaseAnalyticsManager.getInstance().logEvent("history_product_click", position.inc(), hasBestPrice, hasEffectBox)
 
         // Only buyable == 1 opens the product. Any other value shows the unavailable warning.
         if (buyable == 1)
-            listener?.onClickProduct(position, productId, ref)
+            listener?.onClickProduct(position, productId!!, ref)
         else
             ToastUtil.showWarningToast(mAppContext, R.string.warming_favorite_not_available)
     }
 
-    override fun onFallback(link: String, ref: String) {
+    override fun onFallback(link: String?, ref: String) {
         FirebaseAnalyticsManager.getInstance().logEvent("history_alike_button_click")
 
         ActionUtil.processDeepLink(mAppContext, link, 4, 6, ref)

@@ -204,7 +204,7 @@ public class OrderListFragment extends BaseFragment
             @Override
             public void onResponse(JSONObject response) {
                 if(JsonParserUtil.isSuccess(response)) {
-                    Order order = JsonParserUtil.parseOrder(response);
+                    Order order = JsonParserUtil.parseOrderModel(response);
                     updateAdapterInfo(order, index);
                 }
             }

@@ -577,20 +577,20 @@ public class PackagesSelectDialogFragment extends BottomSheetDialogFragment impl
 			public void onResponse(JSONObject response) {
 				if (JsonParserUtil.isSuccess(response)) {
 					User user = JsonParserUtil.parseUser(mContext, response);
-					if (user.isUserLogin) {
+					if (user.isUserLogin()) {
 						// Empty or missing values are stored as "" rather than left unchanged.
-						if (!FormCheckUtil.checkEmptyNull(user.userName)) {
-							PineCone.getInstance(mContext).setUserName(user.userName);
+						if (!FormCheckUtil.checkEmptyNull(user.getUserName())) {
+							PineCone.getInstance(mContext).setUserName(user.getUserName());
 						} else {
 							PineCone.getInstance(mContext).setUserName("");
 						}
-						if (!FormCheckUtil.checkEmptyNull(user.email)) {
-							PineCone.getInstance(mContext).setUserEmail(user.email);
+						if (!FormCheckUtil.checkEmptyNull(user.getEmail())) {
+							PineCone.getInstance(mContext).setUserEmail(user.getEmail());
 						} else {
 							PineCone.getInstance(mContext).setUserEmail("");
 						}
-						if (!FormCheckUtil.checkEmptyNull(user.fbID)) {
-							PineCone.getInstance(mContext).setUserFBId(user.fbID);
+						if (!FormCheckUtil.checkEmptyNull(user.getFbID())) {
+							PineCone.getInstance(mContext).setUserFBId(user.getFbID());
 						} else {
 							PineCone.getInstance(mContext).setUserFBId("");
 						}
@@ -754,7 +754,7 @@ public class PackagesSelectDialogFragment extends BottomSheetDialogFragment impl
 
 		User user = ResUtil.getUserInfoViaToken(mContext);
 		// Sends an empty user id when no user can be read from the token.
-		String user_id = user != null ? user.uerId : "";
+		String user_id = user != null ? user.getUserId() : "";
 		// With no device id, the login check runs first. The id is read again in both callbacks,
 		// so any value stored during the request is used.
 		if (FormCheckUtil.checkEmptyNull(device_id)) {

@@ -18,7 +18,10 @@ import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.adapter.PaymentSelectAdapter;
 import com.fensavel.pinecone.app.PineCone;
 import com.fensavel.pinecone.model.Constant;
+import com.fensavel.pinecone.model.PaymentMethod;
 import com.fensavel.pinecone.model.Payments;
+
+import java.util.ArrayList;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -163,7 +166,18 @@ public class PaymentSelectDialogFragment extends BottomSheetDialogFragment imple
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.setAdapter(new PaymentSelectAdapter(paymentList, mListener, this));
+        ArrayList<PaymentMethod> items = new ArrayList<>();
+        for (Payments payments : paymentList) {
+            PaymentMethod item = new PaymentMethod();
+            item.name = payments.name;
+            item.title = payments.title;
+            item.description = payments.description;
+            item.payment_fee = payments.payment_fee;
+            items.add(item);
+        }
+        PaymentSelectAdapter adapter = new PaymentSelectAdapter(mContext, mListener);
+        adapter.setDatas(items);
+        recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(false);
     }
 

@@ -106,14 +106,14 @@ import com.fensavel.pinecone.listener.ScrollStateChangeListener;
 import com.fensavel.pinecone.model.Adverts;
 import com.fensavel.pinecone.model.AdvertsPromote;
 import com.fensavel.pinecone.model.Constant;
-import com.fensavel.pinecone.model.Cost;
+import com.fensavel.pinecone.model.ShopCartCost;
 import com.fensavel.pinecone.model.FAQ;
 import com.fensavel.pinecone.model.Favorite;
 import com.fensavel.pinecone.model.History;
 import com.fensavel.pinecone.model.KTHistoryDao;
 import com.fensavel.pinecone.model.Packages;
 import com.fensavel.pinecone.model.Product;
-import com.fensavel.pinecone.model.ProductCoupon;
+import com.fensavel.pinecone.model.KTProductCoupon;
 import com.fensavel.pinecone.model.ProductList;
 import com.fensavel.pinecone.model.RelatedCategory;
 import com.fensavel.pinecone.model.ReviewLikes;
@@ -895,7 +895,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             try {
                 ResUtil.loadFloatingImage(getResources().getDisplayMetrics().density,
                         adHint, floatingLayout, floatingImg, floatingClose,
-                        Uri.parse(adverts.image_url));
+                        Uri.parse(adverts.getImageUrl()));
 
                 floatingImg.setOnClickListener((View view) -> {
                     FirebaseAnalyticsManager.getInstance().logEvent("product_promote_btn_click");
@@ -924,7 +924,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             for (int i = 0; i < mProduct.subImagesArrayList.size(); i++) {
                 subImageObject = mProduct.subImagesArrayList.get(i);
                 if (subImageObject != null) {
-                    mPhotoUrl.add(subImageObject.image_url_large);
+                    mPhotoUrl.add(subImageObject.getImage_url_large());
                 }
             }
         }
@@ -1214,7 +1214,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             for (int i = 0; i < mProduct.subImagesArrayList.size(); i++) {
                 subImageObject = mProduct.subImagesArrayList.get(i);
                 if (subImageObject != null) {
-                    mPhotoUrl.add(subImageObject.image_url_large);
+                    mPhotoUrl.add(subImageObject.getImage_url_large());
                 }
             }
         }
@@ -1716,7 +1716,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         }
         List<String> urlListString = new ArrayList<>();
         for (Adverts advertsObject : topList) {
-            urlListString.add(advertsObject.image_url);
+            urlListString.add(advertsObject.getImageUrl());
         }
 
         if (urlListString.size() > 0) {
@@ -1739,7 +1739,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         final ArrayList<Adverts> topList = ADHDCheckUtil.getValidProductInfoTopAdverts(mApplicationContext);
         List<String> urlListString = new ArrayList<>();
         for (Adverts advertsObject : topList) {
-            urlListString.add(advertsObject.image_url);
+            urlListString.add(advertsObject.getImageUrl());
         }
         mBannerTopLayout.setViewUrls(urlListString, bannerHeight);
         mBannerTopLayout.setOnBannerItemClickListener(new GlideBannerLayout.OnBannerItemClickListener() {
@@ -1773,7 +1773,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
 
         List<String> urlListString = new ArrayList<>();
         for (Adverts advertsObject : middleList) {
-            urlListString.add(advertsObject.image_url);
+            urlListString.add(advertsObject.getImageUrl());
         }
 
         if (urlListString.size() > 0) {
@@ -1792,7 +1792,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         final ArrayList<Adverts> middleList = ADHDCheckUtil.getValidProductInfoMiddleAdverts(mApplicationContext);
         List<String> urlListString = new ArrayList<>();
         for (Adverts advertsObject : middleList) {
-            urlListString.add(advertsObject.image_url);
+            urlListString.add(advertsObject.getImageUrl());
         }
         if (urlListString.isEmpty()) {
             return;
@@ -2482,7 +2482,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             adapter.setSelectItems(mProduct.volumesArrayList);
             adapter.setOnSubscribeListener(new OnFlexboxSubscribeListener<Volumes>() {
                 @Override
-                public void onSubscribe(List<Volumes> list) {
+                public void onSubscribe(List<? extends Volumes> list) {
                     FirebaseAnalyticsManager.getInstance().logEvent("product_package_click");
                     if (tapInteractionListener != null) {
                         tapInteractionListener.onVolumeTapBuy();
@@ -2701,14 +2701,14 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         ArrayList<String> tags = new ArrayList<>();
         if(mProduct != null && mProduct.tagsArrayList != null && mProduct.tagsArrayList.size() > 0) {
             for(Tags tagObject : mProduct.tagsArrayList) {
-                tags.add(tagObject.name);
+                tags.add(tagObject.getName());
             }
         }
         SearchHashTagAdapter adapter = new SearchHashTagAdapter(mContext, tags);
         adapter.setSelectItems(tags);
         adapter.setOnSubscribeListener(new OnFlexboxSubscribeListener<String>() {
             @Override
-            public void onSubscribe(List<String> list) {
+            public void onSubscribe(List<? extends String> list) {
                 if(list != null && list.size() > 0) {
                     String tag = list.get(0);
                     tag = tag.replaceAll("#", "");
@@ -3398,15 +3398,15 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
      * Coupons without a code are ignored.
      */
     @Override
-    public void onCopySerial(ProductCoupon coupon, int position) {
-        if (FormCheckUtil.checkEmptyNull(coupon.code)) {
+    public void onCopySerial(KTProductCoupon coupon, int position) {
+        if (FormCheckUtil.checkEmptyNull(coupon.getCode())) {
             return;
         }
         AnalyticsControl.logEvent(getString(R.string.ga_product_info), getString(R.string.ga_click_copy_coupon),
                 getString(R.string.ga_click_copy_coupon));
         FirebaseAnalyticsManager.getInstance().logEvent("product_coupon_click", "", position + 1);
         ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("Copy Text", coupon.code);
+        ClipData clip = ClipData.newPlainText("Copy Text", coupon.getCode());
         clipboard.setPrimaryClip(clip);
         ToastUtil.showToast(mContext, getString(R.string.description_copy_coupon_code_success));
     }
@@ -3751,7 +3751,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
 
         void onTapSearchTag(String tag);
 
-        void onShipmentDetailClicked(String shippingType, int startPrice, ArrayList<Cost> costArrayList);
+        void onShipmentDetailClicked(String shippingType, int startPrice, ArrayList<ShopCartCost> costArrayList);
 
         void onShowProductUpdateDialog();
 

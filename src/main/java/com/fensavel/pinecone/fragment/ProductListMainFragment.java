@@ -899,7 +899,7 @@ public class ProductListMainFragment extends BaseFragment
         ArrayList<Adverts> list = ADHDCheckUtil.getValidAppProductListIndexAdverts(mApplicationContext);
 
         for (Adverts ad : list) {
-            mImageUrlArrayList01.add(ad.image_url);
+            mImageUrlArrayList01.add(ad.getImageUrl());
         }
 
         if (mImageUrlArrayList01.size() > 0) {
@@ -927,7 +927,7 @@ public class ProductListMainFragment extends BaseFragment
         ArrayList<Adverts> list = ADHDCheckUtil.getValidAppProductListIndexAdverts(mApplicationContext);
 
         for (Adverts ad : list) {
-            mImageUrlArrayList01.add(ad.image_url);
+            mImageUrlArrayList01.add(ad.getImageUrl());
         }
 
         mBannerLayout.setAutoPlay(false);
@@ -981,7 +981,7 @@ public class ProductListMainFragment extends BaseFragment
         ArrayList<Adverts> list = ADHDCheckUtil.getValidAppIndexSpecialEventAdvert(mApplicationContext);
 
         for (Adverts ad : list) {
-            mImageUrlArrayList01.add(ad.image_url);
+            mImageUrlArrayList01.add(ad.getImageUrl());
         }
 
         if (mImageUrlArrayList01.size() > 0) {
@@ -994,7 +994,7 @@ public class ProductListMainFragment extends BaseFragment
                     try {
                         // A null action_value throws here and is caught. The check only affects
                         // the analytics event; the click is still forwarded below.
-                        if (adverts != null && adverts.action_value.contains("checkin/daily")) {
+                        if (adverts != null && adverts.getActionValue().contains("checkin/daily")) {
                             FirebaseAnalyticsManager.getInstance().logEvent("home_page_checkin_click");
                         }
                     } catch (Exception ignore) {

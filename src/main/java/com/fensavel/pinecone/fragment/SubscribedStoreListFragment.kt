@@ -166,7 +166,7 @@ class SubscribedStoreListFragment : Fragment(), SubscribedStoreListAdapter.Subsc
             subscribedStoreListAdapter?.removeStoreFromSubscribedList(it)
         })
 
-        viewModel.isServerError().observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.isServerError.observe(viewLifecycleOwner, Observer<Boolean> {
             // Only true is acted on; false leaves the current views unchanged.
             if (it) {
                 showEmptyView(true, true)

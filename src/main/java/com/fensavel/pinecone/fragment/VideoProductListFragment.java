@@ -277,7 +277,7 @@ public class VideoProductListFragment extends BaseFragment implements Response.L
         List<String> advertUrls = new ArrayList<>();
         List<Adverts> baseAdverts = ADHDCheckUtil.getValidAppProductListCommonAdverts(mContext);
         for (Adverts advert : baseAdverts) {
-            advertUrls.add(advert.image_url);
+            advertUrls.add(advert.getImageUrl());
         }
         if (advertUrls.size() > 0) {
             // Only the first image is used for sizing. Once the size is known, adjustTopFinish
@@ -293,7 +293,7 @@ public class VideoProductListFragment extends BaseFragment implements Response.L
         List<String> advertUrls = new ArrayList<>();
         List<Adverts> baseAdverts = ADHDCheckUtil.getValidAppProductListCommonAdverts(mContext);
         for (Adverts advert : baseAdverts) {
-            advertUrls.add(advert.image_url);
+            advertUrls.add(advert.getImageUrl());
         }
         mAdvertBannerLayout.setViewUrls(advertUrls, height);
         mAdvertBannerLayout.setOnBannerItemClickListener(new GlideBannerLayout.OnBannerItemClickListener() {

@@ -226,19 +226,19 @@ public class VolumesSelectDialogFragment extends BottomSheetDialogFragment imple
                 // account remains.
                 if (JsonParserUtil.isSuccess(response)) {
                     User user = JsonParserUtil.parseUser(mContext, response);
-                    if (user.isUserLogin) {
-                        if (!FormCheckUtil.checkEmptyNull(user.userName)) {
-                            PineCone.getInstance(mAppContext).setUserName(user.userName);
+                    if (user.isUserLogin()) {
+                        if (!FormCheckUtil.checkEmptyNull(user.getUserName())) {
+                            PineCone.getInstance(mAppContext).setUserName(user.getUserName());
                         } else {
                             PineCone.getInstance(mAppContext).setUserName("");
                         }
-                        if (!FormCheckUtil.checkEmptyNull(user.email)) {
-                            PineCone.getInstance(mAppContext).setUserEmail(user.email);
+                        if (!FormCheckUtil.checkEmptyNull(user.getEmail())) {
+                            PineCone.getInstance(mAppContext).setUserEmail(user.getEmail());
                         } else {
                             PineCone.getInstance(mAppContext).setUserEmail("");
                         }
-                        if (!FormCheckUtil.checkEmptyNull(user.fbID)) {
-                            PineCone.getInstance(mAppContext).setUserFBId(user.fbID);
+                        if (!FormCheckUtil.checkEmptyNull(user.getFbID())) {
+                            PineCone.getInstance(mAppContext).setUserFBId(user.getFbID());
                         } else {
                             PineCone.getInstance(mAppContext).setUserFBId("");
                         }

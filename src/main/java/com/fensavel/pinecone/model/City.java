@@ -40,7 +40,7 @@ public class  City extends RealmObject implements com_fensavel_pinecone_model_Ci
     }
 
     @Override
-    public RealmList realmGet$district() {
+    public RealmList<District> realmGet$district() {
         return district;
     }
 

@@ -41,7 +41,7 @@ class KTAccountViewModel(application: Application) : AndroidViewModel(applicatio
         try {
             val profile = ResUtil.getUserInfoViaToken(context)
             if (profile != null) {
-                userID = profile.uerId
+                userID = profile.userId ?: ""
             }
         } catch (e: Exception) {
         }

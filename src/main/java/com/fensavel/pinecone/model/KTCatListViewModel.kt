@@ -12,9 +12,9 @@ import org.json.JSONException
 
 class KTCatListViewModel(application: Application) : AndroidViewModel(application) {
 
-    private lateinit var mutableCatMenuList: MutableLiveData<List<CategoryMenu?>?>
+    private lateinit var mutableCatMenuList: MutableLiveData<List<CategoryMenu>>
 
-    val catMenuList: LiveData<List<CategoryMenu?>?>
+    val catMenuList: LiveData<List<CategoryMenu>>
         get() {
             if (!::mutableCatMenuList.isInitialized) {
                 mutableCatMenuList = MutableLiveData()
@@ -24,7 +24,7 @@ class KTCatListViewModel(application: Application) : AndroidViewModel(applicatio
 
     // Uses the given JSON when it holds categories, otherwise fetches them from the server.
     fun loadCategory(catString:String) {
-        val tempList: MutableList<CategoryMenu?> = ArrayList()
+        val tempList: MutableList<CategoryMenu> = ArrayList()
         try {
             tempList.addAll(JsonParserUtil.parseCategoryMenu(JSONArray(catString)))
         } catch (e: JSONException) {

@@ -96,7 +96,7 @@ class KTCollectionSyncViewModel(application: Application)
     fun getUserID(context: Context) : String{
         var result = ""
         try {
-            result = ResUtil.getUserInfoViaToken(context)?.uerId ?: ""
+            result = ResUtil.getUserInfoViaToken(context)?.userId ?: ""
         }catch (e: Exception){
         }
         return result

@@ -230,7 +230,7 @@ class KTCouponListViewModel(application: Application) : AndroidViewModel(applica
         try {
             val  userInfo = ResUtil.getUserInfoViaToken(context)
             if(userInfo!=null){
-                userId = userInfo.uerId
+                userId = userInfo.userId ?: ""
             }
 
         }catch (e:Exception){

@@ -61,7 +61,7 @@ class KTHistoryViewModel(application: Application) : AndroidViewModel(applicatio
     fun addToCollect(history: History, productId: String) {
         viewModelScope.launch {
             // The creation time is stored as epoch milliseconds in string form.
-            val favour = XProjFavour(null, history.userID, productId, System.currentTimeMillis().toString())
+            val favour = XProjFavour(null, history.userID!!, productId, System.currentTimeMillis().toString())
             PersistentDbRepository.favourRepo.addFavourCommodity(favour)
         }
     }
@@ -89,15 +89,15 @@ class KTHistoryViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun getBrowseHistoryFromRoomDBLiveData(): LiveData<List<XProjBrowseHistory>?> {
-        return PersistentDbRepository.browseHistoryRepo.browseHistoryLiveData
+    fun getBrowseHistoryFromRoomDBLiveData(): LiveData<List<XProjBrowseHistory>>? {
+        return PersistentDbRepository.browseHistoryRepo.getBrowseHistoryLiveData()
     }
 
 
     fun getBrowseHistoryFromRoomDbInXProj(userId: String) {
         uiScope.launch(Dispatchers.IO) {
             // A null result from the repository leaves the current history list untouched.
-            PersistentDbRepository.browseHistoryRepo.browseHistoryWithJava?.let {
+            PersistentDbRepository.browseHistoryRepo.getBrowseHistoryWithJava()?.let {
                 parseBrowseHistoryCommodityJsonStr(userId, it)
             }
         }

@@ -220,7 +220,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
     fun getUserID(context: Context): String {
         var uid = ""
         try {
-            uid = ResUtil.getUserInfoViaToken(context)?.uerId ?: ""
+            uid = ResUtil.getUserInfoViaToken(context)?.userId ?: ""
         } catch (e: Exception) {
 
         }
@@ -367,7 +367,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
 
     // --- Suspend fun start ---------------------------------
 
-    private suspend fun loadThemeSuspend(): Boolean {
+    internal suspend fun loadThemeSuspend(): Boolean {
         // Each path must call resume exactly once. A second resume on the same continuation throws
         // IllegalStateException. When doGetTheme returns true, the callbacks resume. When it
         // returns false, the else branch resumes immediately. Every path yields true, so a missing
@@ -396,7 +396,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
      * On a failed response, a request error or a request that was not sent, both shared advert
      * lists are cleared. That keeps the values posted later from coming from an earlier load.
      */
-    private suspend fun loadAdvertsSuspend(): Boolean {
+    internal suspend fun loadAdvertsSuspend(): Boolean {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetAdverts(
                     getApplication<Application>(),
@@ -430,7 +430,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
      * appending duplicates. On failure it ends up empty. "special" selects the advert group. Box,
      * theme and category below follow the same pattern with their own keys.
      */
-    private suspend fun loadHomeAdvertsSpecial(): Boolean {
+    internal suspend fun loadHomeAdvertsSpecial(): Boolean {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetHomeAdverts(getApplication<Application>(), "special", { response ->
                     PineCone.getInstance(getApplication<Application>()).advertsSpecialArrayList.clear()
@@ -452,7 +452,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    private suspend fun loadHomeAdvertsBox(): Boolean {
+    internal suspend fun loadHomeAdvertsBox(): Boolean {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetHomeAdverts(getApplication<Application>(), "box", { response ->
                     PineCone.getInstance(getApplication<Application>()).advertsBoxArrayList.clear()
@@ -472,7 +472,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    private suspend fun loadHomeAdvertsTheme(): Boolean {
+    internal suspend fun loadHomeAdvertsTheme(): Boolean {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetHomeAdverts(getApplication<Application>(), "theme", { response ->
                     PineCone.getInstance(getApplication<Application>()).advertsThemeArrayList.clear()
@@ -492,7 +492,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    private suspend fun loadHomeAdvertsCategory(): Boolean {
+    internal suspend fun loadHomeAdvertsCategory(): Boolean {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetHomeAdverts(getApplication<Application>(), "category", { response ->
                     PineCone.getInstance(getApplication<Application>()).advertsCategoryArrayList.clear()
@@ -516,7 +516,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
      * The list is cleared first, so a repeated load replaces the old hot-search tags. A failed or
      * unsent request leaves it empty.
      */
-    private suspend fun loadSearchTagSuspend(): Boolean {
+    internal suspend fun loadSearchTagSuspend(): Boolean {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetHotSearches(getApplication<Application>(), { response ->
                     PineCone.getInstance(getApplication<Application>()).hotSearchesArrayList.clear()
@@ -542,7 +542,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
      * an empty list and never to an exception. No error flag is set here, unlike
      * loadNewProducts(page).
      */
-    private suspend fun loadHotSaleProductsSuspend(): List<ProductList> {
+    internal suspend fun loadHotSaleProductsSuspend(): List<ProductList> {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetPopularProductListNoLimit(
                     getApplication<Application>(),
@@ -572,7 +572,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Same result rule as loadHotSaleProductsSuspend: any failure gives an empty list.
      */
-    private suspend fun loadMustBuyProductsSuspend(): List<ProductList> {
+    internal suspend fun loadMustBuyProductsSuspend(): List<ProductList> {
         XLog.w("MustBuyMonitor", "loadMustBuyProductsSuspend")
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetMustBuyProductList(
@@ -604,7 +604,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
      * uid can be an empty string when getUserID cannot read a user. The request is still sent with
      * that value.
      */
-    private suspend fun loadGuessULikeProductsSuspend(): List<ProductList> {
+    internal suspend fun loadGuessULikeProductsSuspend(): List<ProductList> {
         return suspendCoroutine { continuation ->
             val uid = getUserID(getApplication<Application>())
             if (APIRequest.doGetGuessYouLikeProductListNoLimit(
@@ -639,7 +639,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
      * Posts the page count as a side effect before resuming. This requires newProductMaxPage to
      * exist already, otherwise !! throws inside the callback. Only page 1 is fetched.
      */
-    private suspend fun loadNewProducts(): List<ProductList> {
+    internal suspend fun loadNewProducts(): List<ProductList> {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetNewProductList(
                     getApplication<Application>(),
@@ -673,7 +673,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Any failure or an empty result resolves to an empty list.
      */
-    private suspend fun loadStarStoreSuspend(): List<KTStarStore> {
+    internal suspend fun loadStarStoreSuspend(): List<KTStarStore> {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetStartStore(
                     getApplication<Application>(),
@@ -705,7 +705,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
      * unsent request leaves its previous contents in place, while the coroutine still resumes with
      * an empty list.
      */
-    private suspend fun loadDailySaleGroupSuspend(): List<DailySaleGroups> {
+    internal suspend fun loadDailySaleGroupSuspend(): List<DailySaleGroups> {
         return suspendCoroutine { continuation ->
             if (APIRequest.doGetDailySaleGroups(getApplication<Application>(), { response ->
                     PineCone.getInstance(getApplication<Application>()).dailySaleGroupList.clear()
@@ -732,7 +732,7 @@ class KTMainViewModel(application: Application) : AndroidViewModel(application) 
      * Returns a map with at most one entry, keyed by the chosen group. It is empty when there are
      * no groups, when no group qualifies, or when the product request fails.
      */
-    private suspend fun loadDailySaleProductsSuspend(
+    internal suspend fun loadDailySaleProductsSuspend(
         dailySaleGroups: List<DailySaleGroups>
     ): Map<DailySaleGroups, List<DailySaleProductList>> {
         return suspendCoroutine { continuation ->

@@ -139,21 +139,21 @@ class KTProductDetailViewModel (application: Application)  : AndroidViewModel(ap
         // stored deadline has passed. Each allowed show stores the id with a deadline 24 hours
         // ahead, so calling this records the display.
         if (FormCheckUtil.checkEmptyNull(oldId)) {
-            PineCone.getInstance(getApplication()).launchADId = adverts.display_id
+            PineCone.getInstance(getApplication()).launchADId = adverts.displayId
             PineCone.getInstance(getApplication()).launchADIdTime =
                 TimeUtil.getXHoursLaterTime(24)
             return true
-        } else if (oldId != adverts.display_id) {
-            PineCone.getInstance(getApplication()).launchADId = adverts.display_id
+        } else if (oldId != adverts.displayId) {
+            PineCone.getInstance(getApplication()).launchADId = adverts.displayId
             PineCone.getInstance(getApplication()).launchADIdTime =
                 TimeUtil.getXHoursLaterTime(24)
             return true
         } else {
-            if (oldId == adverts.display_id) {
+            if (oldId == adverts.displayId) {
                 // Example: if the advert is shown at 10:00, the same display_id is not shown again
                 // until after 10:00 the next day.
                 if (TimeUtil.getCurrentTime() > oldTime) {
-                    PineCone.getInstance(getApplication()).launchADId = adverts.display_id
+                    PineCone.getInstance(getApplication()).launchADId = adverts.displayId
                     PineCone.getInstance(getApplication()).launchADIdTime =
                         TimeUtil.getXHoursLaterTime(24)
                     return true
@@ -231,7 +231,7 @@ class KTProductDetailViewModel (application: Application)  : AndroidViewModel(ap
         val oldId = PineCone.getInstance(getApplication()).launchKDId
         val showKDTime = PineCone.getInstance(getApplication()).showKDTime
 
-        val hotProductIds = adverts.action_value
+        val hotProductIds = adverts.actionValue!!
         // Returning here leaves the stored KD id and time unchanged, so the 24-hour window does
         // not start.
         if (hotProductIds.contains(product_id)) {
@@ -239,19 +239,19 @@ class KTProductDetailViewModel (application: Application)  : AndroidViewModel(ap
             return false
         } else {
             if (FormCheckUtil.checkEmptyNull(oldId)) {
-                PineCone.getInstance(getApplication()).launchKDId = adverts.display_id
+                PineCone.getInstance(getApplication()).launchKDId = adverts.displayId
                 PineCone.getInstance(getApplication()).showKDTime =
                     TimeUtil.getXHoursLaterTime(24)
                 return true
-            } else if (oldId != adverts.display_id) {
-                PineCone.getInstance(getApplication()).launchKDId = adverts.display_id
+            } else if (oldId != adverts.displayId) {
+                PineCone.getInstance(getApplication()).launchKDId = adverts.displayId
                 PineCone.getInstance(getApplication()).showKDTime =
                     TimeUtil.getXHoursLaterTime(24)
                 return true
             } else {
-                if (oldId == adverts.display_id) {
+                if (oldId == adverts.displayId) {
                     if (TimeUtil.getCurrentTime() > showKDTime) {
-                        PineCone.getInstance(getApplication()).launchKDId = adverts.display_id
+                        PineCone.getInstance(getApplication()).launchKDId = adverts.displayId
                         PineCone.getInstance(getApplication()).showKDTime =
                             TimeUtil.getXHoursLaterTime(24)
                         return true

@@ -527,22 +527,22 @@ class KTProductListViewModel(application: Application) : AndroidViewModel(applic
         val nextShowingTime = PineCone.getInstance(getApplication()).launchADIdTime
         when {
             FormCheckUtil.checkEmptyNull(displayedId) -> {
-                PineCone.getInstance(getApplication()).launchADId = adverts.display_id // 新增展示廣告資料
+                PineCone.getInstance(getApplication()).launchADId = adverts.displayId // 新增展示廣告資料
                 PineCone.getInstance(getApplication()).launchADIdTime = TimeUtil.getXHoursLaterTime(24) // 預設一天後再次展示
                 return true
             }
 
-            displayedId != adverts.display_id -> {
-                PineCone.getInstance(getApplication()).launchADId = adverts.display_id // 新增展示廣告資料
+            displayedId != adverts.displayId -> {
+                PineCone.getInstance(getApplication()).launchADId = adverts.displayId // 新增展示廣告資料
                 PineCone.getInstance(getApplication()).launchADIdTime = TimeUtil.getXHoursLaterTime(24) // 預設一天後再次展示
                 return true
             }
 
-            displayedId == adverts.display_id -> {
+            displayedId == adverts.displayId -> {
                 // 同一個廣告檢查是否仍在展示區間內
                 val currentTime = TimeUtil.getCurrentTime()
                 if (currentTime > nextShowingTime) {
-                    PineCone.getInstance(getApplication()).launchADId = adverts.display_id // 新增展示廣告資料
+                    PineCone.getInstance(getApplication()).launchADId = adverts.displayId // 新增展示廣告資料
                     PineCone.getInstance(getApplication()).launchADIdTime = TimeUtil.getXHoursLaterTime(24) // 預設一天後再次展示
                     return true
                 }
@@ -563,22 +563,22 @@ class KTProductListViewModel(application: Application) : AndroidViewModel(applic
         val nextShowingTime = PineCone.getInstance(getApplication()).showKDTime
         when {
             FormCheckUtil.checkEmptyNull(displayedId) -> {
-                PineCone.getInstance(getApplication()).launchKDId = adverts.display_id // 新增展示廣告資料
+                PineCone.getInstance(getApplication()).launchKDId = adverts.displayId // 新增展示廣告資料
                 PineCone.getInstance(getApplication()).showKDTime = TimeUtil.getXHoursLaterTime(24) // 預設一天後再次展示
                 return true
             }
 
-            displayedId != adverts.display_id -> {
-                PineCone.getInstance(getApplication()).launchKDId = adverts.display_id // 新增展示廣告資料
+            displayedId != adverts.displayId -> {
+                PineCone.getInstance(getApplication()).launchKDId = adverts.displayId // 新增展示廣告資料
                 PineCone.getInstance(getApplication()).showKDTime = TimeUtil.getXHoursLaterTime(24) // 預設一天後再次展示
                 return true
             }
 
-            displayedId == adverts.display_id -> {
+            displayedId == adverts.displayId -> {
                 // 同一個廣告檢查是否仍在展示區間內
                 val currentTime = TimeUtil.getCurrentTime()
                 if (currentTime > nextShowingTime) {
-                    PineCone.getInstance(getApplication()).launchKDId = adverts.display_id // 新增展示廣告資料
+                    PineCone.getInstance(getApplication()).launchKDId = adverts.displayId // 新增展示廣告資料
                     PineCone.getInstance(getApplication()).showKDTime = TimeUtil.getXHoursLaterTime(24) // 預設一天後再次展示
                     return true
                 }

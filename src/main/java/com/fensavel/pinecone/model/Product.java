@@ -126,6 +126,7 @@ public class Product {
     public ArrayList<SubImages> subImagesArrayList;
     public ArrayList<String> youTubeIdArrayList;
     public ArrayList<KTVolumes> KTVolumesArrayList;
+    public ArrayList<Volumes> volumesArrayList;
 
 
     public Product() {

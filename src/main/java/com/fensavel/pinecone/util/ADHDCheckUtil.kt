@@ -3,8 +3,11 @@ package com.fensavel.pinecone.util
 import android.content.Context
 
 import com.fensavel.pinecone.model.Adverts
+import com.fensavel.pinecone.model.AdvertsNew
 import com.fensavel.pinecone.model.AdvertsPromote
+import com.fensavel.pinecone.model.HomeTheme
 import com.fensavel.pinecone.page.general.PineCone
+import com.fensavel.pinecone.app.PineCone as OlderPineCone
 
 import java.util.ArrayList
 
@@ -76,6 +79,7 @@ object ADHDCheckUtil {
         return validAppNewMemberAdverts
     }
 
+    @JvmStatic
     fun getValidBrandTopAdverts(context: Context?): ArrayList<Adverts> {
         val validBrandTopAdverts = ArrayList<Adverts>()
         val list = PineCone.getInstance(context).brandTopAdvertsArrayList
@@ -87,6 +91,7 @@ object ADHDCheckUtil {
         return validBrandTopAdverts
     }
 
+    @JvmStatic
     fun getValidBrandMiddleAdverts(context: Context?): ArrayList<Adverts> {
         val validBrandMiddleAdverts = ArrayList<Adverts>()
         val list = PineCone.getInstance(context).brandMiddleAdvertsArrayList
@@ -107,5 +112,162 @@ object ADHDCheckUtil {
             }
         }
         return validMessageMiddleAdverts
+    }
+
+    @JvmStatic
+    fun getValidAppLaunchAdverts(context: Context?): ArrayList<Adverts> {
+        val valid = ArrayList<Adverts>()
+        val list = PineCone.getInstance(context).appLaunchAdvertsArrayList
+        for (adverts in list) {
+            if (TimeUtil.isStart(adverts.startTime) && !TimeUtil.isOverdue(adverts.endTime)) {
+                valid.add(adverts)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidAppKDAdverts(context: Context?): ArrayList<Adverts> {
+        val valid = ArrayList<Adverts>()
+        val list = PineCone.getInstance(context).appKDAdvertArrayList
+        for (adverts in list) {
+            if (TimeUtil.isStart(adverts.startTime) && !TimeUtil.isOverdue(adverts.endTime)) {
+                valid.add(adverts)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidProductAdvertPromoteArrayList(context: Context?): ArrayList<AdvertsPromote> {
+        val valid = ArrayList<AdvertsPromote>()
+        val list = PineCone.getInstance(context).productAdvertsPromoteArrayList
+        for (advertsPromote in list) {
+            if (TimeUtil.isStart(advertsPromote.starttime) && !TimeUtil.isOverdue(advertsPromote.endtime)) {
+                valid.add(advertsPromote)
+            }
+        }
+        return valid
+    }
+
+    // The lists below are held only by the older Application, whose parsers fill them.
+
+    @JvmStatic
+    fun getValidAppProductListIndexAdverts(context: Context?): ArrayList<Adverts> {
+        val valid = ArrayList<Adverts>()
+        val list = OlderPineCone.getInstance(context).appProductListIndexAdvertsArrayList
+        for (adverts in list) {
+            if (TimeUtil.isStart(adverts.startTime) && !TimeUtil.isOverdue(adverts.endTime)) {
+                valid.add(adverts)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidAppIndexSpecialEventAdvert(context: Context?): ArrayList<Adverts> {
+        val valid = ArrayList<Adverts>()
+        val list = OlderPineCone.getInstance(context).appIndexSpecialEventAdvertsArrayList
+        for (adverts in list) {
+            if (TimeUtil.isStart(adverts.startTime) && !TimeUtil.isOverdue(adverts.endTime)) {
+                valid.add(adverts)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidAppNewMemberFloatingBannerAdverts(context: Context?): ArrayList<Adverts> {
+        val valid = ArrayList<Adverts>()
+        val list = OlderPineCone.getInstance(context).appNewMemberFloatingBannerArrayList
+        for (adverts in list) {
+            if (TimeUtil.isStart(adverts.startTime) && !TimeUtil.isOverdue(adverts.endTime)) {
+                valid.add(adverts)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidProductInfoTopAdverts(context: Context?): ArrayList<Adverts> {
+        val valid = ArrayList<Adverts>()
+        val list = OlderPineCone.getInstance(context).productInfoTopAdvertsArrayList
+        for (adverts in list) {
+            if (TimeUtil.isStart(adverts.startTime) && !TimeUtil.isOverdue(adverts.endTime)) {
+                valid.add(adverts)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidProductInfoMiddleAdverts(context: Context?): ArrayList<Adverts> {
+        val valid = ArrayList<Adverts>()
+        val list = OlderPineCone.getInstance(context).productInfoMiddleAdvertsArrayList
+        for (adverts in list) {
+            if (TimeUtil.isStart(adverts.startTime) && !TimeUtil.isOverdue(adverts.endTime)) {
+                valid.add(adverts)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidProductInfoFloatingBanner(context: Context?): ArrayList<Adverts> {
+        val valid = ArrayList<Adverts>()
+        val list = OlderPineCone.getInstance(context).appProductInfoFloatingBannerArrayList
+        for (adverts in list) {
+            if (TimeUtil.isStart(adverts.startTime) && !TimeUtil.isOverdue(adverts.endTime)) {
+                valid.add(adverts)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidAHSTArraryList(context: Context?): ArrayList<HomeTheme> {
+        val valid = ArrayList<HomeTheme>()
+        val list = OlderPineCone.getInstance(context).advertHomeSpecialThemeArrayList
+        for (homeTheme in list) {
+            if (TimeUtil.isStart(homeTheme.startTime) && !TimeUtil.isOverdue(homeTheme.endTime)) {
+                valid.add(homeTheme)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidDSTArraryList(context: Context?): ArrayList<HomeTheme> {
+        val valid = ArrayList<HomeTheme>()
+        val list = OlderPineCone.getInstance(context).dailySaleThemeArrayList
+        for (homeTheme in list) {
+            if (TimeUtil.isStart(homeTheme.startTime) && !TimeUtil.isOverdue(homeTheme.endTime)) {
+                valid.add(homeTheme)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidASTArraryList(context: Context?): ArrayList<HomeTheme> {
+        val valid = ArrayList<HomeTheme>()
+        val list = OlderPineCone.getInstance(context).advertSpecialThemeArrayList
+        for (homeTheme in list) {
+            if (TimeUtil.isStart(homeTheme.startTime) && !TimeUtil.isOverdue(homeTheme.endTime)) {
+                valid.add(homeTheme)
+            }
+        }
+        return valid
+    }
+
+    @JvmStatic
+    fun getValidAdvertList(list: ArrayList<AdvertsNew>): ArrayList<AdvertsNew> {
+        val valid = ArrayList<AdvertsNew>()
+        for (advertsNew in list) {
+            if (TimeUtil.isStart(advertsNew.started_at) && !TimeUtil.isOverdue(advertsNew.ended_at)) {
+                valid.add(advertsNew)
+            }
+        }
+        return valid
     }
 }

@@ -2,12 +2,14 @@ package com.fensavel.pinecone.util
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.fensavel.pinecone.model.Adverts
+import com.fensavel.pinecone.model.AdvertsNew
 import com.fensavel.pinecone.model.AdvertsPromote
 import com.fensavel.pinecone.page.general.PineCone
 
@@ -56,6 +58,7 @@ object ActionUtil {
     /**
      * Same routing as the Adverts overload, reading action_value from AdvertsPromote.
      */
+    @JvmStatic
     fun clickAdvert(context: Context?, activity: AppCompatActivity?, adverts: AdvertsPromote?, ref: String?) {
         if (context == null) {
             return
@@ -89,6 +92,7 @@ object ActionUtil {
      * Generic form where the caller supplies the tracking values. Web pages get an empty title,
      * and the fallback dialog has no title.
      */
+    @JvmStatic
     fun clickAdvert(context: Context?, activity: AppCompatActivity?, action: String?, actionValue: String?, ref: String?, trackingList: Int, trackingSource: Int) {
         if (context == null) {
             return
@@ -117,9 +121,68 @@ object ActionUtil {
     }
 
     /**
+     * Same routing as the Adverts overload for the home adverts, reading action_value from
+     * AdvertsNew and taking text1 as the title.
+     */
+    @JvmStatic
+    fun clickAdvert(context: Context?, activity: AppCompatActivity?, adverts: AdvertsNew?, ref: String?) {
+        if (context == null) {
+            return
+        }
+        if (adverts == null) {
+            return
+        }
+        if ("product" == adverts.action) {
+            KTActivityNavigator.launchXProjItemActivity(context, adverts.action_value, ref, false)
+        } else if ("webview" == adverts.action || "html" == adverts.action) {
+            KTActivityNavigator.launchAdvertActivity(context, adverts.action_value, adverts.text1, ref, null, null, 9, 12, null)
+        } else if ("deeplink" == adverts.action || "link" == adverts.action) {
+            PineCone.deeplinkManager.handleDeeplink(context, adverts.action_value, ref)
+        } else if ("category" == adverts.action) {
+            if (TextUtils.isEmpty(adverts.action_value)) {
+                KTActivityNavigator.launchXHomeActivity(context, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            } else {
+                launchCategoryFromDeepLink(context, adverts.action_value, 8, 11, ref)
+            }
+        } else if ("static" == adverts.action) {
+            // do nothing
+        } else {
+            if (activity == null || activity.isFinishing) {
+                return
+            }
+            DialogUtil.showAlertDialog(activity.supportFragmentManager, adverts.text1, adverts.action_value, null)
+        }
+    }
+
+    /**
+     * Opens a link of the older screens (an app link or a web page) through the deeplink
+     * manager, which routes by the link itself. The tracking values are only logged. An empty
+     * link does nothing.
+     */
+    @JvmStatic
+    fun processDeepLink(context: Context?, link: String?, trackingList: Int, trackingSource: Int, ref: String?) {
+        if (context == null || TextUtils.isEmpty(link)) {
+            return
+        }
+        Log.d(TAG, "processDeepLink, link=$link ,trackingList=$trackingList ,trackingSource=$trackingSource ,ref=$ref")
+        PineCone.deeplinkManager.handleDeeplink(context, link, ref)
+    }
+
+    /**
+     * Form used for an incoming view intent: the link is the intent's uri as text, and the uri
+     * itself is used when that text is empty.
+     */
+    @JvmStatic
+    fun processDeepLink(context: Context?, link: String?, uri: Uri?, schemeSpecificPart: String?, trackingList: Int, trackingSource: Int, ref: String?) {
+        Log.d(TAG, "processDeepLink, schemeSpecificPart=$schemeSpecificPart")
+        processDeepLink(context, if (TextUtils.isEmpty(link)) uri?.toString() else link, trackingList, trackingSource, ref)
+    }
+
+    /**
      * Returns the value of the first "&"-separated pair that contains "key=". For example,
      * "a=1&id=42" with key "id" gives "42". Empty input or no match gives "".
      */
+    @JvmStatic
     fun getUriFragmentByKey(fragmentFromUri: String, key: String): String {
         return if (!FormCheckUtil.checkEmptyNull(fragmentFromUri)) {
             val split = fragmentFromUri.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

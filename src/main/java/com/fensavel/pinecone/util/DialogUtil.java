@@ -36,6 +36,11 @@ import com.facebook.share.widget.ShareDialog;
 import com.dradadex.projectx.utils.Utils;
 import com.dradadex.projectx.utils.XLog;
 import com.fensavel.pinecone.R;
+import com.fensavel.pinecone.adapter.PaymentSelectAdapter;
+import com.fensavel.pinecone.fragment.PaymentSelectDialogFragment;
+import com.fensavel.pinecone.fragment.ReviewDialogFragment;
+import com.fensavel.pinecone.fragment.ReviewFilterVolumesDialogFragment;
+import com.fensavel.pinecone.fragment.VolumesSelectDialogFragment;
 import com.fensavel.pinecone.page.checkin.CheckInDialogFragment;
 import com.fensavel.pinecone.page.general.ShareDialogFragment;
 import com.fensavel.pinecone.page.secretchannel.KTSecretChannelChooserDialogFragment;
@@ -67,6 +72,18 @@ public class DialogUtil {
             }
         }
         return aResult;
+    }
+
+    /**
+     * Same rule as checkSuggestUpdate for the enable-notification suggestion: true when no time
+     * has been stored (0) or when the current time has passed the stored time.
+     */
+    public static boolean checkSuggestNotify(Context context) {
+        long suggestTime = com.fensavel.pinecone.app.PineCone.getInstance(context).getSuggestShowNotify();
+        if (suggestTime == 0) {
+            return true;
+        }
+        return TimeUtil.getCurrentTime() > suggestTime;
     }
 
     public static void shareFB(Context context, Activity activity, String url, CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback){
@@ -386,6 +403,77 @@ public class DialogUtil {
             }
         } catch (Exception ex) {
             Log.e(TAG, "show share dialog:" + ex);
+        }
+    }
+
+    /**
+     * The older order review dialog, opened with the given star rating.
+     */
+    public static void showReviewDialog(FragmentManager fragmentManager, int rating) {
+        try {
+            ReviewDialogFragment reviewDialogFragment = (ReviewDialogFragment) fragmentManager.findFragmentByTag("ReviewDialogFragment");
+            if (reviewDialogFragment == null) {
+                reviewDialogFragment = ReviewDialogFragment.newInstance(rating);
+                fragmentManager.beginTransaction()
+                        .add(reviewDialogFragment, "ReviewDialogFragment")
+                        .commitAllowingStateLoss();
+            }
+        } catch (Exception ex) {
+            Log.e(TAG, "show review dialog:" + ex);
+        }
+    }
+
+    /**
+     * The review filter of a product: its volumes, with the one at pos selected.
+     */
+    public static void showReviewFilterDialog(FragmentManager fragmentManager, String productId, String productName,
+                                              String productImg, int pos, boolean isAdult, ArrayList<String> volumes) {
+        try {
+            ReviewFilterVolumesDialogFragment dialogFragment = (ReviewFilterVolumesDialogFragment) fragmentManager.findFragmentByTag("ReviewFilterVolumesDialogFragment");
+            if (dialogFragment == null) {
+                dialogFragment = ReviewFilterVolumesDialogFragment.newInstance(productId, productName, productImg, pos, isAdult, volumes);
+                fragmentManager.beginTransaction()
+                        .add(dialogFragment, "ReviewFilterVolumesDialogFragment")
+                        .commitAllowingStateLoss();
+            }
+        } catch (Exception ex) {
+            Log.e(TAG, "show review filter dialog:" + ex);
+        }
+    }
+
+    /**
+     * The volume picker of a product, given as its raw JSON. After adding to the cart the picker
+     * stays on the product page.
+     */
+    public static void showVolumesDialog(FragmentManager fragmentManager, String jsonString, int trackingList, int trackingSource) {
+        try {
+            VolumesSelectDialogFragment dialogFragment = (VolumesSelectDialogFragment) fragmentManager.findFragmentByTag("VolumesSelectDialogFragment");
+            if (dialogFragment == null) {
+                dialogFragment = VolumesSelectDialogFragment.newInstance(jsonString, trackingList, trackingSource, false);
+                fragmentManager.beginTransaction()
+                        .add(dialogFragment, "VolumesSelectDialogFragment")
+                        .commitAllowingStateLoss();
+            }
+        } catch (Exception ex) {
+            Log.e(TAG, "show volumes dialog:" + ex);
+        }
+    }
+
+    /**
+     * The payment method picker of the checkout; credit card is offered only when enabled.
+     */
+    public static void showPaymentMethodDialog(Context context, boolean enableCreditCard, FragmentManager fragmentManager,
+                                               PaymentSelectAdapter.OnItemSelectListener listener) {
+        try {
+            PaymentSelectDialogFragment dialogFragment = (PaymentSelectDialogFragment) fragmentManager.findFragmentByTag("PaymentSelectDialogFragment");
+            if (dialogFragment == null) {
+                dialogFragment = PaymentSelectDialogFragment.newInstance(context, enableCreditCard, listener);
+                fragmentManager.beginTransaction()
+                        .add(dialogFragment, "PaymentSelectDialogFragment")
+                        .commitAllowingStateLoss();
+            }
+        } catch (Exception ex) {
+            Log.e(TAG, "show payment method dialog:" + ex);
         }
     }
 

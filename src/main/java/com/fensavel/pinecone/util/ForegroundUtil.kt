@@ -45,6 +45,7 @@ class ForegroundUtil private constructor() : Application.ActivityLifecycleCallba
         /**
          * Registers the callbacks on the first call; later calls return the same instance.
          */
+        @JvmStatic
         fun init(application: Application): ForegroundUtil {
             return instance ?: ForegroundUtil().also {
                 instance = it

@@ -31,7 +31,9 @@ import com.dradadex.projectx.utils.XLog;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.analytics.AnalyticsControl;
 import com.fensavel.pinecone.analytics.FirebaseAnalyticsManager;
+import com.fensavel.pinecone.app.AddresseeActivity;
 import com.fensavel.pinecone.app.BrandProductListActivity;
+import com.fensavel.pinecone.app.CheckoutActivity;
 import com.fensavel.pinecone.app.CollectionListActivity;
 import com.fensavel.pinecone.app.EventsCouponActivity;
 import com.fensavel.pinecone.app.KTCatProductListActivity;
@@ -40,12 +42,15 @@ import com.fensavel.pinecone.app.KTCheckInGiftsActivity;
 import com.fensavel.pinecone.page.message.KTMessageCenterActivity;
 import com.fensavel.pinecone.app.KTMessageListActivity;
 import com.fensavel.pinecone.app.KTMyAccountActivity;
-import com.fensavel.pinecone.app.KTTicketListActivity;
+import com.fensavel.pinecone.page.customservice.KTTicketListActivity;
 import com.fensavel.pinecone.app.MerchantReviewActivity;
 import com.fensavel.pinecone.app.MoreProductListActivity;
+import com.fensavel.pinecone.app.PaymentActivity;
+import com.fensavel.pinecone.app.PickCVSBranchActivity;
 import com.fensavel.pinecone.app.PineCone;
 import com.fensavel.pinecone.app.ProductReviewActivity;
 import com.fensavel.pinecone.app.ProductTicketActivity;
+import com.fensavel.pinecone.app.PurchaserActivity;
 import com.fensavel.pinecone.app.TicketReplyActivity;
 import com.fensavel.pinecone.connection.KTAPIRequest;
 import com.fensavel.pinecone.cookiestore.CookieStoreExtensionsKt;
@@ -340,6 +345,65 @@ public class IntentUtil {
 
     public static Intent getEmptyNotifyPage() {
         return new Intent(ACTION_EMPTY_NOTIFY_ACTIVITY);
+    }
+
+    /**
+     * The result the purchaser, addressee and payment screens hand back to the checkout screen;
+     * a payment failure adds its "message".
+     */
+    public static Intent getCheckoutIntent() {
+        return new Intent();
+    }
+
+    public static void launchCheckoutActivity(Context context, int trackingList, int trackingSource) {
+        Intent intent = new Intent(context, CheckoutActivity.class);
+        intent.putExtra("tracking_list", trackingList);
+        intent.putExtra("tracking_source", trackingSource);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        }
+    }
+
+    public static void launchPurchaserActivity(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, PurchaserActivity.class), requestCode);
+    }
+
+    public static void launchAddresseeActivity(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, AddresseeActivity.class), requestCode);
+    }
+
+    /**
+     * The store picker answers the addressee screen's REQUEST_PICK_CVS_BRANCH (1008).
+     */
+    public static void launchPickCVSBranchActivity(Activity activity, String url, String title) {
+        Intent intent = new Intent(activity, PickCVSBranchActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        activity.startActivityForResult(intent, 1008);
+    }
+
+    public static void launchPaymentActivity(Activity activity, String productId, String orderId, String productName,
+                                             String merchantName, int amount, int originalAmount, String coupon,
+                                             boolean isCreditCard, int packagePrice, int quantity, int paymentFee,
+                                             int trackingList, int trackingSource) {
+        Intent intent = new Intent(activity, PaymentActivity.class);
+        intent.putExtra("product_id", productId);
+        intent.putExtra("order_id", orderId);
+        intent.putExtra("product_name", productName);
+        intent.putExtra("merchant_name", merchantName);
+        intent.putExtra("amount", amount);
+        intent.putExtra("original_amount", originalAmount);
+        intent.putExtra("coupon", coupon);
+        intent.putExtra("is_credit_card", isCreditCard);
+        // PaymentActivity reads the package price as a double.
+        intent.putExtra("package_price", (double) packagePrice);
+        intent.putExtra("quantity", quantity);
+        intent.putExtra("payment_fee", paymentFee);
+        intent.putExtra("tracking_list", trackingList);
+        intent.putExtra("tracking_source", trackingSource);
+        // The checkout screen reads the payment's result under request code 1004.
+        activity.startActivityForResult(intent, 1004);
     }
 
     public static void launchOnBoardingActivity(Context context) {
@@ -2199,7 +2263,7 @@ public class IntentUtil {
             ref = result.getQueryParameter("ref");
         }
         if (FormCheckUtil.checkEmptyNull(ref)) {
-            ref = ActionUtil.getUriFragmentByKey(uri.toString(), "ref");
+            ref = ActionUtil.INSTANCE.getUriFragmentByKey(uri.toString(), "ref");
         }
         if (FormCheckUtil.checkEmptyNull(ref)) {
             // The ordinary query is the last source. getQueryParameter returns null when the key

@@ -8,6 +8,33 @@ import com.google.gson.Gson;
 import com.dradadex.projectx.model.MerchantCoupons;
 import com.dradadex.projectx.utils.XLog;
 import com.fensavel.pinecone.model.Adverts;
+import com.fensavel.pinecone.model.AdvertsNew;
+import com.fensavel.pinecone.model.Bank;
+import com.fensavel.pinecone.model.CheckoutAnnounce;
+import com.fensavel.pinecone.model.City;
+import com.fensavel.pinecone.model.Coupon;
+import com.fensavel.pinecone.model.DailySaleGroups;
+import com.fensavel.pinecone.model.District;
+import com.fensavel.pinecone.model.FAQ;
+import com.fensavel.pinecone.model.Favorite;
+import com.fensavel.pinecone.model.HomeTheme;
+import com.fensavel.pinecone.model.MerchantProductFilterCategory;
+import com.fensavel.pinecone.model.Order;
+import com.fensavel.pinecone.model.OrderNotReview;
+import com.fensavel.pinecone.model.OrderUserInfo;
+import com.fensavel.pinecone.model.Payments;
+import com.fensavel.pinecone.model.Reason;
+import com.fensavel.pinecone.model.Refund;
+import com.fensavel.pinecone.model.RefundProgress;
+import com.fensavel.pinecone.model.RelatedCategory;
+import com.fensavel.pinecone.model.ReviewFilter;
+import com.fensavel.pinecone.model.ReviewFilterOptions;
+import com.fensavel.pinecone.model.SearchAutoComplete;
+import com.fensavel.pinecone.model.SearchFilterCategory;
+import com.fensavel.pinecone.model.SearchFilterOptions;
+import com.fensavel.pinecone.model.SocialProof;
+import com.fensavel.pinecone.model.Topics;
+import com.fensavel.pinecone.model.Volumes;
 import com.fensavel.pinecone.model.AdvertsPromote;
 import com.fensavel.pinecone.model.Category;
 import com.fensavel.pinecone.model.CategoryBanner;
@@ -74,8 +101,12 @@ import com.fensavel.pinecone.page.merchant.MerchantModuleVideo;
 import com.fensavel.pinecone.page.merchant.ModuleDataSlideImageItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -2035,6 +2066,7 @@ public class JsonParserUtil {
         product.lowest_discount = jsonObject.optString("lowest_discount");
 
         product.KTVolumesArrayList = new ArrayList<>();
+        product.volumesArrayList = new ArrayList<>();
 
         KTVolumes volumes;
         jsonArray = jsonObject.optJSONArray("volumes");
@@ -2066,6 +2098,12 @@ public class JsonParserUtil {
 
                 product.KTVolumesArrayList.add(volumes);
 
+                // The older screens read the same options as Volumes.
+                Volumes olderVolumes = new Volumes();
+                olderVolumes.volume_id = volumes.getVolumeId();
+                olderVolumes.option = volumes.getOption();
+                olderVolumes.volume_remaining = volumes.getVolumeRemaining();
+                product.volumesArrayList.add(olderVolumes);
             }
         }
 
@@ -3162,5 +3200,358 @@ public class JsonParserUtil {
         }
 
         return result;
+    }
+
+    /**
+     * Called once a Realm transaction that stores parsed rows has been committed.
+     */
+    public interface onTransactionSuccess {
+        void onTransactionSuccess();
+    }
+
+    /**
+     * The array under key, each element read by Gson into type's public fields (JSON keys are
+     * the field names); empty when the key is missing.
+     */
+    private static <T> ArrayList<T> parseArray(JSONObject json, String key, Class<T[]> type) {
+        JSONArray jsonArray = json.optJSONArray(key);
+        if (jsonArray == null) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(jsonArray.toString(), type)));
+    }
+
+    /**
+     * The object under key read by Gson into type's public fields; the fields keep their
+     * defaults when the key is missing.
+     */
+    private static <T> T parseObject(JSONObject json, String key, Class<T> type) {
+        JSONObject jsonObject = json.optJSONObject(key);
+        return new Gson().fromJson(jsonObject == null ? "{}" : jsonObject.toString(), type);
+    }
+
+    /**
+     * Replaces list with the adverts under "adverts"/key that are not overdue.
+     */
+    private static void parseAdvertList(JSONObject json, String key, ArrayList<Adverts> list) {
+        list.clear();
+        JSONObject advertsJSONObject = json.optJSONObject("adverts");
+        JSONArray jsonArray = advertsJSONObject == null ? null : advertsJSONObject.optJSONArray(key);
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                Adverts adverts = parseAdvert(jsonArray.optJSONObject(i));
+                if (!TimeUtil.isOverdue(adverts.getEndTime())) {
+                    list.add(adverts);
+                }
+            }
+        }
+    }
+
+    public static void parseBanner(Context context, JSONObject json) {
+        parseAdvertList(json, "app_product_list_index",
+                com.fensavel.pinecone.app.PineCone.getInstance(context).getAppProductListIndexAdvertsArrayList());
+    }
+
+    public static void parseSpecialEvent(Context context, JSONObject json) {
+        parseAdvertList(json, "app_index_special_event",
+                com.fensavel.pinecone.app.PineCone.getInstance(context).getAppIndexSpecialEventAdvertsArrayList());
+    }
+
+    public static void parseFloatingAdverts(Context context, JSONObject json) {
+        com.fensavel.pinecone.app.PineCone pineCone = com.fensavel.pinecone.app.PineCone.getInstance(context);
+        parseAdvertList(json, "app_index_floating_banner", pineCone.getAppIndexFloatingBannerArrayList());
+        parseAdvertList(json, "app_product_info_floating_banner", pineCone.getAppProductInfoFloatingBannerArrayList());
+    }
+
+    public static void parseAppNewMemberFloatingAdverts(Context context, JSONObject json) {
+        parseAdvertList(json, "app_new_member_floating_banner",
+                com.fensavel.pinecone.app.PineCone.getInstance(context).getAppNewMemberFloatingBannerArrayList());
+    }
+
+    public static void parseProductInfoBanner(Context context, JSONObject json) {
+        parseAdvertList(json, "app_product_info_top",
+                com.fensavel.pinecone.app.PineCone.getInstance(context).getProductInfoTopAdvertsArrayList());
+    }
+
+    public static void parseMiddleAdverts(Context context, JSONObject json) {
+        parseAdvertList(json, "app_product_info_middle",
+                com.fensavel.pinecone.app.PineCone.getInstance(context).getProductInfoMiddleAdvertsArrayList());
+    }
+
+    /**
+     * Parse the home themes: "theme" holds one list per place ("home_special", "daily_sale").
+     */
+    public static void parseTheme(Context context, JSONObject json) {
+        com.fensavel.pinecone.app.PineCone pineCone = com.fensavel.pinecone.app.PineCone.getInstance(context);
+        JSONObject themeJSONObject = json.optJSONObject("theme");
+        parseHomeThemes(themeJSONObject, "home_special", pineCone.getAdvertHomeSpecialThemeArrayList());
+        parseHomeThemes(themeJSONObject, "daily_sale", pineCone.getDailySaleThemeArrayList());
+    }
+
+    private static void parseHomeThemes(JSONObject themeJSONObject, String key, ArrayList<HomeTheme> list) {
+        list.clear();
+        JSONArray jsonArray = themeJSONObject == null ? null : themeJSONObject.optJSONArray(key);
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                HomeTheme theme = new HomeTheme();
+                theme.fontSize = jsonObject.optInt("font_size", -1);
+                theme.backgroundColor = jsonObject.optString("background_color");
+                theme.backgroundImg = jsonObject.optString("background_img");
+                theme.textColor = jsonObject.optString("text_color");
+                theme.startTime = jsonObject.optString("starttime");
+                theme.endTime = jsonObject.optString("endtime");
+                theme.marginTop = jsonObject.optInt("margin_top");
+                theme.marginBottom = jsonObject.optInt("margin_bottom");
+                theme.marginLeft = jsonObject.optInt("margin_left");
+                theme.marginRight = jsonObject.optInt("margin_right");
+                list.add(theme);
+            }
+        }
+    }
+
+    public static ArrayList<AdvertsNew> parseNewAdverts(JSONObject json) {
+        return parseArray(json, "adverts", AdvertsNew[].class);
+    }
+
+    public static ArrayList<ProductList> parseMustBuyProductListNew(JSONObject json) {
+        return parseProductList(json);
+    }
+
+    public static ArrayList<com.fensavel.pinecone.model.KTStarStore> parseStarStoreNew(Context context, JSONObject json) {
+        return parseStarStore(json);
+    }
+
+    public static ArrayList<DailySaleGroups> parseDailySaleGroups(JSONObject json) {
+        return parseArray(json, "groups", DailySaleGroups[].class);
+    }
+
+    public static SocialProof parseSocialProof(JSONObject json) {
+        return parseObject(json, "social_proof", SocialProof.class);
+    }
+
+    public static ArrayList<String> parseCouponHintList(JSONObject json) {
+        return parseArray(json, "hints", String[].class);
+    }
+
+    public static ArrayList<Coupon> parseCouponList(JSONObject json) {
+        return parseArray(json, "coupons", Coupon[].class);
+    }
+
+    public static ArrayList<String> parseSearchSuggestion(JSONObject json) {
+        return parseArray(json, "suggestions", String[].class);
+    }
+
+    public static ArrayList<String> parseSearchPlaceHolder(JSONObject json) {
+        return parseArray(json, "placeholders", String[].class);
+    }
+
+    public static ArrayList<SearchAutoComplete> parseSearchAutoCompleteList(JSONObject json) {
+        return parseArray(json, "completions", SearchAutoComplete[].class);
+    }
+
+    public static SearchFilterOptions parseSearchFilterOptions(JSONObject json) {
+        SearchFilterOptions options = new SearchFilterOptions();
+        options.categoriesArrayList = parseArray(json, "categories", SearchFilterCategory[].class);
+        options.is_pcone_selected = checkBooleanFromObject(json, "is_pcone_selected");
+        options.is_star_product = checkBooleanFromObject(json, "is_star_product");
+        options.has_coupon = checkBooleanFromObject(json, "has_coupon");
+        options.cvs_fami_shipping = checkBooleanFromObject(json, "cvs_fami_shipping");
+        options.product_rating = checkBooleanFromObject(json, "product_rating");
+        options.merchant_rating = checkBooleanFromObject(json, "merchant_rating");
+        return options;
+    }
+
+    public static ReviewFilter parseReviewFilter(JSONObject filters) {
+        ReviewFilter filter = new ReviewFilter();
+        filter.optionsArrayList.addAll(parseArray(filters, "options", ReviewFilterOptions[].class));
+        filter.volumes.addAll(parseArray(filters, "volumes", String[].class));
+        return filter;
+    }
+
+    public static ArrayList<com.fensavel.pinecone.model.RelatedCategory> parseRelatedCategory(JSONObject json) {
+        return parseArray(json, "categories", RelatedCategory[].class);
+    }
+
+    public static ArrayList<MerchantProductFilterCategory> parseMerchantProductsCategory(JSONObject json) {
+        ArrayList<MerchantProductFilterCategory> categories = parseArray(json, "categories", MerchantProductFilterCategory[].class);
+        for (MerchantProductFilterCategory category : categories) {
+            if (category.categories != null) {
+                for (MerchantProductFilterCategory subCategory : category.categories) {
+                    subCategory.isSubItem = true;
+                }
+            }
+        }
+        return categories;
+    }
+
+    /**
+     * Parse an order (of the older screens) from the order object itself.
+     */
+    public static Order parseOrderModel(JSONObject jsonObject) {
+        return new Gson().fromJson(jsonObject.toString(), Order.class);
+    }
+
+    public static ArrayList<Order> parseOrderList(JSONObject json) {
+        return parseArray(json, "orders", Order[].class);
+    }
+
+    public static ArrayList<OrderNotReview> parseOrderNotReview(JSONObject json) {
+        return parseArray(json, "orders", OrderNotReview[].class);
+    }
+
+    public static ArrayList<CheckoutAnnounce> parseCheckoutAnnounce(JSONObject json) {
+        return parseArray(json, "announcements", CheckoutAnnounce[].class);
+    }
+
+    public static OrderUserInfo parseOderUserInfo(JSONObject json) {
+        return parseObject(json, "user_info", OrderUserInfo.class);
+    }
+
+    public static Refund parseRefund(JSONObject json) {
+        return parseObject(json, "refund", Refund.class);
+    }
+
+    public static RefundProgress parseRefundProgress(JSONObject json) {
+        return parseObject(json, "refund", RefundProgress.class);
+    }
+
+    public static ArrayList<Bank> parseBank(JSONObject json) {
+        return parseArray(json, "banks", Bank[].class);
+    }
+
+    public static ArrayList<Bank.Branch> parseBranch(JSONObject json) {
+        return parseArray(json, "branches", Bank.Branch[].class);
+    }
+
+    /**
+     * Stores the collection's products (the "products" of parseFavorites) in the Realm database,
+     * as synced with the server.
+     */
+    public static void addFavoritesToDB(JSONObject json, Realm realm) {
+        final ArrayList<Favorite> favorites = new ArrayList<>();
+        for (FavoriteModel model : parseFavorites(json)) {
+            Favorite favorite = new Favorite();
+            favorite.display_id = model.display_id;
+            favorite.contract_id = model.contract_id;
+            favorite.image = model.image;
+            favorite.discount = model.discount;
+            favorite.name = model.name;
+            favorite.added_at = model.added_at;
+            favorite.msrp = model.msrp;
+            favorite.total_bought = model.total_bought;
+            favorite.lowest_price = model.lowest_price;
+            favorite.is_buyable = model.is_buyable;
+            favorite.collect_count = model.collect_count;
+            favorite.category = model.category;
+            favorite.rating_avg = model.rating_avg;
+            favorite.rating_count = model.rating_count;
+            favorite.effect_box_link = model.effect_box_link;
+            favorite.has_best_coupon = model.has_best_coupon;
+            favorite.best_price = model.best_price;
+            favorite.best_discount = model.best_discount;
+            favorite.price_secret = model.price_secret;
+            favorite.is_adult = model.is_adult;
+            favorite.fallback_link = model.fallback_link;
+            favorite.sync = true;
+            favorites.add(favorite);
+        }
+        realm.executeTransaction(transactionRealm -> transactionRealm.copyToRealmOrUpdate(favorites));
+    }
+
+    /**
+     * Stores the cities of "cities", each with its districts, in the Realm database.
+     */
+    public static void parseCity(Context context, JSONObject json, Realm realm, final onTransactionSuccess listener) {
+        final ArrayList<City> cities = new ArrayList<>();
+        JSONArray cityArray = json.optJSONArray("cities");
+        if (cityArray != null) {
+            for (int i = 0; i < cityArray.length(); i++) {
+                JSONObject cityObject = cityArray.optJSONObject(i);
+                City city = new City();
+                city.city_id = cityObject.optInt("city_id");
+                city.city_name = cityObject.optString("city_name");
+                city.is_island = cityObject.optBoolean("is_island");
+                city.district = new RealmList<>();
+                JSONArray districtArray = cityObject.optJSONArray("district");
+                if (districtArray != null) {
+                    for (int j = 0; j < districtArray.length(); j++) {
+                        JSONObject districtObject = districtArray.optJSONObject(j);
+                        District district = new District();
+                        district.district_id = districtObject.optInt("district_id");
+                        district.area_code = districtObject.optInt("area_code");
+                        district.district_name = districtObject.optString("district_name");
+                        district.is_island = districtObject.optBoolean("is_island");
+                        city.district.add(district);
+                    }
+                }
+                cities.add(city);
+            }
+        }
+        realm.executeTransactionAsync(transactionRealm -> transactionRealm.copyToRealmOrUpdate(cities),
+                listener::onTransactionSuccess);
+    }
+
+    /**
+     * Stores the payment methods of "payments" in the Realm database.
+     */
+    public static void parsePayments(Context context, JSONObject json, Realm realm, final onTransactionSuccess listener) {
+        final ArrayList<Payments> payments = new ArrayList<>();
+        JSONArray jsonArray = json.optJSONArray("payments");
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                Payments payment = new Payments();
+                payment.name = jsonObject.optString("name");
+                payment.title = jsonObject.optString("title");
+                payment.description = jsonObject.optString("description");
+                payment.payment_fee = jsonObject.optInt("payment_fee");
+                payments.add(payment);
+            }
+        }
+        realm.executeTransactionAsync(transactionRealm -> transactionRealm.copyToRealmOrUpdate(payments),
+                listener::onTransactionSuccess);
+    }
+
+    /**
+     * Stores the refund reasons of "reasons" in the Realm database.
+     */
+    public static void parseReason(Context context, JSONObject json, Realm realm, final onTransactionSuccess listener) {
+        final ArrayList<Reason> reasons = new ArrayList<>();
+        JSONArray jsonArray = json.optJSONArray("reasons");
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                Reason reason = new Reason();
+                reason.id = jsonObject.optInt("id");
+                reason.reason = jsonObject.optString("reason");
+                reasons.add(reason);
+            }
+        }
+        realm.executeTransactionAsync(transactionRealm -> transactionRealm.copyToRealmOrUpdate(reasons),
+                listener::onTransactionSuccess);
+    }
+
+    /**
+     * Stores the customer-service topics of "topics", each with its FAQ, in the Realm database.
+     */
+    public static void parseTopic(Context context, JSONObject json, Realm realm, final onTransactionSuccess listener) {
+        final ArrayList<Topics> topics = new ArrayList<>();
+        for (TopicList topicList : parseTopicList(json)) {
+            Topics topic = new Topics();
+            topic.id = String.valueOf(topicList.getId());
+            topic.topic = topicList.getTopic();
+            topic.faq = new RealmList<>();
+            for (FAQList faqList : topicList.getFaq()) {
+                FAQ faq = new FAQ();
+                faq.faqId = faqList.getFaq_id();
+                faq.question = faqList.getQuestion();
+                faq.answer = faqList.getAnswer();
+                topic.faq.add(faq);
+            }
+            topics.add(topic);
+        }
+        realm.executeTransactionAsync(transactionRealm -> transactionRealm.copyToRealmOrUpdate(topics),
+                listener::onTransactionSuccess);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,11 +38,17 @@ import com.bumptech.glide.request.target.Target;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.analytics.FirebaseAnalyticsManager;
 import com.fensavel.pinecone.listener.BannerAdjustFinishListener;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.fensavel.pinecone.model.Images;
+import com.fensavel.pinecone.model.Payments;
 import com.fensavel.pinecone.model.User;
 import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.view.GlideBannerLayout;
 import com.fensavel.pinecone.view.GlidePhotoView;
+import com.fensavel.pinecone.view.RecyclerViewBannerLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,6 +58,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Calendar;
+
+import io.realm.Realm;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1692,4 +1702,273 @@ public class ResUtil {
         return resId;
     }
 
+    /**
+     * 取得帶有折扣符號與 dollar symbol 的金額，例如 100 得到 "-$100"
+     */
+    public static final String getDiscountStringWithDollarSymbol(Context context, int value) {
+        if ( context == null )
+            return "";
+
+        return context.getString(DISCOUNT_SYMBOL) + getStringWithDollarSymbol(context, value);
+    }
+
+    /**
+     * The title of a payment method, as stored in Realm from the payments list. A method that is
+     * not stored comes back as given.
+     */
+    public static final String getPaymentMethod(Context context, String paymentMethod) {
+        if ( FormCheckUtil.checkEmptyNull(paymentMethod) )
+            return "";
+
+        Realm realm = null;
+        try {
+            realm = Realm.getDefaultInstance();
+            Payments payments = realm.where(Payments.class).equalTo("name", paymentMethod).findFirst();
+            if ( payments != null && !FormCheckUtil.checkEmptyNull(payments.title) ) {
+                return payments.title;
+            }
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        } finally {
+            if ( realm != null ) {
+                realm.close();
+            }
+        }
+        return paymentMethod;
+    }
+
+    /**
+     * invoice 1 is a receipt; 2 and 3 are invoices (3 carries a tax id).
+     */
+    public static final String getInvoiceType(Context context, int invoice) {
+        if ( context == null )
+            return "";
+
+        if ( invoice == 1 ) {
+            return context.getString(R.string.label_receipt);
+        }
+        return context.getString(R.string.label_invoice);
+    }
+
+    /**
+     * refund method 0 returns the money to the credit card; any other goes to a bank account.
+     */
+    public static final String getRefundMethod(Context context, int refundMethod) {
+        if ( context == null )
+            return "";
+
+        if ( refundMethod == 0 ) {
+            return context.getString(R.string.label_credit_card);
+        }
+        return context.getString(R.string.label_bank);
+    }
+
+    /**
+     * The delivery name of a convenience-store partner ("fami", "seven"). Any other partner comes
+     * back as given.
+     */
+    public static final String getShippingPartnerFullName(Context context, String partner) {
+        if ( context == null || partner == null )
+            return "";
+
+        if ( partner.startsWith("fami") ) {
+            return context.getString(R.string.label_cvs_fami_delivery);
+        } else if ( partner.startsWith("seven") || partner.startsWith("711") || partner.startsWith("7-11") ) {
+            return context.getString(R.string.label_cvs_7_11_delivery);
+        }
+        return partner;
+    }
+
+    /**
+     * A keyword longer than 10 characters is cut to its first 10 followed by "...". For example,
+     * "abcdefghijkl" gives "abcdefghij...". null gives "".
+     */
+    public static final String replaceKeywordOver10Char(String keyword) {
+        if ( keyword == null )
+            return "";
+
+        if ( keyword.length() > 10 ) {
+            return keyword.substring(0, 10) + "...";
+        }
+        return keyword;
+    }
+
+    /**
+     * Same as loadImageFromRes, with the given scale type set on the view first.
+     */
+    public static final void loadImageFromRes(AppCompatImageView imageView, int resId, ImageView.ScaleType scaleType) {
+        imageView.setScaleType(scaleType);
+        loadImageFromRes(imageView, resId);
+    }
+
+    /**
+     * Fresco form of loadBannerImage for the older banners: animated images play only when
+     * enableGif.
+     */
+    public static final void loadBannerImage(final SimpleDraweeView imageView, String url, boolean enableGif) {
+        try {
+            imageView.setController(Fresco.newDraweeControllerBuilder()
+                    .setUri(Uri.parse(url))
+                    .setAutoPlayAnimations(enableGif)
+                    .setOldController(imageView.getController())
+                    .build());
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Fresco form of adjustBannerSize for the older banners: once the image is set, imageView and
+     * bannerLayout take the view's width and the image's aspect ratio, the height is reported as
+     * the top or middle banner, and imageView is hidden. A failed load reports nothing.
+     */
+    public static final void adjustBannerSize(final SimpleDraweeView imageView, final RecyclerViewBannerLayout bannerLayout, String url,
+                                              final BannerAdjustFinishListener listener, final boolean isTop, boolean isGifEnabled) {
+        try {
+            imageView.setController(Fresco.newDraweeControllerBuilder()
+                    .setUri(Uri.parse(url))
+                    .setAutoPlayAnimations(isGifEnabled)
+                    .setOldController(imageView.getController())
+                    .setControllerListener(new BaseControllerListener<ImageInfo>() {
+                        @Override
+                        public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+                            if ( imageInfo == null || imageInfo.getWidth() == 0 ) {
+                                return;
+                            }
+                            final int imageInfoWidth = imageInfo.getWidth();
+                            final int imageInfoHeight = imageInfo.getHeight();
+                            if ( imageView.getWidth() > 0 ) {
+                                resizeBanner(imageView, bannerLayout, imageInfoWidth, imageInfoHeight, listener, isTop);
+                            } else {
+                                // width not measured yet: wait for layout
+                                ViewTreeObserver treeObserver = imageView.getViewTreeObserver();
+                                if ( treeObserver != null && treeObserver.isAlive() ) {
+                                    treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                                        @Override
+                                        public void onGlobalLayout() {
+                                            imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                            resizeBanner(imageView, bannerLayout, imageInfoWidth, imageInfoHeight, listener, isTop);
+                                        }
+                                    });
+                                }
+                            }
+                        }
+                    })
+                    .build());
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Sizes both views to the image view's width and the image's aspect ratio, with layout params
+     * of the image view's parent type, then reports the height and hides the image view.
+     */
+    private static void resizeBanner(ImageView imageView, View bannerLayout, int imageInfoWidth, int imageInfoHeight,
+                                     BannerAdjustFinishListener listener, boolean isTop) {
+        int screenWidth = imageView.getWidth();
+        double bannerHeight = ((double) screenWidth / (double) imageInfoWidth) * (double) imageInfoHeight;
+        android.view.ViewGroup.LayoutParams requestLayoutParams = null;
+        if ( imageView.getLayoutParams() instanceof LinearLayout.LayoutParams ) {
+            requestLayoutParams = new LinearLayout.LayoutParams(screenWidth, (int) bannerHeight);
+        } else if ( imageView.getLayoutParams() instanceof FrameLayout.LayoutParams ) {
+            requestLayoutParams = new FrameLayout.LayoutParams(screenWidth, (int) bannerHeight);
+        } else if ( imageView.getLayoutParams() instanceof RelativeLayout.LayoutParams ) {
+            requestLayoutParams = new RelativeLayout.LayoutParams(screenWidth, (int) bannerHeight);
+        } else if ( imageView.getLayoutParams() instanceof RecyclerView.LayoutParams ) {
+            requestLayoutParams = new RecyclerView.LayoutParams(screenWidth, (int) bannerHeight);
+        } else if ( imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams ) {
+            requestLayoutParams = new ConstraintLayout.LayoutParams(screenWidth, (int) bannerHeight);
+        }
+        if ( requestLayoutParams != null ) {
+            imageView.setLayoutParams(requestLayoutParams);
+            bannerLayout.setLayoutParams(requestLayoutParams);
+        }
+        if ( listener != null ) {
+            if ( isTop ) {
+                listener.adjustTopFinish((int) bannerHeight);
+            } else {
+                listener.adjustMiddleFinish((int) bannerHeight);
+            }
+        }
+        imageView.setVisibility(View.GONE);
+    }
+
+    /**
+     * A product page photo without a context argument: the view's own context, no animation.
+     */
+    public static final void loadDetailProductImage(final AppCompatImageView imageView, String url, boolean isAdult, boolean isAdultEnable) {
+        loadDetailProductImage(imageView.getContext(), imageView, url, isAdult, isAdultEnable, false);
+    }
+
+    /**
+     * A product page photo shown at full width. An animated image (a ".gif" url) plays in
+     * webView and hides imageView; any other image loads into imageView, with the same adult gate
+     * as loadDetailProductImage, and hides webView.
+     */
+    public static final void loadImageFit(final AppCompatImageView imageView, final WebView webView, String url,
+                                          boolean isAdult, boolean isAdultEnable) {
+        boolean isGif = url != null && url.toLowerCase().endsWith(".gif");
+        if ( isGif && !(isAdult && !isAdultEnable) ) {
+            imageView.setVisibility(View.GONE);
+            webView.setVisibility(View.VISIBLE);
+            String html = "<html><body style=\"margin:0;padding:0\"><img src=\"" + url
+                    + "\" style=\"width:100%;height:auto\"/></body></html>";
+            webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+        } else {
+            webView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setAdjustViewBounds(true);
+            loadDetailProductImage(imageView.getContext(), imageView, url, isAdult, isAdultEnable, false);
+        }
+    }
+
+    /**
+     * Loads a floating advert image. The server draws these images for a 3x screen, so the image
+     * is sized to its pixel size / 3 * density. Once shown, layout is made visible and
+     * impressionEvent is logged. A failed load changes nothing.
+     */
+    public static final void loadFloatingImage(final float density, final String impressionEvent, final View layout,
+                                               final AppCompatImageView imageView, Uri uri) {
+        loadFloatingImage(density, impressionEvent, layout, imageView, null, uri);
+    }
+
+    /**
+     * Same as the five-argument form; closeView, when given, is shown together with the image.
+     */
+    public static final void loadFloatingImage(final float density, final String impressionEvent, final View layout,
+                                               final AppCompatImageView imageView, final View closeView, Uri uri) {
+        try {
+            Glide.with(imageView)
+                    .load(uri)
+                    .dontTransform()
+                    .addListener(new RequestListener<Drawable>() {
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                       DataSource dataSource, boolean isFirstResource) {
+                            android.view.ViewGroup.LayoutParams params = imageView.getLayoutParams();
+                            if ( params != null ) {
+                                params.width = (int) (resource.getIntrinsicWidth() / 3f * density);
+                                params.height = (int) (resource.getIntrinsicHeight() / 3f * density);
+                                imageView.setLayoutParams(params);
+                            }
+                            layout.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
+                            if ( closeView != null ) {
+                                closeView.setVisibility(View.VISIBLE);
+                            }
+                            FirebaseAnalyticsManager.getInstance().logEvent(impressionEvent);
+                            return false;
+                        }
+                    })
+                    .into(imageView);
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        }
+    }
 }

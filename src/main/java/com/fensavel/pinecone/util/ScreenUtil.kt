@@ -16,6 +16,7 @@ class ScreenUtil {
          * The metrics come from the given context's resources, so they reflect that context's
          * configuration.
          */
+        @JvmStatic
         fun monitorSize(context: Context): DisplayMetrics {
             val m: DisplayMetrics = context.getResources().getDisplayMetrics()
             return m

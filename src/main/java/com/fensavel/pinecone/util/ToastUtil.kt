@@ -71,6 +71,7 @@ object ToastUtil {
         buildToast(context, textView)
     }
 
+    @JvmStatic
     fun showSuccessToast(context: Context, str: String?) {
         val textView: View? = run {
             val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
@@ -94,6 +95,7 @@ object ToastUtil {
         buildToast(context, textView)
     }
 
+    @JvmStatic
     fun showSmileToast(context: Context, resId: Int) {
         val textView: View? = run {
             val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
@@ -105,6 +107,7 @@ object ToastUtil {
         buildToast(context, textView)
     }
 
+    @JvmStatic
     fun showCryToast(context: Context, resId: Int) {
         val textView: View? = run {
             val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater

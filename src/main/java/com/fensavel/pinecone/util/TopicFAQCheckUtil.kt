@@ -1,7 +1,9 @@
 package com.fensavel.pinecone.util
 
 import android.content.Context
+import com.fensavel.pinecone.model.FAQ
 import com.fensavel.pinecone.model.FAQList
+import com.fensavel.pinecone.model.Topics
 import com.fensavel.pinecone.model.TopicList
 import com.fensavel.pinecone.page.general.PineCone
 import java.util.ArrayList
@@ -62,6 +64,34 @@ object TopicFAQCheckUtil {
                 }
                 newFAQList.add(faqData)
             }
+        }
+        return newFAQList
+    }
+
+    /**
+     * Realm-stored topics of the older screens. They carry no display period, so every non-null
+     * topic is kept, in order, in a new list.
+     */
+    @JvmStatic
+    fun getValidTopicList(topicList: ArrayList<Topics?>): ArrayList<Topics> {
+        val newTopicList: ArrayList<Topics> = ArrayList()
+        for (topic: Topics? in topicList) {
+            if (topic == null) continue
+            newTopicList.add(topic)
+        }
+        return newTopicList
+    }
+
+    /**
+     * Realm-stored FAQs of the older screens. They carry no display period, so every non-null
+     * entry is kept, in order, in a new list.
+     */
+    @JvmStatic
+    fun getValidFAQ(faqList: ArrayList<FAQ?>): ArrayList<FAQ> {
+        val newFAQList: ArrayList<FAQ> = ArrayList()
+        for (faq: FAQ? in faqList) {
+            if (faq == null) continue
+            newFAQList.add(faq)
         }
         return newFAQList
     }

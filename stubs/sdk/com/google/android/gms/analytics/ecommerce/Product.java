@@ -24,6 +24,11 @@ public class Product {
         return this;
     }
 
+    public Product setCategory(String category) {
+        values.put("category", category);
+        return this;
+    }
+
     public Product setPrice(double price) {
         values.put("price", Double.toString(price));
         return this;

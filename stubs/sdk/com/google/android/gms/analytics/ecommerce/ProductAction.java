@@ -9,6 +9,9 @@ public class ProductAction {
 
     public static final String ACTION_CLICK = "click";
     public static final String ACTION_DETAIL = "detail";
+    public static final String ACTION_CHECKOUT = "checkout";
+    public static final String ACTION_REMOVE = "remove";
+    public static final String ACTION_PURCHASE = "purchase";
 
     private final Map<String, String> values = new HashMap<>();
 
@@ -23,6 +26,26 @@ public class ProductAction {
 
     public ProductAction setProductListSource(String productListSource) {
         values.put("productListSource", productListSource);
+        return this;
+    }
+
+    public ProductAction setTransactionId(String transactionId) {
+        values.put("transactionId", transactionId);
+        return this;
+    }
+
+    public ProductAction setTransactionRevenue(double revenue) {
+        values.put("transactionRevenue", Double.toString(revenue));
+        return this;
+    }
+
+    public ProductAction setTransactionCouponCode(String couponCode) {
+        values.put("transactionCouponCode", couponCode);
+        return this;
+    }
+
+    public ProductAction setCheckoutOptions(String options) {
+        values.put("checkoutOptions", options);
         return this;
     }
 
