@@ -46,17 +46,10 @@ class CheckoutAddAddressFragment :
         binding.viewModel = fViewModel
         binding.projectXInitializedManager = ProjectXInitializedManager
         binding.lifecycleOwner = viewLifecycleOwner
-        rootActivity?.setActionBarTitle("新增地址")
+        rootActivity?.setActionBarTitle(getString(R.string.checkout_add_address))
         binding.checkoutUserInfoTitle.text =
             getString(if (args.isSelectFromBuyer) R.string.title_activity_purchaser else R.string.title_activity_addressee)
-        binding.nameTitle.text = "姓名"
-        binding.phoneTitle.text = "手機號碼"
-        binding.addressTitle.text = "地址"
-        binding.nameHint.text = "姓名為必填，請使用中文並在 30 個字內"
-        binding.phoneHint.text = "手機號碼必須為 10 個數字"
-        binding.addressHint.text = "詳細地址為必填且大於3個字，不能有特殊符號"
-        binding.hint.text = if (args.isAlcohol) "酒類商品的訂購人與收件人須為同一人" else ""
-        binding.okBtn.text = "儲存"
+        binding.hint.text = if (args.isAlcohol) getString(R.string.checkout_alcohol_hint) else ""
         listOf(binding.nameHint, binding.phoneHint, binding.addressHint).forEach { it.visibility = View.GONE }
 
         initSpinner()

@@ -47,8 +47,6 @@ class PhoneVerifyFragment :
         binding.projectXInitializedManager = ProjectXInitializedManager
         binding.lifecycleOwner = viewLifecycleOwner
         rootActivity?.setActionBarTitle(getString(R.string.checkout_phone_verify))
-        binding.phoneVerifyHint.text = "為保障交易安全，首次結帳請驗證手機號碼，我們將以簡訊傳送驗證碼"
-        binding.phoneVerifySubmit.text = "傳送驗證碼"
         val phone = fViewModel.buyerPersonalInfo.value?.phone
             ?: fViewModel.userInfo.value?.defaultAddress?.buyerPhone
         binding.phoneVerifyNumber.setText(phone ?: "", TextView.BufferType.EDITABLE)

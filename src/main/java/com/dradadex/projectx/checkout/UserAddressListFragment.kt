@@ -56,13 +56,10 @@ class UserAddressListFragment :
         rootActivity?.setActionBarTitle(
             getString(if (args.isSelectFromBuyer) R.string.title_activity_purchaser else R.string.title_activity_addressee)
         )
-        binding.tvAddressListTitle.text = "常用地址"
         binding.groupLastAddress.visibility = View.GONE
         binding.lastUseAddress.root.visibility = View.GONE
         binding.tvLastAddressTitle.visibility = View.GONE
-        binding.tvBuyerNote.text = if (args.isSelectFromBuyer) "訂購人資料將用於訂單通知與發票寄送" else ""
-        binding.checkoutCvsCodText.text = "新增地址"
-        binding.okBtn.text = "確定"
+        binding.tvBuyerNote.text = if (args.isSelectFromBuyer) getString(R.string.checkout_buyer_note) else ""
 
         binding.rvAddress.layoutManager = LinearLayoutManager(context)
         binding.rvAddress.adapter = addressAdapter
@@ -82,7 +79,7 @@ class UserAddressListFragment :
             override fun onSingleClick(v: View) {
                 val selected = addressAdapter.addresses.firstOrNull { it.isSelect }
                 if (selected == null) {
-                    Toast.makeText(requireContext(), "請選擇地址", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), R.string.checkout_select_address, Toast.LENGTH_SHORT).show()
                 } else {
                     applyAddress(selected)
                 }
@@ -184,7 +181,7 @@ class UserAddressListFragment :
                 layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             }
             val delete = TextView(context)
-            delete.text = "刪除"
+            delete.setText(R.string.action_delete)
             row.addView(label)
             row.addView(delete)
             return ViewHolder(row, label, delete)
