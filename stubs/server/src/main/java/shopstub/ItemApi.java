@@ -89,6 +89,19 @@ final class ItemApi {
         return null;
     }
 
+    /** For count packages: each option group's first option with enough stock, as a cart line's options. */
+    static Map<String, Map<String, Integer>> firstOptionsInStock(Catalog.Product p, Catalog.Pack pack, int count) {
+        Map<String, Map<String, Integer>> options = new LinkedHashMap<>();
+        for (Catalog.OptionGroup group : pack.option_groups) {
+            for (String id : group.option_ids) {
+                if (option(p, id).stock >= group.quantity * count && !options.containsKey(group.id)) {
+                    options.put(group.id, new LinkedHashMap<>(Map.of(id, group.quantity * count)));
+                }
+            }
+        }
+        return options;
+    }
+
     /** A package is sold out when one of its option groups cannot fill one package from stock. */
     static boolean soldOut(Catalog.Product p, Catalog.Pack pack) {
         for (Catalog.OptionGroup group : pack.option_groups) {

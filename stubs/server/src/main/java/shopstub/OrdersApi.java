@@ -323,13 +323,8 @@ final class OrdersApi {
         for (String displayId : displayIds) {
             Catalog.Product p = catalog.product(displayId);
             Catalog.Pack pack = ItemApi.packages(p).get(0);
-            Map<String, Map<String, Integer>> options = new LinkedHashMap<>();
-            for (Catalog.OptionGroup group : pack.option_groups) {
-                Map<String, Integer> chosen = new LinkedHashMap<>();
-                chosen.put(group.option_ids.get(0), group.quantity);
-                options.put(group.id, chosen);
-            }
-            lines.add(new State.CartLine(server.state.nextCartLineId(), p.display_id, pack.id, 1, options));
+            lines.add(new State.CartLine(server.state.nextCartLineId(), p.display_id, pack.id, 1,
+                    ItemApi.firstOptionsInStock(p, pack, 1)));
             total += pack.price;
         }
         State.Order order = server.state.newOrder(user.id, lines);

@@ -126,16 +126,9 @@ public final class ShopStubServer {
         State.User user = state.userByPhone(phone);
         Catalog.Product p = catalog.product(displayId);
         Catalog.Pack pack = ItemApi.pack(p, packageId);
-        java.util.Map<String, java.util.Map<String, Integer>> options = new java.util.LinkedHashMap<>();
-        for (Catalog.OptionGroup group : pack.option_groups) {
-            for (String id : group.option_ids) {
-                if (ItemApi.option(p, id).stock >= group.quantity * count && !options.containsKey(group.id)) {
-                    options.put(group.id, new java.util.LinkedHashMap<>(java.util.Map.of(id, group.quantity * count)));
-                }
-            }
-        }
         synchronized (state) {
-            State.CartLine line = new State.CartLine(state.nextCartLineId(), p.display_id, pack.id, count, options);
+            State.CartLine line = new State.CartLine(state.nextCartLineId(), p.display_id, pack.id, count,
+                    ItemApi.firstOptionsInStock(p, pack, count));
             line.checked = true;
             state.cart("user:" + user.id).add(line);
             return state.putCheckout(user.id, List.of(line)).hash;
