@@ -264,6 +264,11 @@ public class CustomerServiceTest {
         assertEquals("智慧手環 心率監測", ((TextView) contact.findViewById(R.id.product_name)).getText().toString());
         assertEquals("松果數位館", ((TextView) contact.findViewById(R.id.merchant_name)).getText().toString());
         assertTrue(((TextView) contact.findViewById(R.id.order_id)).getText().toString().contains(order));
+        // "view the order" opens the orders page on that order's detail
+        contact.findViewById(R.id.view_detail).performClick();
+        Intent detail = AppDriver.awaitStartedActivity(5_000);
+        assertEquals("info", detail.getStringExtra("orderStatus"));
+        assertEquals(order, detail.getStringExtra("orderNo"));
 
         assertTrue(server.requests().contains("GET /api/advert/promotions"));
         assertEquals(View.VISIBLE, contact.findViewById(R.id.advertPromoteView).getVisibility());

@@ -171,7 +171,7 @@ class ContactCSNewActivity : BaseActivity()
     }
 
     override fun onViewOrder() {
-        KTActivityNavigator.launchXProjectOrderListActivity(this, "pcone:///orders/info/" + mOrderId)
+        KTActivityNavigator.launchXProjectOrderListActivity(this, "pcone://orders/info/" + mOrderId)
     }
 
     override fun onClick(advertsPromote: AdvertsPromote) {

@@ -863,7 +863,7 @@ class KTTicketReplyActivity : BaseActivity(),
         if (tag == R.id.view_detail) {
             // The order is opened through an app deep link built from the order id of the fetched
             // ticket.
-            val orderDetailStr = "pcone:///orders/info/" + mOrderId
+            val orderDetailStr = "pcone://orders/info/" + mOrderId
             KTActivityNavigator.launchXProjectOrderListActivity(this, orderDetailStr)
             return
         }
@@ -907,7 +907,7 @@ class KTTicketReplyActivity : BaseActivity(),
         }
 
         if (tag == R.id.orderInfoLayout) {
-            val orderDetailStr = "pcone:///orders/info/" + mOrderId
+            val orderDetailStr = "pcone://orders/info/" + mOrderId
             KTActivityNavigator.launchXProjectOrderListActivity(this, orderDetailStr)
             return
         }
