@@ -82,12 +82,25 @@ final class Catalog {
         boolean skus;
         /** Order reviews: a review of this product must come with a photo. */
         boolean review_photo_required;
+        /** Item page: a cross-border product, chosen by its attributes (the oversea preselect sheet). */
+        boolean oversea;
+        /** Item page (oversea): the properties (colour, size ...) whose values its options combine. */
+        List<Attribute> attributes;
     }
 
     static final class Option {
         String id;
         String name;
         int stock;
+        /** Oversea: the attribute value ids this option is. */
+        List<Integer> values;
+    }
+
+    /** A property and its values; each value is an id and a name. */
+    static final class Attribute {
+        int id;
+        String name;
+        List<Attribute> values;
     }
 
     static final class Pack {

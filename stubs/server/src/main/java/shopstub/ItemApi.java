@@ -229,16 +229,38 @@ final class ItemApi {
                                 "label", p.original_price > p.price ? "特價" : null)),
                 "reviews_count", String.valueOf(p.review_count),
                 "tracking", Views.tracking(catalog, p),
-                "is_oversea", false,
+                "is_oversea", p.oversea,
                 "extra_banner", extraBannerTitle(p) == null ? null : Views.image("banner", p.display_id + "-extra", 720, 120),
                 "discount_info", Json.obj("discounts", couponTitles(p)),
                 "events", activeEvents(false),
                 "rewards", Json.list());
         if (p.skus) commodity.put("skus", skus(p));
+        if (p.oversea) {
+            commodity.put("preselect_mode", "attribute_first");
+            List<Object> attributes = Json.list();
+            for (Catalog.Attribute a : p.attributes) {
+                List<Object> values = Json.list();
+                for (Catalog.Attribute v : a.values) values.add(Json.obj("id", v.id, "name", v.name));
+                attributes.add(Json.obj("property", Json.obj("id", a.id, "name", a.name), "values", values));
+            }
+            commodity.put("attributes", attributes);
+        }
         return commodity;
     }
 
-    /** One SKU per option: its image and name, its option group and the packages that take it, its stock. */
+    /** An oversea option's attributes: for each of its values, the property that holds it. */
+    private static List<Object> skuAttributes(Catalog.Product p, Catalog.Option option) {
+        List<Object> list = Json.list();
+        if (option.values == null) return list;
+        for (Integer valueId : option.values) {
+            for (Catalog.Attribute a : p.attributes) {
+                if (a.values.stream().anyMatch(v -> v.id == valueId)) list.add(Json.obj("property_id", a.id, "value_id", valueId));
+            }
+        }
+        return list;
+    }
+
+    /** One SKU per option: its image and name, its option group and the packages that take it, its stock, its attribute values (oversea). */
     private static List<Object> skus(Catalog.Product p) {
         List<Object> skus = Json.list();
         for (Catalog.Option option : options(p)) {
@@ -253,7 +275,7 @@ final class ItemApi {
             }
             skus.add(Json.obj("name", option.name, "image", Views.image("option", p.display_id + "-" + option.id, 200, 200),
                     "option_group_id", groupId == null ? null : Integer.valueOf(groupId), "option_id", Integer.valueOf(option.id),
-                    "package_ids", packageIds, "remaining", option.stock, "attributes", Json.list()));
+                    "package_ids", packageIds, "remaining", option.stock, "attributes", skuAttributes(p, option)));
         }
         return skus;
     }
