@@ -25,6 +25,7 @@ import com.dradadex.projectx.item.PaymentBottomSheetDialog;
 import com.dradadex.projectx.item.RelatedEventBottomSheetDialog;
 import com.dradadex.projectx.item.RelatedGuaranteeBottomSheetDialog;
 import com.dradadex.projectx.reviewlist.XReviewListActivity;
+import com.dradadex.projectx.item.preselect.OverseaPreselectBottomSheetDialog;
 import com.dradadex.projectx.item.preselect.PackagesSelectBottomSheetDialog;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
@@ -380,6 +381,30 @@ public class ItemTest {
         assertEquals("已選擇 2 / 2", ((TextView) sheetView(sheet, R.id.canCvsCod)).getText().toString());
         assertTrue(next.isEnabled());
         assertFalse(server.requests().contains("POST /cart/item"));
+    }
+
+    @Test
+    public void anOverseaProductIsChosenByItsAttributesAndASoldOutCombinationCannotBePicked() throws Exception {
+        signIn("0912000006");
+        FragmentActivity item = openItem("PX10009", "收納折疊箱 三入組");
+        item.findViewById(R.id.cl_btn_buy).performClick();
+        OverseaPreselectBottomSheetDialog sheet = awaitDialog(item, OverseaPreselectBottomSheetDialog.class);
+        View addToCart = sheetView(sheet, R.id.addToCartBtn);
+        awaitText(sheet.getView(), "米白").performClick();
+        AppDriver.settle(300);
+        assertFalse(awaitText(sheet.getView(), "大").isEnabled());
+        assertTrue(awaitText(sheet.getView(), "石墨灰").isEnabled());
+        assertFalse(addToCart.isEnabled());
+        awaitText(sheet.getView(), "中").performClick();
+        AppDriver.settle(300);
+        assertEquals("米白 - 中", ((TextView) sheetView(sheet, R.id.preselectTitleTextView)).getText().toString());
+        assertTrue(addToCart.isEnabled());
+        sheetView(sheet, R.id.add).performClick();
+        assertEquals("$798", ((TextView) sheetView(sheet, R.id.selectedPackagePrice)).getText().toString());
+        addToCart.performClick();
+        awaitRequest("POST /cart/item");
+        assertNotNull(AppDriver.awaitStartedActivity(5_000));
+        assertEquals(List.of("PX10009/1000901 x2 {100091={901=2}} checked"), server.cartLines("0912000006"));
     }
 
     static List<View> descendants(View view) {
