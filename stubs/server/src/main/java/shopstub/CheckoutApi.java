@@ -3,8 +3,9 @@ package shopstub;
 // Stand-in for the shop's API servers: checkout (the cart lines that /cart/preprocess put under a
 // hash, priced from the catalog with its delivery and payment methods), the member's saved
 // addresses, phone verification by text message, placing the order (State.newOrder, the lines
-// leave the cart), the payment request and the payment gateway. The gateway is a billing service:
-// its stand-in answers unpaid and sends the browser to the app's failure link, unless a test set
+// leave the cart; an alcohol order only once its one-time password was entered), the payment
+// request and the payment gateway. The gateway is a billing service: its stand-in answers unpaid
+// and sends the browser to the app's failure link, unless a test set
 // ShopStubServer.setPaymentPaid(true).
 
 import com.google.gson.JsonElement;
@@ -15,9 +16,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class CheckoutApi {
     static final String GATEWAY = "https://shop.example/payment/gateway/";
@@ -37,6 +40,8 @@ final class CheckoutApi {
     private final Map<String, String> verifiedPhones = new HashMap<>();
     /** Checkout hash to the one-time password sent for it (alcohol orders). */
     private final Map<String, String> otpCodes = new HashMap<>();
+    /** Checkout hashes whose one-time password was entered right: their alcohol order may be placed. */
+    private final Set<String> otpVerified = new HashSet<>();
     /** Member id to the user_info of the last order (buyer and receiver). */
     private final Map<String, JsonObject> lastUserInfo = new HashMap<>();
     /** Member id to pickup stores used, by delivery type ("seven", "fami"). */
@@ -366,8 +371,13 @@ final class CheckoutApi {
             String code = otpCodes.get(checkout.hash);
             if (code == null || !code.equals(string(body, "otp_code"))) return Reply.xError("4101", "驗證碼錯誤，請重新輸入");
             otpCodes.remove(checkout.hash);
+            otpVerified.add(checkout.hash);
         }
         return Reply.x(Json.obj("verified", "true"));
+    }
+
+    private synchronized boolean otpVerified(String hash) {
+        return otpVerified.contains(hash);
     }
 
     // ---- order and payment ----
@@ -418,6 +428,7 @@ final class CheckoutApi {
             if (checkout.orderNo != null) return Reply.xError("4009", "此筆結帳已成立訂單");
             for (State.CartLine line : checkout.lines) {
                 Catalog.Product p = catalog.product(line.displayId);
+                if (p != null && p.adult && !otpVerified(checkout.hash)) return Reply.xError("4101", "酒類商品須先完成簡訊驗證");
                 Catalog.Pack pack = p == null ? null : ItemApi.pack(p, line.packageId);
                 if (pack == null || ItemApi.soldOut(p, pack)) {
                     return Reply.xError("4003", (p == null ? "商品" : p.name) + " 已售完，請回購物車修改");
