@@ -401,6 +401,40 @@ public class CheckoutTest {
     // ---- rules ----
 
     @Test
+    public void anAlcoholOrderIsPlacedOnlyAfterTheBuyerSignsAndEntersTheRightOneTimePassword() throws Exception {
+        verifyPhoneBefore();
+        String hash = server.putCheckout(PHONE, "PX10013", "1001301", 1);
+        CheckOutActivity activity = openCheckout(hash, "精釀啤酒 6入組");
+        CheckoutFragment page = awaitFragment(activity, CheckoutFragment.class);
+        fillOrder(viewModel(activity), "home", "creditcard");
+        page.getBinding().confirmButton.performClick();
+        idle(1200);
+        assertEquals("尚未勾選收件資訊須知", ShadowToast.getTextOfLatestToast());
+
+        assertEquals("我已年滿 18 歲，並將由本人簽收", page.getBinding().checkboxConfirmAdultSign.tvCheckbox.getText().toString());
+        page.getBinding().checkboxConfirmAdultSign.checkbox.performClick();
+        page.getBinding().confirmButton.performClick();
+        PhoneCaptchaVerifyFragment captcha = awaitFragment(activity, PhoneCaptchaVerifyFragment.class);
+        String code = server.lastText(PHONE).replaceAll("\\D*(\\d+).*", "$1");
+        String wrong = (code.charAt(0) == '9' ? "0" : String.valueOf(code.charAt(0) - '0' + 1)) + code.substring(1);
+        type(captcha.requireView(), R.id.phone_captcha_verify_number, wrong);
+        captcha.requireView().findViewById(R.id.phoneCaptchaVerifySubmit).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!"驗證碼錯誤，請重新輸入".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            AppDriver.settle(50);
+        }
+        assertEquals("驗證碼錯誤，請重新輸入", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().contains("POST /orders/checkout"));
+
+        idle(1500);
+        type(captcha.requireView(), R.id.phone_captcha_verify_number, code);
+        captcha.requireView().findViewById(R.id.phoneCaptchaVerifySubmit).performClick();
+        page = awaitFragment(activity, CheckoutFragment.class);
+        Intent browser = confirmAndAwaitPaymentPage(page);
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://shop.example/payment/gateway/PO"));
+    }
+
+    @Test
     public void theAddressFormTellsTheFirstFieldThatIsEmptyOrInvalid() throws Exception {
         String hash = server.putCheckout(PHONE, "PX10008", "1000801", 1);
         CheckOutActivity activity = openCheckout(hash, "不鏽鋼真空保溫瓶 500ml");

@@ -85,6 +85,7 @@ class CheckoutFragment :
     private fun showCheckoutInfo() {
         val info = fViewModel.checkoutInfo.value ?: return
         itemAdapter.items = info.checkoutItems ?: emptyList()
+        binding.checkboxConfirmAdultSign.root.visibility = if (fViewModel.isAlcohol()) View.VISIBLE else View.GONE
         val receipts = info.receiptTypes ?: emptyList()
         binding.receiptTypeSelector.adapter = ArrayAdapter(
             requireContext(),
@@ -190,6 +191,7 @@ class CheckoutFragment :
                 }
             }
         })
+        binding.checkboxConfirmAdultSign.checkbox.setOnCheckedChangeListener { _, checked -> fViewModel.isAdultSign.value = checked }
         binding.confirmButton.setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
             override fun onSingleClick(v: View) {
                 confirm()

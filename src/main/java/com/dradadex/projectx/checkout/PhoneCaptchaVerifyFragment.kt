@@ -55,6 +55,7 @@ class PhoneCaptchaVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewMo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentPhoneCaptchaVerifyBinding.inflate(inflater, container, false)
         phone = arguments?.getString("phone")
         // A missing ref becomes an empty string, and view tracking is sent only for a non-blank
