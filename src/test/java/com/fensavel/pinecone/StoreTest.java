@@ -18,18 +18,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.dradadex.projectx.gallery.XProjYouTubeActivity;
 import com.dradadex.projectx.model.CommodityReview_Review;
+import com.dradadex.projectx.model.MerchantCoupons;
 import com.dradadex.projectx.reviewlist.XReviewListActivity;
 import com.dradadex.projectx.reviewlist.adapter.XReviewListAdapter;
 import com.dradadex.projectx.room_database.XProjRoomDatabase;
 import com.dradadex.projectx.search.XProjSearchActivity;
 import com.fensavel.pinecone.connection.APIRequest;
+import com.fensavel.pinecone.page.item.PconeItemActivity;
 import com.fensavel.pinecone.page.login.LoginActivity;
 import com.fensavel.pinecone.page.merchant.DynamicModuleMerchantFragment;
+import com.fensavel.pinecone.page.merchant.KTDynamicMerchantModuleAdapter;
 import com.fensavel.pinecone.page.merchant.KTMerchantInfoActivity;
 import com.fensavel.pinecone.page.merchant.MerchantActivity;
 import com.fensavel.pinecone.page.merchant.MerchantCategoryFragment;
 import com.fensavel.pinecone.page.merchant.MerchantModule;
+import com.fensavel.pinecone.page.merchant.MerchantModuleCoupons;
 import com.fensavel.pinecone.page.merchant.MerchantModuleHotProduct;
 import com.fensavel.pinecone.page.merchant.MerchantModuleStoreIntro;
 import com.fensavel.pinecone.page.merchant.MerchantProductsFragment;
@@ -127,6 +132,15 @@ public class StoreTest {
         return shown;
     }
 
+    private static List<View> withId(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(withId(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
@@ -183,6 +197,35 @@ public class StoreTest {
         assertTrue(modules.toString(), modules.contains("新品上架"));
         assertTrue(modules.toString(), modules.contains("鳳梨酥禮盒 12入"));
         assertTrue(modules.indexOf("熱銷商品") < modules.indexOf("新品上架"));
+    }
+
+    @Test
+    public void storeHomeShowsItsCouponsVideoAndSimpleBoard() throws Exception {
+        MerchantActivity store = openStore("202").get();
+        View home = fragment(store, DynamicModuleMerchantFragment.class).getView();
+        RecyclerView modules = home.findViewById(R.id.merchantModuleListRv);
+        MerchantCoupons coupons = null;
+        for (MerchantModule m : ((KTDynamicMerchantModuleAdapter) modules.getAdapter()).getMStoreList()) {
+            if (m instanceof MerchantModuleCoupons) coupons = m.getData().getMerchantCoupons();
+        }
+        // the store's own coupon (BEAUTY50) under the coupon module's title
+        assertTrue(texts(home).contains("店家優惠券"));
+        assertEquals("折 $50", coupons.getCoupons().get(0).getTitle());
+        assertEquals("花漾美妝屋滿 600 元折 50 元", coupons.getCoupons().get(0).getSubtitle());
+
+        View play = null;
+        for (View v : withId(home, R.id.merchantCarouselVideoPlayBtn)) if (v.getVisibility() == View.VISIBLE) play = v;
+        play.performClick();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(XProjYouTubeActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("pcstore202", video.getStringExtra("youtube_video_Id"));
+
+        RecyclerView board = home.findViewById(R.id.dynamicModuleSimpleBoardRv);
+        assertEquals(2, board.getAdapter().getItemCount());
+        board.getChildAt(1).performClick();
+        Intent item = shadowOf(app).getNextStartedActivity();
+        assertEquals(PconeItemActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("PX10005", item.getStringExtra("product_id"));
     }
 
     @Test

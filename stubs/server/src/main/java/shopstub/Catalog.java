@@ -52,6 +52,11 @@ final class Catalog {
         String subtitle;
         double rating;
         boolean premium;
+        /** Store home page: the YouTube id of its video module, that module's title. */
+        String video_id;
+        String video_title;
+        /** Store home page: the display ids of the products its simple board shows as tiles. */
+        List<String> board;
     }
 
     static final class Product {

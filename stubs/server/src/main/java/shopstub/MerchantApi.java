@@ -102,8 +102,9 @@ final class MerchantApi {
     }
 
     /**
-     * layout.components[]: the store's intro, a carousel of its best sellers, its hot and new
-     * products, its categories as a text list, and all its products.
+     * layout.components[]: the store's intro, a carousel of its best sellers, its own coupons (if
+     * any), its hot and new products, its video and simple board (if its catalog entry has them),
+     * its categories as a text list, and all its products.
      */
     private Reply layout(Request req) {
         Catalog.Store store = store(req, "store_id");
@@ -125,10 +126,38 @@ final class MerchantApi {
         }
         components.add(component(components.size(), "carousel", "",
                 Json.obj("title", "", "custom_title", "", "slides", slides)));
+        List<Object> coupons = Json.list();
+        Map<String, Object> usageRules = new LinkedHashMap<>();
+        for (Catalog.Coupon c : catalog.coupons) {
+            if (c.store_id == null || c.store_id != store.id) continue;
+            String duration = "領取後 " + c.valid_days + " 天內有效";
+            coupons.add(Json.obj("type", c.code, "title", "折 " + Views.price(c.discount), "subtitle", c.description,
+                    "expired_date", duration, "cta_text", "去逛逛", "cta_link", "pcone://search?store_id=" + store.id));
+            usageRules.put(c.code, List.of("訂單滿 " + Views.price(c.min_spend) + " 可使用", c.description, duration));
+        }
+        if (!coupons.isEmpty()) {
+            components.add(component(components.size(), "coupons", "店家優惠券", Json.obj("coupon_info",
+                    Json.obj("usage_rules", usageRules, "hint_text", "結帳時輸入折價券代碼即可折抵", "coupons", coupons))));
+        }
         components.add(component(components.size(), "hot_product", "熱銷商品",
                 Json.obj("title", "熱銷商品", "custom_title", "", "products", items(bySales.subList(0, Math.min(6, bySales.size()))))));
         components.add(component(components.size(), "new_product", "新品上架",
                 Json.obj("title", "新品上架", "custom_title", "", "products", items(byDate.subList(0, Math.min(6, byDate.size()))))));
+        if (store.video_id != null) {
+            components.add(component(components.size(), "video", store.video_title, Json.obj("title", store.video_title,
+                    "custom_title", "", "video_id", store.video_id, "video_url", "https://www.youtube.com/watch?v=" + store.video_id)));
+        }
+        if (store.board != null) {
+            List<Object> objects = Json.list();
+            for (String id : store.board) {
+                Catalog.Product p = catalog.product(id);
+                if (p == null) continue;
+                objects.add(Json.obj("type", "image",
+                        "image", imageJson(p.display_id, Views.image("board", p.display_id, 360, 360)),
+                        "action", Json.obj("type", "go-product", "path", Views.productLink(p))));
+            }
+            components.add(component(components.size(), "simple_board", "", Json.obj("title", "", "custom_title", "", "objects", objects)));
+        }
         List<Object> categories = Json.list();
         for (Map.Entry<Catalog.Category, Integer> e : categoryCounts(products).entrySet()) {
             Catalog.Category c = e.getKey();
