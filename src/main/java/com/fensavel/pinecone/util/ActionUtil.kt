@@ -121,37 +121,19 @@ object ActionUtil {
     }
 
     /**
-     * Same routing as the Adverts overload for the home adverts, reading action_value from
-     * AdvertsNew and taking text1 as the title.
+     * Same routing as the Adverts overload for the home adverts: their action_value, with text1
+     * as the title.
      */
     @JvmStatic
     fun clickAdvert(context: Context?, activity: AppCompatActivity?, adverts: AdvertsNew?, ref: String?) {
-        if (context == null) {
-            return
-        }
         if (adverts == null) {
             return
         }
-        if ("product" == adverts.action) {
-            KTActivityNavigator.launchXProjItemActivity(context, adverts.action_value, ref, false)
-        } else if ("webview" == adverts.action || "html" == adverts.action) {
-            KTActivityNavigator.launchAdvertActivity(context, adverts.action_value, adverts.text1, ref, null, null, 9, 12, null)
-        } else if ("deeplink" == adverts.action || "link" == adverts.action) {
-            PineCone.deeplinkManager.handleDeeplink(context, adverts.action_value, ref)
-        } else if ("category" == adverts.action) {
-            if (TextUtils.isEmpty(adverts.action_value)) {
-                KTActivityNavigator.launchXHomeActivity(context, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            } else {
-                launchCategoryFromDeepLink(context, adverts.action_value, 8, 11, ref)
-            }
-        } else if ("static" == adverts.action) {
-            // do nothing
-        } else {
-            if (activity == null || activity.isFinishing) {
-                return
-            }
-            DialogUtil.showAlertDialog(activity.supportFragmentManager, adverts.text1, adverts.action_value, null)
-        }
+        val advert = Adverts()
+        advert.action = adverts.action
+        advert.actionValue = adverts.action_value
+        advert.title = adverts.text1
+        clickAdvert(context, activity, advert, ref)
     }
 
     /**
