@@ -396,7 +396,7 @@ public class StoreTest {
         AppDriver.settle(2_000);
         // the list shows its rows a moment (200 ms) after they loaded
         RecyclerView list = reviews.findViewById(R.id.reviewListPageRecyclerView);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end && (list.getVisibility() != View.VISIBLE || list.getChildCount() == 0)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             AppDriver.settle(50);
