@@ -188,9 +188,10 @@ class XReviewListFragment : BaseFragment<BaseActivity<BaseViewModel>, XReviewLis
         // new query loads.
         reviewsAdapter?.submitData(lifecycle, PagingData.empty())
         // Cancelling the previous collector stops an older query from submitting pages over the
-        // new one.
+        // new one. It collects on the main thread, after the clearing above: from another thread
+        // its pages could come first and the clearing would then cancel them.
         job?.cancel()
-        job = CoroutineScope(Dispatchers.IO + Job()).launch {
+        job = CoroutineScope(Dispatchers.Main + Job()).launch {
             // Pages are requested 10 reviews at a time, and every call starts from startPage, so
             // changing sort or filter always restarts at page 1.
             fViewModel.getReviewListLiveData(displayId, 10, currentPage, sorting, direction, filter).collect { data: PagingData<CommodityReview_Review> -> reviewsAdapter?.submitData(data) }
