@@ -176,6 +176,7 @@ public class CustomerServiceTest {
 
         KTTicketListActivity list = AppDriver.launch(KTTicketListActivity.class, intent(KTTicketListActivity.class)).get();
         settle(2_000);
+        assertNull("a member's question records start no login page", nextStarted());
         List<String> rows = rows(list.findViewById(R.id.recyclerView));
         assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("發票要寄到哪裡？") && rows.get(0).contains("待回覆"));

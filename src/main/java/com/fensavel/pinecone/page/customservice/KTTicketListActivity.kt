@@ -23,7 +23,7 @@ import com.fensavel.pinecone.R
 import com.fensavel.pinecone.adapter.TicketsAdapter
 import com.fensavel.pinecone.analytics.AnalyticsControl
 import com.fensavel.pinecone.page.general.KTBaseActivity
-import com.fensavel.pinecone.page.general.PineCone
+import com.fensavel.pinecone.util.PconePersistentDbRepository
 import com.fensavel.pinecone.util.KTActivityNavigator
 import com.fensavel.pinecone.util.ResUtil
 import com.fensavel.pinecone.viewmodel.KTTicketListViewModel
@@ -136,7 +136,7 @@ class KTTicketListActivity : KTBaseActivity(), TicketsAdapter.OnAdapterInteracti
                 viewModel.loadTicketList(mOrderId)
             })
 
-        viewModel.getIsLogin(getSharedPreferences(PineCone.TAG, 0))?.observe(this, Observer {
+        viewModel.getIsLogin(PconePersistentDbRepository.getSharedPref(applicationContext))?.observe(this, Observer {
             mIsLogin = it
 
             if (mFirstLoadData) {
