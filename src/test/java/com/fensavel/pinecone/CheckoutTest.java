@@ -407,6 +407,7 @@ public class CheckoutTest {
         CheckOutActivity activity = openCheckout(hash, "精釀啤酒 6入組");
         CheckoutFragment page = awaitFragment(activity, CheckoutFragment.class);
         fillOrder(viewModel(activity), "home", "creditcard");
+        page.getBinding().etEmail.setText("ming@example.tw");
         page.getBinding().confirmButton.performClick();
         idle(1200);
         assertEquals("尚未勾選收件資訊須知", ShadowToast.getTextOfLatestToast());
@@ -476,16 +477,33 @@ public class CheckoutTest {
         assertEquals("請選擇付款方式", ShadowToast.getTextOfLatestToast());
 
         fillOrder(vm, "seven", "cvs_cod_711");
-        vm.getBuyerPersonalInfo().setValue(person("王小明", PHONE, "ming@"));
-        page.getBinding().confirmButton.performClick();
-        idle(1200);
-        assertEquals("Email 格式填寫不完整", ShadowToast.getTextOfLatestToast());
-
-        vm.getBuyerPersonalInfo().setValue(person("王小明", PHONE, "ming@example.tw"));
         page.getBinding().confirmButton.performClick();
         idle(1200);
         assertEquals("請選擇取貨門市", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().contains("POST /orders/checkout"));
+    }
+
+    @Test
+    public void aMemberWithoutAnAccountEmailOrdersWithTheEmailTypedOnThePage() throws Exception {
+        verifyPhoneBefore();
+        String hash = server.putCheckout(PHONE, "PX10008", "1000801", 1);
+        CheckOutActivity activity = openCheckout(hash, "不鏽鋼真空保溫瓶 500ml");
+        CheckoutFragment page = awaitFragment(activity, CheckoutFragment.class);
+        CheckOutViewModel vm = viewModel(activity);
+        assertEquals("", vm.getUserInfo().getValue().getEmail());
+        fillOrder(vm, "home", "creditcard");
+        vm.getBuyerPersonalInfo().setValue(person("王小明", PHONE, null));
+
+        page.getBinding().etEmail.setText("ming@");
+        page.getBinding().confirmButton.performClick();
+        idle(1200);
+        assertEquals("Email 格式填寫不完整", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().contains("POST /orders/checkout"));
+
+        page.getBinding().etEmail.setText("ming@example.tw");
+        assertEquals("ming@example.tw", vm.getBuyerInfo(hash).getUserInfo().getEmail());
+        confirmAndAwaitPaymentPage(page);
+        assertTrue(server.requests().contains("POST /orders/checkout"));
     }
 
     @Test

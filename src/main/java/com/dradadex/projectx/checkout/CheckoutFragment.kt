@@ -10,6 +10,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -192,6 +193,7 @@ class CheckoutFragment :
             }
         })
         binding.checkboxConfirmAdultSign.checkbox.setOnCheckedChangeListener { _, checked -> fViewModel.isAdultSign.value = checked }
+        binding.etEmail.doAfterTextChanged { fViewModel.buyerPersonalInfo.value = fViewModel.buyerPersonalInfo.value?.copy(email = it?.toString()) }
         binding.confirmButton.setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
             override fun onSingleClick(v: View) {
                 confirm()
