@@ -30,6 +30,7 @@ import com.dradadex.projectx.item.preselect.PackagesSelectBottomSheetDialog;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
 import com.dradadex.projectx.utils.PersistentDbRepository;
+import com.dradadex.projectx.widget.CouponOverlayActivity;
 import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.page.cart.CartActivity;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
@@ -405,6 +406,18 @@ public class ItemTest {
         awaitRequest("POST /cart/item");
         assertNotNull(AppDriver.awaitStartedActivity(5_000));
         assertEquals(List.of("PX10009/1000901 x2 {100091={901=2}} checked"), server.cartLines("0912000006"));
+    }
+
+    @Test
+    public void aMembersGrayBarTakesTheNewMemberCouponsThroughTheCouponOverlay() throws Exception {
+        signIn("0912000007");
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        awaitText(item, "你有 1 張新會員優惠券可領取");
+        item.findViewById(R.id.iv_cta_text).performClick();
+        Intent overlay = AppDriver.awaitStartedActivity(10_000);
+        assertNotNull(overlay);
+        assertEquals(CouponOverlayActivity.class.getName(), overlay.getComponent().getClassName());
+        awaitText(AppDriver.launch(CouponOverlayActivity.class, overlay).get(), "新會員優惠券已領取");
     }
 
     static List<View> descendants(View view) {

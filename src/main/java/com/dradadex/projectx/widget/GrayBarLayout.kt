@@ -1,6 +1,7 @@
 package com.dradadex.projectx.widget
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +10,14 @@ import com.dradadex.projectx.databinding.ViewGrayBarLayoutBinding
 import com.dradadex.projectx.model.Graybar
 import com.dradadex.projectx.tracking.ItemCouponTrackingManager
 import com.dradadex.projectx.utils.DeeplinkHandler
+import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.setPath
 import com.dradadex.projectx.utils.setVisibleOrGone
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The gray bar of a page: an icon, a heading, a countdown to the bar's deadline and a CTA image
- * that opens the bar's app link. The arrow folds the bar down to its icon and unfolds it again.
+ * that opens the bar's app link, or the coupon overlay for a "get_coupon" CTA. The arrow folds the bar down to its icon and unfolds it again.
  * The page's listener supplies the ref for the CTA and for the fold and unfold tracking.
  */
 class GrayBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -37,7 +39,8 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         binding.ivCtaText.setOnClickListener { view ->
             grayBarCtaListener?.onCtaTextClick(view) { ref ->
                 val appLink = grayBar?.cta?.appLink
-                if (!appLink.isNullOrBlank()) DeeplinkHandler.goHandleDeeplink(context, appLink, ref)
+                if (grayBar?.cta?.action == "get_coupon") IntentUtils.intentToCouponOverlay(context, Intent(), ref)
+                else if (!appLink.isNullOrBlank()) DeeplinkHandler.goHandleDeeplink(context, appLink, ref)
             }
         }
         binding.ivGrayBarCta.setOnClickListener { view ->
