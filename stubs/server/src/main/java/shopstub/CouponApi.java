@@ -273,6 +273,13 @@ final class CouponApi {
         String codesParam = req.param("codes", "");
         int query = segment.indexOf("?codes=");
         if (query >= 0) codesParam = segment.substring(query + "?codes=".length());
+        // The item page's coupon sheet names its product ("&display_id=...") and reads ItemCouponList.
+        String displayId = req.param("display_id");
+        int item = codesParam.indexOf("&display_id=");
+        if (item >= 0) {
+            displayId = codesParam.substring(item + "&display_id=".length());
+            codesParam = codesParam.substring(0, item);
+        }
         List<String> codes = List.of(codesParam.split(","));
         List<Catalog.Coupon> named = new ArrayList<>();
         for (Catalog.Coupon c : catalog.coupons) {
@@ -282,6 +289,7 @@ final class CouponApi {
         synchronized (this) {
             taken = take(member(req.user), req.user, named);
         }
+        if (displayId != null) return new ItemApi(server).coupons(req, displayId);
         Map<String, Object> reply = overlay(req.user);
         reply.put("toast", taken == 0 ? "沒有可領取的優惠券" : "已領取 " + taken + " 張優惠券");
         return Reply.x(reply);

@@ -401,7 +401,12 @@ final class ItemApi {
 
     /** ItemCouponList{title, groups[type, title, coupons], banner}: one group per coupon type. */
     private Reply coupons(Request req) {
-        Catalog.Product p = catalog.product(req.pathParam("id"));
+        return coupons(req, req.pathParam("id"));
+    }
+
+    /** Also the answer to the sheet's 領取 (applyLoginCoupon with the product's display_id). */
+    Reply coupons(Request req, String displayId) {
+        Catalog.Product p = catalog.product(displayId);
         if (p == null) return Reply.xError("4004", "找不到此商品");
         Map<String, List<Object>> byType = new LinkedHashMap<>();
         for (Catalog.Coupon coupon : couponsFor(p)) {
@@ -412,7 +417,7 @@ final class ItemApi {
                 cta = Json.obj("action", "login");
                 ctaText = "登入領取";
             } else if (login && !taken(req, coupon)) {
-                cta = Json.obj("action", "get_coupon", "api_param", "?codes=" + coupon.code);
+                cta = Json.obj("action", "get_coupon", "api_param", "?codes=" + coupon.code + "&display_id=" + p.display_id);
                 ctaText = "領取";
             }
             byType.computeIfAbsent(coupon.type, k -> Json.list()).add(Json.obj(
@@ -488,10 +493,15 @@ final class ItemApi {
         return terms;
     }
 
+    /** Guarantee{guarantee{app}}: the sheet shows the "app" entry, HTML of every term. */
     private Reply guarantee(Request req) {
         Catalog.Product p = catalog.product(req.pathParam("id"));
         if (p == null) return Reply.xError("4004", "找不到此商品");
-        return Reply.x(Json.obj("guarantee", guaranteeTerms(p)));
+        StringBuilder html = new StringBuilder();
+        for (Map.Entry<String, String> term : guaranteeTerms(p).entrySet()) {
+            html.append("<h3>").append(term.getKey()).append("</h3>").append(term.getValue());
+        }
+        return Reply.x(Json.obj("guarantee", Json.obj("app", html.toString())));
     }
 
     private Reply shipping(Request req) {
@@ -505,9 +515,9 @@ final class ItemApi {
                 "avg_days", "2",
                 "estimate_days", "1-3",
                 "last_date", last.toLocalDate().toString(),
-                "information", "<p>" + p.name + " 由 " + storeName(p) + " 出貨</p>",
+                "information", p.name + " 由 " + storeName(p) + " 出貨",
                 "note", "下單後 1-3 個工作天內出貨",
-                "adult_pack", p.adult ? "<p>本商品以不透明包裝寄送</p>" : null,
+                "adult_pack", p.adult ? "本商品以不透明包裝寄送" : null,
                 "methods", List.of(
                         Json.obj("method", "home", "title", "宅配到府", "fee", fee),
                         Json.obj("method", "cvs", "title", "超商取貨", "fee", fee))));
@@ -533,7 +543,7 @@ final class ItemApi {
             payments.add(Json.obj("method", "cod", "title", "貨到付款", "icons", List.of(Views.image("payment", "cod", 40, 24)),
                     "fee_notice", "每筆訂單最多 " + COD_LIMIT + " 件"));
         }
-        return Reply.x(Json.obj("invoice", "<p>電子發票將寄至您的電子信箱</p>", "payments", payments));
+        return Reply.x(Json.obj("invoice", "電子發票將寄至您的電子信箱", "payments", payments));
     }
 
     /** The catalog events running now; with their contents for the events sheet. */

@@ -73,14 +73,23 @@ final class MemberApi {
         Map<String, Object> ui = Json.obj();
         if (!loginCoupons.isEmpty()) {
             String icon = Views.image("coupon", "graybar", 48, 48);
+            // The bar counts down to the end of the login coupons taken today (their shortest validity).
+            int days = Integer.MAX_VALUE;
+            for (Catalog.Coupon coupon : loginCoupons) days = Math.min(days, coupon.valid_days);
+            String countDownTs = String.valueOf(
+                    server.today().plusDays(days).atStartOfDay(Catalog.ZONE).toInstant().toEpochMilli());
             ui.put("not_login", Json.obj("graybar", Json.obj(
                     "heading_text", "登入領取新會員優惠券，共折 " + Views.price(total),
                     "heading_icon_mobile", icon,
+                    "count_down_text", "領取後效期倒數",
+                    "count_down_ts", countDownTs,
                     "cta_text", "立即登入",
                     "cta", Json.obj("action", "link", "app_link", "pcone://account"))));
             ui.put("can_apply", Json.obj("graybar", Json.obj(
                     "heading_text", "你有 " + loginCoupons.size() + " 張新會員優惠券可領取",
                     "heading_icon_mobile", icon,
+                    "count_down_text", "領取後效期倒數",
+                    "count_down_ts", countDownTs,
                     "cta_text", "立即領取",
                     "cta", Json.obj("action", "get_coupon", "api_param", "?codes=" + codes(loginCoupons)))));
         }
