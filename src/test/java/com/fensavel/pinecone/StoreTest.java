@@ -330,8 +330,8 @@ public class StoreTest {
 
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("好日子生活舖"));
-        // the store's rating with its products' review counts added up
-        assertTrue(shown.toString(), shown.contains("4.6 分（1190 則評價）"));
+        // the average and the count of the reviews of the store's products
+        assertTrue(shown.toString(), shown.contains("4.4 分（9 則評價）"));
         assertTrue(shown.toString(), shown.contains("7"));
         assertTrue(shown.toString(), shown.contains("98%"));
     }

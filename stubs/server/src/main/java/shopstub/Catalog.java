@@ -50,6 +50,7 @@ final class Catalog {
         int id;
         String name;
         String subtitle;
+        /** The average of its products' reviews (rateFromReviews). */
         double rating;
         boolean premium;
         /** Store home page: the YouTube id of its video module, that module's title. */
@@ -68,6 +69,7 @@ final class Catalog {
         int price;
         int original_price;
         int sold_count;
+        /** The average and the number of its reviews (rateFromReviews). */
         double rating;
         int review_count;
         String added;
@@ -268,11 +270,37 @@ final class Catalog {
         try (InputStream in = Catalog.class.getResourceAsStream("/catalog.json")) {
             if (in == null) throw new IllegalStateException("catalog.json is not on the class path");
             try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return Json.GSON.fromJson(reader, Catalog.class);
+                Catalog catalog = Json.GSON.fromJson(reader, Catalog.class);
+                catalog.rateFromReviews();
+                return catalog;
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read catalog.json", e);
         }
+    }
+
+    /** Each product's and each store's review count and average rating, from the reviews held. */
+    private void rateFromReviews() {
+        for (Store store : stores) {
+            int storeSum = 0;
+            int storeCount = 0;
+            for (Product p : products) {
+                if (p.store_id != store.id) continue;
+                int sum = 0;
+                List<Review> held = p.reviews == null ? List.of() : p.reviews;
+                for (Review r : held) sum += r.rating;
+                p.review_count = held.size();
+                p.rating = average(sum, held.size());
+                storeSum += sum;
+                storeCount += held.size();
+            }
+            store.rating = average(storeSum, storeCount);
+        }
+    }
+
+    /** To one decimal, 0 without reviews. */
+    private static double average(int sum, int count) {
+        return count == 0 ? 0 : Math.round(10.0 * sum / count) / 10.0;
     }
 
     /** By display id (PX10001) or commodity id (10001). */

@@ -1,9 +1,9 @@
 package shopstub;
 
 // Stand-in for the shop's API servers: the member's own coupons (my coupons, the login-coupon
-// overlay, vouchers), the daily check-in with its streak and gifts, subscribed stores and the
-// favourites list of the collections page. Per member, in memory; the check-in rules and gifts
-// come from the "checkin" part of catalog.json.
+// overlay, vouchers), the daily check-in with its streak, gifts and rules page, subscribed stores
+// and the favourites list of the collections page. Per member, in memory; the check-in rules and
+// gifts come from the "checkin" part of catalog.json.
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,6 +112,7 @@ final class CouponApi {
         router.add("POST", "/api/checkIn/status", this::checkInStatus);
         router.add("POST", "/api/checkIn/daily", this::dailyCheckIn);
         router.add("POST", "/api/checkIn/giftCouponLists", this::giftCouponLists);
+        router.add("GET", "/event/checkin-rules", this::checkInRulesPage);
         router.add("POST", "/api/user/storeSubscribe", req -> subscribe(req, true));
         router.add("POST", "/api/user/storeUnsubscribe", req -> subscribe(req, false));
         router.add("POST", "/api/user/storeSubscribed", this::storeSubscribed);
@@ -433,6 +434,13 @@ final class CouponApi {
         }
     }
 
+    /** The page of the check-in rule's detail_url (看更多): the check-in's title and its rules. */
+    private Reply checkInRulesPage(Request req) {
+        StringBuilder body = new StringBuilder("<ol>");
+        for (String rule : checkIn.rules) body.append("<li>").append(WebApi.escape(rule)).append("</li>");
+        return WebApi.html(checkIn.title, body.append("</ol>").toString());
+    }
+
     /** CheckInGiftCouponList: the gifts the member got by checking in, and their coupons. */
     private Reply giftCouponLists(Request req) {
         if (req.user == null) return Reply.volleyError(1, "請先登入會員");
@@ -528,7 +536,9 @@ final class CouponApi {
     private Map<String, Object> productItem(Catalog.Product p) {
         Catalog.Store store = catalog.store(p.store_id);
         Catalog.Category category = catalog.category(p.category_id);
-        int discount = p.original_price > p.price ? 100 - p.price * 100 / p.original_price : 0;
+        // "折" of the price against the original one: 6.9 for 450 of 650, "10" when not reduced.
+        double tenths = Math.floor(100.0 * p.price / p.original_price) / 10;
+        String discount = tenths == Math.floor(tenths) ? String.valueOf((int) tenths) : String.valueOf(tenths);
         return Json.obj(
                 "display_id", p.display_id,
                 "contract_id", p.id,
@@ -536,7 +546,7 @@ final class CouponApi {
                 "image", Views.productImage(p),
                 "msrp", p.original_price,
                 "lowest_price", p.price,
-                "discount", String.valueOf(discount),
+                "discount", discount,
                 "total_bought", p.sold_count,
                 "is_buyable", p.stock > 0 ? 1 : 0,
                 "collect_count", String.valueOf(server.state.likeCount(p.display_id)),

@@ -1,8 +1,9 @@
 package shopstub;
 
 // Stand-in for the shop's image CDN: every image URL the other areas hand out
-// (/static/img/{kind}/{name}.png?w=&h=) is drawn here as a plain PNG of that size, its colour
-// taken from the name, so each product, banner and icon shows as its own block.
+// (/static/img/{kind}/{name}.png?w=&h=) and the app's own delivery and payment method icons
+// (/images/app/{kind}/{name}.png, in strings.xml) are drawn here as a plain PNG of that size, its
+// colour taken from the name, so each product, banner and icon shows as its own block.
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -16,6 +17,7 @@ final class ImageApi {
 
     void register(Router router) {
         router.add("GET", "/static/img/{kind}/{name}", this::image);
+        router.add("GET", "/images/app/{kind}/{name}", this::image);
     }
 
     private Reply image(Request req) throws IOException {

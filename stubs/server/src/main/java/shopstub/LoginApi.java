@@ -476,7 +476,7 @@ final class LoginApi {
             if ("login".equals(coupon.type) && user != null && !user.loginCouponApplied) coupons++;
         }
         List<Object> main = Json.list();
-        main.add(entrance("我的訂單", "orders", "pcone://order", user == null ? null : String.valueOf(orders)));
+        main.add(entrance("我的訂單", "orders", "pcone://orders", user == null ? null : String.valueOf(orders)));
         main.add(entrance("優惠券", "coupons", "pcone://coupons", user == null ? null : String.valueOf(coupons)));
         main.add(entrance("我的收藏", "favourites", "pcone://collection", user == null ? null : String.valueOf(favourites)));
         main.add(entrance("瀏覽紀錄", "history", "pcone://history", String.valueOf(viewed)));
@@ -490,7 +490,7 @@ final class LoginApi {
         boolean signedIn = user != null;
         boolean viewedItem = viewed > 0;
         boolean liked = favourites > 0;
-        tasks.add(task("login", "登入會員", "登入即可領取新會員優惠", signedIn, "立即登入", "pcone://account"));
+        tasks.add(task("login", "登入會員", "登入即可領取新會員優惠", signedIn, "立即登入", "pcone://account/setting"));
         tasks.add(task("view", "逛逛商品", "瀏覽任一商品", viewedItem, "去逛逛", "pcone://product/0"));
         tasks.add(task("like", "收藏商品", "收藏一件喜歡的商品", liked, "去收藏", "pcone://product/0"));
         int finished = (signedIn ? 1 : 0) + (viewedItem ? 1 : 0) + (liked ? 1 : 0);

@@ -154,7 +154,7 @@ final class OrdersApi {
                         "details", List.of(
                                 detail("商品小計", Views.price(subtotal), "normal"),
                                 detail("運費", Views.price(order.shippingFee), "normal"),
-                                detail("付款方式", order.paymentMethod, "normal"))),
+                                detail("付款方式", paymentTitle(order.paymentMethod), "normal"))),
                 "refund_link", refundable(order) ? Views.WEB + "/refund/apply/" + order.no : null,
                 "review_wording", reviewWording(order),
                 "shop", shop(order),
@@ -164,6 +164,14 @@ final class OrdersApi {
                 "warning_text", "",
                 "redirect_url", "");
         return Reply.x(info);
+    }
+
+    /** The title checkout showed for a payment method (an order keeps the method's code). */
+    private String paymentTitle(String method) {
+        for (Catalog.PaymentType m : catalog.checkout.payment_methods) {
+            if (m.method.equals(method)) return m.title;
+        }
+        return method;
     }
 
     /** Orders not yet cancelled or refunded can be cancelled (unpaid) or returned. */
@@ -330,7 +338,7 @@ final class OrdersApi {
         State.Order order = server.state.newOrder(user.id, lines);
         order.status = status;
         order.total = total;
-        order.paymentMethod = "信用卡一次付清";
+        order.paymentMethod = "creditcard";
         order.receiverName = "測試會員";
         order.receiverPhone = phone;
         order.receiverAddress = "台北市中正區重慶南路一段 122 號";
