@@ -108,9 +108,43 @@ public class ItemTest {
         while (System.currentTimeMillis() < end) {
             TextView found = findText(root, text);
             if (found != null) return found;
+            scrollPage(root);
             AppDriver.settle(100);
         }
         throw new AssertionError("not shown: " + text);
+    }
+
+    /** The item page and its sheets are scrolling lists: rows below the screen are laid out once scrolled to. */
+    private static void scrollPage(View root) {
+        View list = root.findViewById(R.id.rv_main);
+        if (list == null) list = scrollingList(root);
+        if (!(list instanceof androidx.recyclerview.widget.RecyclerView)) return;
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+        if (rows.canScrollVertically(1)) rows.scrollBy(0, 200); else rows.scrollToPosition(0);
+    }
+
+    /** A sheet's list that scrolls up and down. */
+    private static View scrollingList(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView
+                && (view.canScrollVertically(1) || view.canScrollVertically(-1))) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollingList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A view of the item page's rows, scrolled to until it is laid out. */
+    static View row(Activity item, int id) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            View found = item.findViewById(id);
+            if (found != null) return found;
+            scrollPage(item.getWindow().getDecorView());
+            AppDriver.settle(100);
+        }
+        throw new AssertionError("not laid out: " + item.getResources().getResourceEntryName(id));
     }
 
     private void awaitRequest(String request) throws InterruptedException {
@@ -250,28 +284,28 @@ public class ItemTest {
     @Test
     public void eachSheetOpensWithItsData() throws Exception {
         FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
-        item.findViewById(R.id.cl_shipping_item).performClick();
+        row(item, R.id.cl_shipping_item).performClick();
         View shipping = awaitDialog(item, ItemShipppingInfoBottomSheetDialog.class).getView();
         awaitText(shipping, "宅配到府");
         awaitText(shipping, "超商取貨");
-        item.findViewById(R.id.cl_shipment_item).performClick();
+        row(item, R.id.cl_shipment_item).performClick();
         View shipment = awaitDialog(item, ItemShipmentAndDistributionBottomSheetDialog.class).getView();
         awaitText(shipment, "下單後 1-3 個工作天內出貨");
-        item.findViewById(R.id.cl_payment_item).performClick();
+        row(item, R.id.cl_payment_item).performClick();
         awaitText(awaitDialog(item, PaymentBottomSheetDialog.class).getView(), "貨到付款");
-        item.findViewById(R.id.cl_guarantee_item).performClick();
+        row(item, R.id.cl_guarantee_item).performClick();
         assertNotNull(awaitDialog(item, RelatedGuaranteeBottomSheetDialog.class));
         awaitRequest("GET /commodity/PX10001/guarantee");
-        item.findViewById(R.id.cl_event_item).performClick();
+        row(item, R.id.cl_event_item).performClick();
         awaitText(awaitDialog(item, RelatedEventBottomSheetDialog.class).getView(), "週年慶");
-        item.findViewById(R.id.cl_coupon_tags_bar).performClick();
+        row(item, R.id.cl_coupon_tags_bar).performClick();
         awaitText(awaitDialog(item, CouponListBottomSheet.class).getView(), "免運券");
     }
 
     @Test
     public void aPhotoOpensTheGalleryAtThatPhoto() throws Exception {
         FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
-        androidx.recyclerview.widget.RecyclerView photos = item.findViewById(R.id.imageViewerRecyclerView);
+        androidx.recyclerview.widget.RecyclerView photos = (androidx.recyclerview.widget.RecyclerView) row(item, R.id.imageViewerRecyclerView);
         assertTrue(photos.getChildCount() > 0);
         photos.getChildAt(0).performClick();
         Intent gallery = AppDriver.awaitStartedActivity(5_000);
@@ -288,10 +322,8 @@ public class ItemTest {
     @Test
     public void theReviewSectionOpensTheProductsReviewList() throws Exception {
         FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
-        item.findViewById(R.id.tv_commodity_ratting_count).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (item.findViewById(R.id.reviewsPageSeeMoreButton) == null && System.currentTimeMillis() < end) AppDriver.settle(100);
-        item.findViewById(R.id.reviewsPageSeeMoreButton).performClick();
+        row(item, R.id.tv_commodity_ratting_count).performClick();
+        row(item, R.id.reviewsPageSeeMoreButton).performClick();
         Intent list = AppDriver.awaitStartedActivity(5_000);
         assertNotNull(list);
         assertEquals(XReviewListActivity.class.getName(), list.getComponent().getClassName());
@@ -302,12 +334,12 @@ public class ItemTest {
     @Test
     public void tappingAnOptionImageNamesTheOptionAndTurnsThePhotosToIt() throws Exception {
         FragmentActivity item = openItem("PX10005", "輕透防曬乳 SPF50+");
-        TextView index = item.findViewById(R.id.imageViewerIndicatorTextView);
+        TextView index = (TextView) row(item, R.id.imageViewerIndicatorTextView);
         assertEquals("1/5", index.getText().toString());
-        androidx.recyclerview.widget.RecyclerView options = item.findViewById(R.id.skuOptionsImageRv);
+        androidx.recyclerview.widget.RecyclerView options = (androidx.recyclerview.widget.RecyclerView) row(item, R.id.skuOptionsImageRv);
         assertEquals(2, options.getChildCount());
         options.getChildAt(1).performClick();
-        assertEquals("100ml", ((TextView) item.findViewById(R.id.optionNameTextView)).getText().toString());
+        assertEquals("100ml", ((TextView) row(item, R.id.optionNameTextView)).getText().toString());
         for (int i = 0; i < 20 && !"5/5".contentEquals(index.getText()); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         }
