@@ -221,6 +221,13 @@ final class Catalog {
         List<Map<String, String>> love_codes;
         List<City> areas;
         List<String> offshore_seven_stores;
+
+        PaymentType paymentMethod(String method) {
+            for (PaymentType m : payment_methods) {
+                if (m.method.equals(method)) return m;
+            }
+            return null;
+        }
     }
 
     static final class ShipmentType {

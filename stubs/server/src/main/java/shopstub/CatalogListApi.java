@@ -248,9 +248,6 @@ final class CatalogListApi {
     private Map<String, Object> listItem(Catalog.Product p) {
         Catalog.Store store = catalog.store(p.store_id);
         Catalog.Category category = catalog.category(p.category_id);
-        // "折" of the price against the original one: 6.6 for 590 of 890, "10" when not reduced.
-        double tenths = Math.floor(100.0 * p.price / p.original_price) / 10;
-        String discount = tenths == Math.floor(tenths) ? String.valueOf((int) tenths) : String.valueOf(tenths);
         return Json.obj(
                 "display_id", p.display_id,
                 "contract_id", p.id,
@@ -258,7 +255,7 @@ final class CatalogListApi {
                 "image", Views.productImage(p),
                 "msrp", p.original_price,
                 "lowest_price", p.price,
-                "discount", discount,
+                "discount", Views.discount(p),
                 "total_remaining", p.stock,
                 "total_bought", p.sold_count,
                 "order_count", p.sold_count,

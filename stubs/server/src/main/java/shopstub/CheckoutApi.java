@@ -389,13 +389,6 @@ final class CheckoutApi {
         return null;
     }
 
-    private Catalog.PaymentType paymentMethod(String method) {
-        for (Catalog.PaymentType m : rules.payment_methods) {
-            if (m.method.equals(method)) return m;
-        }
-        return null;
-    }
-
     /** BuyerInfo{hashkey, ship_type, payment_method, cvsspot*, user_info{buyer_*, receiver_*}, receipt, ...}. */
     private Reply placeOrder(Request req) {
         if (req.user == null) return notSignedIn();
@@ -404,7 +397,7 @@ final class CheckoutApi {
         JsonObject info = body.has("user_info") && body.get("user_info").isJsonObject()
                 ? body.getAsJsonObject("user_info") : new JsonObject();
         Catalog.ShipmentType ship = shipment(string(body, "ship_type"));
-        Catalog.PaymentType method = paymentMethod(string(body, "payment_method"));
+        Catalog.PaymentType method = rules.paymentMethod(string(body, "payment_method"));
         if (ship == null) return Reply.xError("4002", "請選擇配送方式");
         if (method == null) return Reply.xError("4002", "請選擇付款方式");
         if (!method.shipment_types.contains(ship.type)) return Reply.xError("4002", "此付款方式不適用所選的配送方式");
@@ -484,7 +477,7 @@ final class CheckoutApi {
         State.Order order = req.json == null ? null : server.state.order(string(req.json, "xOrderNo"));
         if (order == null || !order.userId.equals(req.user.id)) return Reply.xError("4004", "找不到此訂單");
         if (!order.status.equals("unpaid")) return Reply.xError("4009", "此訂單已付款");
-        Catalog.PaymentType method = paymentMethod(order.paymentMethod);
+        Catalog.PaymentType method = rules.paymentMethod(order.paymentMethod);
         if (method != null && method.online) {
             return Reply.x(Json.obj("url", GATEWAY + order.no, "urlMethod", "external_browser"));
         }

@@ -544,9 +544,6 @@ final class CouponApi {
     private Map<String, Object> productItem(Catalog.Product p) {
         Catalog.Store store = catalog.store(p.store_id);
         Catalog.Category category = catalog.category(p.category_id);
-        // "折" of the price against the original one: 6.9 for 450 of 650, "10" when not reduced.
-        double tenths = Math.floor(100.0 * p.price / p.original_price) / 10;
-        String discount = tenths == Math.floor(tenths) ? String.valueOf((int) tenths) : String.valueOf(tenths);
         return Json.obj(
                 "display_id", p.display_id,
                 "contract_id", p.id,
@@ -554,7 +551,7 @@ final class CouponApi {
                 "image", Views.productImage(p),
                 "msrp", p.original_price,
                 "lowest_price", p.price,
-                "discount", discount,
+                "discount", Views.discount(p),
                 "total_bought", p.sold_count,
                 "is_buyable", p.stock > 0 ? 1 : 0,
                 "collect_count", String.valueOf(server.state.likeCount(p.display_id)),

@@ -168,10 +168,8 @@ final class OrdersApi {
 
     /** The title checkout showed for a payment method (an order keeps the method's code). */
     private String paymentTitle(String method) {
-        for (Catalog.PaymentType m : catalog.checkout.payment_methods) {
-            if (m.method.equals(method)) return m.title;
-        }
-        return method;
+        Catalog.PaymentType m = catalog.checkout.paymentMethod(method);
+        return m == null ? method : m.title;
     }
 
     /** Orders not yet cancelled or refunded can be cancelled (unpaid) or returned. */

@@ -46,6 +46,12 @@ final class Views {
         return String.format("$%,d", amount);
     }
 
+    /** "折" of the price against the original one: 6.6 for 590 of 890, "10" when not reduced. */
+    static String discount(Catalog.Product p) {
+        double tenths = Math.floor(100.0 * p.price / p.original_price) / 10;
+        return tenths == Math.floor(tenths) ? String.valueOf((int) tenths) : String.valueOf(tenths);
+    }
+
     static String originalPrice(Catalog.Product p) {
         return p.original_price > p.price ? price(p.original_price) : null;
     }
