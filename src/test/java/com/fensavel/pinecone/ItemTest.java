@@ -219,6 +219,9 @@ public class ItemTest {
         awaitText(item, "$60，滿 $299 免運");
         awaitText(item, "松果數位館");
         awaitText(item, "同店推薦");
+        ViewGroup page = (ViewGroup) item.findViewById(R.id.cl_buy).getParent();
+        View countdown = descendants(page).stream().filter(v -> v.getParent() == page && v.getId() == R.id.row_guaguacard_countdown).findFirst().get();
+        assertFalse("no promotion, no countdown above the buy bar", countdown.findViewById(R.id.countDownText).isShown());
         assertTrue(server.requests().contains("GET /commodity/PX10001/recommends"));
         assertTrue(server.requests().contains("GET /commodity/PX10001/loginCouponStatus"));
     }
