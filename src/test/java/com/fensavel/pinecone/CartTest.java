@@ -150,6 +150,12 @@ public class CartTest {
         assertEquals(total, sum.getText().toString());
     }
 
+    /** The bar under the list: the edit bar (全選, 刪除) while editing, else the checkout bar (去結帳), never both. */
+    private static void assertBars(FragmentActivity cart, boolean editing) {
+        assertEquals("edit bar shown", editing, view(cart, R.id.viewShopcartEditmodeBottom).getVisibility() == View.VISIBLE);
+        assertEquals("checkout bar shown", !editing, view(cart, R.id.viewShopcartGocheckout).getVisibility() == View.VISIBLE);
+    }
+
     private void awaitRequest(String request) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
@@ -223,6 +229,13 @@ public class CartTest {
         addToCart("PX10005", "5003", 1, "53", "501", 3);
         FragmentActivity cart = openCart();
         awaitTotal(cart, "總計$1,740");
+        assertBars(cart, false);
+        cart.findViewById(R.id.cartEdit).performClick();
+        AppDriver.settle(300);
+        assertBars(cart, true);
+        cart.findViewById(R.id.cartEdit).performClick(); // 完成
+        AppDriver.settle(300);
+        assertBars(cart, false);
         cart.findViewById(R.id.cartEdit).performClick();
         AppDriver.settle(300);
         row(cart, "快充行動電源 10000mAh").findViewById(R.id.cart_item_checkbox_layout).performClick();

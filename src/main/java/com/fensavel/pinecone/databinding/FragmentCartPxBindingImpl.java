@@ -9,7 +9,8 @@ import com.fensavel.pinecone.BR;
 import com.fensavel.pinecone.R;
 
 /**
- * Binds the cart fragment: isFromBuy123 and cartFragmentViewModel are handed on to the included empty view, edit-mode bar and checkout bar.
+ * Binds the cart fragment: isFromBuy123 and cartFragmentViewModel are handed on to the included empty view, edit-mode bar and checkout bar;
+ * cartViewModel.isEditMode shows the edit-mode bar and hides the checkout bar, or the other way round.
  */
 public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
 
@@ -42,7 +43,7 @@ public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentCartPxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 4
             , (android.widget.RelativeLayout) bindings[4]
             , (com.fensavel.pinecone.databinding.ActivityCartEmptyViewBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -65,7 +66,7 @@ public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x80L;
         }
         cartEmptyView.invalidateAll();
         viewShopcartEditmodeBottom.invalidateAll();
@@ -113,12 +114,17 @@ public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
     @Override
     public void setCartViewModel(@Nullable com.fensavel.pinecone.page.cart.CartViewModel CartViewModel) {
         this.mCartViewModel = CartViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.cartViewModel);
+        super.requestRebind();
     }
     @Override
     public void setCartFragmentViewModel(@Nullable com.fensavel.pinecone.page.cart.CartFragmentViewModel CartFragmentViewModel) {
         this.mCartFragmentViewModel = CartFragmentViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.cartFragmentViewModel);
         super.requestRebind();
@@ -127,7 +133,7 @@ public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
     public void setIsFromBuy123(@Nullable java.lang.Boolean IsFromBuy123) {
         this.mIsFromBuy123 = IsFromBuy123;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.isFromBuy123);
         super.requestRebind();
@@ -150,6 +156,8 @@ public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
                 return onChangeViewShopcartEditmodeBottom((com.fensavel.pinecone.databinding.ViewShopcartEditmodeBottomBinding) object, fieldId);
             case 2 :
                 return onChangeViewShopcartGocheckout((com.fensavel.pinecone.databinding.ViewShopcartGocheckoutBinding) object, fieldId);
+            case 3 :
+                return onChangeCartViewModelIsEditMode((com.dradadex.projectx.utils.NonNullLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -180,6 +188,15 @@ public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
         }
         return false;
     }
+    private boolean onChangeCartViewModelIsEditMode(com.dradadex.projectx.utils.NonNullLiveData<java.lang.Boolean> CartViewModelIsEditMode, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -190,13 +207,44 @@ public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
         }
         java.lang.Boolean isFromBuy123 = mIsFromBuy123;
         com.fensavel.pinecone.page.cart.CartFragmentViewModel cartFragmentViewModel = mCartFragmentViewModel;
+        com.fensavel.pinecone.page.cart.CartViewModel cartViewModel = mCartViewModel;
+        com.dradadex.projectx.utils.NonNullLiveData<java.lang.Boolean> cartViewModelIsEditMode = null;
+        java.lang.Boolean cartViewModelIsEditModeGetValue = null;
+        boolean cartViewModelIsEditModeInEditMode = false;
+        int editModeBottomVisible = 0;
+        int gocheckoutVisible = 0;
 
-        if ((dirtyFlags & 0x28L) != 0) {
+        if ((dirtyFlags & 0xa8L) != 0) {
+
+                if (cartViewModel != null) {
+                    // read cartViewModel.isEditMode
+                    cartViewModelIsEditMode = cartViewModel.isEditMode();
+                }
+                updateLiveDataRegistration(3, cartViewModelIsEditMode);
+
+
+                if (cartViewModelIsEditMode != null) {
+                    // read cartViewModel.isEditMode.getValue()
+                    cartViewModelIsEditModeGetValue = cartViewModelIsEditMode.getValue();
+                }
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(cartViewModel.isEditMode.getValue())
+                cartViewModelIsEditModeInEditMode = androidx.databinding.ViewDataBinding.safeUnbox(cartViewModelIsEditModeGetValue);
+                editModeBottomVisible = cartViewModelIsEditModeInEditMode ? View.VISIBLE : View.GONE;
+                gocheckoutVisible = cartViewModelIsEditModeInEditMode ? View.GONE : View.VISIBLE;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x90L) != 0) {
             this.cartEmptyView.setIsFromBuy123(isFromBuy123);
             this.viewShopcartEditmodeBottom.setIsFromBuy123(isFromBuy123);
             this.viewShopcartGocheckout.setIsFromBuy123(isFromBuy123);
         }
-        if ((dirtyFlags & 0x30L) != 0) {
+        if ((dirtyFlags & 0xa8L) != 0) {
+            this.viewShopcartEditmodeBottom.getRoot().setVisibility(editModeBottomVisible);
+            this.viewShopcartGocheckout.getRoot().setVisibility(gocheckoutVisible);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
             this.viewShopcartEditmodeBottom.setViewmodel(cartFragmentViewModel);
             this.viewShopcartGocheckout.setViewmodel(cartFragmentViewModel);
         }
@@ -210,9 +258,11 @@ public class FragmentCartPxBindingImpl extends FragmentCartPxBinding  {
         flag 0 (0x1L): cartEmptyView
         flag 1 (0x2L): viewShopcartEditmodeBottom
         flag 2 (0x4L): viewShopcartGocheckout
-        flag 3 (0x8L): isFromBuy123
-        flag 4 (0x10L): cartFragmentViewModel
-        flag 5 (0x20L): null
+        flag 3 (0x8L): cartViewModel.isEditMode
+        flag 4 (0x10L): isFromBuy123
+        flag 5 (0x20L): cartViewModel
+        flag 6 (0x40L): cartFragmentViewModel
+        flag 7 (0x80L): null
     flag mapping end*/
     //end
 }
