@@ -370,6 +370,13 @@ public class CheckoutTest {
         String orderNo = browser.getData().getLastPathSegment();
         assertEquals("訂單 " + orderNo + " 尚未完成付款",
                 ((TextView) failed.findViewById(android.R.id.message)).getText().toString());
+
+        // paid by instalments: the same gateway, unpaid
+        CheckOutActivity again = openCheckout(server.putCheckout(PHONE, "PX10008", "1000801", 1), "不鏽鋼真空保溫瓶 500ml");
+        fillOrder(viewModel(again), "home", "creditcard_installment");
+        browser = confirmAndAwaitPaymentPage(awaitFragment(again, CheckoutFragment.class));
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://shop.example/payment/gateway/PO"));
+        assertEquals(ExternalFailedDialogActivity.class.getName(), browse(browser).getComponent().getClassName());
     }
 
     @Test

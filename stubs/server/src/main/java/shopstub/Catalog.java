@@ -212,11 +212,17 @@ final class Catalog {
         String icon;
     }
 
-    /** Checkout: delivery and payment methods, receipt types, the address areas (cities and districts). */
+    /**
+     * Checkout: delivery and payment methods, the banks of card payments by instalments and of bonus
+     * points, receipt types, the address areas (cities and districts).
+     */
     static final class Checkout {
         int free_shipping_over;
         List<ShipmentType> shipments;
         List<PaymentType> payment_methods;
+        /** The banks of card payments by instalments, by number of instalments ("three", "six"). */
+        Map<String, List<String>> installment_banks;
+        List<BonusBank> bonus_point_banks;
         List<Map<String, String>> receipt_types;
         List<Map<String, String>> love_codes;
         List<City> areas;
@@ -243,6 +249,13 @@ final class Catalog {
         List<String> shipment_types;
         /** Paid online through the payment gateway (else on pickup). */
         boolean online;
+    }
+
+    /** A bank whose bonus points the card payment takes: points for each amount off. */
+    static final class BonusBank {
+        String bank;
+        int points;
+        int amount;
     }
 
     static final class City {

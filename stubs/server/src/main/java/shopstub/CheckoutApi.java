@@ -1,7 +1,8 @@
 package shopstub;
 
 // Stand-in for the shop's API servers: checkout (the cart lines that /cart/preprocess put under a
-// hash, priced from the catalog with its delivery and payment methods), the member's saved
+// hash, priced from the catalog with its delivery and payment methods; the banks of instalments and
+// the page of the banks whose bonus points the card payment takes), the member's saved
 // addresses, phone verification by text message, placing the order (State.newOrder, the lines
 // leave the cart; an alcohol order only once its one-time password was entered), the payment
 // request and the payment gateway. The gateway is a billing service: its stand-in answers unpaid
@@ -70,6 +71,7 @@ final class CheckoutApi {
         router.add("GET", "/payment/gateway/{no}", this::gateway);
         router.add("GET", "/order/success/{no}", this::successPage);
         router.add("GET", "/orders/tracking/{no}", this::tracking);
+        router.add("GET", "/creditcard/red", this::bonusPointPage);
     }
 
     private static Reply notSignedIn() {
@@ -227,7 +229,17 @@ final class CheckoutApi {
                     "title", code.get("code") + " " + code.get("name")));
         }
         return Reply.x(Json.obj("area_list", areas, "love_code_list", loveCodes,
-                "offshore_islands_list", rules.offshore_seven_stores));
+                "offshore_islands_list", rules.offshore_seven_stores, "installment_bank_list", rules.installment_banks));
+    }
+
+    /** The banks whose bonus points the card payment takes (the payment sheet's 銀行折抵辦法). */
+    private Reply bonusPointPage(Request req) {
+        StringBuilder body = new StringBuilder("<p>以下銀行的信用卡付款時可用紅利點數折抵：</p><ul>");
+        for (Catalog.BonusBank b : rules.bonus_point_banks) {
+            body.append("<li>").append(b.bank).append("：每 ").append(String.format("%,d", b.points)).append(" 點折抵 ")
+                    .append(Views.price(b.amount)).append("</li>");
+        }
+        return page(200, "銀行紅利折抵辦法", body.append("</ul>").toString());
     }
 
     // ---- addresses ----
