@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -193,6 +195,17 @@ public class ItemTest {
         throw new AssertionError("no view " + id);
     }
 
+    /** A finger on the view's centre: the touch goes to its window, which hands it to what lies there. */
+    static void touch(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle(300);
+    }
+
     /** Opens the package sheet with the buy button and chooses the package by name (its row). */
     private PackagesSelectBottomSheetDialog choosePackage(FragmentActivity item, String packageName) throws Exception {
         item.findViewById(R.id.cl_btn_buy).performClick();
@@ -301,6 +314,27 @@ public class ItemTest {
         awaitText(awaitDialog(item, RelatedEventBottomSheetDialog.class).getView(), "週年慶");
         row(item, R.id.cl_coupon_tags_bar).performClick();
         awaitText(awaitDialog(item, CouponListBottomSheet.class).getView(), "免運券");
+    }
+
+    @Test
+    public void aFingerOnTheCouponSheetsClaimTakesTheCoupon() throws Exception {
+        signIn("0966111666");
+        FragmentActivity item = openItem("PX10007", "北歐風記憶枕");
+        row(item, R.id.cl_coupon_tags_bar).performClick();
+        View sheet = awaitDialog(item, CouponListBottomSheet.class).getView();
+        TextView claim = awaitText(sheet, "領取");
+        // the sheet's list brings the row up to the middle of the screen, as a finger would
+        int[] at = new int[2];
+        claim.getLocationInWindow(at);
+        scrollingList(sheet).scrollBy(0, at[1] - claim.getRootView().getHeight() / 2);
+        AppDriver.settle(100);
+        touch(claim);
+        awaitRequest("GET /coupon/applyLoginCoupon?codes=NEWMEMBER100&display_id=PX10007");
+        long end = System.currentTimeMillis() + 10_000;
+        while (findText(sheet, "領取") != null && System.currentTimeMillis() < end) AppDriver.settle(100);
+        assertNull(findText(sheet, "領取"));
+        View taken = rowOf(awaitText(sheet, "新會員購物金 100 元"), R.id.row_coupon_coupon_stamp);
+        assertEquals(View.VISIBLE, taken.findViewById(R.id.row_coupon_coupon_stamp).getVisibility());
     }
 
     @Test

@@ -413,15 +413,18 @@ final class ItemApi {
             boolean login = "login".equals(coupon.type);
             Map<String, Object> cta = null;
             String ctaText = null;
-            if (login && req.user == null) {
-                cta = Json.obj("action", "login");
-                ctaText = "登入領取";
-            } else if (login && !taken(req, coupon)) {
+            // get_coupon for a guest too: the app asks a guest to log in (登入領取) and a member's tap claims it
+            if (login && !taken(req, coupon)) {
                 cta = Json.obj("action", "get_coupon", "api_param", "?codes=" + coupon.code + "&display_id=" + p.display_id);
-                ctaText = "領取";
+                ctaText = req.user == null ? "登入領取" : "領取";
+            } else if (!login) {
+                // a code the cart takes: the sheet copies it
+                cta = Json.obj("action", "copy");
+                ctaText = "複製";
             }
             byType.computeIfAbsent(coupon.type, k -> Json.list()).add(Json.obj(
                     "code", coupon.code,
+                    "style", taken(req, coupon) ? "normal-applied" : "normal",
                     "title", coupon.title,
                     "desc", coupon.description,
                     "coupon_discount", Views.price(coupon.discount),
