@@ -157,7 +157,8 @@ public class SearchTest {
         assertEquals(Arrays.asList("玻尿酸保濕精華液 30ml", "輕透防曬乳 SPF50+", "胺基酸洗面乳 150g"), shownNames(page));
         assertTrue(texts(sheetView).contains("確定 (3個結果)"));
 
-        sheetView.findViewById(R.id.clearFilterBtn).performClick();
+        // A finger on 清除: the sheet's buttons sit inside its bottom edge, under the list.
+        ItemTest.touch(sheetView.findViewById(R.id.clearFilterBtn));
         settle(2_000);
         assertEquals(WITH_ZERO, shownNames(page));
     }
