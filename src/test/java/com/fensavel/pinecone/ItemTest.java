@@ -338,6 +338,12 @@ public class ItemTest {
         assertNull(findText(sheet, "領取"));
         View taken = rowOf(awaitText(sheet, "新會員購物金 100 元"), R.id.row_coupon_coupon_stamp);
         assertEquals(View.VISIBLE, taken.findViewById(R.id.row_coupon_coupon_stamp).getVisibility());
+        // the last row's 複製, the list scrolled to its end, lies inside the sheet and copies the code
+        View list = scrollingList(sheet);
+        while (list.canScrollVertically(1)) { list.scrollBy(0, 200); AppDriver.settle(100); }
+        touch(findText(rowOf(findText(sheet, "免運券"), R.id.row_coupon_amount_copy_section), "複製"));
+        assertEquals("折價券代碼已複製", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("FREESHIP", ((android.content.ClipboardManager) item.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
