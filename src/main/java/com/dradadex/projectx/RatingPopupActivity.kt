@@ -490,7 +490,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
     private fun queryName(resolver: ContentResolver, uri: Uri): String? {
         // The display name comes from the first row of the URI's cursor and is used only for the
         // screenshot check.
-        val returnCursor = resolver.query(uri, null, null, null, null)!!
+        val returnCursor = resolver.query(uri, null, null, null, null) ?: return null
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         returnCursor.moveToFirst()
         val name = returnCursor.getString(nameIndex)
@@ -728,7 +728,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             val name = queryName(contentResolver, currentUri!!)
             // The flag is true when the display name contains "screenshot" in any letter case, and
             // such images are rejected with a message dialog instead of being added.
-            val isImage = name!!.lowercase().contains("screenshot")
+            val isImage = name?.lowercase()?.contains("screenshot") == true
 
             if (!isImage) {
                 handleCrop(resultCode, result)
