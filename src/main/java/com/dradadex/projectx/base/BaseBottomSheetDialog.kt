@@ -106,6 +106,9 @@ abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB
     }
 
     override fun onDestroyView() {
+        if (alertDialog.isShowing) {
+            alertDialog.dismiss()
+        }
         super.onDestroyView()
         _binding = null
     }
@@ -194,7 +197,7 @@ abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB
 
     private fun addLoadingObserver() {
         fViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 if (it) {
                     // A show request is ignored once the fragment is detached, but a hide request
                     // still runs.
