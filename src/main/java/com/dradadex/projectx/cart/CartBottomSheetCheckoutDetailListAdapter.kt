@@ -36,7 +36,11 @@ class CartBottomSheetCheckoutDetailListAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     inner class PriceViewHolder(var binding: RowCartBottomsheetCheckoutdetaillistPriceBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultDescriptionSize = binding.descriptionTxt.textSize
+        val defaultPriceSize = binding.priceTxt.textSize
+        val defaultDescriptionColors = binding.descriptionTxt.textColors
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -71,6 +75,9 @@ class CartBottomSheetCheckoutDetailListAdapter(
             if (isFromBuy123) {
                 selectColor = Color.parseColor("#ff6b00")
             }
+            holder.binding.descriptionTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultDescriptionSize)
+            holder.binding.priceTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultPriceSize)
+            holder.binding.descriptionTxt.setTextColor(holder.defaultDescriptionColors)
             // fieldName picks the label, colour and size. The "final" row is the largest (20 sp)
             // and also colours its label.
             if (model.fieldName == "total") {
