@@ -46,6 +46,7 @@ import com.dradadex.projectx.utils.hideSoftKeyboard
 import com.dradadex.projectx.utils.setPath
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,6 +77,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     private var sourceSite: String? = ProjectXInitializedManager.SITE
     private var packagesSelectBottomSheetDialog: PackagesSelectBottomSheetDialog? = null
     private var isSendViewCart: Boolean = true
+    private var recommendJob: Job? = null
+    private var pointTextWatcher: TextWatcher? = null
     // ----- [END] Variable section -----
 
 
@@ -344,7 +347,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     }
 
     private fun getCartRecommends() {
-        this.lifecycleScope.launch(Dispatchers.IO) {
+        recommendJob?.cancel()
+        recommendJob = this.lifecycleScope.launch(Dispatchers.IO) {
             fViewModel.getCartRecommendItems(sourceSite).collect { pagingData ->
                 cartRecommendCommoditiesAdapter.submitData(pagingData)
             }
@@ -572,7 +576,10 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             requireContext().hideSoftKeyboard(it.applicationWindowToken)
         }
 
-        binding.viewShopcartGocheckout.inputPointEditText.addTextChangedListener(object :
+        pointTextWatcher?.let {
+            binding.viewShopcartGocheckout.inputPointEditText.removeTextChangedListener(it)
+        }
+        pointTextWatcher = object :
             TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
@@ -603,7 +610,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
                 }
             }
-        })
+        }
+        binding.viewShopcartGocheckout.inputPointEditText.addTextChangedListener(pointTextWatcher)
 
         //輸入點數
         binding.viewShopcartGocheckout.inputPointEditText.setText(
@@ -660,6 +668,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         )
 
         // 確認是否編輯模式
+        aViewModel.isEditMode().removeObservers(viewLifecycleOwner)
         aViewModel.isEditMode().observe(viewLifecycleOwner, { isEditMode ->
             XLog.e(TAG, "${sourceSite} - isVisible : ${isVisible}")
             // The edit-mode flag lives in the activity view model. A hidden fragment ignores
@@ -708,10 +717,11 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     }
 
     /**
-     * Sets the edit-mode "select all" icon. This relies on cart info with a carts list already
-     * loaded.
+     * Sets the edit-mode "select all" icon. It does nothing while no cart info with a carts list
+     * is loaded.
      */
     private fun checkEditModeAllItemSelected() {
+        if (fViewModel.getCartInfo().value?.getCarts() == null) return
         var isAllItemsSelected = true
         // A cart made up only of the invalid group can never be all selected, since invalid items
         // are not added to the delete list.
@@ -1001,6 +1011,9 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             return
         } else {
             for (i in cart.getGroups().indices) {
+                if (cart.getGroups()[i]?.getItems() == null) {
+                    continue
+                }
                 for (j in cart.getGroups()[i]?.getItems()!!.indices) {
                     fViewModel.getDeleteList().remove(cart.getGroups()[i]?.getItems()?.get(j)?.getId())
                     fViewModel.getDeleteDejavuList().remove(cart.getGroups()[i]?.getItems()?.get(j)?.getDejavuContractId())
