@@ -370,6 +370,9 @@ class CartGroupSection(
             // An unavailable item's coupon area is inert in both modes. In normal mode its rebuy
             // button gets a listener instead.
             if(item?.available == false) {
+                itemHolder.tv_rebuy.setOnClickListener {
+                    // Nothing to do.
+                }
 
                 // 下架狀態
                 itemHolder.coupon_applied_layout.setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
