@@ -161,7 +161,7 @@ class CartRecommendCommoditiesAdapter(
             override fun onSingleClick(v: View?) {
                 IntentUtils.intentToItem(holder.itemView.context, Intent().apply {
                     putExtra(KEY_INTENT_TO_ITEM, item?.commodity?.displayId ?: "")
-                }, "a_cart_itemRecommend_$position")
+                }, "a_cart_itemRecommend_${position - 1}")
             }
         })
         // Edit mode is read only when binding, so switching modes needs a rebind before rows
