@@ -81,9 +81,10 @@ class CartShipmentInfoAdapter (private val context: Context,
             freeShippingThresholdTxt.text = item.freeShippingThreshold
             shippingNotice.text = item.shippingNotice
             // The literal text "null" is treated the same as a missing threshold. freeShipmentTxt
-            // is only ever set visible here, never hidden.
+            // is hidden when there is no threshold.
             if (item.freeShippingThreshold.isNullOrEmpty() || item.freeShippingThreshold == "null") {
               // 沒有免運費提醒
+              freeShipmentTxt.visibility = View.GONE
             } else {
               // 有免運費提醒
               freeShipmentTxt.visibility = View.VISIBLE
@@ -93,9 +94,10 @@ class CartShipmentInfoAdapter (private val context: Context,
             downLayout.visibility = View.INVISIBLE
             downLayoutUnavailable.visibility = View.VISIBLE
             // Here too, the text "null" counts as no notice. Without a notice,
-            // unavailableNoticeTxt keeps whatever text it already had.
+            // unavailableNoticeTxt is cleared.
             if (item?.unavailableNotice.isNullOrEmpty() || item?.unavailableNotice == "null") {
               // 沒有warning text
+              unavailableNoticeTxt.text = ""
             } else {
               // 有warning text
               unavailableNoticeTxt.text = item?.unavailableNotice
