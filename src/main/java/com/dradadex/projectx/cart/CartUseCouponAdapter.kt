@@ -77,18 +77,18 @@ class CartUseCouponAdapter(private val context: Context, private val allList: Ar
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == TITLE) {
-            val binding = RowCartBottomsheetUsecouponTitleBinding.inflate(inflater)
+            val binding = RowCartBottomsheetUsecouponTitleBinding.inflate(inflater, parent, false)
             return TitleViewHolder(binding)
         } else if (viewType == PROMOTION) {
-            val binding = RowCartBottomsheetUsecouponPromotionBinding.inflate(inflater)
+            val binding = RowCartBottomsheetUsecouponPromotionBinding.inflate(inflater, parent, false)
             return PromotionViewHolder(binding)
         } else if (viewType == CANCEL) {
             // Cancel and coupon rows inflate the same layout. The separate holder classes let
             // onBindViewHolder tell them apart.
-            val binding = RowCartBottomsheetUsecouponCouponBinding.inflate(inflater)
+            val binding = RowCartBottomsheetUsecouponCouponBinding.inflate(inflater, parent, false)
             return CancelCouponViewHolder(binding)
         } else {
-            val binding = RowCartBottomsheetUsecouponCouponBinding.inflate(inflater)
+            val binding = RowCartBottomsheetUsecouponCouponBinding.inflate(inflater, parent, false)
             return CouponViewHolder(binding)
         }
     }
@@ -262,6 +262,7 @@ class CartUseCouponAdapter(private val context: Context, private val allList: Ar
                     binding.expiredTxt.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
                     binding.descriptionTxt.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
                     binding.contentLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_unusable)
+                    binding.root.setOnClickListener(null)
                 }
             }
 
