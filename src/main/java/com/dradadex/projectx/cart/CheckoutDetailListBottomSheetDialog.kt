@@ -33,13 +33,14 @@ class CheckoutDetailListBottomSheetDialog: BaseBottomSheetDialog<CartActivity, C
         savedInstanceState: Bundle?
     ): View? {
         set_binding( DataBindingUtil.inflate(inflater, R.layout.bottomsheet_cart_checkoutdetaillist, container, false))
-        // mView is kept across calls; on a repeated onCreateView it is detached from its old
-        // parent before being returned again.
+        // On a repeated onCreateView the old mView is detached from its parent and the fresh
+        // binding's view, which setUpView fills, is returned instead.
         if (mView == null) {
             mView = inflater.inflate(R.layout.bottomsheet_cart_checkoutdetaillist, container, false)
             mView = binding.root
         } else {
             (mView?.parent as? ViewGroup)?.removeView(mView)
+            mView = binding.root
         }
         setUpView()
         return mView
@@ -59,6 +60,7 @@ class CheckoutDetailListBottomSheetDialog: BaseBottomSheetDialog<CartActivity, C
         val priceInfo = cartInfo?.price
         // Rows go in display order: total, divider, present product, point and cart discounts,
         // divider, discount total if present, then final.
+        allList.clear()
         run {
             val totalRow = CartBottomSheetCheckoutDetailListAdapterPriceRow()
             totalRow.fieldName = "total"
