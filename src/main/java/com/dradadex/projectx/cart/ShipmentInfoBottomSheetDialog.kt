@@ -42,6 +42,7 @@ class ShipmentInfoBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFr
             mView = binding.root
         }else{
             (mView?.parent as ViewGroup?)?.removeView(mView)
+            mView = binding.root
         }
 
         return mView
