@@ -31,6 +31,7 @@ import com.dradadex.projectx.utils.hideSoftKeyboard
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -105,7 +106,7 @@ class UseCouponBottomSheetDialog :
         // and adds cart_item_id to the payload.
         this.itemId = itemId
         allList.clear()
-        if (itemId == null) {
+        if (itemId == null || itemId == "") {
             binding.titleTxt.text = "使用購物車折價券"
         } else {
             binding.titleTxt.text = "使用折價券"
@@ -166,7 +167,9 @@ class UseCouponBottomSheetDialog :
                 actions.put(action)
                 lifecycleScope.launch(Dispatchers.IO) {
                     fViewModel.postValidate(ProjectXInitializedManager.SITE, actions)
-                    dismiss()
+                    withContext(Dispatchers.Main) {
+                        dismiss()
+                    }
                 }
             } ?: run {
                 if (itemId == null || itemId == "") {
