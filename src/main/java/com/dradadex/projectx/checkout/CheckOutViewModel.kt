@@ -615,7 +615,7 @@ class CheckOutViewModel : BaseViewModel() {
             // 只有從使用者門市清單取出時才標記合作廠商
             val finalCvsStore =
                 selectFamiStore ?: kotlin.run {
-                    val store = userInfo.value?.famiStores?.first() ?: return null
+                    val store = userInfo.value?.famiStores?.firstOrNull() ?: return null
                     store.cvsspotPartner = "fami"
                     store
                 }
@@ -623,7 +623,7 @@ class CheckOutViewModel : BaseViewModel() {
         } else if (isCvsSeven()) {
             val finalCvsStore =
                 selectSevenStore ?: kotlin.run {
-                    val store = userInfo.value?.sevenStores?.first() ?: return null
+                    val store = userInfo.value?.sevenStores?.firstOrNull() ?: return null
                     store.cvsspotPartner = "7-11"
                     store
                 }
@@ -806,7 +806,7 @@ class CheckOutViewModel : BaseViewModel() {
                     eCarrierPhone = receiptCarrierPhone.value ?: "",
                     eCarrierCertificate = null,
                 )
-                if (receiptCarrierPhone.value!!.length < 8) {
+                if ((receiptCarrierPhone.value?.length ?: 0) < 8) {
                     return "手機載具條碼不足8碼"
                 } else if (!CheckoutRepository.checkPhoneBarCode(receiptCarrierPhone.value)) {
                     return "手機載具條碼不相符"
@@ -823,7 +823,7 @@ class CheckOutViewModel : BaseViewModel() {
                     eCarrierPhone = null,
                     eCarrierCertificate = receiptCarrierPhone.value ?: "",
                 )
-                if (receiptCarrierPhone.value!!.length < 16) {
+                if ((receiptCarrierPhone.value?.length ?: 0) < 16) {
                     return "自然人憑證條碼不足16碼"
                 } else if (!CheckoutRepository.checkCitizenDigitalCertificate(
                         receiptCarrierPhone.value
