@@ -64,7 +64,7 @@ class CheckoutCvsReceiverInfoFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentCheckoutCvsReceiverInfoBinding.inflate(inflater, container, false)
         binding.viewModel = fViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.projectXInitializedManager = ProjectXInitializedManager
         binding.sameCheckbox.setButtonDrawable(
             if (ProjectXInitializedManager.isFromBuy123()) {
@@ -331,10 +331,10 @@ class CheckoutCvsReceiverInfoFragment :
         }
 
         // This check also has a side effect: when the user picked nothing but a history list
-        // exists, the first entry becomes the selection. It must run before the store check below,
+        // exists, the ticked entry becomes the selection. It must run before the store check below,
         // or a list that shows a default tick would still report "no store".
         if (selectCvsStore == null && !cvsStoreList.isNullOrEmpty()) {
-            selectCvsStore = cvsStoreList?.get(0)
+            selectCvsStore = cvsStoreList?.getOrNull(checkoutCvsStoreAdapter.checkboxPosition) ?: cvsStoreList?.get(0)
         }
 
         if (fViewModel.isCvsCod() && selectCvsStore == null) {
@@ -361,7 +361,7 @@ class CheckoutCvsReceiverInfoFragment :
                 // The new store has already been prepended, so a list that held 4 stores now holds
                 // 5 and the oldest one at the end is dropped. For example, stores [A, B, C, D]
                 // plus new store N become [N, A, B, C].
-                if (cvsStoreList!!.size == 5) {
+                while (cvsStoreList!!.size > 4) {
                     cvsStoreList!!.removeLast()
                 }
             } else {
