@@ -20,12 +20,14 @@ class CheckoutCvsStoreAdapter : RecyclerView.Adapter<CheckoutCvsStoreViewHolder>
         }
 
     /**
-     * Defaults to 0, so the first store shows as checked before any choice is made. Only the row
-     * at the new value is redrawn.
+     * Defaults to 0, so the first store shows as checked before any choice is made. The rows
+     * at the old and new values are redrawn.
      */
     var checkboxPosition = 0
         set(value) {
+            val oldPosition = field
             field = value
+            this.notifyItemChanged(oldPosition)
             this.notifyItemChanged(value)
         }
 
