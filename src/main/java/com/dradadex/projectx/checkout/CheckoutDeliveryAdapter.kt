@@ -26,7 +26,9 @@ class CheckoutDeliveryAdapter : RecyclerView.Adapter<DeliveryMethodViewHolder>()
      */
     var selectPosition = -1
     set(value) {
+        val oldPosition = field
         field = value
+        if (oldPosition >= 0 && oldPosition != value) this.notifyItemChanged(oldPosition)
         this.notifyItemChanged(value)
     }
 
