@@ -139,7 +139,7 @@ class CheckoutFragment :
                 areaId = address.receiverAreaCodeId,
                 addressId = address.receiverAddressId,
             )
-            fViewModel.receivePersonalInfo.value = fViewModel.selectReceiverInfo
+            if (!fViewModel.isCvsCod()) fViewModel.receivePersonalInfo.value = fViewModel.selectReceiverInfo
         }
         fViewModel.setBuyerInfoColor(requireContext())
         fViewModel.setReceiverInfoColor(requireContext())
