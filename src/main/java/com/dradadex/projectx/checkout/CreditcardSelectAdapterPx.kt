@@ -48,7 +48,7 @@ class CreditcardSelectAdapterPx(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View =
-            LayoutInflater.from(parent.context).inflate(R.layout.row_creditcard_px, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.row_creditcard_px, parent, false)
         return ViewHolder(view)
 
     }
@@ -78,11 +78,11 @@ class CreditcardSelectAdapterPx(
                     isFirstVerifiedCreditCard?.getValue(false)
                 } else {
                     holder.method_creditcard_term_wording_layout.setVisibility(View.VISIBLE)
-                    // A null userInfo or flag defaults to agreed (true).
-                    is_first_verified_creditcard = userInfo?.isFirstVerifiedCreditCard ?: true
-                    isFirstVerifiedCreditCard?.getValue(
-                        userInfo?.isFirstVerifiedCreditCard ?: true
-                    )
+                    // A null userInfo or flag defaults to agreed (true), unless the user already chose on this row.
+                    if (termWordingChosenAt != checkedPosition) {
+                        is_first_verified_creditcard = userInfo?.isFirstVerifiedCreditCard ?: true
+                    }
+                    isFirstVerifiedCreditCard?.getValue(is_first_verified_creditcard)
                 }
 
                 if (is_first_verified_creditcard) {
@@ -102,6 +102,7 @@ class CreditcardSelectAdapterPx(
             // Inverts the shared flag, reports the new value and sends the matching agree or
             // disagree event.
             holder.method_creditcard_term_wording_layout.setOnClickListener {
+                termWordingChosenAt = holder.adapterPosition
                 if (is_first_verified_creditcard) {
                     is_first_verified_creditcard = false
                     isFirstVerifiedCreditCard?.getValue(false)
@@ -148,6 +149,7 @@ class CreditcardSelectAdapterPx(
                         // Otherwise the previous row would rebind still checked.
                         notifyItemChanged(checkedPosition)
                         checkedPosition = holder.adapterPosition
+                        termWordingChosenAt = -1
                         // The tapped row is updated in place instead of rebinding it.
                         holder.method_checkbox.imageResource = R.drawable.ic_checkbox_xproj
                         if (creditcardList[position].card4No?.isNotBlank() != true && userInfo?.creditTermWording.isNullOrBlank()
@@ -183,6 +185,8 @@ class CreditcardSelectAdapterPx(
      * both listeners toggle and report.
      */
     internal var is_first_verified_creditcard: Boolean = false
+
+    private var termWordingChosenAt: Int = -1
 
     var callback: OnValueCallback<VerifiedCreditcard>? = null
 
