@@ -42,7 +42,7 @@ class FeedbackItemAdapter : ListAdapter<Activity, FeedbackItemAdapter.FeedbackIt
             val background: LayerDrawable = ContextCompat.getDrawable(
                 mContext,
                 R.drawable.feedback_category_title_bg
-            ) as LayerDrawable
+            )?.mutate() as LayerDrawable
             // The layer must be a GradientDrawable because setStroke is needed; any other type
             // fails this cast at bind time.
             val rect = background.findDrawableByLayerId(R.id.feedback_category_title_bg) as GradientDrawable
