@@ -63,6 +63,7 @@ class PaymentMethodsViewSelectBottomSheetDialogPx :
 
         // Page order matters. Index 0 is the method list, 1 is "creditcard_red" and 2 is
         // "creditcard_list". The confirm handler treats currentItem == 2 as the card list.
+        contentViewList.clear()
         contentViewList.add("")
         contentViewList.add("creditcard_red")
 
