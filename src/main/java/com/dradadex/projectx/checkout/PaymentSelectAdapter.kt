@@ -50,9 +50,11 @@ class PaymentSelectAdapter(
 
     var selectPosition: Int = -1
         set(value) {
+            val previous = field
             field = value
-            // Only the new position is rebound; the previously selected row keeps its selected
-            // look until it is refreshed some other way.
+            // Both the previously selected row and the new position are rebound, so only one
+            // row shows the selected look.
+            if (previous != -1 && previous != value) notifyItemChanged(previous)
             notifyItemChanged(value)
         }
 
@@ -264,6 +266,7 @@ class PaymentSelectAdapter(
     private fun setClickView(holder: PaymentSelectViewHolder, position: Int) {
         val method = paymentMethodList[position]
         if (isCurrentItem(position)) {
+            holder.binding.methodCheckbox.background = null
             holder.binding.methodCheckbox.imageResource = getThemeSelectDrawable()
             holder.binding.tvClickNotice.visibility =
                 if (method.clickNotice.isNullOrBlank()) View.GONE else View.VISIBLE
