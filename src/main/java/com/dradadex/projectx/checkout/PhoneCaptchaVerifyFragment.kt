@@ -324,6 +324,7 @@ class PhoneCaptchaVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewMo
         // Each run reports countDown and then decrements it: ticks show 60 down to 1, and the 61st
         // tick, about 60 seconds in, finds 0 and re-enables resend.
         countDown = 60
+        timer?.cancel()
         timer = Timer()
         timerTask = object : TimerTask() {
             override fun run() {
