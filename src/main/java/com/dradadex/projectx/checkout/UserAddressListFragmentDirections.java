@@ -93,12 +93,12 @@ public class UserAddressListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsSelectFromBuyer() {
-      return (boolean) arguments.get("isSelectFromBuyer");
+      return arguments.containsKey("isSelectFromBuyer") ? (boolean) arguments.get("isSelectFromBuyer") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsAlcohol() {
-      return (boolean) arguments.get("isAlcohol");
+      return arguments.containsKey("isAlcohol") ? (boolean) arguments.get("isAlcohol") : false;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class UserAddressListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsAlcohol() {
-      return (boolean) arguments.get("isAlcohol");
+      return arguments.containsKey("isAlcohol") ? (boolean) arguments.get("isAlcohol") : false;
     }
 
     @SuppressWarnings("unchecked")
