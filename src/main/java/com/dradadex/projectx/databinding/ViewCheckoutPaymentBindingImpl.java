@@ -525,9 +525,9 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding {
         // Flag 0x400000 is set only when isCvsMachine() is true. The operand is evaluated only
         // when the && at showFee can use it, and stays false otherwise.
         if ((dirtyFlags & 0x400000L) != 0) {
-            // true for a null extra fee as well as for a set one
+            // true only for a non-null, non-empty extra fee
             extraFeeCondition = (viewModelSelectPaymentMethodStrExtraFee != null)
-                    | !((viewModelSelectPaymentMethodStrExtraFee != null) ? viewModelSelectPaymentMethodStrExtraFee.isEmpty() : false);
+                    & !((viewModelSelectPaymentMethodStrExtraFee != null) ? viewModelSelectPaymentMethodStrExtraFee.isEmpty() : false);
         }
         // This repeats the checkoutInfo read because the 0x186 mask includes 0x2 but the 0x18c
         // block does not. When only totalAmount changed, checkoutInfo has not been read yet in
