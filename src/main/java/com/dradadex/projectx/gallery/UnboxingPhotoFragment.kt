@@ -87,6 +87,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
 
     private var job: CoroutineContext? = null
 
+    private var isReviewImagesObserverRegistered = false
+
     var isBottomReviewPanelVisible = true
     var currentImagePosition = 0
     /**
@@ -233,14 +235,17 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             }
         })
 
-        reviewImagesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                // Every paging insert publishes the full loaded list, so the observer above can
-                // locate the clicked image once its page arrives.
-                fViewModel.setReviewItemListLiveData(reviewImagesAdapter.snapshot().items)
-                reviewImagesAdapter.notifyItemRangeChanged(positionStart, itemCount)
-            }
-        })
+        if (!isReviewImagesObserverRegistered) {
+            isReviewImagesObserverRegistered = true
+            reviewImagesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    // Every paging insert publishes the full loaded list, so the observer above can
+                    // locate the clicked image once its page arrives.
+                    fViewModel.setReviewItemListLiveData(reviewImagesAdapter.snapshot().items)
+                    reviewImagesAdapter.notifyItemRangeChanged(positionStart, itemCount)
+                }
+            })
+        }
     }
 
     private fun setReviewDescription(position: Int) {
@@ -294,9 +299,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                 // item.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val isLiked = PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist(currentReviewItem.reviewId)
-                    binding.galleryLikeButton.isSelected = isLiked
-
                     lifecycleScope.launch(Dispatchers.Main) {
+                        binding.galleryLikeButton.isSelected = isLiked
                         // A review recorded locally as liked never shows a zero count; it shows at
                         // least 1.
                         if (binding.galleryLikeButton.isSelected && (currentReviewItem.likeCount ?: 0) == 0) {
