@@ -119,18 +119,8 @@ class XGalleryViewModel : BaseViewModel() {
         clickedImageId: String,
         reviewInfo: CommodityReviewsInfo?
     ): LiveData<PagingData<XGalleryReviewItem>> {
-        // A new source replaces the previous one on each call, so only the latest pager's source
+        // The factory builds a new source for every load generation, and only the latest source
         // is kept in this view model.
-        pagingSource = ReviewImageDataPagingSource(
-            productId,
-            pageSize.toString(),
-            currentPage,
-            sorting,
-            direction,
-            filter,
-            clickedImageId,
-            reviewInfo
-        )
         return Pager(
             PagingConfig(
                 pageSize = pageSize,
@@ -139,7 +129,16 @@ class XGalleryViewModel : BaseViewModel() {
                 initialLoadSize = pageSize + 2
             ),
             pagingSourceFactory = {
-                pagingSource!!
+                ReviewImageDataPagingSource(
+                    productId,
+                    pageSize.toString(),
+                    currentPage,
+                    sorting,
+                    direction,
+                    filter,
+                    clickedImageId,
+                    reviewInfo
+                ).also { pagingSource = it }
             }
         ).liveData
     }
