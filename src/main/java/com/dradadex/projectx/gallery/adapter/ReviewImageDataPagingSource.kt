@@ -38,8 +38,11 @@ class ReviewImageDataPagingSource(
     private val tag  = "ReviewImageDataPagingSource"
 
     override fun getRefreshKey(state: PagingState<String, XGalleryReviewItem>): String? {
-        // Returns the anchor position itself as the key, or "1" when there is no anchor.
-        return (state.anchorPosition ?: 1).toString()
+        // Returns the page of the anchor position as the key, or "1" when there is no anchor.
+        val anchorPage = state.anchorPosition?.let { state.closestPageToPosition(it) }
+        return (anchorPage?.prevKey?.toInt()?.plus(1)
+            ?: anchorPage?.nextKey?.toInt()?.minus(1)
+            ?: 1).toString()
     }
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, XGalleryReviewItem> {
@@ -74,7 +77,7 @@ class ReviewImageDataPagingSource(
            val prevKey = (paramsKey?.toInt() ?: pageNumber).let{
                // Pages start at 1. For example, key "3" gives prevKey "2", and page 1 has no
                // previous key.
-               if (it > 1) {
+               if (it > 1 && reviewInfo == null) {
                    (it - 1).toString()
                } else {
                    null
