@@ -55,7 +55,7 @@ class SearchFilterTabAdapter(dataset: ArrayList<FilterRowItem>, private var call
         XLog.i(tag, "updateRowItem, targetIndex=$targetIndex, clickedFilterIndex=$clickedFilterIndex, isExpanded=$isExpanded")
 
         // A negative index, such as the initial -1, is ignored without notifying.
-        if (super.dataset.isNotEmpty() && targetIndex >= 0) {
+        if (super.dataset.isNotEmpty() && targetIndex >= 0 && targetIndex < super.dataset.size) {
             dataset[targetIndex].let {
                 // Reset the expand status of last clicked filter position, and set the new one for new clicked.
                 it.isExpanded = isExpanded
