@@ -26,7 +26,9 @@ class HomeCurationThemesListAdapter(
 ) : RecyclerView.Adapter<HomeCurationThemesListAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: RowMainCurationThemesCommoditiesListBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.root.background?.constantState
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -43,6 +45,8 @@ class HomeCurationThemesListAdapter(
         // cannot parse.
         if (!item?.backgroundColor.isNullOrBlank()) {
             holder.binding.root.setBackgroundColor(Color.parseColor(item?.backgroundColor))
+        } else {
+            holder.binding.root.background = holder.defaultBackground?.newDrawable()
         }
         holder.binding.curationThemeBanner.run {
             setPath(item?.banner?.imageUrl, holder.itemView.context)
