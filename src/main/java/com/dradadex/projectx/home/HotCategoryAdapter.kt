@@ -21,6 +21,8 @@ class HotCategoryAdapter(
      */
     class ViewHolder(val binding: RowXHotCategoryBinding) : RecyclerView.ViewHolder(binding.root)
 
+    private var itemTouchListener: RecyclerItemClickListener? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             RowXHotCategoryBinding.inflate(
@@ -50,8 +52,8 @@ class HotCategoryAdapter(
     }
 
     /**
-     * Clicks are handled by one touch listener on the RecyclerView rather than per holder. Each
-     * attach adds another listener.
+     * Clicks are handled by one touch listener on the RecyclerView rather than per holder. The
+     * listener is removed again on detach.
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         recyclerView.addOnItemTouchListener(
@@ -84,8 +86,13 @@ class HotCategoryAdapter(
                                 }
                         }
                     }
-                })
+                }).also { itemTouchListener = it }
         )
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        itemTouchListener?.let { recyclerView.removeOnItemTouchListener(it) }
+        itemTouchListener = null
     }
 
     /**
