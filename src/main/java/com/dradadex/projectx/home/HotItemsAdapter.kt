@@ -41,7 +41,7 @@ class HotItemsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         holder.binding.rowHotItemImage.setPath(dailySale?.getOrNull(position)?.imageUrl, holder.binding.root.context)
-        holder.binding.hotItemPrice.text = (dailySale?.getOrNull(position)?.wording?.primary?.label + dailySale?.get(position)?.wording?.primary?.display_price)
+        holder.binding.hotItemPrice.text = ((dailySale?.getOrNull(position)?.wording?.primary?.label ?: "") + (dailySale?.get(position)?.wording?.primary?.display_price ?: ""))
         holder.binding.hotItemDetial.text = dailySale?.getOrNull(position)?.name
         holder.binding.root.setOnClickListener(object : OnSingleClickListener(lifecycleCoroutineScope) {
             override fun onSingleClick(v: View?) {
