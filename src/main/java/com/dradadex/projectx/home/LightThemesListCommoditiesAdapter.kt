@@ -44,7 +44,8 @@ class LightThemesListCommoditiesAdapter(
 
         viewHolder.binding.apply {
 
-            // setData is skipped when images is null.
+            // setData is skipped when images is null, so the image view is hidden instead.
+            commodityImage.visibility = if (item?.images == null) View.INVISIBLE else View.VISIBLE
             item?.images?.let {
                 commodityImage.setData(images = it, isFromBuy123 = ProjectXInitializedManager.isFromBuy123)
             }
