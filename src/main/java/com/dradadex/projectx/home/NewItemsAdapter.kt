@@ -53,8 +53,9 @@ class NewItemsAdapter(
         holder.binding.rowNewItemPriceText.text = newProducts?.getOrNull(position)?.priceText
         holder.binding.rowNewItemOriginalPriceText.text =
             newProducts?.getOrNull(position)?.displayOriginalPrice
-        // Assigns rather than ORs, so strike-through becomes the only flag set on this paint.
-        holder.binding.rowNewItemOriginalPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the paint's existing flags.
+        holder.binding.rowNewItemOriginalPriceText.paintFlags =
+            holder.binding.rowNewItemOriginalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         // The listener is replaced on every bind. Position is the index at bind time, and the link
         // is read from the list only when the click fires.
