@@ -14,7 +14,8 @@ class RecommendItemDataPageSource constructor(
     var initialPage = 1
 
     override fun getRefreshKey(state: PagingState<Int, HomeRecommendAllItem>): Int? {
-        return state.anchorPosition ?: 1
+        // Refresh restarts at page 1, since earlier pages are never prepended.
+        return 1
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeRecommendAllItem> {
