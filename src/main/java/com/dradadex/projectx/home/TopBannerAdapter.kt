@@ -30,7 +30,7 @@ class TopBannerAdapter(
     override fun onBindView(holder: ViewHolder, data: HomepageItem, position: Int, size: Int) {
         val context = holder.itemView.context
         // Every banner is sized from the first image's dimensions
-        val width = image?.get(0)?.image?.width ?: 1920
+        val width = image?.get(0)?.image?.width?.takeIf { it > 0 } ?: 1920
         val height = image?.get(0)?.image?.height ?: 506
         val finalHeight = getTopBannerHeight(context, width, height)
         holder.banner.apply {
@@ -57,7 +57,7 @@ class TopBannerAdapter(
                 override fun onSingleClick(v: View) {
                     homeViewActionListener?.onHomepageViewAction(
                         HomepageClickAction.TopBannerClickAction(
-                            image?.getOrNull(position)?.link?.app.toString(),
+                            image?.getOrNull(position)?.link?.app?.toString(),
                             position,
                             image?.getOrNull(position)?.action
                         )
