@@ -21,6 +21,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
@@ -92,6 +93,8 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
     private var checkAppVersionListener: CheckAppVersionListener? = null
     private var checkNewMemberListener: CheckNewMemberListener? = null
+
+    private var favourListLiveData: LiveData<*>? = null
 
     var initializationPageData: InitializationPageData? = null
 
@@ -823,6 +826,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         if (isLogin()) {
             ProjectXInitializedManager.xCookieManager?.uId?.let { uid ->
                 val favorLiveData = fViewModel.getFavourListLiveData(uid)
+                favourListLiveData = favorLiveData
                 favorLiveData.observe(viewLifecycleOwner) { dataList ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         XLog.i(TAG, "getFavourListLiveData favours=${dataList?.size}")
@@ -1312,6 +1316,11 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
     fun setFavorAfterLogin() {
         ProjectXInitializedManager.xCookieManager?.uId?.let { uid ->
             val favorLiveData = fViewModel.getFavourListLiveData(uid)
+            favourListLiveData?.let { old ->
+                old.removeObservers(this)
+                viewLifecycleOwnerLiveData.value?.let { owner -> old.removeObservers(owner) }
+            }
+            favourListLiveData = favorLiveData
             favorLiveData.observe(this) { dataList ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     XLog.i(TAG, "getFavourListLiveData favours=${dataList?.size}")
