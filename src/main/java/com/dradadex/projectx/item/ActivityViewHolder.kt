@@ -35,9 +35,9 @@ class ActivityViewHolder(val binding: RowItemActivityInfoBinding) : ItemMainView
         val eventsList = commodityData?.commodity?.events
         if (!eventsList.isNullOrEmpty()) {
             binding.clEventItem.visibility = View.VISIBLE
-            // Events are only added once; a populated list is left as it is
+            // Rows from an earlier bind are cleared before the events are added
             if (binding.eventsList.childCount > 0) {
-                return
+                binding.eventsList.removeAllViews()
             }
             // At most six event rows are added, and only the first shows the right arrow. With
             // nine events, six rows appear and "see more" is shown.
