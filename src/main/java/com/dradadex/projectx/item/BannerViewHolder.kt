@@ -22,8 +22,8 @@ class BannerViewHolder(val binding: BannerCampaginBinding) :
     ) {
         binding.rowRecommendProductSectionMainTitle.text = "熱門活動"
 
-        // Images and links are collected separately, each skipping nulls. Clicks index links by
-        // the image page, so they line up only when every banner has both or neither.
+        // Images skip nulls; a link is kept for every banner with an image (empty when missing),
+        // so clicks can index links by the image page.
         val listBanners = mutableListOf<String>()
         val listLinks = mutableListOf<String>()
         for (item in banners) {
@@ -32,8 +32,8 @@ class BannerViewHolder(val binding: BannerCampaginBinding) :
             }
         }
         for (item in banners) {
-            item.link?.let {
-                listLinks.add(it)
+            if (item.image != null) {
+                listLinks.add(item.link ?: "")
             }
         }
 
