@@ -77,6 +77,7 @@ class BreadcrumbViewHolder(val binding: RowItemBreadcrumbBinding) : ItemMainView
         // The holder is rebound with new data, so old tag views are cleared first or they would
         // pile up.
         binding.llTagParentLayout.removeAllViews()
+        binding.groupTag.visibility = View.VISIBLE
 
         commodityData?.commodity?.tags?.forEachIndexed { index, tag ->
             // create tag textview
@@ -132,6 +133,7 @@ class BreadcrumbViewHolder(val binding: RowItemBreadcrumbBinding) : ItemMainView
         // Cleared for the same reason as the tag layout: rebinding would otherwise append rows to
         // the old ones.
         binding.llCategoryParentLayout.removeAllViews()
+        binding.groupCategory.visibility = View.VISIBLE
 
         // one row per section
         commodityData?.commodity?.categories?.breadcrumbs?.forEachIndexed { sactionIndex, section ->
