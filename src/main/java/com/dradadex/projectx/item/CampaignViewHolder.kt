@@ -74,6 +74,10 @@ class CampaignViewHolder(val binding: LayoutCampaignViewBinding, val coroutineSc
             binding.tvCampaignPrimaryText.visibility = View.GONE
             binding.tvCampaignSecondaryText.visibility = View.GONE
             binding.tvStrikethroughText.visibility = View.GONE
+        } else {
+            binding.tvCampaignPrimaryText.visibility = View.VISIBLE
+            binding.tvCampaignSecondaryText.visibility = View.VISIBLE
+            binding.tvStrikethroughText.visibility = View.VISIBLE
         }
         binding.tvCampaignWording.visibility =
             if (!campaign?.wording.isNullOrBlank()) View.VISIBLE else View.GONE
@@ -131,6 +135,9 @@ class CampaignViewHolder(val binding: LayoutCampaignViewBinding, val coroutineSc
 
         campaign?.countdown.also {
             if (it == true) {
+                binding.countDownView.visibility = View.VISIBLE
+                binding.tvCampaignTitle.visibility = View.VISIBLE
+                binding.ivCampaign.visibility = View.VISIBLE
                 // Without a scope the countdown is never started; a null countdownTs starts it
                 // from "0".
                 coroutineScope?.let { scope ->
