@@ -77,6 +77,8 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoBinding) : ItemMainVi
             loginCouponStatusModel?.highlight != null
         ) {
             setCouponHighlightView(initializationPageData, loginCouponStatusModel)
+        } else {
+            binding.layoutCouponHighlight.root.isGone = true
         }
     }
 
@@ -187,6 +189,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoBinding) : ItemMainVi
             binding.llPrimaryPrice.isGone = true
             binding.llSecondaryPrice.isGone = true
             binding.groupSecondaryPrice.isGone = true
+            binding.tvSeeMorePackage.isGone = true
         } else {
             binding.llPrimaryPrice.isVisible = true
             binding.llSecondaryPrice.isVisible = true
@@ -252,6 +255,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoBinding) : ItemMainVi
             }
 
         if (data.commodity?.ticket == true) {
+            binding.groupQuestion.isVisible = true
             // A leading space is prepended, so the span end is ticketCount.length + 1 to cover the
             // space plus the count. For "8", the text is " 8 問答" and indices 0..2 are coloured.
             data.commodity?.ticketCount?.let { ticketCount ->
@@ -283,12 +287,15 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoBinding) : ItemMainVi
             binding.llDirectBuy.isGone = true
             return
         }
+        binding.llDirectBuy.isVisible = true
         binding.llDirectBuy.background = if (ProjectXInitializedManager.isFromBuy123)
             ContextCompat.getDrawable(itemView.context, R.drawable.bg_viewcartgocheckout_gocheckouttxt)
         else ContextCompat.getDrawable(itemView.context, R.drawable.bg_viewcartgocheckout_gocheckouttxt_pcone)
 
         // alcohol takes precedence, so a click_discount item with alcohol set still shows the
         // select text instead of the discount image.
+        binding.tvBuy.isVisible = true
+        binding.ivOrderGetDiscount.isGone = true
         when {
             data.commodity?.alcohol != null ->
                 binding.tvBuy.text = binding.root.context.getString(R.string.go_to_select)
@@ -557,6 +564,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoBinding) : ItemMainVi
         if (url == null) {
             binding.llBusinessModel.isGone = true
         } else {
+            binding.llBusinessModel.isVisible = true
             binding.ivBusinessIcon.setPath(url, itemView.context)
             binding.ivBusinessTagImage.setPath(businessTag?.url, itemView.context)
         }
