@@ -120,6 +120,8 @@ class CouponBottomSheetNestAdapter(
             viewHolder.couponSection.setBackgroundResource(R.drawable.bg_radius_4_color_fce099)
         } else if (coupon.style?.startsWith("normal") == true) {
             // 一般：PCONE 或 Buy123
+            viewHolder.desc.setTextColor(viewHolder.defaultDescColors)
+            viewHolder.duration.setTextColor(viewHolder.defaultDurationColors)
             viewHolder.title.textColor =
                 ContextCompat.getColor(viewHolder.itemView.context, if (isBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f)
             viewHolder.afterDiscount.setBackground(
@@ -143,6 +145,8 @@ class CouponBottomSheetNestAdapter(
             )
         } else {
             // 灰色
+            viewHolder.desc.textColor =
+                ContextCompat.getColor(viewHolder.itemView.context, R.color.color_gray_C3C3C3)
             viewHolder.title.textColor =
                 ContextCompat.getColor(viewHolder.itemView.context, R.color.color_gray_C3C3C3)
             viewHolder.afterDiscount.setBackground(
@@ -257,6 +261,8 @@ class CouponBottomSheetNestAdapter(
         val title: TextView = view.findViewById(R.id.coupon_title_amount)
         val desc: TextView = view.findViewById(R.id.coupon_title_description)
         val duration: TextView = view.findViewById(R.id.coupon_title_duration)
+        val defaultDescColors = desc.textColors
+        val defaultDurationColors = duration.textColors
         val copySection: ConstraintLayout = view.findViewById(R.id.row_coupon_amount_copy_section)
         val copyButton: TextView =
             view.findViewById(R.id.row_coupon_amount_copy_button)
