@@ -75,6 +75,8 @@ class CouponListBottomSheetSection(
                 // flush with the sheet's bottom edge.
                 if (position == itemGroup.size - 1) {
                     itemHolder.groupNotice.bottomPadding = Utils.dpToPx(16)
+                } else {
+                    itemHolder.groupNotice.bottomPadding = itemHolder.groupNoticeBottomPadding
                 }
             }
         }
@@ -140,6 +142,7 @@ class CouponListBottomSheetSection(
         val type: TextView = itemView.findViewById(R.id.item_coupon_bottom_sheet_type)
         val coupons: RecyclerView = itemView.findViewById(R.id.item_coupon_bottom_sheet_amount_recy)
         val groupNotice: TextView = itemView.findViewById(R.id.item_coupon_bottom_sheet_description)
+        val groupNoticeBottomPadding: Int = groupNotice.paddingBottom
     }
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
