@@ -50,8 +50,7 @@ class ExtraBannerBottomSheetDialog :
         val displayId =  arguments?.getString("displayId") ?: ""
         if (displayId.isBlank()) {
             dismiss()
-        }
-        lifecycleScope.launch(Dispatchers.IO) {
+        } else lifecycleScope.launch(Dispatchers.IO) {
             fViewModel.getExtraBannerInfo(displayId)
         }
         super.onCreate(savedInstanceState)
