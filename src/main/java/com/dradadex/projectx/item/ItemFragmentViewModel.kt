@@ -121,6 +121,7 @@ class ItemFragmentViewModel(internal val repository: FavourRepository) : BaseVie
                 } else {
                     val errMsg = response.errMsg
                     itemInfoFail.postValue(errMsg)
+                    return@launch
                 }
                 val data = response.data!!
                 // itemInfo is posted only when the payload includes a commodity.
@@ -151,6 +152,7 @@ class ItemFragmentViewModel(internal val repository: FavourRepository) : BaseVie
                 } else {
                     val errMsg = response.errMsg
                     itemInfoFail.postValue(errMsg)
+                    return@launch
                 }
                 val data = response.data!!
                 if (data.commodity != null) itemInfo.postValue(data)
