@@ -54,11 +54,16 @@ class ItemShippingInfoBottomSheetDialogAdapter :
         )
         holder.binding.tvShipmentDescription.text = data.fee
         // A non-blank shippingEvent strikes through the fee and shows the event text in the theme
-        // colour. Assigning paintFlags replaces every existing flag on the description.
+        // colour. The strike-through flag is added to the description's other paint flags.
         if (!data.shippingEvent.isNullOrBlank()) {
-            holder.binding.tvShipmentDescription.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.binding.tvShipmentDescription.paintFlags =
+                holder.binding.tvShipmentDescription.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.binding.tvShipmentEvent.setTextColor(holder.binding.root.context.getThemeColor())
             holder.binding.tvShipmentEvent.text = data.shippingEvent
+        } else {
+            holder.binding.tvShipmentDescription.paintFlags =
+                holder.binding.tvShipmentDescription.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.binding.tvShipmentEvent.text = null
         }
     }
 
