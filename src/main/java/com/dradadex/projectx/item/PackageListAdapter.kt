@@ -92,7 +92,7 @@ class PackageListAdapter constructor(
             XLog.e(TAG, "notifyPackageList : $position")
             // The row at this position is itself a RecyclerView, and all of its items are
             // refreshed.
-            val view = it.layoutManager?.findViewByPosition(position) as RecyclerView
+            val view = it.layoutManager?.findViewByPosition(position) as? RecyclerView ?: return
             view.adapter?.let {
                 it.notifyItemRangeChanged(0, it.itemCount)
             }
