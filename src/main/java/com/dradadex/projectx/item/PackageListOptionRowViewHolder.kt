@@ -43,6 +43,7 @@ class PackageListOptionRowViewHolder(
             binding.optionName.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_gray_C3C3C3))
             binding.optionCountNumLayout.visibility = View.GONE
             binding.soldoutText.visibility = View.VISIBLE
+            binding.root.setOnClickListener(null)
 
             binding.root.background = ContextCompat.getDrawable(
                 binding.root.context,
