@@ -60,6 +60,12 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding) :
             binding.displayUnitBestPrice.text = "已售完"
         } else {
             binding.root.isEnabled = true
+            binding.packageName.setTextColor(
+                ContextCompat.getColor(binding.root.context, R.color.color_black_3b)
+            )
+            binding.displayUnitBestPrice.setTextColor(
+                ContextCompat.getColor(binding.root.context, R.color.color_gray_9b9b9b)
+            )
 
             binding.preSelectPricePrefix.text = commodity?.wordings?.preSelectPricePrefix
             binding.displayBestPrice.text = commodity?.packages?.get(position)?.displayBestPrice
@@ -69,7 +75,9 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding) :
                 "(每${commodity?.unit}" + " ${commodity?.packages?.get(position)?.displayUnitBestPrice})"
 
             // Icons are added only into an empty container, so rebinding this holder does not
-            // stack duplicates. The container is never cleared here.
+            // stack duplicates. The container is cleared first so a recycled holder shows only
+            // this package's icons.
+            binding.shippingMethodIcons.removeAllViews()
             if (binding.shippingMethodIcons.childCount == 0) {
                 commodity?.packages?.get(position)?.let {
                     it.shippingMethodIcons?.forEach { shippingMethodIcon ->
