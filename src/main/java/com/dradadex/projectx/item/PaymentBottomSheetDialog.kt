@@ -30,6 +30,8 @@ class PaymentBottomSheetDialog : BaseBottomSheetDialog<ItemActivity,
 
     lateinit var binding: BottomSheetPaymentsInfoBinding
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onStart() {
         screenHeightScale = 0.60f
         super.onStart()
@@ -37,10 +39,11 @@ class PaymentBottomSheetDialog : BaseBottomSheetDialog<ItemActivity,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val displayId = arguments?.getString("displayId") ?: ""
-        // A missing argument counts as blank. dismiss() does not return early, so the fetch below
-        // still runs.
+        // A missing argument counts as blank. The dialog is dismissed and no fetch is started.
         if (displayId.isBlank()) {
             dismiss()
+            super.onCreate(savedInstanceState)
+            return
         }
         // Runs on Dispatchers.IO, so the view model has to publish with postValue rather than
         // setValue.
@@ -95,6 +98,7 @@ class PaymentBottomSheetDialog : BaseBottomSheetDialog<ItemActivity,
                     }
                 }
                 adapter.setEventListener(adapterEventListener)
+                pageChangeCallback?.let { binding.paymentMethodInfoViewPagerTwo.unregisterOnPageChangeCallback(it) }
                 binding.paymentMethodInfoViewPagerTwo.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Page 0 hides the back button. Page 1 steps back to 0 with animation.
@@ -144,7 +148,7 @@ class PaymentBottomSheetDialog : BaseBottomSheetDialog<ItemActivity,
                         }
                         super.onPageSelected(position)
                     }
-                })
+                }.also { pageChangeCallback = it })
             }
         }
         return binding.root
