@@ -114,6 +114,7 @@ class PaymentMethodBottomSheetSection(paymentsInfo : PaymentsInfo?,
                         else -> {
                             itemHolder.installmentNext.visibility = View.GONE
                             itemHolder.installmentText.visibility = View.GONE
+                            itemHolder.itemView.setOnClickListener(null)
                         }
                     }
                     when (method) {
