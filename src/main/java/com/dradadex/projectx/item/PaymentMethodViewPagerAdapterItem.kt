@@ -104,7 +104,7 @@ class PaymentMethodViewPagerAdapterItem(
             val section: PaymentMethodBottomSheetBanksSection? =
                 banksData?.let { PaymentMethodBottomSheetBanksSection(it, lifecycleCoroutineScope) }
 
-            sectionedRecyclerViewAdapter.addSection(section)
+            section?.let { sectionedRecyclerViewAdapter.addSection(it) }
             holder.recyclerView.adapter = sectionedRecyclerViewAdapter
         } else if(holder is PaymentMethodBankCreditViewHolder){
             // Settings are applied on every bind, before any URL is loaded, so pages run with
