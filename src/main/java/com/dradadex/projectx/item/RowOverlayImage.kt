@@ -205,6 +205,7 @@ class RowOverlayImage : RelativeLayout {
             bottomLeftCornerRadius = typedArray.getInt(R.styleable.RowOverlayImage_bottomLeftCornerRadius, 0)
             bottomRightCornerRadius =
                 typedArray.getInt(R.styleable.RowOverlayImage_bottomRightCornerRadius, 0)
+            typedArray.recycle()
         }
     }
 
