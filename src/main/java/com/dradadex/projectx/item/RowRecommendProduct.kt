@@ -83,7 +83,6 @@ class RowRecommendProduct : RelativeLayout {
                 rowRecommendProductBinding.tvSoldCount.backgroundResource = R.drawable.bg_radius_radius_40_color_white
             }
             rowRecommendProductBinding.tvSoldCount.setVisibleOrGone(!data.soldCount.isNullOrBlank()==true)
-            rowRecommendProductBinding.tvSoldCount.visibility = View.VISIBLE
 
             var icons = if (ProjectXInitializedManager.isFromBuy123()) topIconBuy123 else topIconPcone
             // position indexes a ten-entry list, so it must be 0 to 9; any other value throws
