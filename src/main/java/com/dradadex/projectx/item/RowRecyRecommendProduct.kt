@@ -31,6 +31,7 @@ class RowRecyRecommendProduct : RelativeLayout {
         private set
     private var mContext: Context
     private var navController: NavController? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -63,6 +64,7 @@ class RowRecyRecommendProduct : RelativeLayout {
         // On every scroll-state change, the new state and the layout manager go to
         // sendViewRecommend with "item", type and shareUrl. Nothing is sent unless the layout
         // manager is a LinearLayoutManager or a subclass of it.
+        scrollListener?.let { rowRecyRecommendProductBinding.rowRecommendProductSectionRecyclerview.removeOnScrollListener(it) }
         rowRecyRecommendProductBinding.rowRecommendProductSectionRecyclerview.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -79,7 +81,7 @@ class RowRecyRecommendProduct : RelativeLayout {
                     )
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
     private fun init() {
         XLog.e(TAG, "init")
