@@ -60,9 +60,10 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
             binding.tvShippingDescription.text = commodityData?.commodity?.shipping?.fee
 
             if (commodityData?.commodity?.shipping?.shippingEvent.isNullOrBlank().not()) {
-                // The fee is struck through when an event is present. This assignment replaces any
+                // The fee is struck through when an event is present. This assignment keeps the
                 // other paint flags on the view.
-                binding.tvShippingDescription.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.tvShippingDescription.paintFlags =
+                    binding.tvShippingDescription.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.tvShippingEvent.setTextColor(binding.root.context.getThemeColor())
                 binding.tvShippingEvent.text = commodityData?.commodity?.shipping?.shippingEvent
             }
