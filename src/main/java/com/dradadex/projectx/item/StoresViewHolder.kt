@@ -31,8 +31,8 @@ class StoresViewHolder(val binding: RowShopInfoBinding) : RecyclerView.ViewHolde
         if (ProjectXInitializedManager.isFromBuy123()) {
             binding.rowShopStoreBanner.visibility = View.GONE
         } else {
-            // Images and links come from the "app" banner entry; banners with a null image or link
-            // are skipped.
+            // Images and links come from the "app" banner entry; banners with a null image are
+            // skipped, and a link (empty when missing) is kept for every image.
             val imgUrlList = java.util.ArrayList<String>()
             merchant.banners?.get("app")?.forEach { banner ->
                 banner.image?.let { imgUrlList.add(it) }
@@ -40,7 +40,7 @@ class StoresViewHolder(val binding: RowShopInfoBinding) : RecyclerView.ViewHolde
 
             val appLinkList = ArrayList<String>()
             merchant.banners?.get("app")?.forEach { banner ->
-                banner.appLink?.let { appLinkList.add(it) }
+                banner.image?.let { appLinkList.add(banner.appLink ?: "") }
             }
 
             binding.rowShopStoreBanner.visibility = View.GONE
