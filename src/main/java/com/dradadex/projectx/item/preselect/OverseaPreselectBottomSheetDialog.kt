@@ -410,7 +410,7 @@ class OverseaPreselectBottomSheetDialog() :
 
     /**
      * Looks up the package by id and uses only the first match. Every option group of that package
-     * gets a fresh map. Every selected option from every incoming group is then copied into it,
+     * gets a fresh map. Every selected option from the incoming group with the same id is then copied into it,
      * keyed by option id. A null id is stored under "" and a null quantity as 0. A repeated id
      * keeps the last quantity.
      */
@@ -434,7 +434,7 @@ class OverseaPreselectBottomSheetDialog() :
                 selectedPackageData.optionGroups?.forEach {
                     it?.let {
                         XLog.w(tag, "prepareSelectedPackageData, selectedPackageOptionGroup.id=${it.id}, commodityOptionGroup.id=${commodityOptionGroup.id}, selectedPackageOptionGroup.selectedOptions=${it.selectedOptions}")
-                        it.selectedOptions?.forEach {
+                        if (it.id == commodityOptionGroup.id) it.selectedOptions?.forEach {
                             commodityOptionGroup.selectedOptions?.set(it?.id ?: "", it?.quantity ?: 0)
                         }
                     }
