@@ -359,7 +359,7 @@ class OverseaPreselectHelper {
                 commodityPackage.optionGroups?.forEach { commodityOptionGroup ->
                     commodityOptionGroup.selectedOptions = java.util.HashMap()
                     selectedPackageData?.optionGroups?.forEach { selectedPackageOptionGroup ->
-                        if (selectedPackageOptionGroup != null) {
+                        if (selectedPackageOptionGroup != null && selectedPackageOptionGroup.id == commodityOptionGroup.id) {
                             println("getSelectedCommodityPackageBy, selectedPackageOptionGroup.id=${selectedPackageOptionGroup!!.id}, commodityOptionGroup.id=${commodityOptionGroup.id}, selectedPackageOptionGroup.selectedOptions=${selectedPackageOptionGroup!!.selectedOptions}")
                             selectedPackageOptionGroup.selectedOptions?.forEach { selectedOption ->
                                 commodityOptionGroup.selectedOptions[selectedOption?.id ?: ""] =
