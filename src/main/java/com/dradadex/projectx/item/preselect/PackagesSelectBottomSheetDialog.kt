@@ -416,7 +416,7 @@ class PackagesSelectBottomSheetDialog : BaseBottomSheetDialog<BaseActivity<Packa
                         }
                         arguments?.getString("status") == "buyMore" -> {
                             buttonIndex += if (binding.packageListViewPager.currentItem == 0) {
-                                "cart_cartRecommend" + if (arguments?.getInt("clickedHorizontalUpsellPosition") != null) "_" + arguments?.getInt(
+                                "cart_cartRecommend" + if (arguments?.get("clickedHorizontalUpsellPosition") != null) "_" + arguments?.getInt(
                                     "clickedHorizontalUpsellPosition"
                                 ) else ""
                             } else {
