@@ -162,8 +162,9 @@ class FlashSaleAdapter constructor(
                         XLog.e(TAG, "TabFlow: onTabSelected selectTabPosition.observe: $position")
                         position ?: return@observe
                         if(position == SELECT_LIMITED_TAB) {
-                            setLimitedTabSelectView()
                             binding.tabLayout.getTabAt(0)?.select()
+                            setLimitedTabSelectView()
+                            flashSaleAdapterActionListener?.onFlashSaleAction(FlashSaleAction.OnRowScheduleViewTabClick(SELECT_LIMITED_TAB))
                         } else {
                             binding.tabLayout.getTabAt(position)?.select()
                         }
@@ -672,7 +673,7 @@ class FlashSaleAdapter constructor(
                 // Without a view for the first visible position, no toolbar transparency is sent.
                 firstVisibleItemView ?: return
                 when {
-                    firstCompletelyVisibleItemPosition == 0 || firstCompletelyVisibleItemPosition == 1 -> {
+                    firstRowHeight > 0f && (firstCompletelyVisibleItemPosition == 0 || firstCompletelyVisibleItemPosition == 1) -> {
                         // The fraction is |top of row 0| / (height of row 0 + height of row 1).
                         // For example, a top of -150 with heights 400 and 200 gives 150 / 600 =
                         // 0.25.
