@@ -87,7 +87,7 @@ class FlashSaleFragment :
 
     /**
      * Holds the API tabs followed by one placeholder tab, so its indices match the TabLayout tabs.
-     * Entries are only ever appended.
+     * It is rebuilt each time tabs are delivered.
      */
     private val withoutLimitTabList = mutableListOf<FlashSaleTab>()
 
@@ -256,6 +256,7 @@ class FlashSaleFragment :
                 fViewModel.showErrorView.value = "empty tabs"
             } else {
                 if (it?.tabs?.isNotEmpty() == true) {
+                    withoutLimitTabList.clear()
                     withoutLimitTabList.addAll(it.tabs)
                     withoutLimitTabList.add(
                         FlashSaleTab(
@@ -464,6 +465,7 @@ class FlashSaleFragment :
             binding.llLimitedTab.visibility = View.GONE
         }
 
+        binding.tabScheduleHeader.removeAllTabs()
         withoutLimitTabList.forEachIndexed { index, flashSaleTab ->
             val isLastPosition: Boolean = withoutLimitTabList.size == index + 1
             val newTab = binding.tabScheduleHeader.newTab()
