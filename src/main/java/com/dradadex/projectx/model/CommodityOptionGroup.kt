@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class CommodityOptionGroup(
     @SerializedName("id")
-    val id: String?,
+    val id: String? = null,
     @SerializedName("name")
-    val name: String?,
+    val name: String? = null,
     @SerializedName("option_ids")
-    val optionIds: List<String>?,
+    val optionIds: List<String>? = null,
     @SerializedName("quantity")
-    val quantity: Int?,
+    val quantity: Int? = null,
     var selectedOptions: HashMap<String, Int> = HashMap()
 ) {
 }
