@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.dradadex.projectx.model.OrdersList_Order
 
 /**
- * Orders are identified by orderNo, and both checks compare only that field.
+ * Orders are identified by orderNo; contents are compared on the whole order.
  */
 class OrderDiffCallback : DiffUtil.ItemCallback<OrdersList_Order>() {
     override fun areItemsTheSame(oldOrder: OrdersList_Order, newOrder: OrdersList_Order): Boolean {
@@ -13,6 +13,6 @@ class OrderDiffCallback : DiffUtil.ItemCallback<OrdersList_Order>() {
     }
 
     override fun areContentsTheSame(oldOrder: OrdersList_Order, newOrder: OrdersList_Order): Boolean {
-        return oldOrder.orderNo == newOrder.orderNo
+        return oldOrder == newOrder
     }
 }
