@@ -29,6 +29,8 @@ class OrderListMainFragment:
     private lateinit var orderNavigation: OrderNavigation
     private var args: OrderListMainFragmentArgs? = null
     private var currentTab = 0
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Throws if read before onCreateView sets _binding or after it is cleared.
@@ -102,17 +104,19 @@ class OrderListMainFragment:
             // Pager pages and tab titles are rebuilt from every emitted tab list.
             binding.viewpager.adapter = OrderListMainPagerAdatper(this, tabs)
 
-            TabLayoutMediator(binding.tabs, binding.viewpager) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.viewpager) { tab, position ->
                 // 设置tab的标题
                 tab.setText(tabs[position].title)
-            }.attach()
+            }.also { it.attach() }
 
-            binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { binding.viewpager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     OrderTrackingManager.sendOrdersTab("a_orders_" + tabs[position].type)
                 }
-            })
+            }.also { binding.viewpager.registerOnPageChangeCallback(it) }
 
             val orderStatus = fViewModel.orderStatus
             if (!orderStatus.isNullOrEmpty()) {
