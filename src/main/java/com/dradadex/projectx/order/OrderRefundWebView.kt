@@ -142,6 +142,8 @@ class OrderRefundWebView : Fragment() {
     override fun onDestroyView() {
         // Releases an alert still waiting when the view goes away.
         jsResult?.confirm()
+        d?.dismiss()
+        d = null
         super.onDestroyView()
     }
 }
