@@ -124,6 +124,8 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
     private val options = arrayListOf(" 選擇相片", " 相機拍照")
     private var currentRatingPagerPosition = 0
     private var currentRatingPagerView: View? = null
+    private var submittedRatingPosition = 0
+    private var restorePagerPosition = 0
 
 
     private var imgUri: Uri? = null
@@ -182,6 +184,11 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             // Restore order matters: pages are built first, then the saved score and text are set,
             // then saved photos and any deferred picker result go back into the slots.
             if (isRestore) {
+                if (restorePagerPosition < (it?.commodities?.size ?: 0)) {
+                    binding.ratingPager.currentItem = restorePagerPosition
+                    currentRatingPagerPosition = restorePagerPosition
+                    currentRatingPagerView = binding.ratingPager.findViewWithTag("View$restorePagerPosition")
+                }
                 restoreRatingData()
                 handleImagePickerOrCameraResult(restoreIntentResult)
             }
@@ -192,12 +199,12 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             if(isFinishing || it == null) return@observe
             Toast.makeText(this, it.toastNotice, Toast.LENGTH_SHORT).show()
             getAViewModel().reviewListInfo.value?.let { // 重設一次該口的評價狀態
-                it.commodities?.get(currentRatingPagerPosition)?.isRating = true
+                it.commodities?.get(submittedRatingPosition)?.isRating = true
             }
             val data = getAViewModel().reviewListInfo.value
             // 找下一個沒評分的商品，如果沒有就finish
             var nextPosition = -1
-            for (i in currentRatingPagerPosition until data?.commodities?.size!!) {
+            for (i in submittedRatingPosition until data?.commodities?.size!!) {
                 if (!data.commodities[i].isRating) {
                     nextPosition = i
                     break
@@ -205,7 +212,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             }
             // 如果一直找不到可以評分的，就從頭開始找
             if (nextPosition == -1) {
-                for (i in 0 until currentRatingPagerPosition) {
+                for (i in 0 until submittedRatingPosition) {
                     if (!data.commodities[i].isRating) {
                         nextPosition = i
                         break
@@ -220,16 +227,17 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 finish()
             } else {
                 // 主畫面上的title文字改為已謝謝您的評價，刪除遠上面的評價星星列table，改蓋掉
-                val ratingLayout = currentRatingPagerView?.findViewById<ConstraintLayout>(R.id.ratingLayout)
-                val alreadyRatingLayout = currentRatingPagerView?.findViewById<ConstraintLayout>(R.id.alreadyRatingLayout)
-                val explanationTxt = currentRatingPagerView?.findViewById<TextView>(R.id.explanationTxt)
-                val submitTxt = currentRatingPagerView?.findViewById<TextView>(R.id.submitTxt)
-                val titleTxt = currentRatingPagerView?.findViewById<TextView>(R.id.titleTxt)
+                val submittedView: View? = binding.ratingPager.findViewWithTag<View>("View$submittedRatingPosition")
+                val ratingLayout = submittedView?.findViewById<ConstraintLayout>(R.id.ratingLayout)
+                val alreadyRatingLayout = submittedView?.findViewById<ConstraintLayout>(R.id.alreadyRatingLayout)
+                val explanationTxt = submittedView?.findViewById<TextView>(R.id.explanationTxt)
+                val submitTxt = submittedView?.findViewById<TextView>(R.id.submitTxt)
+                val titleTxt = submittedView?.findViewById<TextView>(R.id.titleTxt)
                 ratingLayout?.visibility = View.INVISIBLE
                 alreadyRatingLayout?.visibility = View.VISIBLE
                 explanationTxt?.visibility = View.GONE
                 submitTxt?.text = "評下一個"
-                data.commodities[currentRatingPagerPosition].isRating = true
+                data.commodities[submittedRatingPosition].isRating = true
                 titleTxt?.text = "謝謝您的熱心評價！"
                 binding.ratingPager.currentItem = nextPosition
             }
@@ -385,9 +393,10 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
             itemBinding.close1.onSingleClick(this@RatingPopupActivity.lifecycleScope) {
                 itemBinding.photo1.setImageDrawable(null)
-                // Each close button removes the file at its own slot index, so slot n maps to
-                // index n-1 of this page's file list.
-                differentRatingPhotoFiles[position].removeAt(0)
+                // Each close button removes the file kept in its own slot's tag from this page's
+                // file list.
+                differentRatingPhotoFiles[position].remove(itemBinding.photo1.tag as? File)
+                itemBinding.photo1.tag = null
 
                 if (itemBinding.photo2.drawable == null) {
                     itemBinding.photoLayout1.background = ContextCompat.getDrawable(this@RatingPopupActivity, R.drawable.rating_default_picture)
@@ -400,7 +409,8 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
             itemBinding.close2.onSingleClick(this@RatingPopupActivity.lifecycleScope) {
                 itemBinding.photo2.setImageDrawable(null)
-                differentRatingPhotoFiles[position].removeAt(1)
+                differentRatingPhotoFiles[position].remove(itemBinding.photo2.tag as? File)
+                itemBinding.photo2.tag = null
 
                 if (itemBinding.photo3.drawable == null) {
                     itemBinding.photoLayout2.background = ContextCompat.getDrawable(this@RatingPopupActivity, R.drawable.rating_default_picture)
@@ -413,7 +423,8 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
             itemBinding.close3.onSingleClick(this@RatingPopupActivity.lifecycleScope) {
                 itemBinding.photo3.setImageDrawable(null)
-                differentRatingPhotoFiles[position].removeAt(2)
+                differentRatingPhotoFiles[position].remove(itemBinding.photo3.tag as? File)
+                itemBinding.photo3.tag = null
                 itemBinding.photoLayout3.background = ContextCompat.getDrawable(this@RatingPopupActivity, R.drawable.rating_default_picture)
 
                 itemBinding.photoLayout3.isEnabled = true
@@ -427,6 +438,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             // decide whether to jump to the next item.
             itemBinding.submitTxt.text = if (commodity.isRating) "評下一個" else "送出"
             itemBinding.submitTxt.onSingleClick(this@RatingPopupActivity.lifecycleScope) {
+                if (!commodity.isRating) submittedRatingPosition = position
                 if (commodity.showImages == true) {
                     lifecycleScope.launch {
                         RatingSubmitter(this@RatingPopupActivity, position, itemBinding, commodity, score).submit()
@@ -577,7 +589,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
     private fun queryName(resolver: ContentResolver, uri: Uri): String? {
         // DISPLAY_NAME is read only to spot screenshots by their file name.
-        val returnCursor: Cursor = resolver.query(uri, null, null, null, null)!!
+        val returnCursor: Cursor = resolver.query(uri, null, null, null, null) ?: return null
         val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         returnCursor.moveToFirst()
         val name: String? = returnCursor.getString(nameIndex)
@@ -600,7 +612,9 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 if (index == 1) photo2?.setImageURI(restoreUris[index])
                 if (index == 2) photo3?.setImageURI(restoreUris[index])
                 restoreUris[index].path?.let {file ->
-                    differentRatingPhotoFiles[currentRatingPagerPosition].add(File(file))
+                    val restoredFile = File(file)
+                    differentRatingPhotoFiles[currentRatingPagerPosition].add(restoredFile)
+                    listOf(photo1, photo2, photo3).getOrNull(index)?.tag = restoredFile
                 }
             }
 
@@ -619,6 +633,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
         // is the fallback; a gallery pick returns its URI in data.
         val uri = if (result?.data == null) imgUri else result.data
         val bitmap = getThumbnail(uri)
+        val targetPhoto = listOf(photo1, photo2, photo3).firstOrNull { it?.drawable == null }
 
         // The new image goes into the first empty slot, filled left to right.
         if (photo1?.drawable == null) {
@@ -635,7 +650,9 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
         // Only a decoded thumbnail is written to a file and queued for upload. The full-size
         // source is never sent.
         bitmap?.run {
-            differentRatingPhotoFiles[currentRatingPagerPosition].add(convertBitmapToFile(this))
+            val file = convertBitmapToFile(this)
+            differentRatingPhotoFiles[currentRatingPagerPosition].add(file)
+            targetPhoto?.tag = file
             XLog.e(TAG,"add(convertBitmapToFile size : " + differentRatingPhotoFiles[currentRatingPagerPosition].size)
 
         }
@@ -976,8 +993,9 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
         XLog.e(TAG,"onSaveInstanceState : restoreUris size = ${restoreUris.size}")
         val ratingBar = currentRatingPagerView?.findViewById<AppCompatRatingBar>(R.id.rating_score_px)
         val writeRatingText = currentRatingPagerView?.findViewById<EditText>(R.id.writeRatingEditText)
-        val writeRatingString = writeRatingText?.text?.toString() ?: "null"
+        val writeRatingString = writeRatingText?.text?.toString() ?: ""
         outState.putString("ratingText", writeRatingString)
+        outState.putInt("ratingPagerPosition", currentRatingPagerPosition)
         outState.putFloat("ratingScore", ratingBar?.rating ?: 0f)
         outState.putParcelable("imgUri", imgUri)
         outState.putParcelableArrayList("restoreUris", restoreUris)
@@ -1006,5 +1024,6 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
         this.restoreUris = restoreUris ?: arrayListOf()
         restoreRatingText = savedInstanceState.getString("ratingText", "")
         restoreRatingScore = savedInstanceState.getFloat("ratingScore")
+        restorePagerPosition = savedInstanceState.getInt("ratingPagerPosition")
     }
 }
