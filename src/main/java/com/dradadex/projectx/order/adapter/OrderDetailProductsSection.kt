@@ -87,16 +87,17 @@ class OrderDetailProductsSection (private val ordersInfoProduct :List<OrdersInfo
                     .into(itemViewHolder.image) }
             }
 
-            if(it.name.isNullOrBlank()) itemViewHolder.subTitle.visibility = View.GONE
+            itemViewHolder.subTitle.setVisibleOrGone(!it.name.isNullOrBlank())
 
-            if(order.packageX.isNullOrBlank()) itemViewHolder.productPackage.visibility = View.GONE
+            itemViewHolder.productPackage.setVisibleOrGone(!order.packageX.isNullOrBlank())
 
-            if(order.options.isNullOrBlank()) itemViewHolder.options.visibility = View.GONE
+            itemViewHolder.options.setVisibleOrGone(!order.options.isNullOrBlank())
 
-            if(order.price.isNullOrBlank()) itemViewHolder.price.visibility = View.GONE
+            itemViewHolder.price.setVisibleOrGone(!order.price.isNullOrBlank())
 
             // The click handler is attached only for a non-blank appLink. The tracking label
             // carries the row position; for example, position 2 sends "a_orderDetail_item_2".
+            itemViewHolder.itemView.setOnClickListener(null)
             it.appLink?.let { appLink ->
                 if(appLink.isNotBlank()){
                     itemViewHolder.itemView.setOnClickListener(object: OnSingleClickListener(lifecycleCoroutineScope){
@@ -184,6 +185,8 @@ class OrderDetailProductsSection (private val ordersInfoProduct :List<OrdersInfo
             // the layout.
             if (position == ordersInfoProduct.size - 1){
                 itemViewHolder.divider.visibility = View.INVISIBLE
+            } else {
+                itemViewHolder.divider.visibility = View.VISIBLE
             }
 
         }
