@@ -49,7 +49,9 @@ class ProductTypeBottomDialogSection (
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because getItemViewHolder only creates ItemViewHolder.
         holder as ItemViewHolder
+        holder.linearLayout.findViewWithTag<View>("business_icon")?.let { holder.linearLayout.removeView(it) }
         val icon = ImageView(holder.itemView.context)
+        icon.tag = "business_icon"
         icon.setPath(businessIcons[position]?.url, holder.itemView.context)
         // Fixed 22dp height with wrapped width. With adjustViewBounds set, the image keeps its
         // aspect ratio inside that height.
