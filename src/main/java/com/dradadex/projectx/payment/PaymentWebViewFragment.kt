@@ -70,8 +70,8 @@ class PaymentWebViewFragment :
         RetrofitManager.syncCookies(requireContext())
         arguments?.let {
             urlMethodFromCheckoutPage =
-                it[CONST_URL_METHOD_FOR_WEBVIEW].toString()
-            urlFromCheckoutPage = it[CONST_URL_FOR_WEBVIEW].toString()
+                it[CONST_URL_METHOD_FOR_WEBVIEW]?.toString()
+            urlFromCheckoutPage = it[CONST_URL_FOR_WEBVIEW]?.toString()
         }
         _binding = FragmentPaymentWebviewBinding.inflate(inflater, container, false)
         binding.apply {
@@ -374,9 +374,9 @@ class PaymentWebViewFragment :
     private fun getUriFragmentByKey(fragmentFromUri: String, key: String): String {
         return if (fragmentFromUri.isNotEmpty()) {
             val properties = fragmentFromUri.split("&")
-            val value = properties.find { it.contains("$key=") }
+            val value = properties.find { it.startsWith("$key=") }
             if (value != null && value.isNotEmpty()) {
-                value.replace("$key=", "")
+                value.removePrefix("$key=")
             } else {
                 return ""
             }
