@@ -111,4 +111,9 @@ class XReviewListActivity : BaseActivity<XReviewListViewModel>() {
         super.finish()
     }
 
+    override fun onDestroy() {
+        viewModelJob.cancel()
+        super.onDestroy()
+    }
+
 }
