@@ -191,7 +191,7 @@ class XReviewListFragment : BaseFragment<BaseActivity<BaseViewModel>, XReviewLis
         // new one. It collects on the main thread, after the clearing above: from another thread
         // its pages could come first and the clearing would then cancel them.
         job?.cancel()
-        job = CoroutineScope(Dispatchers.Main + Job()).launch {
+        job = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Pages are requested 10 reviews at a time, and every call starts from startPage, so
             // changing sort or filter always restarts at page 1.
             fViewModel.getReviewListLiveData(displayId, 10, currentPage, sorting, direction, filter).collect { data: PagingData<CommodityReview_Review> -> reviewsAdapter?.submitData(data) }
