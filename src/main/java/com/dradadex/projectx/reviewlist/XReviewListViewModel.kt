@@ -144,10 +144,19 @@ class XReviewListViewModel : BaseViewModel() {
             initialLoadSize = pageSize + 5
         )
 
-        // The factory reads the current paging source each time it is invoked
+        // The factory builds a new paging source each time it is invoked and keeps it as the current one
         return Pager(
             config = pagingConfig,
-            pagingSourceFactory = { pagingSource!! }
+            pagingSourceFactory = {
+                ReviewListPagingSource(
+                    productId,
+                    pageSize.toString(),
+                    currentPage,
+                    sorting,
+                    direction,
+                    filter
+                ).also { pagingSource = it }
+            }
         ).flow
     }
 
