@@ -18,9 +18,9 @@ class ReviewDiffCallback: DiffUtil.ItemCallback<CommodityReview_Review>() {
         oldReview: CommodityReview_Review,
         newReview: CommodityReview_Review
     ): Boolean {
-        // This only compares ids, so a review that keeps its id is never rebound, even if its text
+        // This compares the whole review, so a review that keeps its id is rebound when its text
         // or images change.
-        return oldReview.id == newReview.id
+        return oldReview == newReview
     }
 
 }
