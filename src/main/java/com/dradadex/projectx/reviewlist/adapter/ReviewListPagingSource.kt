@@ -20,10 +20,8 @@ class ReviewListPagingSource(
 
     private val TAG = "ReviewListPagingSource"
     override fun getRefreshKey(state: PagingState<String, CommodityReview_Review>): String? {
-        return state.anchorPosition?.let { anchorPosition ->
-            val anchorPage = state.closestItemToPosition(anchorPosition)
-            anchorPage?.id
-        }
+        // Refresh restarts at currentPage, since earlier pages are never prepended.
+        return currentPage.toString()
     }
 
     /**
