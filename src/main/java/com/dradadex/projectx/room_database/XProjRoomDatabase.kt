@@ -43,7 +43,7 @@ abstract class XProjRoomDatabase : RoomDatabase() {
             // if it is, then create it
             return INSTANCE ?: synchronized(this) {
                 // The application context is used so the singleton does not hold an Activity.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                         context.applicationContext,
                         XProjRoomDatabase::class.java,
                         RoomConstants.x_room_database
