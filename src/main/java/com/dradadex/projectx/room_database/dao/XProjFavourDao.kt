@@ -19,7 +19,7 @@ interface XProjFavourDao {
     suspend fun removeFavourCommodity(userId: String?, commodityId: String?)
 
     @Query("SELECT * FROM table_favour WHERE user_id = :userId AND commodity_id = :commodityId")
-    suspend fun isFavourCommodity(userId: String?, commodityId: String?): XProjFavour
+    suspend fun isFavourCommodity(userId: String?, commodityId: String?): XProjFavour?
 
     /**
      * Newest first; the LiveData re-emits whenever xproj_favour changes.
