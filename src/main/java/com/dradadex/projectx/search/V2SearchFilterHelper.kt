@@ -603,7 +603,7 @@ class V2SearchFilterHelper {
         }
 
         val refreshIndex =
-            if (typeName == "range") getFilterBarIndexBy(key) else getFilterBarIndexBy(barGroupKey)
+            if (typeName == "toggle") getFilterBarIndexBy(key) else getFilterBarIndexBy(barGroupKey)
         _v2FilterChangedValueLiveData.postValue(
             V2FilterRowValue(
                 sectionPosition = sectionPosition,
@@ -965,7 +965,7 @@ class V2SearchFilterHelper {
             uri = Uri.parse(url)
             for (queryParameterName in uri.queryParameterNames) {
                 val decodeQueryParamValue =
-                    Uri.decode(uri.getQueryParameter(queryParameterName))
+                    uri.getQueryParameter(queryParameterName).orEmpty()
                 XLog.d(
                     tag,
                     "parseQueryStringAndStoreIt, queryParameterName=$queryParameterName, decodeQueryParamValue=$decodeQueryParamValue"
