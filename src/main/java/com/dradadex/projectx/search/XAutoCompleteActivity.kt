@@ -69,7 +69,6 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
         if (dejavuRef != null) {
             XLog.d(tag, "onCreate, const_dejavu_ref=$dejavuRef")
             viewModel.dejavuRef = dejavuRef
-            getSearchInputFragment()?.sendViewSearchBar(viewModel.dejavuRef)
         }
 
         val storeId = intent.getStringExtra(const_store_id)
@@ -84,6 +83,11 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
         viewModel.setIsThisSearchFrom(isFromMerchantSearch)
 
         setContentView(binding.root)
+
+        if (dejavuRef != null) {
+            // Posted so the nav host has added its child fragment before the lookup.
+            binding.root.post { getSearchInputFragment()?.sendViewSearchBar(viewModel.dejavuRef) }
+        }
 
         val hintForSearchBar = intent.getStringExtra(const_hint_for_search_bar)
         XLog.d(tag, "onCreate, const_hint_for_search_bar=$hintForSearchBar")
