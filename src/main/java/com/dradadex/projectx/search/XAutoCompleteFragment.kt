@@ -231,7 +231,6 @@ class XAutoCompleteFragment :
                     // IndexOutOfBoundsException. All three adapters are present from the start, so
                     // this only takes effect after a removal.
                     autoCompletePageConcatAdapter?.addAdapter(1, popularKeywordAdapter)
-                    autoCompletePageConcatAdapter?.notifyItemInserted(1)
                 } else {
                     autoCompletePageConcatAdapter?.removeAdapter(popularKeywordAdapter)
                 }
