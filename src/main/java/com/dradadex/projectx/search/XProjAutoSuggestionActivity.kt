@@ -131,7 +131,7 @@ class XProjAutoSuggestionActivity : BaseActivity<XProjAutoSuggestionViewModel>()
 
     override fun showKeyboardOnResume() {
         binding.actionbar.searchViewEditText.requestFocus()
-        imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        imm?.showSoftInput(binding.actionbar.searchViewEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
