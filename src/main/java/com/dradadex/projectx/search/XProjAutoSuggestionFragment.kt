@@ -158,7 +158,6 @@ class XProjAutoSuggestionFragment :
           // was removed, this lands after the next remaining adapter instead. Re-adding an adapter
           // that is already present returns false and leaves the order unchanged.
           autoCompletePageConcatAdapter.addAdapter(1, popularKeywordAdapter)
-          autoCompletePageConcatAdapter.notifyItemInserted(1)
         }
       }
     }
