@@ -413,7 +413,7 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
 
 
     internal fun initFilterShowcase(filterTabIconHide: Boolean, isFilterTabEmpty: Boolean) {
-        XLog.d(tag, "initFilterShowcase, isAdded=$isAdded, isDetached=$isDetached, requireActivity().isFinishing=${requireActivity().isFinishing}, isRemoving=$isRemoving")
+        XLog.d(tag, "initFilterShowcase, isAdded=$isAdded, isDetached=$isDetached, requireActivity().isFinishing=${activity?.isFinishing}, isRemoving=$isRemoving")
         // Skipped once the fragment is detached or the activity is closing, since the showcase
         // needs a live activity.
         if (!isAdded || requireActivity().isFinishing || isRemoving) return
@@ -816,8 +816,8 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
         // null.
         if (isFromBuy123) return
 
-        // This LayoutParams object is also given to the filter button below, so the margins set
-        // there apply to both views.
+        // The filter button below gets its own LayoutParams, so the margins set there apply only
+        // to it.
         val layoutParams = LinearLayout.LayoutParams(Utils.dpToPx(44), Utils.dpToPx(44))
         // 初始化格狀列表 or 清單顯示選項
         val imageButtonGridSwitch = ImageButton(context)
@@ -846,10 +846,11 @@ class XProjSearchFragment : BaseFragment<XProjSearchActivity, XProjSearchViewMod
 
         val imageBtnFilter = ImageButton(context)
         imageBtnFilter.setBackgroundColor(Color.TRANSPARENT)
-        layoutParams.setMargins(Utils.dpToPx(1), Utils.dpToPx(3), 0, Utils.dpToPx(5))
+        val filterLayoutParams = LinearLayout.LayoutParams(Utils.dpToPx(44), Utils.dpToPx(44))
+        filterLayoutParams.setMargins(Utils.dpToPx(1), Utils.dpToPx(3), 0, Utils.dpToPx(5))
         // NOTE 擴大圖片本身有畫畫紅點的空間
         imageBtnFilter.setPadding(Utils.dpToPx(8), Utils.dpToPx(12), Utils.dpToPx(12), Utils.dpToPx(12))
-        imageBtnFilter.layoutParams = layoutParams
+        imageBtnFilter.layoutParams = filterLayoutParams
         imageBtnFilter.setPath(R.drawable.ic_filter_vessel, imageBtnFilter.context)
         filterButton = imageBtnFilter
         imageBtnFilter.setBackgroundResource(R.drawable.ripple_add_to_favour)
