@@ -118,9 +118,9 @@ internal suspend fun XProjSearchFragment.onLoadStates(loadStates: CombinedLoadSt
                             R.string.xproj_search_result_page_empty_search_all_text_pcone
                         }
                     )
-                    // With no results the button is hidden for a plain search without any V1 filter selected
+                    // With no results the button is hidden for a plain search without any filter selected
                     this.setVisibleOrGone(
-                        hasSearchResult || !((fViewModel.storeId.isNullOrBlank() || fViewModel.isSearchAllWhenStoreSearch) && !fViewModel.isV1FilterAnySelected())
+                        hasSearchResult || !((fViewModel.storeId.isNullOrBlank() || fViewModel.isSearchAllWhenStoreSearch) && !forceShowFilterUI)
                     )
 
                     // The listener is replaced on every refresh, so it always holds the current
