@@ -32,6 +32,7 @@ import com.dradadex.projectx.utils.XLog
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class XProjSearchViewModel(internal val repository: FavourRepository) : BaseViewModel() {
 
@@ -207,7 +208,9 @@ class XProjSearchViewModel(internal val repository: FavourRepository) : BaseView
             config = PagingConfig(pageSize, prefetchDistance = 6, enablePlaceholders = true, initialLoadSize = 30),
             initialKey = "1",
             pagingSourceFactory = {
-                dataPagingSource
+                SearchResultDataPagingSource(queryText, sortBy, sortDir, queryMap, _bottomSheetTotalResultCountLiveData).also {
+                    dataPagingSource = it
+                }
             }
         ).liveData
 
@@ -367,6 +370,7 @@ class XProjSearchViewModel(internal val repository: FavourRepository) : BaseView
             // Rebuilding the tabs gives every named filter fresh empty committed and temp lists,
             // so selections from the previous keyword are dropped. A filter with a null name gets
             // a tab but no lists, and selections on it are ignored.
+            withContext(Dispatchers.Main) {
             filterTabsContents.clear()
             filters = (result?.data as SearchFilterData?)?.filters
 
@@ -380,6 +384,7 @@ class XProjSearchViewModel(internal val repository: FavourRepository) : BaseView
             }
 
             XLog.i("getV1FilterTabItem", "0 selectStateMap=$selectStateMap, filterTabsContents=$filterTabsContents")
+            }
             //  hide loading view
             hideLoading()
 
@@ -527,7 +532,7 @@ class XProjSearchViewModel(internal val repository: FavourRepository) : BaseView
             XLog.w("checkIsParamChanged", "lastApiCallSelectStateMap=$lastApiCallSelectStateMap")
             val result =
                 (selectStateMap[it]?.containsAll(lastApiCallSelectStateMap[it] ?: ArrayList<Int>()) == false)
-                    .or(lastApiCallSelectStateMap[it]?.containsAll(selectStateMap[it] ?: ArrayList<Int>()) == false)
+                    .or((lastApiCallSelectStateMap[it] ?: ArrayList<Int>()).containsAll(selectStateMap[it] ?: ArrayList<Int>()).not())
             if (result) {
                 hasAnyChanged = true
             }
@@ -563,7 +568,7 @@ class XProjSearchViewModel(internal val repository: FavourRepository) : BaseView
                 generateV1DropDownContent(i)
             }
         } else {
-            if (clearHeaderFilterIndex < 0 && clearHeaderFilterIndex >= filterTabsContents.size) {
+            if (clearHeaderFilterIndex < 0 || clearHeaderFilterIndex >= filterTabsContents.size) {
                 return
             }
             val name = filterTabsContents.getOrNull(clearHeaderFilterIndex)?.modelData?.name
