@@ -24,8 +24,8 @@ class SearchResultDataPagingSource constructor(
     var showHintText = false
 
     override fun getRefreshKey(state: PagingState<String, XProjSearchResultDataCommodity>): String {
-        // With no anchor yet, refresh restarts at page 1.
-        return state.anchorPosition?.toString() ?: initPage.toString()
+        // Refresh restarts at page 1, since earlier pages are never prepended.
+        return initPage.toString()
     }
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, XProjSearchResultDataCommodity> {
