@@ -374,6 +374,7 @@ class V2SearchFilterSectionAdapter(
         // The old size is captured before clear() so the removal notice covers every old row.
         val previousSize = dataset.size
         dataset.clear()
+        adapterMap.clear()
         notifyItemRangeRemoved(0, previousSize)
 
         if (!_dataset.isNullOrEmpty()) dataset.addAll(_dataset)
