@@ -85,6 +85,8 @@ class XAutoCompleteAdapter(val lifecycleScope: LifecycleCoroutineScope) : Recycl
                 // limit, ellipsis, size and typeface that the other branch sets.
                 maxLines = Int.MAX_VALUE
                 ellipsize = null
+                setTextColor(holder.defaultKeywordColors)
+                typeface = holder.defaultKeywordTypeface
                 data.prefixTextColor?.let { setTextColor(Utils.parseColor(it)); setTypeface(null, Typeface.BOLD) }
             }
 
@@ -112,7 +114,11 @@ class XAutoCompleteAdapter(val lifecycleScope: LifecycleCoroutineScope) : Recycl
         diffResult.dispatchUpdatesTo(this)
     }
 
-    class AutoCompleteKeywordsViewHolder(val binding: RowAutoCompleteItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class AutoCompleteKeywordsViewHolder(val binding: RowAutoCompleteItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        // The keyword text view's layout color and typeface, kept so each bind can restore them.
+        val defaultKeywordColors = binding.rowAutoCompleteItemKeywordTextView.textColors
+        val defaultKeywordTypeface: Typeface? = binding.rowAutoCompleteItemKeywordTextView.typeface
+    }
 
     override fun getItemCount(): Int {
         return moduleList.size
@@ -150,6 +156,8 @@ class XAutoCompleteAdapter(val lifecycleScope: LifecycleCoroutineScope) : Recycl
             val oldItemI = oldList.getOrNull(oldItemPosition) as? XAutoCompleteRowData
             val newItemI = newList.getOrNull(newItemPosition) as? XAutoCompleteRowData
             // Relies on the models' equals. A null entry is never treated as unchanged.
+            // A row that becomes or stops being the last one is rebound so its divider updates.
+            if ((oldItemPosition == oldList.size - 1) != (newItemPosition == newList.size - 1)) return false
             return oldItem != null && oldItem == newItem || oldItemI != null && oldItemI == newItemI
         }
     }
