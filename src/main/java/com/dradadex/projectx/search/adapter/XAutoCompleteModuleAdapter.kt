@@ -176,8 +176,9 @@ class XAutoCompleteModuleAdapter(val lifecycleScope: LifecycleCoroutineScope?) :
             val newLinks = newList.getOrNull(newItemPosition) as? Links
             val oldKeyword = oldList.getOrNull(oldItemPosition) as? AutoCompleteDataKeyword
             val newKeyword = newList.getOrNull(newItemPosition) as? AutoCompleteDataKeyword
-            return oldLinks != null && oldLinks == newLinks ||
-                    oldKeyword != null && oldKeyword == newKeyword
+            return (oldLinks != null && oldLinks == newLinks ||
+                    oldKeyword != null && oldKeyword == newKeyword) &&
+                    (oldItemPosition == oldList.size - 1) == (newItemPosition == newList.size - 1)
         }
     }
 
