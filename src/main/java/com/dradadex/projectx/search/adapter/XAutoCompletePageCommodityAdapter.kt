@@ -81,7 +81,7 @@ class XAutoCompletePageCommodityAdapter(
 
 		binding.recommendItemOriginPriceTextView.text = guessYouRLookingForData[position].wordings?.displayOriginalPrice //: String?
 		// The original price is shown struck through, next to the final price below.
-		binding.recommendItemOriginPriceTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+		binding.recommendItemOriginPriceTextView.paintFlags = binding.recommendItemOriginPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
 		binding.recommendItemFinalDiscountTextView.text = guessYouRLookingForData[position].wordings?.primary?.label //: String?
 		binding.recommendItemFinalPriceTextView.text = guessYouRLookingForData[position].wordings?.primary?.displayPrice //: String?
