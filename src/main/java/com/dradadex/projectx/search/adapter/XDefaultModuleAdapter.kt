@@ -111,7 +111,7 @@ class XDefaultModuleAdapter(
                 // onPreDraw replaces it once the line count is known.
                 constraint?.layout?.heightMax = Utils.dpToPx(87)
 
-                holder.binding.autoSuggestKeywordExpandLayout.addTransitionListener(object : MotionLayout.TransitionListener {
+                holder.binding.autoSuggestKeywordExpandLayout.setTransitionListener(object : MotionLayout.TransitionListener {
                     override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {}
 
                     override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {}
@@ -259,7 +259,7 @@ class XDefaultModuleAdapter(
                 val constraint = holder.binding.autoSuggestKeywordExpandLayout.getConstraintSet(R.id.autoSuggestKeywordExpandLayoutStart).getConstraint(R.id.contentLayout)
                 constraint?.layout?.heightMax = Utils.dpToPx(87)
 
-                holder.binding.autoSuggestKeywordExpandLayout.addTransitionListener(object : MotionLayout.TransitionListener {
+                holder.binding.autoSuggestKeywordExpandLayout.setTransitionListener(object : MotionLayout.TransitionListener {
                     override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {}
 
                     override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {}
@@ -373,8 +373,7 @@ class XDefaultModuleAdapter(
 
     override fun getItemCount() = moduleList.size
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 (recyclerView.layoutManager as? LinearLayoutManager)?.run {
@@ -390,7 +389,14 @@ class XDefaultModuleAdapter(
                     }
                 }
             }
-        })
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     /**
