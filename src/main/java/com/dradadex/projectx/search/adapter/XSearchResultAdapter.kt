@@ -72,6 +72,7 @@ class XSearchResultAdapter(
             R.drawable.ic_imageview_error_state_pcone
         }
     private val favourCommodityIdList = arrayListOf<String>()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private val spb by lazy { SpannableStringBuilder() }
     private val hint1 by lazy { "查無完全符合「" }
@@ -276,7 +277,8 @@ class XSearchResultAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         var oldState = RecyclerView.SCROLL_STATE_IDLE
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The body runs later on Main, so scrollState is read after onScrolled has
@@ -313,7 +315,13 @@ class XSearchResultAdapter(
                     sendViewRecommendedItems(recyclerView.layoutManager as? LinearLayoutManager)
                 }
             }
-        })
+        }.also { recyclerView.addOnScrollListener(it) }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
     }
 
     fun sendViewRecommendedItems(layoutManager: LinearLayoutManager?) {
