@@ -340,7 +340,7 @@ object CartTrackingManager {
                 DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
                     "pageview", DEJAVU_PAGE, "a_cart_selectCartCoupon"
                 )
-            )
+            ) + params
         )
     }
 
