@@ -54,7 +54,7 @@ class FirebaseEventManager {
             }
             // Only the first 10 flash sale items are sent. sendViewSearch sends all of them.
             params.putParcelableArray( FirebaseAnalytics.Param.ITEMS, bundleArray.take(10).toTypedArray())
-            params.putString("view_item_list", "event")
+            params.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, "flash_sale")
             mFirebaseAnalytics.logEvent (FirebaseAnalytics.Event.VIEW_ITEM_LIST, params)
         }
 
@@ -241,9 +241,9 @@ class FirebaseEventManager {
                 bundleArray = append(bundleArray, bundle)
             }
 
-            // A missing finalAmount defaults to 1.0, so value then equals paymentPossibility
-            // alone. For example, null amount with possibility 0.5 gives 0.5.
-            var value = checkoutInfo.priceDetail?.finalAmount?.toDouble() ?: 1.0
+            // A missing finalAmount defaults to 0.0, so value is then 0.0 whatever the
+            // paymentPossibility.
+            var value = checkoutInfo.priceDetail?.finalAmount?.toDouble() ?: 0.0
             value *= checkoutInfo.paymentPossibility ?: 1.0
 
             params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundleArray)
@@ -268,9 +268,9 @@ class FirebaseEventManager {
                 bundleArray = append(bundleArray, bundle)
             }
 
-            // A missing amount or possibility each defaults to 1.0. An amount of 1200 with no
-            // possibility reports 1200.0.
-            val value = (orderSuccessTrackingInfoData.payment_amount?.toDouble() ?: 1.0) * (orderSuccessTrackingInfoData.payment_possibility ?: 1.0)
+            // A missing amount defaults to 0.0 and a missing possibility to 1.0. An amount of 1200
+            // with no possibility reports 1200.0.
+            val value = (orderSuccessTrackingInfoData.payment_amount?.toDouble() ?: 0.0) * (orderSuccessTrackingInfoData.payment_possibility ?: 1.0)
             params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundleArray)
             params.putString(FirebaseAnalytics.Param.CURRENCY, "TWD")
             // The order id is passed through as the purchase transaction id.
