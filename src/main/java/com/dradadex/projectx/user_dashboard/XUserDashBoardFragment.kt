@@ -47,6 +47,7 @@ import com.dradadex.projectx.widget.showCaseView.BubbleShowCaseBuilder
 import com.dradadex.projectx.widget.showCaseView.BubbleShowCaseListener
 import com.simform.refresh.SSPullToRefreshLayout
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.textColorResource
@@ -373,6 +374,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
             // Cleared so the section scroll happens once, not on every reload from onResume or
             // pull to refresh.
             section = ""
+            taskId = ""
         }
     }
 
@@ -398,10 +400,10 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
     fun reloadPage() = getData()
 
     private fun loadPersonalizedItems() {
-        // Collects for the life of lifecycleScope. Each emission replaces the adapter's paged
+        // Collects for the life of the fragment view. Each emission replaces the adapter's paged
         // data.
-        lifecycleScope.launch(Dispatchers.IO) {
-            fViewModel.getPersonalizedItems(fViewModel.getDeviceHash()).collect {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            fViewModel.getPersonalizedItems(fViewModel.getDeviceHash()).collectLatest {
                 personalizedItemAdapter.submitData(it)
             }
         }
