@@ -34,8 +34,8 @@ open class AutoResizeText : AppCompatTextView {
 
     fun init(context: Context, attrs: AttributeSet) {
         context.obtainStyledAttributes(attrs, R.styleable.AutoResizeText).also {
-            // Falls back to 0 when the attribute is absent.
-            val textSize = it.getDimension(R.styleable.AutoResizeText_android_textSize, 0F)
+            // Falls back to the current text size when the attribute is absent.
+            val textSize = it.getDimension(R.styleable.AutoResizeText_android_textSize, this.textSize)
             setTextSize(textSize)
             it.recycle()
         }
@@ -43,9 +43,9 @@ open class AutoResizeText : AppCompatTextView {
 
     override fun setTextSize(size: Float) {
         val dpi = Utils.getSystemScalingRatio()
-        // newSize is recomputed only when the ratio is nonzero and has changed. Otherwise the
-        // cached value is used for any later size argument.
-        if (dpi!=0F && dpi != tempDpi) {
+        // newSize is recomputed whenever the ratio is nonzero. Otherwise the
+        // last computed value is used.
+        if (dpi!=0F) {
             tempDpi = dpi
             newSize = Utils.convertPixelsToDp(size, ProjectXInitializedManager.applicationContext) / dpi
         }
