@@ -26,7 +26,7 @@ class CustomPositionPagerSnapHelper(private val pagerItemQuantity: Int) : PagerS
             // A negative velocity moves back, and zero counts as forward; for example, position 4
             // with quantity 3 gives 1 or 7.
             targetPosition = if (velocityX < 0) {
-                position - pagerItemQuantity
+                (position - pagerItemQuantity).coerceAtLeast(0)
             } else {
                 pagerItemQuantity + position
             }
@@ -35,7 +35,7 @@ class CustomPositionPagerSnapHelper(private val pagerItemQuantity: Int) : PagerS
         // When both axes can scroll, this vertical result replaces the horizontal one.
         if (layoutManager.canScrollVertically()) {
             targetPosition = if (velocityY < 0) {
-                position - pagerItemQuantity
+                (position - pagerItemQuantity).coerceAtLeast(0)
             } else {
                 position + pagerItemQuantity
             }
