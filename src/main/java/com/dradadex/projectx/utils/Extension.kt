@@ -583,7 +583,7 @@ fun setCornerRadius(
 fun Uri.getDecoderQueryParamsMap(): Map<String, String> {
     val map = hashMapOf<String, String>()
 
-    val rawQueryParams = query
+    val rawQueryParams = encodedQuery
     if (rawQueryParams.isNullOrEmpty()) return emptyMap()
 
     rawQueryParams.split("&").forEach { param ->
@@ -823,14 +823,24 @@ fun <T : Drawable> T.toBitmap(): Bitmap {
 }
 
 fun <T : Drawable> T.bytesEqualTo(t: T?): Boolean {
-    // Both bitmaps are recycled afterwards; for a BitmapDrawable that is the drawable's own
-    // bitmap, so it cannot be drawn after this call.
-    return toBitmap().bytesEqualTo(t?.toBitmap(), true)
+    // Bitmaps drawn here for the comparison are recycled afterwards; a BitmapDrawable's own
+    // bitmap is left as is, so it can still be drawn after this call.
+    val bitmap = toBitmap()
+    val otherBitmap = t?.toBitmap()
+    val isEqual = bitmap.bytesEqualTo(otherBitmap)
+    if (this !is BitmapDrawable) bitmap.doRecycle()
+    if (t !is BitmapDrawable) otherBitmap?.doRecycle()
+    return isEqual
 }
 
 fun <T : Drawable> T.pixelsEqualTo(t: T?): Boolean {
     // Same recycling as bytesEqualTo above.
-    return toBitmap().pixelsEqualTo(t?.toBitmap(), true)
+    val bitmap = toBitmap()
+    val otherBitmap = t?.toBitmap()
+    val isEqual = bitmap.pixelsEqualTo(otherBitmap)
+    if (this !is BitmapDrawable) bitmap.doRecycle()
+    if (t !is BitmapDrawable) otherBitmap?.doRecycle()
+    return isEqual
 }
 
 /**
