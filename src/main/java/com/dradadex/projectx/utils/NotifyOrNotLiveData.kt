@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 class NotifyOrNotLiveData<T>(private val defaultValue:T) :MutableLiveData<T>(){
 
     /**
-     * Read and reset inside observer callbacks, so only the next delivery after a silent set is
-     * skipped.
+     * Read inside observer callbacks and reset after dispatch, so only the delivery of a silent set
+     * is skipped.
      */
     private var notify=true
 
@@ -26,12 +26,12 @@ class NotifyOrNotLiveData<T>(private val defaultValue:T) :MutableLiveData<T>(){
         // Must be set before setValue dispatches, because the observer reads it during delivery.
         this.notify = notify
         setValue(value)
+        this.notify = true
     }
 
     fun observe(owner: LifecycleOwner, body: (T) -> Unit) {
         super.observe(owner, Observer { t: T? ->
             if (!notify) {
-                notify = true
                 return@Observer
             }
             body(t ?: defaultValue)
