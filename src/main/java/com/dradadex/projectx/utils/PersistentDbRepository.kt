@@ -180,7 +180,7 @@ internal object PersistentDbRepository {
 
     fun clearLinePointsFeedbackBottomSheetShowTime(){
         val sharedPref = getSharedPref(ProjectXInitializedManager.applicationContext)
-        sharedPref?.edit()?.remove("linePointsBottomSheetShowTime")?.apply()
+        sharedPref?.edit()?.remove("linePointsBottomSheet" + "_showTime")?.apply()
     }
 
 }
