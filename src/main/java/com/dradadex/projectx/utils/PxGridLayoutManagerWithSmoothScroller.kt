@@ -117,7 +117,7 @@ class PxGridLayoutManagerWithSmoothScroller : GridLayoutManager {
      * 取得第一個子View的高度
      */
     fun getFirstChildHeight(): Int {
-        return if (childSizesMap.isNotEmpty()) childSizesMap.get(0)!! else 0
+        return if (childSizesMap.isNotEmpty()) childSizesMap.get(0) ?: 0 else 0
     }
 
     /**
@@ -125,6 +125,6 @@ class PxGridLayoutManagerWithSmoothScroller : GridLayoutManager {
      */
     fun getSpecificChildHeight(index: Int): Int {
         // Returns 0 while fewer than index + 1 heights are cached.
-        return if (childSizesMap.size > index) childSizesMap.get(index)!! else 0
+        return if (childSizesMap.size > index) childSizesMap.get(index) ?: 0 else 0
     }
 }
