@@ -20,13 +20,13 @@ object RegularExpressionCheck : AnkoLogger {
 
     fun checkName(name: String?): Boolean {
         return if (name != null) Pattern.compile(
-            "^[\\u4E00-\\u9FFF|\\u3400-\\u4DBF|A-Z|a-z]{1,30}$"
+            "^[\\u4E00-\\u9FFF\\u3400-\\u4DBFA-Za-z]{1,30}$"
         ).matcher(name).matches() else false
     }
 
     fun checkNameForCvsCod711(name: String?): Boolean {
         return if (name != null) Pattern.compile(
-            "^[\\u4E00-\\u9FFF|\\u3400-\\u4DBF|A-Z|a-z]{1,5}$"
+            "^[\\u4E00-\\u9FFF\\u3400-\\u4DBFA-Za-z]{1,5}$"
         ).matcher(name).matches() else false
     }
 
