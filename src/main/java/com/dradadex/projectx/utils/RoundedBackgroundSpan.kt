@@ -67,8 +67,8 @@ class RoundedBackgroundSpan: ReplacementSpan {
             // 40, y 30, ascent -20, descent 5 gives 27.5.
             val baseline =
                 y - ((y + fontMetricsInt.descent + y + fontMetricsInt.ascent) / 2f - (top + bottom) / 2f)
-            // Drawn with the passed paint, so only the baseline uses fontSizeDp.
-            canvas.drawText(text, start, end, x, baseline, paint)
+            // Drawn with the custom paint, so both the size and the baseline use fontSizeDp.
+            canvas.drawText(text, start, end, x, baseline, customTextPaint)
         } else {
             canvas.drawText(text, start, end, x, y.toFloat(), paint)
         }
