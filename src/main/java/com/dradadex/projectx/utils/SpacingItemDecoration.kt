@@ -32,8 +32,9 @@ class SpacingItemDecoration(
     }
 
     /**
-     * Offsets are only ever set here, never cleared. Any side the chosen rule does not touch keeps
-     * whatever value outRect already held.
+     * Offsets are set here; in a vertical list an end item's inner side may be set to 0 where another
+     * item supplies that gap. Any side the chosen rule does not touch keeps whatever value outRect
+     * already held.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         XLog.i(
@@ -128,6 +129,7 @@ class SpacingItemDecoration(
                                             outRect.bottom = Utils.dpToPx(vertical.top!!)
                                         }
                                     } else {
+                                        outRect.top = 0
                                         vertical.bottom?.let {
                                             outRect.bottom = Utils.dpToPx(it)
                                         }
@@ -137,6 +139,7 @@ class SpacingItemDecoration(
                                         outRect.top = Utils.dpToPx(vertical.verticalSpacing!!)
                                         outRect.bottom = Utils.dpToPx(vertical.verticalSpacing!!)
                                     } else {
+                                        outRect.top = 0
                                         outRect.bottom = Utils.dpToPx(vertical.verticalSpacing!!)
                                     }
                                 }
@@ -192,6 +195,7 @@ class SpacingItemDecoration(
                                     outRect.bottom = Utils.dpToPx(edge.top!!)
                                 }
                             } else {
+                                outRect.top = 0
                                 edge.bottom?.let {
                                     outRect.bottom = Utils.dpToPx(it)
                                 }
@@ -253,7 +257,9 @@ class SpacingItemDecoration(
                                 } else {
                                     if (parent.getChildAdapterPosition(view) == 0) {
                                         outRect.top = Utils.dpToPx(vertical.verticalSpacing!!)
+                                        outRect.bottom = 0
                                     } else {
+                                        outRect.top = 0
                                         outRect.bottom = Utils.dpToPx(vertical.verticalSpacing!!)
                                     }
                                 }
@@ -293,7 +299,9 @@ class SpacingItemDecoration(
                                 edge.top?.let {
                                     outRect.top = Utils.dpToPx(it)
                                 }
+                                outRect.bottom = vertical?.bottom?.let { Utils.dpToPx(it) } ?: 0
                             } else {
+                                outRect.top = vertical?.top?.let { Utils.dpToPx(it) } ?: 0
                                 edge.bottom?.let {
                                     outRect.bottom = Utils.dpToPx(it)
                                 }
@@ -312,15 +320,15 @@ class SpacingItemDecoration(
                         outRect.right = Utils.dpToPx(it)
                     }
                 } else {
-                    // Each middle item supplies the gap on its leading side. For example, with 4
+                    // Along the main axis, each middle item supplies the gap on its leading side. For example, with 4
                     // items and spacing 8: item 0 left 8, item 1 left 8, item 2 left 8 and right
-                    // 8, item 3 right 8. Every gap is then 8.
+                    // 8, item 3 right 8. Every gap is then 8. On the cross axis both sides are set.
                     horizontal.horizontalSpacing?.let {
                         outRect.left = Utils.dpToPx(it)
 
                         // The item before the last also closes the gap to the last item, because
                         // the last item only sets its outer side.
-                        if (parent.getChildAdapterPosition(view) == (state.itemCount - 2)) {
+                        if (!isOrientationEqualToHorizontal || parent.getChildAdapterPosition(view) == (state.itemCount - 2)) {
                             outRect.right = Utils.dpToPx(it)
                         }
                     }
@@ -338,7 +346,7 @@ class SpacingItemDecoration(
                     vertical.verticalSpacing?.let {
                         outRect.top = Utils.dpToPx(it)
 
-                        if (parent.getChildAdapterPosition(view) == (state.itemCount - 2)) {
+                        if (isOrientationEqualToHorizontal || parent.getChildAdapterPosition(view) == (state.itemCount - 2)) {
                             outRect.bottom = Utils.dpToPx(it)
                         }
                     }
