@@ -1,14 +1,16 @@
 package com.dradadex.projectx.utils
 
+import java.net.URLEncoder
+
 data class URL(
     var params: Map<String, Any?> = mutableMapOf()
 ) {
     override fun toString(): String {
-        // Values are joined as-is with no URL encoding. Iterables expand into indexed pairs.
+        // Values are URL-encoded; keys are joined as-is. Iterables expand into indexed pairs.
         val paramString = params.map {
             when (val value = it.value) {
                 is Iterable<*> -> createPairs(it.key, value)
-                else -> "${it.key}=${it.value}"
+                else -> "${it.key}=${URLEncoder.encode("${it.value}", "UTF-8")}"
             }
         }.joinToString(separator = "&")
 
@@ -23,7 +25,7 @@ data class URL(
         val pairs = valueList.mapIndexed { index, it->
             when(it){
                 is Iterable<*> -> createPairs("${key}[${index}]",it)
-                else -> "${key}[${index}]=${it?.toString() ?: ""}"
+                else -> "${key}[${index}]=${URLEncoder.encode(it?.toString() ?: "", "UTF-8")}"
             }
         }.joinToString(separator = "&")
         return pairs
