@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.dradadex.projectx.model.Voucher
 
 /**
- * Both checks compare only link, so any two vouchers with null links count as the same.
+ * The item check compares only link, so any two vouchers with null links count as the same item.
  */
 class VoucherDiffCallback : DiffUtil.ItemCallback<Voucher>() {
     override fun areItemsTheSame(oldVoucher: Voucher, newVoucher: Voucher): Boolean {
@@ -13,6 +13,6 @@ class VoucherDiffCallback : DiffUtil.ItemCallback<Voucher>() {
     }
 
     override fun areContentsTheSame(oldVoucher: Voucher, newVoucher: Voucher): Boolean {
-        return oldVoucher.link == newVoucher.link
+        return oldVoucher == newVoucher
     }
 }
