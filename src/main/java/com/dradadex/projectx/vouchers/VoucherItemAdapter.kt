@@ -29,6 +29,15 @@ class VoucherItemAdapter(val context: Context,
      */
     private var isReachBottom: Boolean? = null
 
+    init {
+        // Registered once. The flag is set once an append reports the end of pagination.
+        addLoadStateListener{ loadState ->
+            if(loadState.append.endOfPaginationReached){
+                isReachBottom = true
+            }
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = RowVoucherListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
@@ -64,6 +73,7 @@ class VoucherItemAdapter(val context: Context,
         if (item?.link == null) {
             holder.binding?.voucherLinkButton?.setTextColor(ContextCompat.getColor(holder.binding?.root?.context!! , R.color.color_black_3b))
             holder.binding?.voucherLinkButton?.setBackgroundResource(0)
+            holder.binding?.voucherLinkButton?.setOnClickListener(null)
         } else {
             holder.binding?.voucherLinkButton?.setTextColor(holder.binding.root.context.getThemeColor())
             // The background depends on both the host check and the voucher status.
@@ -88,13 +98,6 @@ class VoucherItemAdapter(val context: Context,
                     }
                 }
             })
-        }
-
-        // Runs on every bind. The flag is set once an append reports the end of pagination.
-        addLoadStateListener{ loadState ->
-            if(loadState.append.endOfPaginationReached){
-                isReachBottom = true
-            }
         }
 
         // The footer space appears only under the last item, and only after the end has been
