@@ -141,6 +141,12 @@ open class BaseWebViewInspectorImp(
                         // The selector is cleared too, so resolution depends only on the intent's
                         // own action and data.
                         it.selector = null
+                        // Only browsable activities may be reached, and no URI grants are carried.
+                        it.addCategory(Intent.CATEGORY_BROWSABLE)
+                        it.flags = it.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                                Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                                Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                                Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
                         // Launches only if some activity resolves. Otherwise the link does
                         // nothing.
                         if (context.packageManager.resolveActivity(
