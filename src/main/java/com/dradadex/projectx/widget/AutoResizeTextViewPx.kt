@@ -34,7 +34,7 @@ class AutoResizeTextViewPx @JvmOverloads constructor(
             measurePaint.set(paint)
             measurePaint.textSize = size
             while (size > minTextSize && measurePaint.measureText(content) > availableWidth) {
-                size -= 1f
+                size = (size - 1f).coerceAtLeast(minTextSize)
                 measurePaint.textSize = size
             }
         }
