@@ -101,7 +101,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                         } else {
                             XLog.e(this@BaseGridCommodityRowView.tag, "rewardTagsMap containsKey ${reward.name}${reward.text}")
                         }
-                        addView(rewardTagsMap["${reward.name}${reward.text}"])
+                        rewardTagsMap["${reward.name}${reward.text}"]?.let { if (it.parent == null) addView(it) }
                     } else {
                         // Reached both for conditional icons and for rewards with a blank name or
                         // no icon; only a non-blank condition that matches the cookie adds a tag.
@@ -122,7 +122,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                             } else {
                                 XLog.e(this@BaseGridCommodityRowView.tag, "rewardTagsMap containsKey ${rewardIcon?.condition}${reward.text}")
                             }
-                            rewardIcon?.condition?.let { addView(rewardConditionsMap["${it}${reward.text}"]) }
+                            rewardIcon?.condition?.let { rewardConditionsMap["${it}${reward.text}"]?.let { view -> if (view.parent == null) addView(view) } }
                         }
                     }
                 }
@@ -160,6 +160,7 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                     GeneralInfoManager.getGeneralInfo()?.businessForList?.pconeBusiness?.get(business)?.left?.url
             }
             if (tagUrl.isNullOrBlank()) {
+                Glide.with(searchPageTagImageView.context).clear(searchPageTagImageView)
                 searchPageTagImageView.setVisibleOrGone(false)
             } else {
                 searchPageTagImageView.setVisibleOrGone(true)
@@ -220,8 +221,8 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
             commodity.labels?.forEachIndexed { index, label ->
                 XLog.d("XProjDefaultModuleAdapter", "0 element=$label")
                 if (index == 0 && !label.wording.isNullOrBlank()) {
-                    // One cached view per wording; a reused view keeps the colours and highlight
-                    // from its first bind.
+                    // One cached view per wording; colours, image and highlight are applied again
+                    // on every bind.
                     if (!flexBoxTagCustomViewMap.containsKey(label.wording)) {
                         XLog.e(tag, "flexBoxTagCustomViewMap.not containsKey ${label.wording}")
                         FlexBoxTagCustomView(context).apply {
@@ -244,6 +245,10 @@ abstract class BaseGridCommodityRowView<VB : ViewBinding> @JvmOverloads construc
                         XLog.e(tag, "flexBoxTagCustomViewMap containsKey ${label.wording}")
                     }
                     flexBoxTagCustomViewMap[label.wording]?.let { view ->
+                        view.setTagTextColor(Utils.parseColor(label.text_color))
+                        view.setTagIconBackgroundImage(label.extra_img)
+                        view.setTagBackgroundTint(label.background_color)
+                        view.isSelected = label.isHighlight ?: false
                         binding?.searchPageFeatureTagFlexBox?.addView(view)
                     }
                 }
