@@ -81,6 +81,20 @@ class CarouselTextView : RelativeLayout {
         this.listener = listener
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val recyclerView = viewPager.getChildAt(0) as? RecyclerView
+        if (job == null && recyclerView != null) {
+            recyclerView.adapter?.onAttachedToRecyclerView(recyclerView)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        job?.cancel()
+        job = null
+        super.onDetachedFromWindow()
+    }
+
     private class CarouselTextViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView.rootView)
 
     private inner class CarouselTextAdapter : RecyclerView.Adapter<CarouselTextViewHolder>() {
@@ -133,7 +147,7 @@ class CarouselTextView : RelativeLayout {
 
         private fun startAutoScroll(recyclerView: RecyclerView) {
             job?.cancel()
-            job = CoroutineScope(Dispatchers.IO + Job()).launch {
+            job = CoroutineScope(Dispatchers.Main + Job()).launch {
                 delay(500)
                 XLog.e("CarouselTextView", "startAutoScroll")
                 while (true) {
