@@ -44,7 +44,7 @@ class CommodityInfoWebView : WebView {
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             domStorageEnabled = true
             loadsImagesAutomatically = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         isVerticalScrollBarEnabled = false
         isHorizontalScrollBarEnabled = false
@@ -133,7 +133,7 @@ class CommodityInfoWebView : WebView {
             (v.parent as ViewGroup).apply {
                 val eventTimeInterval = event.eventTime - event.downTime
                 requestDisallowInterceptTouchEvent(true)
-                when (event.action) {
+                when (event.actionMasked) {
                     MotionEvent.ACTION_UP -> {
                         if (eventTimeInterval < ViewConfiguration.getTapTimeout())
                             return@apply
