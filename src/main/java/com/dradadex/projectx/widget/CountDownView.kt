@@ -244,7 +244,7 @@ class CountDownView(context: Context?, val attributeSet: AttributeSet) : LinearL
         }
         // The job is not cleared when the countdown ends. Calling start again with the same
         // deadline therefore launches nothing.
-        if (job == null) {
+        if (job == null || job?.isCancelled == true) {
             job = scope.launch(Dispatchers.Main) {
                 countDownJob(deadline)
             }
