@@ -58,6 +58,7 @@ class CouponOverlayViewHolder(val binding: RowCouponAmountBinding) :
     private fun setCouponStyle(item: CouponForEachItem?) {
         // The "-applied" variants share the base look and only add a stamp. Null, "disabled" and
         // any unknown style fall back to the disabled look.
+        binding.rowCouponCouponStamp.visibility = View.GONE
         when (item?.style) {
             "golden-applied", "golden" -> {
                 setGoldenStyle(item)
