@@ -98,7 +98,7 @@ class EventFloatingLayout(context: Context, val attrs: AttributeSet?) :
             params.setMargins(
                 0,
                 0,
-                marginEnd,
+                Utils.dpToPx(marginEnd),
                 Utils.dpToPx(12)
             )
             newView.layoutParams = params
