@@ -136,20 +136,13 @@ class ExpandableLayoutXProj @JvmOverloads constructor(
                 mContentHeight = mContent!!.measuredHeight
             }
             mHandle!!.visibility = GONE
+            lp.height = mContentHeight
         } else {
-            // Collapsed content keeps the collapsed height; expanded content takes its full height
-            mContentHeight = if (mExpanded) {
-                if (mIsVertical && mIsAlignContentBottom) {
-                    mContent!!.measuredHeight + mHandle!!.measuredHeight
-                } else {
-                    mContent!!.measuredHeight
-                }
-            } else {
-                mCollapsedHeight
-            }
+            // Collapsed content keeps the collapsed height; expanded content takes its full height.
+            // While the toggle animates, the height it sets stands.
+            if (mContent!!.animation == null) lp.height = if (mExpanded) mContentHeight else mCollapsedHeight
             mHandle!!.visibility = VISIBLE
         }
-        lp.height = mContentHeight
         mContent!!.layoutParams = lp
 
         // Params are set first so this pass lays the content out at the chosen height.
