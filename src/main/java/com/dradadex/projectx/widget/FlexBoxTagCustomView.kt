@@ -371,6 +371,12 @@ class FlexBoxTagCustomView : RelativeLayout {
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                         XLog.e("setCompoundDrawablesWithIntrinsicBounds", "onLoadCleared")
+                        binding.flexBoxTagTextView.setCompoundDrawablesWithIntrinsicBounds(
+                            placeholder,
+                            null,
+                            null,
+                            null
+                        )
                     }
                 })
         }
