@@ -186,7 +186,7 @@ class ItemPackageView @JvmOverloads constructor(
             binding.tvWordind.setPadding(0, 0, 0, 0)
             binding.tvWordind.backgroundColor = ContextCompat.getColor(context, R.color.transparent)
             binding.tvWordind.textColor = ContextCompat.getColor(context, R.color.color_golden_ff9b00)
-            binding.tvWordind.visibility = if (wordings?.packagesPricePrefix.isNullOrBlank()) {
+            binding.tvWordind.visibility = if (wordings?.packagesNotice.isNullOrBlank()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -208,7 +208,7 @@ class ItemPackageView @JvmOverloads constructor(
             binding.tvWordind.setPadding(0, 0, 0, 0)
             binding.tvWordind.backgroundColor = ContextCompat.getColor(context, R.color.transparent)
             binding.tvWordind.textColor = ContextCompat.getColor(context, R.color.color_red_f7422f)
-            binding.tvWordind.visibility = if (wordings?.packagesPricePrefix.isNullOrBlank()) {
+            binding.tvWordind.visibility = if (wordings?.packagesNotice.isNullOrBlank()) {
                 View.GONE
             } else {
                 View.VISIBLE
