@@ -92,7 +92,7 @@ class ListCommodityRowViewNewType constructor(val mContext: Context, attr: Attri
                     } else {
                         XLog.e(tag, "rewardTagsMap containsKey ${searchedCommodityReward.name}${searchedCommodityReward.text}")
                     }
-                    rewardTagFlexBoxLayout.addView(rewardTagsMap[searchedCommodityReward.name + searchedCommodityReward.text])
+                    rewardTagsMap[searchedCommodityReward.name + searchedCommodityReward.text]?.let { if (it.parent == null) rewardTagFlexBoxLayout.addView(it) }
                 } else {
                     val rewardCondition = GeneralInfoManager.getGeneralInfo()?.findRewardCondition(rewardIcon?.condition)
                     if (!rewardIcon?.condition.isNullOrBlank() && rewardCondition?.isValuePrefixMatchCookie() == true) {
@@ -118,7 +118,7 @@ class ListCommodityRowViewNewType constructor(val mContext: Context, attr: Attri
                             XLog.e(tag, "rewardTagsMap containsKey ${rewardIcon?.condition}${searchedCommodityReward.text}")
                         }
                         rewardIcon?.condition?.let {
-                            rewardTagFlexBoxLayout.addView(rewardConditionsMap[it + searchedCommodityReward.text])
+                            rewardConditionsMap[it + searchedCommodityReward.text]?.let { view -> if (view.parent == null) rewardTagFlexBoxLayout.addView(view) }
                         }
                     }
                 }
@@ -126,7 +126,7 @@ class ListCommodityRowViewNewType constructor(val mContext: Context, attr: Attri
 
             llServiceTag.removeAllViews()
             XLog.d("searchedCommodity.tags", "searchedCommodity.tags: ${baseListCommodityData.tags}")
-            baseListCommodityData.tags?.forEach { tag ->
+            baseListCommodityData.tags?.distinct()?.forEach { tag ->
                 if (tag.isNotBlank()) {
                     // One icon view is cached per tag string. The icon path is resolved only when
                     // the tag is first seen.
@@ -265,8 +265,8 @@ class ListCommodityRowViewNewType constructor(val mContext: Context, attr: Attri
 
                     if (index == 0) { // only show label idx 0
                         if (!element.wording.isNullOrBlank()) {
-                            // Feature tag views are cached by wording, so label colours and images
-                            // are fixed by the first label seen with that wording.
+                            // Feature tag views are cached by wording; label colours, images and
+                            // highlight are applied again on every bind.
                             if (!flexBoxTagCustomViewMap.containsKey(element.wording)) {
                                 XLog.e(tag, "flexBoxTagCustomViewMap.not containsKey ${element.wording}")
                                 val itemFlexBoxTagCustomView = FlexBoxTagCustomView(mContext).apply {
@@ -288,6 +288,10 @@ class ListCommodityRowViewNewType constructor(val mContext: Context, attr: Attri
                                 XLog.e(tag, "flexBoxTagCustomViewMap containsKey ${element.wording}")
                             }
                             flexBoxTagCustomViewMap[element.wording]?.let {
+                                it.setTagTextColor(Utils.parseColor(element.text_color))
+                                it.setTagIconBackgroundImage(element.extra_img)
+                                it.setTagBackgroundTint(element.background_color)
+                                it.isSelected = element.isHighlight ?: false
                                 row?.searchPageFeatureTagFlexBox?.addView(it)
                             }
 
