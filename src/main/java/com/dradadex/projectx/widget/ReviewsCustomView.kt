@@ -27,6 +27,7 @@ import com.dradadex.projectx.utils.XLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ReviewsCustomView : RelativeLayout {
@@ -181,17 +182,19 @@ class ReviewsCustomView : RelativeLayout {
             holder.binding.reviewItemRatingBar.rating = reviewList[position].rating.toFloat()
             XLog.d("ReviewItemAdapter", "onBindViewHolder: isLogin=$isLogin")
             if (isLogin) {
+                val review = reviewList[position]
                 uiScope.launch(Dispatchers.IO) {
                     val thisReviewLikedRecordExist =
-                        PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist(reviewList[position].id)
+                        PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist(review.id)
                     // The liked-record lookup runs on IO. The button is then updated on Main
                     // because views may only be touched on the main thread.
                     uiScope.launch(Dispatchers.Main) { // 在主層級更改 UI
+                        if (holder.adapterPosition != position || reviewList.getOrNull(position) !== review) return@launch
                         holder.binding.reviewItemLikeButton.isSelected = thisReviewLikedRecordExist
-                        holder.binding.reviewItemLikeButton.text = reviewList[position].likesCount?.let {
+                        holder.binding.reviewItemLikeButton.text = review.likesCount?.let {
                             // If the server count is 0 or null but this device has a liked record,
                             // the label shows "1 有幫助", so a like the user just made stays visible.
-                            if (it != 0) "${reviewList[position].likesCount} 有幫助"
+                            if (it != 0) "${review.likesCount} 有幫助"
                             else if (thisReviewLikedRecordExist) "1 有幫助"
                             else "有幫助"
                         } ?: run {
@@ -201,6 +204,7 @@ class ReviewsCustomView : RelativeLayout {
                     }
                 }
             } else {
+                holder.binding.reviewItemLikeButton.isSelected = false
                 XLog.e("ReviewItemAdapter", "reviewList[position].likesCount=${reviewList[position].likesCount}")
                 holder.binding.reviewItemLikeButton.text = reviewList[position].likesCount?.let {
                     if (it != 0) "${reviewList[position].likesCount} 有幫助"
@@ -400,6 +404,16 @@ class ReviewsCustomView : RelativeLayout {
     fun updateLoginStatus(isLogin: Boolean) {
         this.isLogin = isLogin
         reviewsAdapter.notifyDataSetChanged()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        reviewsAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewModelJob.cancelChildren()
     }
     //endregion
 }
