@@ -55,7 +55,7 @@ class RowBannerTwoView @JvmOverloads constructor(
                 val columns = item.columns ?: 1
 
                 val imageLinear = LinearLayout(context)
-                imageLinear.layoutParams = layoutParams
+                imageLinear.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, layoutHeight)
                 imageLinear.orientation = LinearLayout.HORIZONTAL
                 val linkPosition = getLinkPosition(rows, columns)
                 // Each column is a vertical LinearLayout of equal-weight cells, so all cells share
