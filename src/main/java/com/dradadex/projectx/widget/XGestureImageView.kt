@@ -190,7 +190,7 @@ open class XGestureImageView @JvmOverloads constructor(
 
 
     private fun getDisplayRect(matrix: Matrix?): RectF {
-        val rect = RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
+        val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
         matrix?.mapRect(rect)
         return rect
     }
@@ -205,15 +205,15 @@ open class XGestureImageView @JvmOverloads constructor(
         var deltaY = 0f
         var reset = false
         if (rect.left > 0) {
-            deltaX = left - rect.left
+            deltaX = -rect.left
             reset = true
         }
         if (rect.top > 0) {
-            deltaY = top - rect.top
+            deltaY = -rect.top
             reset = true
         }
-        if (rect.right < right) {
-            deltaX = right - rect.right
+        if (rect.right < width) {
+            deltaX = width - rect.right
             reset = true
         }
         if (rect.bottom < height) {
