@@ -111,6 +111,7 @@ class XImageViewer : RelativeLayout {
 
             // Falls back to false when the attribute is absent.
             enableDetailViewer = typedArray.getBoolean(R.styleable.XImageViewer_enableDetailViewer, enableDetailViewer)
+            typedArray.recycle()
         }
 
         imagesAdapter = XImageViewerAdapter()
