@@ -1,6 +1,7 @@
 package com.fensavel.pinecone.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,9 +76,11 @@ public class AdvertSpecialAdapter extends RecyclerView.Adapter<RecyclerView.View
         ResUtil.loadImage(vh.mCateImageView, vh.mItem.image);
         vh.mCatName.setText(vh.mItem.text1);
 
-        // The colour is set only while the override is on.
+        // The override colour is set only while the override is on; otherwise the layout colour is restored.
         if (mTextSpecial){
             vh.mCatName.setTextColor(Color.parseColor(mTextColorString));
+        } else {
+            vh.mCatName.setTextColor(vh.mDefaultTextColors);
         }
 
         // Reports the position captured at bind time and the item the holder holds when clicked.
@@ -120,12 +123,14 @@ public class AdvertSpecialAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final View mView;
         public final AppCompatImageView mCateImageView;
         public final TextView mCatName;
+        private final ColorStateList mDefaultTextColors;
         public AdvertsNew mItem;
 
         public ViewHolder(View view) {
             super(view);
             mView = view;
             mCatName = (TextView) view.findViewById(com.dradadex.projectx.R.id.category_title);
+            mDefaultTextColors = mCatName.getTextColors();
             mCateImageView = (AppCompatImageView) view.findViewById(R.id.category_item_imageview);
         }
     }
