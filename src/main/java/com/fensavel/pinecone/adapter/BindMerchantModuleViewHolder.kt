@@ -21,11 +21,12 @@ import kotlinx.coroutines.coroutineScope
 suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: MerchantModuleData, position: Int, adapter: KTDynamicMerchantModuleAdapter) {
     when (holder.itemViewType) {
         R.layout.item_dynamic_merchant_carousel_banner_layout -> {
-            // The inner list is built only while it has no adapter. A recycled holder whose list
-            // already has one skips this whole branch, so its slides, analytics event and bottom
-            // margin stay as they were.
+            // The inner list is built while it has no adapter or was built for other module data.
+            // A holder rebound to the same module data skips this whole branch, so its slides,
+            // analytics event and bottom margin stay as they were.
             val carouselBannerRvAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.merchantCarouselBannerRv).adapter
-            if (carouselBannerRvAdapter == null) {
+            if (carouselBannerRvAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.merchantCarouselBannerRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.merchantCarouselBannerRv).tag = data
                 // When slides is null, visibility is left unchanged and only the bottom margin
                 // below is updated. An empty list hides the row.
                 if (data.slides != null) {
@@ -34,7 +35,7 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
                     } else {
                         holder.itemView.visibility = View.VISIBLE
                         // Because of the guard above, this event fires only when the inner list is
-                        // first built, not on every rebind.
+                        // built for a module, not on every rebind.
                         AnalyticsControl.onMerchantCustomizedModuleShowed("輪播看板", true)
                         val carouselAdapter = KTCarouselAdapter(position, true, data.slides!!, null, null, adapter)
                         val recyclerView: RecyclerView = holder.itemView.findViewById(R.id.merchantCarouselBannerRv)
@@ -42,6 +43,9 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
                         // With no item animator, slide updates are not animated.
                         recyclerView.itemAnimator = null
                         recyclerView.setHasFixedSize(true)
+                        for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                            if (recyclerView.getItemDecorationAt(i) is CarouselCirclePagerIndicatorDecoration) recyclerView.removeItemDecorationAt(i)
+                        }
                         // Dots are drawn only for two or more slides. A single slide gets no
                         // indicator.
                         if (carouselAdapter.getDataSize() > 1) {
@@ -56,10 +60,12 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
                         }
                         // PagerSnapHelper makes each fling stop on a single page.
                         // attachToRecyclerView throws if the list already has a different fling
-                        // listener, so it must run only once per list, as the adapter-null guard
+                        // listener, so it must run only once per list, as the fling-listener check
                         // ensures here.
-                        val snapHelper = PagerSnapHelper()
-                        snapHelper.attachToRecyclerView(holder.itemView.findViewById(R.id.merchantCarouselBannerRv))
+                        if (recyclerView.onFlingListener == null) {
+                            val snapHelper = PagerSnapHelper()
+                            snapHelper.attachToRecyclerView(holder.itemView.findViewById(R.id.merchantCarouselBannerRv))
+                        }
                     }
                 }
                 val spaceLayout = holder.itemView.findViewById<ConstraintLayout>(R.id.carouselBottomMargin)
