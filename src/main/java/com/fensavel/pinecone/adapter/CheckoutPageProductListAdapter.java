@@ -101,11 +101,10 @@ public class CheckoutPageProductListAdapter extends RecyclerView.Adapter<Checkou
                     StringBuilder strBuilder = new StringBuilder();
 
                     for (Volumes volumes : orderProductItems.get(position).product.volumes) {
-                        if (strBuilder.length() > 0) {
-                            strBuilder.append('\u3001');
-                        }
-
                         if (!FormCheckUtil.checkEmptyNull(volumes.option)) {
+                            if (strBuilder.length() > 0) {
+                                strBuilder.append('\u3001');
+                            }
                             strBuilder.append(volumes.option);
                             strBuilder.append(" X ");
                             strBuilder.append(volumes.volume_quantity);
@@ -193,8 +192,8 @@ public class CheckoutPageProductListAdapter extends RecyclerView.Adapter<Checkou
     }
 
     /**
-     * Switches to list mode. The previously held list object is emptied, then replaced by the
-     * caller's list by reference.
+     * Switches to list mode. The previously held list object is emptied, then replaced by a copy
+     * of the caller's list.
      */
     public void updateOrderProductData(ArrayList<ShopCartProductItems> items) {
         onlyShowFirstProduct = false;
@@ -202,7 +201,7 @@ public class CheckoutPageProductListAdapter extends RecyclerView.Adapter<Checkou
             orderProductItems = new ArrayList<>();
         }
         orderProductItems.clear();
-        orderProductItems = items;
+        orderProductItems = items != null ? new ArrayList<>(items) : null;
         notifyDataSetChanged();
     }
 
