@@ -183,7 +183,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             vh.mBestPrice.setVisibility(View.VISIBLE);
     
             vh.mBestDiscount.setText(vh.mItem.best_discount + mContext.getString(R.string.label_product_daily_sale_price));
-            vh.mBestPrice.setText("$" + vh.mItem.best_price);
+            vh.mBestPrice.setText(ResUtil.getDollarSymbol(mContext) + vh.mItem.best_price);
             // INVISIBLE rather than GONE keeps the regular price views' space in the layout while
             // the best price is shown.
             vh.mDiscountPrice.setVisibility(View.INVISIBLE);
