@@ -189,6 +189,8 @@ public class FavoriteLocalListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         vh.mCheckBox.setOnClickListener(null);
         vh.mFav.setOnClickListener(null);
+        vh.mCheckBox.setOnCheckedChangeListener(null);
+        vh.mFav.setOnCheckedChangeListener(null);
 
         // A checked item also goes through onUpdateFavCount, which adds one to the count just
         // shown, e.g. collect_count "5" shows as 6.
