@@ -127,6 +127,7 @@ class HistoryDateSection(
         // The old listener must go before isChecked is set, or the recycled row's previous item
         // would get that change.
         vh.mFav.setOnClickListener(null)
+        vh.mFav.setOnCheckedChangeListener(null)
         XLog.e(
             "setChecked監控",
             "onBindItemViewHolder: favourProductIdList=$favourProductIdList ,vh.mItem.display_id=${vh.mItem?.display_id}"
