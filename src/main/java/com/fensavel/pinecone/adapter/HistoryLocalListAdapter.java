@@ -172,6 +172,7 @@ public class HistoryLocalListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         vh.mFav.setOnClickListener(null);
+        vh.mFav.setOnCheckedChangeListener(null);
         if (vh.mItem.realmGet$isCheck()) {
             vh.mFav.setChecked(true);
             // A checked row shows the stored collect_count plus one. For example, "5" shows as 6,
