@@ -54,12 +54,16 @@ class KTAdvertBoxItem (private val context: Context, private val advertList: Arr
         // Bind data
 
         if(advertList.size > 3) {
-            // Boxes beyond the list size are not cleared, so a recycled view keeps text and images
-            // from its layout or an earlier bind. With 2 adverts, only boxes 1 and 2 are rebound.
+            // Boxes beyond the list size are cleared, so a recycled view keeps no text or images
+            // from an earlier bind. With 2 adverts, only boxes 1 and 2 are filled.
             val advertNew = advertList.get(3)
             viewHolder.itemView.boxLayout4PrimaryText.text = advertNew.text1
             viewHolder.itemView.boxLayout4SecondaryText.text = advertNew.text2
             ResUtil.loadImage(viewHolder.itemView.box4Img, advertNew.image)
+        } else {
+            viewHolder.itemView.boxLayout4PrimaryText.text = ""
+            viewHolder.itemView.boxLayout4SecondaryText.text = ""
+            viewHolder.itemView.box4Img.setImageDrawable(null)
         }
 
         if(advertList.size > 2) {
@@ -67,6 +71,10 @@ class KTAdvertBoxItem (private val context: Context, private val advertList: Arr
             viewHolder.itemView.boxLayout3PrimaryText.text = advertNew.text1
             viewHolder.itemView.boxLayout3SecondaryText.text = advertNew.text2
             ResUtil.loadImage(viewHolder.itemView.box3Img, advertNew.image)
+        } else {
+            viewHolder.itemView.boxLayout3PrimaryText.text = ""
+            viewHolder.itemView.boxLayout3SecondaryText.text = ""
+            viewHolder.itemView.box3Img.setImageDrawable(null)
         }
 
         if(advertList.size > 1) {
@@ -74,6 +82,10 @@ class KTAdvertBoxItem (private val context: Context, private val advertList: Arr
             viewHolder.itemView.boxLayout2PrimaryText.text = advertNew.text1
             viewHolder.itemView.boxLayout2SecondaryText.text = advertNew.text2
             ResUtil.loadImage(viewHolder.itemView.box2Img, advertNew.image)
+        } else {
+            viewHolder.itemView.boxLayout2PrimaryText.text = ""
+            viewHolder.itemView.boxLayout2SecondaryText.text = ""
+            viewHolder.itemView.box2Img.setImageDrawable(null)
         }
 
         if(advertList.size > 0) {
@@ -81,6 +93,10 @@ class KTAdvertBoxItem (private val context: Context, private val advertList: Arr
             viewHolder.itemView.boxLayout1PrimaryText.text = advertNew.text1
             viewHolder.itemView.boxLayout1SecondaryText.text = advertNew.text2
             ResUtil.loadImage(viewHolder.itemView.box1Img, advertNew.image)
+        } else {
+            viewHolder.itemView.boxLayout1PrimaryText.text = ""
+            viewHolder.itemView.boxLayout1SecondaryText.text = ""
+            viewHolder.itemView.box1Img.setImageDrawable(null)
         }
 
         // Handle click listener; boxes without an advert do nothing
