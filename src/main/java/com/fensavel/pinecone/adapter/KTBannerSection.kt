@@ -34,6 +34,7 @@ class KTBannerSection(
 ) : Item() {
 
     private var recyclerView: RecyclerView? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private val unSelectedGradientDrawable = GradientDrawable()
     private val selectedGradientDrawable = GradientDrawable()
 
@@ -125,7 +126,8 @@ class KTBannerSection(
         val mPagerSnapHelper =
             PagerSnapHelper()
         mPagerSnapHelper.attachToRecyclerView(rv)
-        rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { rv.removeOnScrollListener(it) }
+        val onScroll = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -143,8 +145,8 @@ class KTBannerSection(
                             // The jump is posted so it runs after this scroll callback returns,
                             // not inside it.
                             rv.post {
-                                currentPosition = carouselSize - 2
-                                rv.scrollToPosition(currentPosition)
+                                currentPosition = indicatorCount - 1
+                                rv.scrollToPosition(currentPosition + 1)
                             }
                         } else if (mPosition == carouselSize - 1) {
                             //解决第一个和最后一个卡顿的bug
@@ -153,8 +155,8 @@ class KTBannerSection(
                                 0
                             )
                             rv.post {
-                                currentPosition = 1
-                                rv.scrollToPosition(currentPosition)
+                                currentPosition = 0
+                                rv.scrollToPosition(currentPosition + 1)
                             }
                         } else {
                             // Adapter position minus one gives the dot index. A null position
@@ -168,7 +170,9 @@ class KTBannerSection(
                     }
                 }
             }
-        })
+        }
+        scrollListener = onScroll
+        rv.addOnScrollListener(onScroll)
         //启动第一次的切换banner
         if (carouselSize > 1) {
             // With currentPosition -1 this selects dot 0 and shows adapter position 1, the first
