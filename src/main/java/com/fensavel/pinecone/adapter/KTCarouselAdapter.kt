@@ -11,6 +11,7 @@ import com.fensavel.pinecone.R
 import com.fensavel.pinecone.analytics.AnalyticsControl
 import com.fensavel.pinecone.databinding.ItemDynamicMerchantCarouselBannerBinding
 import com.fensavel.pinecone.page.merchant.ModuleDataSlideImageItem
+import java.util.Timer
 import kotlin.concurrent.timer
 
 class KTCarouselAdapter(private val modulePosition : Int, private val isCarousel :Boolean, val data : ArrayList<ModuleDataSlideImageItem>?, private val videoId :String?, val videoUrl: String? , private val interactionListener : CarouselInteractionListener) : RecyclerView.Adapter<KTCarouselAdapter.ViewHolder>() {
@@ -19,6 +20,8 @@ class KTCarouselAdapter(private val modulePosition : Int, private val isCarousel
     private var isAutoScroll = false
     private var isScrolling = false
     private lateinit var mRecyclerView : RecyclerView
+    private var mAutoPlayTimer : Timer? = null
+    private var mAutoPlayScrollListener : RecyclerView.OnScrollListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemDynamicMerchantCarouselBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -44,6 +47,14 @@ class KTCarouselAdapter(private val modulePosition : Int, private val isCarousel
                 }
             }
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        mAutoPlayTimer?.cancel()
+        mAutoPlayTimer = null
+        mAutoPlayScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        mAutoPlayScrollListener = null
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -142,16 +153,20 @@ class KTCarouselAdapter(private val modulePosition : Int, private val isCarousel
 
     private fun initCarouselAutoPlayFeature(){
         /**
-         * The block runs on a daemon timer thread every 3000 ms after a 3000 ms delay. Each tick
+         * The timer fires on a daemon thread every 3000 ms after a 3000 ms delay and posts the
+         * block to the UI thread. Each tick
          * moves one past the last settled position unless a scroll is in progress.
          */
         val mTimer = timer(name = "autoPlayTimer", daemon = true, initialDelay = 3000, period = 3000) {
-            if(!isScrolling){
-                val rv = mCurrentPosition + 1
-                isAutoScroll = true
-                mRecyclerView.smoothScrollToPosition(rv)
+            mRecyclerView.post {
+                if(!isScrolling){
+                    val rv = mCurrentPosition + 1
+                    isAutoScroll = true
+                    mRecyclerView.smoothScrollToPosition(rv)
+                }
             }
         }
+        mAutoPlayTimer = mTimer
 
         val mRVOnScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -176,5 +191,6 @@ class KTCarouselAdapter(private val modulePosition : Int, private val isCarousel
             }
         }
         mRecyclerView.addOnScrollListener(mRVOnScrollListener)
+        mAutoPlayScrollListener = mRVOnScrollListener
     }
 }
