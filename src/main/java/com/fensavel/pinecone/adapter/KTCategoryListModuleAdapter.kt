@@ -86,6 +86,8 @@ class KTCategoryListModuleAdapter(private val modulePosition: Int, private val m
                 holder.binding.textCategoryTv.text = data[position].customName
                 // Click listeners are set only when the category has an action path. Without one,
                 // this bind gives the image and title no listener.
+                holder.binding.imageCategoryIv.setOnClickListener(null)
+                holder.binding.textCategoryTv.setOnClickListener(null)
                 categoryData.action?.path?.let { itPath ->
                     holder.binding.imageCategoryIv.setOnClickListener {
                         interactionListener.onImageCategoryListModuleProductClicked(modulePosition, position, categoryData.id, itPath)
@@ -105,6 +107,7 @@ class KTCategoryListModuleAdapter(private val modulePosition: Int, private val m
                 val categoryData = data[position]
 
                 holder.binding.textCategoryTv.text = data[position].customName
+                holder.binding.textCategoryTv.setOnClickListener(null)
                 categoryData.action?.path?.let { itPath ->
                     holder.binding.textCategoryTv.setOnClickListener {
                         interactionListener.onTextCategoryListModuleProductClicked(
