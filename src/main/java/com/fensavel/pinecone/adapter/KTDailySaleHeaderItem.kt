@@ -29,6 +29,7 @@ class KTDailySaleHeaderItem (
     // first valid theme is used.
     private val themeSize = ADHDCheckUtil.getValidDSTArraryList(context.applicationContext).size
     private var  homeThem: HomeTheme? = null
+    private var countDownTimer: CountDownTimer? = null
     init {
         if(themeSize > 0) {
             homeThem = ADHDCheckUtil.getValidDSTArraryList(context.applicationContext).get(0)
@@ -80,10 +81,14 @@ class KTDailySaleHeaderItem (
         } else {
             TimeUtil.calCountDownTime(groupEndTime)
         }
-        // A new timer starts on every bind with a 100 ms tick, so the tenths digit updates.
+        // On every bind the previous timer is cancelled and a new one starts with a 100 ms tick,
+        // so the tenths digit updates.
+        countDownTimer?.cancel()
+        countDownTimer = null
         if(ms > 0) {
             // start count down
-            DSCountDownTimer(viewHolder,ms, 100).start()
+            countDownTimer = DSCountDownTimer(viewHolder,ms, 100)
+            countDownTimer?.start()
         } else {
             // Time has already run out, so the fields are zeroed and the group is reloaded at
             // once.
