@@ -224,6 +224,7 @@ class KTDynamicMerchantModuleAdapter(
                 best_price = originData.best_price
                 discount = originData.discount
                 lowest_price = originData.lowest_price
+                msrp = originData.msrp
                 rating_count = originData.rating_count
             }
             val data = MerchantModuleData(null, null, null, null, null, arrayListOf(productList), null, null, null, null, null)
