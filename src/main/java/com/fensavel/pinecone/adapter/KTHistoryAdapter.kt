@@ -92,7 +92,7 @@ class KTHistoryAdapter(val context: Context, val listener: KTProductClickListene
         holder.itemView.findViewById<TextView>(R.id.coupon_tag).visibility = View.GONE
 
         holder.itemView.findViewById<TextView>(R.id.raking_tag).visibility = View.GONE
-        holder.itemView.findViewById<TextView>(R.id.discount).visibility = View.GONE
+        if ("10" == currentItem.discount) holder.itemView.findViewById<TextView>(R.id.discount).visibility = View.GONE
         holder.itemView.findViewById<TextView>(R.id.discount_price).visibility = View.VISIBLE
 
         ResUtil.loadHotSaleCircleIcon(holder.itemView.findViewById<AppCompatImageView>(R.id.hotSale), currentItem.total_bought)
