@@ -169,7 +169,7 @@ class KTMustBuyProductItem(
             viewHolder.itemView.findViewById<TextView>(R.id.best_price).visibility = View.GONE
             viewHolder.itemView.findViewById<TextView>(R.id.discount_price).visibility = View.VISIBLE
             viewHolder.itemView.findViewById<TextView>(R.id.original_price).visibility =
-                View.INVISIBLE
+                View.VISIBLE
         }
         if (FormCheckUtil.checkEmptyNull(product.coupon_tag) || isShowRanking) {
             //case not show , not exist coupon tags
