@@ -240,7 +240,7 @@ class KTProductListItem(
         // 6. The view updates before the listener hears the new state.
         binding.favBtn.setOnClickListener {
             product.isCheck = !product.isCheck
-            onUpdateFavCount(binding, product, product.isCheck)
+            if (!isShowRanking) onUpdateFavCount(binding, product, product.isCheck)
             collectListener?.onClick(product, product.isCheck)
         }
 
