@@ -53,7 +53,9 @@ public class LinePagerIndicatorDecoration
         final int scollingOffset = parent.computeHorizontalScrollOffset();
         final int rvWidth = parent.computeHorizontalScrollExtent();
         final int scrollSizeRange = parent.computeHorizontalScrollRange();
-        float offsetPercent = ((float) scollingOffset) / (scrollSizeRange - rvWidth);
+        float offsetPercent = scrollSizeRange > rvWidth
+            ? ((float) scollingOffset) / (scrollSizeRange - rvWidth)
+            : 0f;
 
         drawHighlights(canvas, startX, startY, 0, offsetPercent, itemCount);
     }
