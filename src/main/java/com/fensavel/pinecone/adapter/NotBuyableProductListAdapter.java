@@ -114,6 +114,7 @@ public class NotBuyableProductListAdapter
         // one, the row shows only merchant data.
         ShopCartProduct product = notBuyableItems.get(position).product;
         if (product != null) {
+            holder.cartNotBuyableProductMerchantPicIv.setVisibility(View.VISIBLE);
             ResUtil.loadProductListImage(holder.cartNotBuyableProductMerchantPicIv,
                     Uri.parse(notBuyableItems.get(position).product.image),
                     false,
@@ -146,10 +147,10 @@ public class NotBuyableProductListAdapter
                 // Red×2 and Blue×1 give "Red X 2、Blue X 1".
                 StringBuilder sb = new StringBuilder();
                 for (Volumes volumes : notBuyableItems.get(position).product.volumes) {
-                    if (sb.length() > 0) {
-                        sb.append('\u3001');
-                    }
                     if (!FormCheckUtil.checkEmptyNull(volumes.option)) {
+                        if (sb.length() > 0) {
+                            sb.append('\u3001');
+                        }
                         sb.append(volumes.option);
                         sb.append(" X ");
                         sb.append(volumes.volume_quantity);
@@ -172,7 +173,7 @@ public class NotBuyableProductListAdapter
             // The volume text goes on a second line under the package line, and only when it is
             // non-empty.
             if (!FormCheckUtil.checkEmptyNull(volumeValue)) {
-                displayText = packageDetail + "\n" + volumeValue;
+                displayText = packageDetail.isEmpty() ? volumeValue : packageDetail + "\n" + volumeValue;
             }
             holder.cartNotBuyablePackageDescTv.setText(displayText);
 
@@ -239,6 +240,16 @@ public class NotBuyableProductListAdapter
                 }
             });
 
+        } else {
+            holder.cartNotBuyableProductMerchantPicIv.setVisibility(View.INVISIBLE);
+            holder.cartNotBuyableProductMerchantPicIv.setOnClickListener(null);
+            holder.cartNotBuyableProductNameTv.setText("");
+            holder.cartNotBuyablePackageDescTv.setText("");
+            holder.notBuyableReasonTv.setVisibility(View.GONE);
+            holder.backToProductDetailBtn.setVisibility(View.GONE);
+            holder.unavailableLogoTv.setVisibility(View.GONE);
+            holder.findSimilarBtn.setOnClickListener(null);
+            holder.removeThisProductBtn.setOnClickListener(null);
         }
 
         // Hides the divider on the last row only.
@@ -257,6 +268,7 @@ public class NotBuyableProductListAdapter
      */
     private String getNotBuyableReasonByStatus(String reason) {
         String reasonStr = "";
+        if (reason == null) return reasonStr;
         switch (reason) {
             case "outdated":
                 reasonStr = mContext.getString(R.string.label_not_buyable_reason_outdated);
