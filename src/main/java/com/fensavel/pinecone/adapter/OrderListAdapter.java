@@ -1,6 +1,7 @@
 package com.fensavel.pinecone.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -224,6 +225,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // expected date exists; store pickup and return show pickup-related dates; the two
         // custom-shipping states show the contact deadline or the shipping note; everything else
         // hides it.
+        holder.mShippingDate.setTextColor(holder.mShippingDateColors);
         if ("prepare_shipping".equals(holder.mItem.status)) {
             if (!FormCheckUtil.checkEmptyNull(holder.mItem.expected_shipping_at)) {
                 holder.mShippingDate.setVisibility(View.VISIBLE);
@@ -458,6 +460,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             details = String.format(mContext.getString(R.string.description_cvs_not_paid), mItem.payment_title, mItem.payment_code, ResUtil.getStringWithDollarSymbol(mContext, mItem.final_amount));
         }
         text.setText(details);
+        text.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -641,6 +644,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final View mContactStore;
         public final TextView mPaidDeadlineView;
         public final TextView mShippingDate;
+        public final ColorStateList mShippingDateColors;
         public final TextView mCustomText;
         public final Button mPaidUrlView;
         public final View mCheckReview;
@@ -669,6 +673,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mContactStore =  view.findViewById(R.id.contact_store);
             mPaidDeadlineView = view.findViewById(R.id.paid_deadline);
             mShippingDate = view.findViewById(R.id.shipping_date);
+            mShippingDateColors = mShippingDate.getTextColors();
             mCustomText = view.findViewById(R.id.custom_delivery);
             mPaidUrlView = view.findViewById(R.id.paid_url);
             mCheckReview = view.findViewById(R.id.check_review);
