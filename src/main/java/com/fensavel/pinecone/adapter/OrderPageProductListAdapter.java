@@ -59,21 +59,24 @@ public class OrderPageProductListAdapter
         });
 
 
-        // The image is loaded only when the URL is non-empty. Otherwise the recycled icon is left
-        // as it was.
+        // The image is loaded only when the URL is non-empty. Otherwise the recycled icon is
+        // cleared.
         if (!FormCheckUtil.checkEmptyNull(orderProductItems.get(position).product_image)) {
             ResUtil.loadProductImage(holder.mProductIcon, Uri.parse(orderProductItems.get(position).product_image), false, false);
+        } else {
+            holder.mProductIcon.setImageDrawable(null);
         }
         holder.mProductName.setText(orderProductItems.get(position).product_name);
 
-        // The volume, package, price and notice views are bound only when volumes is non-null.
+        // The volume, package, price and notice views are bound only when volumes is non-null;
+        // otherwise they are cleared.
         if (orderProductItems.get(position).volumes != null) {
             StringBuilder sb = new StringBuilder();
             for (Volumes volumes : orderProductItems.get(position).volumes) {
-                if (sb.length() > 0) {
-                    sb.append('\u3001');
-                }
                 if (!FormCheckUtil.checkEmptyNull(volumes.option)) {
+                    if (sb.length() > 0) {
+                        sb.append('\u3001');
+                    }
                     sb.append(volumes.option);
                     sb.append(" X ");
                     sb.append(volumes.volume_quantity);
@@ -144,6 +147,10 @@ public class OrderPageProductListAdapter
             } else {
                 holder.noCashBackTv.setVisibility(View.GONE);
             }
+        } else {
+            holder.mVolumeName.setText("");
+            holder.mPriceDetail.setText("");
+            holder.noCashBackTv.setVisibility(View.GONE);
         }
     }
 
