@@ -123,8 +123,9 @@ public class PackagesSelectAdapter extends RecyclerView.Adapter<PackagesSelectAd
         });
 
         if (mNeedDefaultClick) {
+            mNeedDefaultClick = false;
             mSelectedPos = 0;
-            mListener.onItemSelect(position);
+            mListener.onItemSelect(0);
         }
 
         // Runs last so the check mark reflects any selection changed above.
