@@ -45,6 +45,9 @@ public class PaymentSelectAdapter extends RecyclerView.Adapter<PaymentSelectAdap
     public void setDatas(ArrayList<PaymentMethod> items) {
         mValues.clear();
         mValues.addAll(items);
+        if (mSelectedPos >= mValues.size()) {
+            mSelectedPos = 0;
+        }
         notifyDataSetChanged();
     }
 
