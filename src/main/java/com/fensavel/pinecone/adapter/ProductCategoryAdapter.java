@@ -20,6 +20,7 @@ public class ProductCategoryAdapter extends FragmentPagerAdapter {
 
     private final ArrayList<ProductCategory> mTabs = new ArrayList<>();
     private String mRef;
+    private int mRefVersion;
 
     public ProductCategoryAdapter(FragmentManager fm, int behavior, String ref) {
         super(fm, behavior);
@@ -30,7 +31,17 @@ public class ProductCategoryAdapter extends FragmentPagerAdapter {
     public void updateRef(String ref) {
         // Together with getItemPosition, this notify makes the pager drop the current pages.
         mRef = ref;
+        mRefVersion++;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The ALL page's id follows the ref, so a new ref gets a new fragment.
+        if (mTabs.get(position).type == ProductCategory.Type.ALL) {
+            return ((long) mRefVersion << 32) | position;
+        }
+        return position;
     }
 
     @Override
