@@ -274,9 +274,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // With mIsHDLarge every row is an HD large card, null entries included. Otherwise a null
-        // entry becomes a loading row.
-        return mValues == null ? 22 : mIsHDLarge ? 21 : mValues.get(position) != null ? 20 : 22;
+        // A null entry becomes a loading row. Otherwise, with mIsHDLarge every row is an HD large
+        // card.
+        return mValues == null ? 22 : mValues.get(position) == null ? 22 : mIsHDLarge ? 21 : 20;
     }
 
     /**
@@ -371,14 +371,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             vh.mBestDiscount.setVisibility(View.VISIBLE);
             vh.mBestPrice.setVisibility(View.VISIBLE);
             vh.mBestDiscount.setText(vh.mItem.best_discount + mContext.getString(R.string.label_product_daily_sale_price));
-            vh.mBestPrice.setText("$" + vh.mItem.best_price);
+            vh.mBestPrice.setText(ResUtil.getDollarSymbol(mContext) + vh.mItem.best_price);
             vh.mDiscountPrice.setVisibility(View.INVISIBLE);
             vh.mOriginalPrice.setVisibility(View.INVISIBLE);
         } else {
             vh.mBestDiscount.setVisibility(View.GONE);
             vh.mBestPrice.setVisibility(View.GONE);
             vh.mDiscountPrice.setVisibility(View.VISIBLE);
-            vh.mOriginalPrice.setVisibility(View.VISIBLE);
+            vh.mOriginalPrice.setVisibility(mIsLarge ? View.VISIBLE : View.GONE);
             // Without a best coupon this flag alone decides the discount tag's visibility. It
             // replaces the result of the discount check above.
             if (mHideYellowDiscountTag) {
