@@ -227,7 +227,7 @@ public class ProductRakingListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             vh.mRakingTag.setVisibility(View.GONE);
             vh.mDiscountPrice.setVisibility(View.GONE);
-            vh.mDiscountView.setVisibility(View.VISIBLE);
+            vh.mDiscountView.setVisibility("10".equals(vh.mItem.discount) ? View.GONE : View.VISIBLE);
         }
 
         ResUtil.loadHotSaleCircleIcon(vh.mHotSale, vh.mItem.total_bought);
