@@ -69,6 +69,9 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                totalItemCount = linearLayoutManager.getItemCount();
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                 // Requests more when the first visible position plus 12 reaches the total; for
                 // example first 30 and total 40 gives 42 >= 40, which triggers.
@@ -147,6 +150,7 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (null == mValues) return;
 
         holder.mItem = mValues.get(position);
+        if (null == holder.mItem) return;
 
         holder.mRatingBar.setRating(ResUtil.getNormalizeRating(holder.mItem.getRating()));
         holder.mReviewer.setText(holder.mItem.getUsername());
