@@ -371,7 +371,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // 1-based.
                     AnalyticsControl.onMerchantCategorySearchResultProductClicked(String.valueOf(position + 1));
                     mProductClickListener.onClick(position,
-                            holder.mItem.display_id, mRef, (holder.mItem.best_price != -1), !FormCheckUtil.checkEmptyNull(holder.mItem.effect_box_link));
+                            holder.mItem.display_id, mRef, (holder.mItem.best_price > 0), !FormCheckUtil.checkEmptyNull(holder.mItem.effect_box_link));
                 }
             }
         });
