@@ -196,9 +196,10 @@ class ModuleViewBinder(
     }
 
     private fun bindCarouselBanner(holder: KTDynamicMerchantModuleAdapter.CarouselViewHolder, data: MerchantModuleData) {
-        // Like the video module, this guard keeps PagerSnapHelper and the indicator decoration
-        // from being added twice to the same RecyclerView.
-        if (holder.binding.merchantCarouselBannerRv.adapter != null) return
+        // A holder rebound to the same module data is left as it is. One recycled from another
+        // carousel module is rebuilt, without adding PagerSnapHelper or a second set of dots.
+        if (holder.binding.merchantCarouselBannerRv.adapter != null && holder.binding.merchantCarouselBannerRv.tag === data) return
+        holder.binding.merchantCarouselBannerRv.tag = data
         data.slides?.let {
             if (it.isEmpty()) holder.binding.root.visibility = View.GONE
             else {
@@ -206,13 +207,16 @@ class ModuleViewBinder(
                 AnalyticsControl.onMerchantCustomizedModuleShowed("輪播看板", true)
                 val carouselAdapter = KTCarouselAdapter(position, true, it, null, null, adapter)
                 holder.binding.merchantCarouselBannerRv.apply { this.adapter = carouselAdapter; itemAnimator = null; setHasFixedSize(true) }
+                for (i in holder.binding.merchantCarouselBannerRv.itemDecorationCount - 1 downTo 0) {
+                    if (holder.binding.merchantCarouselBannerRv.getItemDecorationAt(i) is CarouselCirclePagerIndicatorDecoration) holder.binding.merchantCarouselBannerRv.removeItemDecorationAt(i)
+                }
                 // The dot indicator is added only for two or more slides. If building it fails,
                 // the error is logged and the carousel still shows without dots.
                 if (carouselAdapter.getDataSize() > 1) {
                     try { holder.binding.merchantCarouselBannerRv.addItemDecoration(CarouselCirclePagerIndicatorDecoration(carouselAdapter.getDataSize())) }
                     catch (e: Exception) { Log.e("carousel", "onBindViewHolder: e=", e) }
                 }
-                PagerSnapHelper().attachToRecyclerView(holder.binding.merchantCarouselBannerRv)
+                if (holder.binding.merchantCarouselBannerRv.onFlingListener == null) PagerSnapHelper().attachToRecyclerView(holder.binding.merchantCarouselBannerRv)
             }
         }
         holder.binding.carouselBottomMargin.visibility = if (position == adapter.mStoreList.size - 1) View.VISIBLE else View.GONE
