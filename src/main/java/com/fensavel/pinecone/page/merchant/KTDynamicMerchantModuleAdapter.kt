@@ -327,6 +327,7 @@ class KTDynamicMerchantModuleAdapter(
                 best_price = mProduct.best_price
                 discount = mProduct.discount
                 lowest_price = mProduct.lowest_price
+                msrp = mProduct.msrp
                 rating_count = mProduct.rating_count
             }
             val productList = arrayListOf(product)
