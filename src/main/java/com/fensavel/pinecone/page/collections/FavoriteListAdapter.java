@@ -162,7 +162,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             vh.mBestDiscount.setVisibility(View.VISIBLE);
             vh.mBestPrice.setVisibility(View.VISIBLE);
             vh.mBestDiscount.setText(vh.mItem.best_discount + mContext.getString(R.string.label_product_daily_sale_price));
-            vh.mBestPrice.setText("$" + vh.mItem.best_price);
+            vh.mBestPrice.setText(ResUtil.getDollarSymbol(mContext) + vh.mItem.best_price);
             // INVISIBLE keeps the space of the regular prices, so the cell height stays the same
             // with or without a coupon.
             vh.mDiscountPrice.setVisibility(View.INVISIBLE);
