@@ -73,7 +73,7 @@ class KTMainProductAdapter(
             holder.binding.bestPrice.visibility = View.VISIBLE
             holder.binding.bestDiscount.text =
                 product.best_discount.toString() + mContext.getString(R.string.label_product_daily_sale_price)
-            holder.binding.bestPrice.text = "$" + product.best_price
+            holder.binding.bestPrice.text = ResUtil.getDollarSymbol(mContext) + product.best_price
             holder.binding.discountPrice.visibility = View.INVISIBLE
             holder.binding.originalPrice.visibility = View.INVISIBLE
         } else {
