@@ -71,7 +71,7 @@ class KTMainProductAdapter(
             holder.itemView.best_price.visibility = View.VISIBLE
             holder.itemView.best_discount.text =
                 model.best_discount.toString() + mContext.getString(R.string.label_product_daily_sale_price)
-            holder.itemView.best_price.text = "$" + model.best_price
+            holder.itemView.best_price.text = ResUtil.getDollarSymbol(mContext) + model.best_price
             holder.itemView.discount_price.visibility = View.INVISIBLE
             holder.itemView.original_price.visibility = View.INVISIBLE
         } else {
