@@ -136,7 +136,7 @@ class KTProductListItem(
             binding.discountPrice.visibility = View.INVISIBLE
             binding.originalPrice.visibility = View.INVISIBLE
             binding.bestDiscount.text = product.best_discount.toString() + context.getString(R.string.label_product_daily_sale_price)
-            binding.bestPrice.text = "$" + product.best_price
+            binding.bestPrice.text = ResUtil.getDollarSymbol(context) + product.best_price
         } else {
             binding.bestDiscount.visibility = View.GONE
             binding.bestPrice.visibility = View.GONE
@@ -302,7 +302,7 @@ class KTProductListItem(
             binding.discountPrice.visibility = View.INVISIBLE
             binding.originalPrice.visibility = View.INVISIBLE
             binding.bestDiscount.text = product.best_discount.toString() + context.getString(R.string.label_product_daily_sale_price)
-            binding.bestPrice.text = "$" + product.best_price
+            binding.bestPrice.text = ResUtil.getDollarSymbol(context) + product.best_price
         } else {
             binding.bestDiscount.visibility = View.GONE
             binding.bestPrice.visibility = View.GONE
