@@ -162,7 +162,7 @@ class KTMustBuyProductItem(
                 product.best_discount.toString() + context.getString(R.string.label_product_daily_sale_price)
             //show best price
             viewHolder.itemView.findViewById<TextView>(R.id.best_price).text =
-                "$" + product.best_price
+                ResUtil.getDollarSymbol(context) + product.best_price
         } else {
             //no coupon, then hide coupon ui, and show discount price
             viewHolder.itemView.findViewById<TextView>(R.id.best_discount).visibility = View.GONE
