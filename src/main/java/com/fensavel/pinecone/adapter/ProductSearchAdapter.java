@@ -239,7 +239,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         // check daily sale price
         if (holder.mItem.best_price > 0) {
             holder.mBestDiscount.setText(holder.mItem.best_discount + mContext.getString(R.string.label_product_daily_sale_price));
-            holder.mBestPrice.setText("$" + holder.mItem.best_price);
+            holder.mBestPrice.setText(ResUtil.getDollarSymbol(mContext) + holder.mItem.best_price);
             holder.mBestDiscount.setVisibility(View.VISIBLE);
             holder.mBestPrice.setVisibility(View.VISIBLE);
 
