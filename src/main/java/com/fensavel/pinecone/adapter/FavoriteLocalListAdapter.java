@@ -153,7 +153,7 @@ public class FavoriteLocalListAdapter extends RecyclerView.Adapter<RecyclerView.
             vh.mBestDiscount.setVisibility(View.VISIBLE);
             vh.mBestPrice.setVisibility(View.VISIBLE);
             vh.mBestDiscount.setText(vh.mItem.best_discount + mContext.getString(R.string.label_product_daily_sale_price));
-            vh.mBestPrice.setText("$" + vh.mItem.best_price);
+            vh.mBestPrice.setText(ResUtil.getDollarSymbol(mContext) + vh.mItem.best_price);
 
             vh.mDiscountPrice.setVisibility(View.INVISIBLE);
             vh.mOriginalPrice.setVisibility(View.INVISIBLE);
