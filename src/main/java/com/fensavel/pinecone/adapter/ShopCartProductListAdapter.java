@@ -121,11 +121,10 @@ public class ShopCartProductListAdapter extends RecyclerView.Adapter<ShopCartPro
 
             for (Volumes volumes : shopCartProductItems.get(position).product.volumes) {
 
-                if (volumeOptionBuilder.length() > 0) {
-                    volumeOptionBuilder.append('、');
-                }
-
                 if (!FormCheckUtil.checkEmptyNull(volumes.option)) {
+                    if (volumeOptionBuilder.length() > 0) {
+                        volumeOptionBuilder.append('、');
+                    }
                     volumeOptionBuilder.append(volumes.option);
                     volumeOptionBuilder.append(" X ");
                     volumeOptionBuilder.append(volumes.volume_quantity);
