@@ -79,6 +79,8 @@ public class CheckoutPageProductListAdapter extends RecyclerView.Adapter<Checkou
             if (!FormCheckUtil.checkEmptyNull(orderProductItems.get(position).product.image)) {
                 ResUtil.loadProductImage(holder.mProductIcon,
                         Uri.parse(orderProductItems.get(position).product.image), false, false);
+            } else {
+                holder.mProductIcon.setImageDrawable(null);
             }
 
             holder.mProductName.setText(orderProductItems.get(position).product.name);
