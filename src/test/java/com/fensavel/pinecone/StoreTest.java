@@ -229,6 +229,19 @@ public class StoreTest {
     }
 
     @Test
+    public void focusProductShowsItsOriginalPrice() throws Exception {
+        Intent intent = withExtra(MerchantActivity.class, "merchant_id", "203").putExtra("hl", "PX10007");
+        MerchantActivity store = AppDriver.launch(MerchantActivity.class, intent).get();
+        AppDriver.settle(3_000);
+        View home = fragment(store, DynamicModuleMerchantFragment.class).getView();
+
+        View focus = withId(home, R.id.dynamicModuleFocusLayout).get(0);
+        // 北歐風記憶枕: $799, list price $1280 struck through
+        assertEquals("$799", ((TextView) focus.findViewById(R.id.discount_price)).getText().toString());
+        assertEquals("$1280", ((TextView) focus.findViewById(R.id.original_price)).getText().toString());
+    }
+
+    @Test
     public void productsTabListsTheStoreProductsInTheChosenOrder() throws Exception {
         MerchantActivity store = openStore("203").get();
         ((ViewPager) store.findViewById(R.id.viewpager2)).setCurrentItem(1);
