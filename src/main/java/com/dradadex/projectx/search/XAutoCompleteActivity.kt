@@ -193,7 +193,7 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
     }
 
     override fun showKeyboardOnResume() {
-        imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        imm?.showSoftInput(binding.actionbar.searchViewEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun onResume() {
