@@ -138,7 +138,7 @@ class AutoCompleteRecommendAdapter(val lifecycleScope: LifecycleCoroutineScope?)
 
                     recommendItemOriginPriceTextView.text =
                         recommendCommodities[position].wordings?.displayOriginalPrice
-                    recommendItemOriginPriceTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    recommendItemOriginPriceTextView.paintFlags = recommendItemOriginPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     recommendItemFinalDiscountTextView.text =
                         recommendCommodities[position].wordings?.primary?.label
                     recommendItemFinalPriceTextView.text =
