@@ -158,7 +158,7 @@ class XAutoCompleteRecommendAdapter(val lifecycleScope: LifecycleCoroutineScope?
             }
             recommendItemOriginPriceTextView.text =
                 recommendCommodities[position].wordings?.displayOriginalPrice
-            recommendItemOriginPriceTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+            recommendItemOriginPriceTextView.setPaintFlags(recommendItemOriginPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
             recommendItemFinalDiscountTextView.text =
                 recommendCommodities[position].wordings?.primary?.label
             recommendItemFinalPriceTextView.text =
