@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -210,6 +212,13 @@ public class SearchTest {
         assertNotNull(next);
         assertEquals(PconeItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PX10001", next.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void inputPageOpensWithTheKeyboardUp() throws Exception {
+        XAutoCompleteActivity input = openInput(new Intent());
+        InputMethodManager imm = (InputMethodManager) input.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
     }
 
     // ---- rules the jobs rest on ----
