@@ -221,6 +221,29 @@ public class SearchTest {
         assertTrue(shadowOf(imm).isSoftInputVisible());
     }
 
+    @Test
+    public void filtersThatFindNothingOfferToClearThem() throws Exception {
+        XProjSearchFragment page = resultsPage(openResults(results("耳機防曬")));
+        page.getBinding().xSearchFilterTabIconContainer.getChildAt(2).performClick();
+        settle(1_000);
+        SearchFilterBottomSheet sheet = (SearchFilterBottomSheet)
+                page.getChildFragmentManager().findFragmentByTag("SearchFilterBottomSheet");
+        assertNotNull(sheet);
+        View sheetView = sheet.requireView();
+        clickText(sheetView, "美妝保養");
+        settle(2_000);
+        clickText(sheetView, "免運");
+        settle(2_000);
+        assertEquals(List.of(), shownNames(page));
+
+        TextView clear = page.getBinding().xProjSearchResultEmptyButton;
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        assertEquals("清除所有篩選條件", clear.getText().toString());
+        clear.performClick();
+        settle(2_000);
+        assertEquals(Arrays.asList("無線藍牙降噪耳機", "輕透防曬乳 SPF50+"), shownNames(page));
+    }
+
     // ---- rules the jobs rest on ----
 
     /** The v2 filter sections the stub sends for a keyword: category pills, a price range, a free-shipping toggle. */
