@@ -53,7 +53,7 @@ abstract class PconeRoomDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this) {
                 // Uses the application context so the process-wide instance does not hold an
                 // Activity.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     PconeRoomDatabase::class.java,
                     PconeRoomConstants.pcone_room_database
