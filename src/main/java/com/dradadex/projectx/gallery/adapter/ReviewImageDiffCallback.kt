@@ -19,6 +19,6 @@ class ReviewImageDiffCallback : DiffUtil.ItemCallback<XGalleryReviewItem>() {
         oldGalleryReview: XGalleryReviewItem,
         newGalleryReview: XGalleryReviewItem
     ): Boolean {
-        return oldGalleryReview.imageId == newGalleryReview.imageId
+        return oldGalleryReview == newGalleryReview
     }
 }
