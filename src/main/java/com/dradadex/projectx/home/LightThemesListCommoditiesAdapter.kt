@@ -56,8 +56,8 @@ class LightThemesListCommoditiesAdapter(
 
             commodityDisplayOriginalPrice.text = item?.display_original_price
 
-            // Assigning the flag replaces any other paint flags on this view.
-            commodityDisplayOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the paint's existing flags.
+            commodityDisplayOriginalPrice.paintFlags = commodityDisplayOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             root.setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
                 override fun onSingleClick(v: View?) {
