@@ -43,6 +43,8 @@ class CurationThemesListCommoditiesAdapter(
 
             commodityTitle.text = item?.name
 
+            // setData is skipped when images is null, so the image view is hidden instead.
+            commodityImage.visibility = if (item?.images == null) View.INVISIBLE else View.VISIBLE
             item?.images?.let {
                 viewHolder.binding.commodityImage.setData(
                     images = it,
@@ -52,9 +54,8 @@ class CurationThemesListCommoditiesAdapter(
 
             commodityDisplayPrice.text = item?.display_price
             commodityDisplayOriginalPrice.text = item?.display_original_price
-            // Assigning the value keeps only the strike-through flag and replaces any other paint
-            // flags.
-            commodityDisplayOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the paint's existing flags.
+            commodityDisplayOriginalPrice.paintFlags = commodityDisplayOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // The listener is set again on every bind so that a recycled row reports this bind's
             // item. The position passed is the wrapped list index, not the adapter position.
             root.setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
