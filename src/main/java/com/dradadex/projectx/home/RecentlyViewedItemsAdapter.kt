@@ -46,9 +46,9 @@ class RecentlyViewedItemsAdapter(
             )
             binding.rowRecentlyViewedItemPriceText.text = recentlyViewedItems?.getOrNull(position)?.display_price
             binding.rowRecentlyViewedItemOriginalPriceText.text = recentlyViewedItems?.getOrNull(position)?.display_original_price
-            // Assignment replaces every paint flag on this view, so strike-through is the only
-            // flag left.
-            binding.rowRecentlyViewedItemOriginalPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the paint's existing flags.
+            binding.rowRecentlyViewedItemOriginalPriceText.paintFlags =
+                binding.rowRecentlyViewedItemOriginalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             // The listener is set again on every bind because holders are recycled, and it carries
             // the position bound here.
