@@ -19,6 +19,9 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradadex.projectx.home.PersonalizedItemAdapter;
 import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.page.home.KTxHomeActivity;
 import com.fensavel.pinecone.page.login.LoginActivity;
@@ -149,6 +152,26 @@ public class UserCenterTest {
         assertTrue(shown.toString(), shown.contains("我的訂單") && shown.contains("優惠券"));
         assertTrue(shown.toString(), shown.contains("每日簽到") && shown.contains("客服中心"));
         assertTrue(shown.toString(), shown.contains("逛逛商品") && shown.contains("收藏商品"));
+    }
+
+    @Test
+    public void refreshingTheDashboardKeepsItsRecommendations() throws Exception {
+        Activity centre = userCentre();
+        RecyclerView dashboard = centre.findViewById(com.dradadex.projectx.R.id.xDashboardRv);
+        PersonalizedItemAdapter recommendations = (PersonalizedItemAdapter) ((ConcatAdapter) dashboard.getAdapter()).getAdapters().get(1);
+        // down to the last recommendation, then back to the top
+        for (int i = 0; i < 60 && dashboard.canScrollVertically(1); i++) {
+            dashboard.scrollBy(0, dashboard.getHeight() / 2);
+            AppDriver.settle(100);
+        }
+        int shown = recommendations.getItemCount();
+        assertTrue(shown > 0);
+        dashboard.scrollToPosition(0);
+        AppDriver.settle(500);
+        // what the dashboard's pull to refresh does to the recommendations
+        recommendations.refresh();
+        AppDriver.settle(3_000);
+        assertEquals(shown, recommendations.getItemCount());
     }
 
     @Test
