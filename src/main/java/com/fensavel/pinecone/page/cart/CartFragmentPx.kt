@@ -54,6 +54,7 @@ import com.fensavel.pinecone.R
 import com.fensavel.pinecone.databinding.FragmentCartPxBinding
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,6 +76,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     private var isUsedPoint = false
     private var isSendViewCart = true
     private var isFirst = true
+    private var recommendJob: Job? = null
+    private var pointTextWatcher: TextWatcher? = null
 
     /**
      * Building a provider on each access still returns the one instance kept in this fragment's
@@ -317,10 +320,12 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     }
 
     /**
-     * Each call starts a new collector that feeds pages into the recommend adapter.
+     * Each call cancels the previous collector and starts a new one that feeds pages into the
+     * recommend adapter.
      */
     private fun getCartRecommends() {
-        lifecycleScope.launch((Dispatchers.IO)) {
+        recommendJob?.cancel()
+        recommendJob = lifecycleScope.launch((Dispatchers.IO)) {
             fViewModel.getCartRecommendItems(sourceSite).collect {
                 cartRecommendCommoditiesAdapter.submitData(it)
             }
@@ -497,7 +502,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         }
 
         // Switch the use-point button style depending on whether points were entered
-        binding.viewShopcartGocheckout.inputPointEditText.addTextChangedListener(object : TextWatcher {
+        pointTextWatcher?.let { binding.viewShopcartGocheckout.inputPointEditText.removeTextChangedListener(it) }
+        pointTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Restyling happens only while points are available.
@@ -513,7 +519,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        binding.viewShopcartGocheckout.inputPointEditText.addTextChangedListener(pointTextWatcher)
         val usedPoint = fViewModel.cartInfo.value?.point?.used ?: ""
         // A used value of "0" is shown as an empty box, so the hint shows instead.
         binding.viewShopcartGocheckout.inputPointEditText.setText(if (usedPoint == "0") "" else fViewModel.cartInfo.value?.point?.used ?: "")
@@ -531,6 +538,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
         binding.viewShopcartGocheckout.goCheckoutTxt.setOnClickListener(BottomCheckoutClickListener(lifecycleScope, this))
 
+        aViewModel.isEditMode.removeObservers(viewLifecycleOwner)
         aViewModel.isEditMode.observe(viewLifecycleOwner) {
             XLog.e(TAG, "$sourceSite - isVisible : $isVisible")
             // Only the visible fragment reacts; leaving edit mode empties both delete lists before
@@ -923,6 +931,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         if (cart == null || cart.type == "invalid" || cart.groups == null) return
         val groups = cart.groups ?: mutableListOf()
         for (i in groups.indices) {
+            if (groups.getOrNull(i)?.items == null) continue
             for (j in groups[i]?.items!!.indices) {
                 fViewModel.deleteList.remove(groups[i]?.items?.get(j)?.id)
                 fViewModel.deleteDejavuList.remove(groups[i]?.items?.get(j)?.dejavuContractId)
