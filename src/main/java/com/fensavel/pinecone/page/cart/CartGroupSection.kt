@@ -325,9 +325,9 @@ class CartGroupSection(
         }
 
             // In edit mode the checkbox reflects membership in deleteList, not selectToCheckout.
-            // The image, name, description and coupon listeners are replaced with no-ops so that
-            // listeners set by a normal-mode bind on this reused holder cannot open details or
-            // coupons.
+            // The image, name, description, rebuy and coupon listeners are replaced with no-ops so
+            // that listeners set by a normal-mode bind on this reused holder cannot open details,
+            // packages or coupons.
             if (apiCaller.isEditMode) {
                 //表示在編輯模式底下
                 if (apiCaller.deleteList?.contains(item1?.id) == true) {
@@ -372,6 +372,9 @@ class CartGroupSection(
                     //do nothing
                 }
                 if (item1?.available == false) {
+                    itemHolder.tv_rebuy.setOnClickListener{
+                        //do nothing
+                    }
                     itemHolder.coupon_applied_layout?.setOnClickListener(object: OnSingleClickListener(lifecycleScope) {
                         override fun onSingleClick(v: View?) {
                             //do nothing
