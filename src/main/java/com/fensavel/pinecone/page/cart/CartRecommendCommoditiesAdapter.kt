@@ -190,7 +190,7 @@ class CartRecommendCommoditiesAdapter(
                         Intent().apply {
                             putExtra(KEY_INTENT_TO_ITEM, item?.commodity?.displayId ?: "")
                         },
-                        "a_cart_itemRecommend_$position"
+                        "a_cart_itemRecommend_${position - 1}"
                     )
                 } else {
                     val displayId = item?.commodity?.displayId
@@ -198,7 +198,7 @@ class CartRecommendCommoditiesAdapter(
                     DeeplinkHandler.goHandleDeeplink(
                         holder.itemView.context,
                         "pcone://product/info/${item?.commodity?.displayId ?: ""}",
-                        "a_cart_itemRecommend_$position"
+                        "a_cart_itemRecommend_${position - 1}"
                     )
                 }
             }
