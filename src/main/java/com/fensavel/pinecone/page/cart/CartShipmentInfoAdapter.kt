@@ -96,18 +96,22 @@ class CartShipmentInfoAdapter(private val context : Context, private var allList
                     holder.binding.freeShippingThresholdTxt.setText(data?.freeShippingThreshold)
                     holder.binding.shippingNotice.setText(data?.shippingNotice)
                     // The threshold may arrive as the literal text "null"; that, an empty string
-                    // and a real null do not make freeShipmentTxt visible.
+                    // and a real null hide freeShipmentTxt.
                     if (data?.freeShippingThreshold != null && data?.freeShippingThreshold != "" && data?.freeShippingThreshold != "null") {
                         holder.binding.freeShipmentTxt.visibility = View.VISIBLE
+                    } else {
+                        holder.binding.freeShipmentTxt.visibility = View.GONE
                     }
                 }
                 else {
                     holder.binding.downLayout.visibility = View.INVISIBLE
                     holder.binding.downLayoutUnavailable.visibility = View.VISIBLE
 
-                    // The same three empty forms leave unavailableNoticeTxt unchanged.
+                    // The same three empty forms clear unavailableNoticeTxt.
                     if (data?.unavailableNotice != null && data?.unavailableNotice != "" && data?.unavailableNotice != "null") {
                         holder.binding.unavailableNoticeTxt.setText(data?.unavailableNotice)
+                    } else {
+                        holder.binding.unavailableNoticeTxt.setText("")
                     }
                 }
                 // A null showLine hides the line, and GONE also frees its space.
