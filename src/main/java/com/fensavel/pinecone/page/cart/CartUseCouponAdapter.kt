@@ -78,16 +78,16 @@ class CartUseCouponAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == TITLE) {
-            val binding = RowCartBottomsheetUsecouponTitleBinding.inflate(inflater)
+            val binding = RowCartBottomsheetUsecouponTitleBinding.inflate(inflater, parent, false)
             TitleViewHolder(binding)
         } else if (viewType == PROMOTION) {
-            val binding = RowCartBottomsheetUsecouponPromotionBinding.inflate(inflater)
+            val binding = RowCartBottomsheetUsecouponPromotionBinding.inflate(inflater, parent, false)
             PromotionViewHolder(binding)
         } else if (viewType == CANCEL) {
-            val binding = RowCartBottomsheetUsecouponCouponBinding.inflate(inflater)
+            val binding = RowCartBottomsheetUsecouponCouponBinding.inflate(inflater, parent, false)
             CancelCouponViewHolder(binding)
         } else {
-            val binding = RowCartBottomsheetUsecouponCouponBinding.inflate(inflater)
+            val binding = RowCartBottomsheetUsecouponCouponBinding.inflate(inflater, parent, false)
             CouponViewHolder(binding)
         }
     }
@@ -227,7 +227,7 @@ class CartUseCouponAdapter(
             } else {
                 // An unusable coupon can still be the selected index, for example when init picked
                 // an applied coupon that is not useable. It then shows the unusable tick instead
-                // of the plain box. This branch sets no click listener.
+                // of the plain box. This branch clears the click listener.
                 if (selectedIndex == position)
                     Glide.with(context).load(R.drawable.ic_checkbox_unusable).into(holder.binding.selectCouponImg)
                 else
@@ -236,6 +236,7 @@ class CartUseCouponAdapter(
                 holder.binding.expiredTxt.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
                 holder.binding.descriptionTxt.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
                 holder.binding.contentLayout.backgroundResource = R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_unusable
+                holder.binding.root.setOnClickListener(null)
             }
 
             // Text is set after the style branch, so usable and unusable rows both show all four
