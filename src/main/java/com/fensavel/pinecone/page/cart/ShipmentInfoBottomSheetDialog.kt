@@ -34,7 +34,8 @@ class ShipmentInfoBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = DataBindingUtil.inflate(inflater, R.layout.bottomsheet_cart_shipmentinfo, container, false)
-        // The first view is cached and returned on every later call, detached from any old parent.
+        // On a later call the old view is detached from its parent and the fresh binding's view,
+        // which setUpView fills, is returned.
         if (mView == null) {
             mView = inflater.inflate(R.layout.bottomsheet_cart_shipmentinfo, container, false)
             mView = binding.root
@@ -43,6 +44,7 @@ class ShipmentInfoBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFr
             mView?.parent?.let {
                 (mView?.parent as ViewGroup).removeView(mView)
             }
+            mView = binding.root
         }
         return mView
     }
