@@ -25,6 +25,7 @@ import com.dradadex.projectx.utils.hideSoftKeyboard
 import com.fensavel.pinecone.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -91,9 +92,8 @@ class UseCouponBottomSheetDialog :
     }
 
     /**
-     * Rebuilds the list from scratch on each call. A null itemId means cart-level coupons, and a
-     * non-null itemId means coupons for that cart item. An empty itemId still gets the item title
-     * but is treated as cart-level by every branch below.
+     * Rebuilds the list from scratch on each call. A null or empty itemId means cart-level
+     * coupons, and any other itemId means coupons for that cart item.
      */
     fun setUpView(itemId: String?, couponNoticeText: String?, couponGroups: List<AbstractCouponGroup>?) {
         XLog.e(
@@ -102,7 +102,7 @@ class UseCouponBottomSheetDialog :
         )
         this.itemId = itemId
         allList.clear()
-        if(itemId == null) {
+        if(itemId == null || itemId == "") {
             binding.titleTxt.text = "使用購物車折價券"
         }else {
             binding.titleTxt.text = "使用折價券"
@@ -164,7 +164,9 @@ class UseCouponBottomSheetDialog :
                 // request runs.
                 lifecycleScope.launch(Dispatchers.IO) {
                     fViewModel.postValidate(ProjectXInitializedManager.SITE, actions)
-                    this@UseCouponBottomSheetDialog.dismiss()
+                    withContext(Dispatchers.Main) {
+                        this@UseCouponBottomSheetDialog.dismiss()
+                    }
                 }
             } else {
                 if(itemId!= null && itemId != "") {
