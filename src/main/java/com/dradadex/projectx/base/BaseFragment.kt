@@ -179,6 +179,7 @@ abstract class BaseFragment<T : BaseActivity<*>, VM : BaseViewModel, VB : ViewBi
     }
 
     override fun onDestroyView() {
+        if (siteLoadingDialog.isShowing) siteLoadingDialog.dismiss()
         super.onDestroyView()
         // The view is gone, so the binding is dropped while the fragment instance may live on.
         _binding = null
@@ -223,7 +224,7 @@ abstract class BaseFragment<T : BaseActivity<*>, VM : BaseViewModel, VB : ViewBi
 
     private fun addLoadingObserver() {
         fViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 if (it) {
                     // Showing is skipped once the fragment has been detached.
                     if (!this@BaseFragment.isDetached) {
