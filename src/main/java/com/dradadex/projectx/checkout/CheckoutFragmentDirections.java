@@ -263,17 +263,17 @@ public class CheckoutFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsStraightToAdd() {
-      return (boolean) arguments.get("isStraightToAdd");
+      return arguments.containsKey("isStraightToAdd") ? (boolean) arguments.get("isStraightToAdd") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsSelectFromBuyer() {
-      return (boolean) arguments.get("isSelectFromBuyer");
+      return arguments.containsKey("isSelectFromBuyer") ? (boolean) arguments.get("isSelectFromBuyer") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsAlcohol() {
-      return (boolean) arguments.get("isAlcohol");
+      return arguments.containsKey("isAlcohol") ? (boolean) arguments.get("isAlcohol") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -399,7 +399,7 @@ public class CheckoutFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsAlcohol() {
-      return (boolean) arguments.get("isAlcohol");
+      return arguments.containsKey("isAlcohol") ? (boolean) arguments.get("isAlcohol") : false;
     }
 
     @SuppressWarnings("unchecked")
