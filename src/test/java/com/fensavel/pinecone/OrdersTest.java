@@ -248,4 +248,23 @@ public class OrdersTest {
         assertFalse(popup.isFinishing());
         assertEquals(0, popup.binding.ratingPager.getCurrentItem());
     }
+
+    @Test
+    public void aRatingSentBeforeTurningToAnotherItemMarksTheItemSent() throws Exception {
+        String no = server.placeOrder(PHONE, "completed", "PX10004", "PX10006");
+        RatingPopupActivity popup = ratingPopup(no);
+        View photoProduct = ratingPage(popup, 0);
+        popup.binding.ratingPager.setCurrentItem(1);
+        settle(500);
+        View plain = ratingPage(popup, 1);
+        ((RatingBar) plain.findViewById(com.dradadex.projectx.R.id.rating_score_px)).setRating(3f);
+        plain.findViewById(com.dradadex.projectx.R.id.submitTxt).performClick();
+        // the member turns back to the first item before the server answers
+        popup.binding.ratingPager.setCurrentItem(0);
+        settle(2_000);
+        assertEquals("感謝您的評價！", ShadowToast.getTextOfLatestToast());
+        assertEquals("謝謝您的熱心評價！", title(plain));
+        assertEquals("請為商品評分，並附上商品實拍照片", title(photoProduct));
+        assertFalse(popup.isFinishing());
+    }
 }
