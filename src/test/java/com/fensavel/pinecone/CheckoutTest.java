@@ -491,6 +491,22 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aPhoneBarcodeCarrierWithoutACodeIsAskedForBeforeAnyOrderIsPlaced() throws Exception {
+        String hash = server.putCheckout(PHONE, "PX10008", "1000801", 1);
+        CheckOutActivity activity = openCheckout(hash, "不鏽鋼真空保溫瓶 500ml");
+        CheckoutFragment page = awaitFragment(activity, CheckoutFragment.class);
+        fillOrder(viewModel(activity), "home", "creditcard");
+        // the member picks the phone barcode carrier and types no code
+        page.getBinding().receiptTypeSelector.setSelection(1);
+        idle(300);
+        assertEquals("e_carrier_phone", viewModel(activity).getTempType().getValue());
+        page.getBinding().confirmButton.performClick();
+        idle(1200);
+        assertEquals("手機載具條碼不足8碼", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().contains("POST /orders/checkout"));
+    }
+
+    @Test
     public void aMemberWithoutAnAccountEmailOrdersWithTheEmailTypedOnThePage() throws Exception {
         verifyPhoneBefore();
         String hash = server.putCheckout(PHONE, "PX10008", "1000801", 1);
