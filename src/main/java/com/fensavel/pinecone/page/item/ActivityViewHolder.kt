@@ -38,10 +38,9 @@ class ActivityViewHolder(val binding: RowItemActivityInfoBinding) :
             binding.clEventItem.setVisibleOrGone(false)
         } else {
             binding.clEventItem.setVisibleOrGone(true)
-            // Rows are added only while the list is empty, so a holder that already has rows keeps
-            // them on rebind.
+            // Rows from an earlier bind are cleared before the events are added.
             if (binding.eventsList.childCount > 0) {
-                return
+                binding.eventsList.removeAllViews()
             }
             // At most six rows are inflated, and only the first row shows the arrow.
             events.forEachIndexed { index, event ->
