@@ -32,11 +32,11 @@ class BannerViewHolder(val binding: BannerCampaginBinding) :
 
             arrayListOf<String>()
         }
-        // Null images and null links are skipped separately. Index i of links matches index i of
-        // image only when every banner has both.
+        // Null images are skipped; a link (empty when missing) is kept for every image, so index i
+        // of links matches index i of image.
         banners.map {
             it.image?.let { image.add(it) }
-            it.link?.let { links.add(it) }
+            if (it.image != null) links.add(it.link ?: "")
         }
 
         binding.bannerCampaignImage.setAdapter(
