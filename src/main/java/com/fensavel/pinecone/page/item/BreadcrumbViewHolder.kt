@@ -49,6 +49,7 @@ class BreadcrumbViewHolder(val binding: RowItemBreadcrumbBinding) : PconeItemMai
         }
         // Cleared before adding, so a reused holder does not keep tags from the previous item.
         binding.llTagParentLayout.removeAllViews()
+        binding.groupTag.setVisibleOrGone(true)
         commodityData?.commodity?.tags?.forEachIndexed { index, tag ->
             getTagTextView(tag, index).apply {
                 setPadding(0, 0, 0, Utils.dpToPx(12))
@@ -82,6 +83,7 @@ class BreadcrumbViewHolder(val binding: RowItemBreadcrumbBinding) : PconeItemMai
             binding.groupCategory.setVisibleOrGone(false); return
         }
         binding.llCategoryParentLayout.removeAllViews()
+        binding.groupCategory.setVisibleOrGone(true)
         // Each inner list becomes one horizontal row, and sectionIndex is that row's position.
         commodityData?.commodity?.categories?.breadcrumbs?.forEachIndexed { sectionIndex, breadcrumbs ->
             val breadcrumbsCount = breadcrumbs?.count() ?: 0
