@@ -83,6 +83,10 @@ class CampaignViewHolder(val binding: LayoutCampaignViewBinding, private val cor
             binding.tvCampaignPrimaryText.setVisibleOrGone(false)
             binding.tvCampaignSecondaryText.setVisibleOrGone(false)
             binding.tvStrikethroughText.setVisibleOrGone(false)
+        } else {
+            binding.tvCampaignPrimaryText.setVisibleOrGone(true)
+            binding.tvCampaignSecondaryText.setVisibleOrGone(true)
+            binding.tvStrikethroughText.setVisibleOrGone(true)
         }
 
         binding.tvCampaignWording.isVisible = !commodityData?.commodity?.campaign?.wording.isNullOrBlank()
@@ -145,6 +149,9 @@ class CampaignViewHolder(val binding: LayoutCampaignViewBinding, private val cor
 
         when (commodityData?.commodity?.campaign?.countdown == true) {
             true -> {
+                binding.countDownView.setVisibleOrGone(true)
+                binding.tvCampaignTitle.setVisibleOrGone(true)
+                binding.ivCampaign.setVisibleOrGone(true)
                 // The countdown is started only when a scope was passed in. With a null scope the
                 // view is left as it is and never ticks.
                 coroutineScope?.also {
