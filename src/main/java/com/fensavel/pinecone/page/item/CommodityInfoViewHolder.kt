@@ -69,9 +69,11 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
 
         // This sits outside the let block, so it also runs when commodityData is null, because a
         // null commodity counts as having no promotion. When the condition fails, the highlight
-        // layout is left as it was.
+        // layout is hidden.
         if (commodityData?.commodity?.promotion == null && initializationPageData != null && loginCouponStatusModel?.highlight != null) {
             setCouponHighlightView(initializationPageData, loginCouponStatusModel)
+        } else {
+            binding.layoutCouponHighlight.root.setVisibleOrGone(false)
         }
     }
 
@@ -180,6 +182,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
             binding.llPrimaryPrice.setVisibleOrGone(false)
             binding.llSecondaryPrice.setVisibleOrGone(false)
             binding.groupSecondaryPrice.setVisibleOrGone(false)
+            binding.tvSeeMorePackage.setVisibleOrGone(false)
         } else {
             binding.llPrimaryPrice.setVisibleOrGone(true)
             binding.llSecondaryPrice.setVisibleOrGone(true)
@@ -255,6 +258,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
         // When ticket is false the question group is hidden. A true ticket with a null count shows
         // the plain label.
         if (it.commodity?.ticket == true) {
+            binding.groupQuestion.setVisibleOrGone(true)
             if (it.commodity?.ticketCount != null) {
                 val text = " ${it.commodity?.ticketCount} 問答"
                 val spannableString = SpannableString(text)
@@ -579,6 +583,7 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
         if (businessIconUrl == null) {
             binding.llBusinessModel.setVisibleOrGone(false)
         } else {
+            binding.llBusinessModel.setVisibleOrGone(true)
             binding.ivBusinessIcon.setPath(businessIconUrl, itemView.context)
             binding.ivBusinessIcon.setVisibleOrGone(businessIconUrl.isNotBlank())
             binding.ivBusinessTagImage.setPath(
