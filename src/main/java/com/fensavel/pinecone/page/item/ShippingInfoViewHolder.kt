@@ -81,7 +81,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
             // present.
             if (commodityData.commodity?.shipping?.shippingEvent.isNullOrBlank() == false) {
                 // Strike through the regular fee when a shipping event applies
-                binding.tvShippingDescription.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                binding.tvShippingDescription.setPaintFlags(binding.tvShippingDescription.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
                 binding.tvShippingEvent.setTextColor(binding.root.context.getThemeColor())
                 binding.tvShippingEvent.text = commodityData.commodity?.shipping?.shippingEvent
             }
