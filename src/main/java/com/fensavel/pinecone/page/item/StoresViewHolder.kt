@@ -45,12 +45,12 @@ class StoresViewHolder(val binding: RowShopInfoBinding) : RecyclerView.ViewHolde
                     }
                 }
             }
-            // Both lists walk the same "app" banners in order. A banner without an image or an
-            // appLink is left out of that list only.
+            // Both lists walk the same "app" banners in order. A banner without an image is left
+            // out of both; one without an appLink keeps an empty link.
             val links = arrayListOf<String>().also { l ->
                 merchant.banners?.get("app")?.forEach { banner ->
-                    banner.appLink?.let {
-                        l.add(it)
+                    banner.image?.let {
+                        l.add(banner.appLink ?: "")
                     }
                 }
             }
