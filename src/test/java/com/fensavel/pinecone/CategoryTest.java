@@ -171,6 +171,18 @@ public class CategoryTest {
         awaitText(third, "開賣提醒");
     }
 
+    @Test
+    public void flashSaleTabsAnsweredAgainShowOnce() throws Exception {
+        FlashSaleActivity sale = AppDriver.launch(FlashSaleActivity.class, flashSaleIntent("normal")).get();
+        awaitText(sale, "立即搶購");
+        // As after a rotation: the kept view model's tabs request answers once more.
+        sale.getFlashSaleFragment().getFViewModel().getFlashSaleTabs_2();
+        for (int i = 0; i < 100 && count(server.requests(), "GET /flashsale/tabs") < 2; i++) AppDriver.settle(100);
+        AppDriver.settle(1_000);
+        // The server's two tabs and the placeholder "敬請期待".
+        assertEquals(3, ((TabLayout) sale.findViewById(R.id.tab_schedule_header)).getTabCount());
+    }
+
     // ---- rules ----
 
     @Test
