@@ -50,7 +50,7 @@ class GridCommodityRowViewPcone @JvmOverloads constructor(
             // parent cannot be added.
             serviceTagsLayout.removeAllViews()
             XLog.d(TAG, "commodity.tags: " + baseListCommodityData.tags)
-            baseListCommodityData.tags?.forEach { tagName ->
+            baseListCommodityData.tags?.distinct()?.forEach { tagName ->
                 if (!tagName.isBlank()) {
                     // One icon view is kept per tag name for the life of this row view, so each
                     // icon path is set only once.
