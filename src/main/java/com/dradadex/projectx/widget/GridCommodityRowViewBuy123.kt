@@ -46,7 +46,7 @@ class GridCommodityRowViewBuy123 @JvmOverloads constructor(
             // Cached icons still sit in the layout from the previous bind and must be detached
             // before they are added again.
             llServiceTag.removeAllViews()
-            baseListCommodityData.tags?.forEach { tagName ->
+            baseListCommodityData.tags?.distinct()?.forEach { tagName ->
                 if (tagName.isNotBlank()) {
                     if (!serviceTagsMap.containsKey(tagName)) {
                         val imageView = AppCompatImageView(mContext).apply {
