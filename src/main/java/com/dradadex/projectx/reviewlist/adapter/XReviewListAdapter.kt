@@ -157,6 +157,8 @@ class XReviewListAdapter(
                         holder.binding.reviewListLikeButton.text = if (review.likesCount != null && review.likesCount != 0) "${review.likesCount} 有幫助" else " 有幫助"
                     }
                 }
+            } else {
+                holder.binding.reviewListLikeButton.isSelected = false
             }
             XLog.d("XReviewListAdapter000", "review.likesCount=${review.likesCount}, isLogin=$isLogin")
             holder.binding.reviewListLikeButton.text = if (review.likesCount != null && review.likesCount != 0) "${review.likesCount} 有幫助" else " 有幫助"
