@@ -2,6 +2,7 @@ package com.fensavel.pinecone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -156,5 +157,15 @@ public class DeepLinkTest {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://www.example.org/news?id=1", next.getDataString());
         assertEquals(null, next.getComponent());
+    }
+
+    @Test
+    public void linkWithAnEncodedPercentInItsQueryStartsItsPage() throws Exception {
+        boolean found = false;
+        for (Intent intent : open("pcone://search?q=100%25")) {
+            found |= XProjSearchActivity.class.getName().equals(describe(intent))
+                    && "100%".equals(intent.getStringExtra("keyword_for_search"));
+        }
+        assertTrue(found);
     }
 }
