@@ -141,20 +141,15 @@ public class ExpandableLayout extends RelativeLayout {
                 mContentHeight = mContent.getMeasuredHeight();
             }
             mHandle.setVisibility(View.GONE);
+            lp.height = mContentHeight;
         } else {
-            if (!mExpanded) {
-                mContentHeight = mCollapsedHeight;
-            } else {
-                if (mIsVertical) {
-                    mContentHeight = mContent.getMeasuredHeight() + mHandle.getMeasuredHeight();
-                } else {
-                    mContentHeight = mContent.getMeasuredHeight();
-                }
+            // mContentHeight keeps the full height for the toggle; while it animates, its height stands.
+            if (mContent.getAnimation() == null) {
+                lp.height = mExpanded ? mContentHeight : mCollapsedHeight;
             }
             mHandle.setVisibility(View.VISIBLE);
         }
         // Set before super.onMeasure so the parent measures the content at the chosen height.
-        lp.height = mContentHeight;
         mContent.setLayoutParams(lp);
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
