@@ -39,6 +39,12 @@ class OrderListAdapter(
      * true; the footer spacer depends on it.
      */
     private var isReachBottom: Boolean? = null
+
+    init {
+        addLoadStateListener { loadState ->
+            if (loadState.append.endOfPaginationReached) isReachBottom = true
+        }
+    }
     /**
      * One LayoutParams object shared by every notice TextView, so margins set on it apply to all
      * of them.
@@ -165,9 +171,6 @@ class OrderListAdapter(
                     )
                 }
             })
-            addLoadStateListener { loadState ->
-                if (loadState.append.endOfPaginationReached) isReachBottom = true
-            }
             // The spacer shows only under the last item, and only after the end of pagination has
             // been reached.
             if(isReachBottom == true && position == itemCount-1){
