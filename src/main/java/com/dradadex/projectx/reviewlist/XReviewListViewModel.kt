@@ -124,17 +124,19 @@ class XReviewListViewModel : BaseViewModel() {
         direction: String,
         filter: String,
     ): Flow<PagingData<CommodityReview_Review>> {
-        val pagingSd = ReviewListPagingSource(
-            productId,
-            pageSize.toString(),
-            currentPage,
-            sorting,
-            direction,
-            filter
-        )
-        // Kept so currentPage and totalReviewCount read from the newest source. Each call replaces
-        // the previous one.
-        pagingSource = pagingSd
+        // Kept so currentPage and totalReviewCount read from the newest source. Each call, and each
+        // refresh of the pager, replaces the previous one.
+        val newPagingSource = {
+            ReviewListPagingSource(
+                productId,
+                pageSize.toString(),
+                currentPage,
+                sorting,
+                direction,
+                filter
+            ).also { pagingSource = it }
+        }
+        newPagingSource()
         // The first load fetches pageSize + 5 items, so with pageSize 10 it asks for 15. A
         // prefetch starts once the list is within 6 items of the loaded end.
         val pagingConfig = PagingConfig(
@@ -147,16 +149,7 @@ class XReviewListViewModel : BaseViewModel() {
         // The factory builds a new paging source each time it is invoked and keeps it as the current one
         return Pager(
             config = pagingConfig,
-            pagingSourceFactory = {
-                ReviewListPagingSource(
-                    productId,
-                    pageSize.toString(),
-                    currentPage,
-                    sorting,
-                    direction,
-                    filter
-                ).also { pagingSource = it }
-            }
+            pagingSourceFactory = newPagingSource
         ).flow
     }
 

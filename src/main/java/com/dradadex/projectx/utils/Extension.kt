@@ -822,22 +822,18 @@ fun <T : Drawable> T.toBitmap(): Bitmap {
     }
 }
 
-fun <T : Drawable> T.bytesEqualTo(t: T?): Boolean {
+fun <T : Drawable> T.bytesEqualTo(t: T?): Boolean =
+    compareAsBitmaps(t) { bitmap, otherBitmap -> bitmap.bytesEqualTo(otherBitmap) }
+
+fun <T : Drawable> T.pixelsEqualTo(t: T?): Boolean =
+    compareAsBitmaps(t) { bitmap, otherBitmap -> bitmap.pixelsEqualTo(otherBitmap) }
+
+private fun <T : Drawable> T.compareAsBitmaps(t: T?, compare: (Bitmap, Bitmap?) -> Boolean): Boolean {
     // Bitmaps drawn here for the comparison are recycled afterwards; a BitmapDrawable's own
     // bitmap is left as is, so it can still be drawn after this call.
     val bitmap = toBitmap()
     val otherBitmap = t?.toBitmap()
-    val isEqual = bitmap.bytesEqualTo(otherBitmap)
-    if (this !is BitmapDrawable) bitmap.doRecycle()
-    if (t !is BitmapDrawable) otherBitmap?.doRecycle()
-    return isEqual
-}
-
-fun <T : Drawable> T.pixelsEqualTo(t: T?): Boolean {
-    // Same recycling as bytesEqualTo above.
-    val bitmap = toBitmap()
-    val otherBitmap = t?.toBitmap()
-    val isEqual = bitmap.pixelsEqualTo(otherBitmap)
+    val isEqual = compare(bitmap, otherBitmap)
     if (this !is BitmapDrawable) bitmap.doRecycle()
     if (t !is BitmapDrawable) otherBitmap?.doRecycle()
     return isEqual
