@@ -109,7 +109,7 @@ public class ProductSoldOutSuggestListAdapter extends RecyclerView.Adapter<Recyc
     public int getItemViewType(int position) {
         // Position 20 is only reached as the appended cell when getItemCount returned 21. 24 marks
         // the "see more" type and 20 marks product rows, matching onCreateViewHolder.
-        if (mValues != null && mShowMore && position == 20) return 24;
+        if (mValues != null && mValues.size() == 20 && mShowMore && position == 20) return 24;
         return 20;
     }
 
