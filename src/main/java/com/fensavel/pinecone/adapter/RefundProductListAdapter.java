@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.model.RefundProduct;
 import com.fensavel.pinecone.util.FormCheckUtil;
@@ -47,9 +48,12 @@ public class RefundProductListAdapter extends RecyclerView.Adapter<RefundProduct
         // one-based, so position 0 shows 1.
         holder.refundHeaderTitle.setVisibility(refundProducts.size() > 1 ? View.VISIBLE : View.GONE);
         holder.refundHeaderTitle.setText(mContext.getString(R.string.label_review_list_header_title, position + 1));
-        // A null or empty image URL skips the load entirely.
+        // A null or empty image URL skips the load and clears the image.
         if (!FormCheckUtil.checkEmptyNull(refundProducts.get(position).product_image)) {
             ResUtil.loadProductImage(holder.productIcon, Uri.parse(refundProducts.get(position).product_image), false, false);
+        } else {
+            Glide.with(holder.productIcon).clear(holder.productIcon);
+            holder.productIcon.setImageDrawable(null);
         }
         holder.reviewProductTitle.setText(refundProducts.get(position).product_name);
         // Builds the package line from the preferential label, pkg and count label, then the
