@@ -30,8 +30,8 @@ public class RelatedCategoryAdapter extends RecyclerView.Adapter<RelatedCategory
     }
 
     /**
-     * The layout is chosen only when a holder is created. getItemViewType is not overridden, so
-     * all rows share one view type.
+     * The layout is chosen only when a holder is created. getItemViewType reports the current
+     * layout, so holders of the old layout are not reused after a switch.
      */
     public void setIsSmall(boolean isSmall) {
         mIsSmall = isSmall;
@@ -47,7 +47,7 @@ public class RelatedCategoryAdapter extends RecyclerView.Adapter<RelatedCategory
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = mIsSmall ? LayoutInflater.from(parent.getContext())
+        View view = viewType == 1 ? LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_related_category_small, parent, false) :
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_related_category, parent, false);
@@ -79,6 +79,11 @@ public class RelatedCategoryAdapter extends RecyclerView.Adapter<RelatedCategory
     public int getItemCount() {
         if (mValues == null) return 0;
         return mValues.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mIsSmall ? 1 : 0;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
