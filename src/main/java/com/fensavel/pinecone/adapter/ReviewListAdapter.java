@@ -82,7 +82,9 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListViewHolder
         XLog.Companion.d("ReviewListAdapter", "onBindViewHolder: reviewStatus=" + reviewStatus);
 
         // A status rejected by FormCheckUtil.checkEmptyNull, or any value other than the three
-        // below, leaves the visibility of both buttons as it was.
+        // below, hides both buttons.
+        write_review.setVisibility(View.GONE);
+        check_review.setVisibility(View.GONE);
         if (!FormCheckUtil.checkEmptyNull(products.get(position).review_status)) {
             switch (reviewStatus) {
                 case "available":   // 評價尚未送出
