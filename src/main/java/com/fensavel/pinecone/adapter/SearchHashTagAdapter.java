@@ -29,7 +29,7 @@ public class SearchHashTagAdapter extends TagAdapter<StringTagView, String> {
 
     @Override
     protected boolean checkIsItemSame(StringTagView itemView, String item) {
-        return TextUtils.equals(itemView.getItem(), item);
+        return TextUtils.equals(itemView.getItem(), "#" + item);
     }
 
     @Override
