@@ -56,8 +56,9 @@ public class SearchHistoryAdapter  extends RealmRecyclerViewAdapter<SearchHistor
         vh.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The keyword is read again at tap time, using the position this row was bound at.
-                if( mListener != null ) mListener.onClickSearch(getItem(position).keyword);
+                // The keyword is read again at tap time, using the row's current adapter position.
+                int current = vh.getAdapterPosition();
+                if( mListener != null && current != RecyclerView.NO_POSITION ) mListener.onClickSearch(getItem(current).keyword);
             }
         });
 
