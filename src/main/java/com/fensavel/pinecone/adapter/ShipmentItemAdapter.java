@@ -1,7 +1,9 @@
 package com.fensavel.pinecone.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavel.pinecone.R;
@@ -164,6 +167,9 @@ public class ShipmentItemAdapter extends RecyclerView.Adapter<ShipmentItemAdapte
             // A recycled holder may come from a disabled row, so enabled state is restored here.
             holder.radioBtn.setEnabled(true);
             holder.radioBtn.setClickable(true);
+            holder.deliveryAmount.setVisibility(View.VISIBLE);
+            holder.deliveryCheck.setTextColor(holder.defaultNameColors);
+            holder.radioBtn.setButtonDrawable(holder.defaultRadioDrawable);
 
             holder.radioBtn.setOnClickListener(v -> {
                 selectedPosition = position;
@@ -226,6 +232,8 @@ public class ShipmentItemAdapter extends RecyclerView.Adapter<ShipmentItemAdapte
         private ConstraintLayout descColumn;
         private TextView thresholdDesc;
         private TextView hightlight;
+        private ColorStateList defaultNameColors;
+        private Drawable defaultRadioDrawable;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -239,6 +247,8 @@ public class ShipmentItemAdapter extends RecyclerView.Adapter<ShipmentItemAdapte
             descColumn = (ConstraintLayout) itemView.findViewById(R.id.descColumn);
             thresholdDesc = (TextView) itemView.findViewById(R.id.thresholdDesc);
             hightlight = (TextView) itemView.findViewById(R.id.hightlight);
+            defaultNameColors = deliveryCheck.getTextColors();
+            defaultRadioDrawable = CompoundButtonCompat.getButtonDrawable(radioBtn);
         }
 
     }
