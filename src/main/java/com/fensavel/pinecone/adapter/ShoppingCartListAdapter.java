@@ -196,7 +196,9 @@ public class ShoppingCartListAdapter extends RecyclerView.Adapter<ShopCartViewHo
 
         //shipping amount
         if (cartItems.get(position).shipping == null) {
+            holder.shippingAmountTv.setText("");
             holder.shippingThresholdDescTv.setVisibility(View.GONE);
+            holder.shippingNoteTv.setVisibility(View.GONE);
             holder.shippingTipDescTv.setVisibility(View.GONE);
         } else {
             holder.shippingAmountTv.setText(cartItems.get(position).shipping.amount);
@@ -238,10 +240,14 @@ public class ShoppingCartListAdapter extends RecyclerView.Adapter<ShopCartViewHo
         });
 
         //click show shipping info
-        holder.shippingAmountTv.setOnClickListener(view -> mCallback.showShippingInfoBottomSheetDialog(
-                cartItems.get(position).total_amount,
-                cartItems.size() > 1,
-                cartItems.get(position).shipping.costs));
+        holder.shippingAmountTv.setOnClickListener(view -> {
+            if (cartItems.get(position).shipping != null) {
+                mCallback.showShippingInfoBottomSheetDialog(
+                        cartItems.get(position).total_amount,
+                        cartItems.size() > 1,
+                        cartItems.get(position).shipping.costs);
+            }
+        });
 
     }
 
