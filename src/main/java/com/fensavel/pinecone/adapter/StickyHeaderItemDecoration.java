@@ -193,9 +193,9 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
         // Stores the measured height, which the touch listener uses as the tappable area.
         view.layout(0, 0, view.getMeasuredWidth(), mStickyHeaderHeight = view.getMeasuredHeight());
 
-        // The quarter width is taken once, from the first measurement; later width changes do not
-        // update it.
-        if (mQuarterOfStickyHeaderWidth == 0) {
+        // The quarter width is taken from the latest measurement, so later width changes update
+        // it.
+        if (mQuarterOfStickyHeaderWidth != view.getMeasuredWidth() / 4) {
             mQuarterOfStickyHeaderWidth = view.getMeasuredWidth() / 4;
         }
 
