@@ -60,16 +60,18 @@ public class GoogleAnalyticsManager {
 
             mTrackers.put(trackerName, t);
 
-            //已登入時以會員ID辨識同一個使用者
-            try {
-                User user = ResUtil.getUserInfoViaToken( mContext );
-                t.set("&uid", user.getUserId() );
-            } catch (Exception e) {
-            }
-
             t.set("&cu", "TWD");
         }
-        return mTrackers.get(trackerName);
+        Tracker tracker = mTrackers.get(trackerName);
+
+        //已登入時以會員ID辨識同一個使用者
+        try {
+            User user = ResUtil.getUserInfoViaToken( mContext );
+            tracker.set("&uid", user.getUserId() );
+        } catch (Exception e) {
+            tracker.set("&uid", null );
+        }
+        return tracker;
     }
 
     /**
@@ -298,8 +300,8 @@ public class GoogleAnalyticsManager {
         Product gaProduct = new Product();
         gaProduct.setId( product.display_id );
         gaProduct.setName( product.product_name );
-        gaProduct.setPrice( pkg.price * pkg.pkg );
-        gaProduct.setQuantity( pkg.pkg * packageNum );
+        gaProduct.setPrice( pkg.price );
+        gaProduct.setQuantity( packageNum );
 
         ProductAction action = new ProductAction( "add" );
 
