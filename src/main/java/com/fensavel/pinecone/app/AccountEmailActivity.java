@@ -105,11 +105,14 @@ public class AccountEmailActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        // Every editor action sends, not only DONE. Returning true consumes the event.
+        // Every editor action sends while the send button is enabled, not only DONE. Returning
+        // true consumes the event.
         mEmailView.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                attemptSend();
+                if (isEmailInput) {
+                    attemptSend();
+                }
 
                 return true;
             }
