@@ -171,6 +171,9 @@ public class AccountSettingActivity extends BaseActivity implements
     protected void onStop() {
         super.onStop();
 
+        if (mProfileTracker != null) {
+            mProfileTracker.stopTracking();
+        }// end if
         mProfileTracker = null;
     }
 
