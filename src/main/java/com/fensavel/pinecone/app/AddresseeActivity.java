@@ -680,10 +680,12 @@ public class AddresseeActivity extends BaseActivity implements
 
     private void removeNameEmoticons() {
         mChtName = FormCheckUtil.replaceEmoticons(mChtName);
+        mChtNameView.setText(mChtName);
     }
 
     private void removeAddressEmoticons() {
         mStreet = FormCheckUtil.replaceEmoticons(mStreet);
+        mStreetView.setText(mStreet);
     }
 
 
@@ -747,18 +749,20 @@ public class AddresseeActivity extends BaseActivity implements
         } else if ("cvs_711".equals(mNewOrder.deliver_type)) {
             // For CVS delivery, the branch on the order is compared with the branch picked on this
             // screen.
-            if (mNewOrder.cvs_711_store_id != mCVSId ||
-                    mNewOrder.cvs_711_name != mCVSBranchName ||
-                    mNewOrder.cvs_711_add != mCVSBranchAddress ||
-                    mNewOrder.cvs_shipping_partner != mCVSPartner) {
+            if (!TextUtils.isEmpty(mCVSId) &&
+                    (!TextUtils.equals(mNewOrder.cvs_711_store_id, mCVSId) ||
+                    !TextUtils.equals(mNewOrder.cvs_711_name, mCVSBranchName) ||
+                    !TextUtils.equals(mNewOrder.cvs_711_add, mCVSBranchAddress) ||
+                    !TextUtils.equals(mNewOrder.cvs_shipping_partner, mCVSPartner))) {
                 return true;
             }
 
         } else if ("cvs_fami".equals(mNewOrder.deliver_type)) {
-            if (mNewOrder.cvs_fami_store_id != mCVSId ||
-                    mNewOrder.cvs_fami_name != mCVSBranchName ||
-                    mNewOrder.cvs_fami_add != mCVSBranchAddress ||
-                    mNewOrder.cvs_shipping_partner != mCVSPartner) {
+            if (!TextUtils.isEmpty(mCVSId) &&
+                    (!TextUtils.equals(mNewOrder.cvs_fami_store_id, mCVSId) ||
+                    !TextUtils.equals(mNewOrder.cvs_fami_name, mCVSBranchName) ||
+                    !TextUtils.equals(mNewOrder.cvs_fami_add, mCVSBranchAddress) ||
+                    !TextUtils.equals(mNewOrder.cvs_shipping_partner, mCVSPartner))) {
                 return true;
             }
         }
