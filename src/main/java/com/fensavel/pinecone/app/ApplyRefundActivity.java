@@ -928,7 +928,10 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (!isDestroy()) {
+            hideKeypad();
+            showNoNetwork();
+        }
     }
 
 
@@ -996,8 +999,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public int getCount() {
-            int count = super.getCount();
-            return count > 1 ? count - 1 : count;
+            return super.getCount();
         }
 
         @NonNull
