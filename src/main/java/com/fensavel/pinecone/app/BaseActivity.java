@@ -120,6 +120,9 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
         super.onCreate(savedInstanceState);
         mContext = this;
         mApplicationContext = getApplicationContext();
+        if (!"ProductListActivity".equals(getClassName())) {
+            registerBaseActivityReceiver();
+        }
     }
 
     /**
@@ -166,33 +169,30 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
     @Override
     protected void onDestroy() {
+        if (!"ProductListActivity".equals(getClassName())) {
+            unRegisterBaseActivityReceiver();
+        }
         super.onDestroy();
     }
 
     /**
-     * Registers the finish-all receiver only while started and unregisters it in onStop. An
-     * activity that is stopped in the back stack does not get
+     * The finish-all receiver is registered in onCreate and unregistered in onDestroy, so an
+     * activity that is stopped in the back stack still gets
      * FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION. ProductListActivity, matched by simple class name,
      * never registers.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        if (!"ProductListActivity".equals(getClassName())) {
-            registerBaseActivityReceiver();
-        }
     }
 
     /**
-     * Must mirror onStart exactly, with the same class-name exclusion, so every register has a
+     * onCreate and onDestroy use the same class-name exclusion, so every register has a
      * matching unregister.
      */
     @Override
     protected void onStop() {
         super.onStop();
-        if (!"ProductListActivity".equals(getClassName())) {
-            unRegisterBaseActivityReceiver();
-        }
     }
 
     @Override
@@ -1008,9 +1008,9 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
         } catch (Exception ignored) {}
 
         try {
-            // Assigning a char to an int gives its character code, not its digit value: an id
-            // ending in '7' yields 55. An empty id throws here, which is caught and gives -1.
-            value = id.charAt(id.length() - 1);
+            // The last character's digit value: an id ending in '7' yields 7, and a non-digit
+            // yields -1. An empty id throws here, which is caught and gives -1.
+            value = Character.digit(id.charAt(id.length() - 1), 10);
         } catch (Exception igonored) {}
         return value;
     }
@@ -1506,8 +1506,8 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     }
 
     /**
-     * The broadcast goes through LocalBroadcastManager and stays in-process. Only activities
-     * currently registered, that is started, finish, including the caller if it is started.
+     * The broadcast goes through LocalBroadcastManager and stays in-process. Every registered
+     * activity that has not been destroyed finishes, including the caller.
      */
     protected void closeAllActivities() {
         try {
