@@ -404,7 +404,7 @@ public class BrandProductListActivity extends BaseActivity implements
                         }
                         bAdapter.setItems(JsonParserUtil.parseProductList(response));
 
-                        if(bAdapter.getItemCount() >= 0){
+                        if(bAdapter.getItemCount() > 0){
                             productCategoryHead.setVisibility(View.VISIBLE);
                         } else {
                             productCategoryHead.setVisibility(View.GONE);
