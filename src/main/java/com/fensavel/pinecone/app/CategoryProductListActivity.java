@@ -138,6 +138,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
 
     //ui
     private CategoryListHeaderAdapter mCatHeaderAdapter;
+    private RecyclerView.OnScrollListener mCatHeaderScrollListener;
 
 
     /**
@@ -355,6 +356,15 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (isDestroy() || mRecyclerView == null)
+            return;
+        updateRefreshState(false);
+        if (mRecyclerView.getLoadMoreFooterView().getVisibility() == View.VISIBLE) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+            mCurrentPage--;
+        }
+        if (mAdapter != null)
+            mAdapter.setLoaded();
     }
 
     private void setupView() {
@@ -582,7 +592,9 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
         mCatHeaderAdapter = new CategoryListHeaderAdapter(this, mProductCatId, "a_category_category", this);
         mCatHeaderAdapter.setData(arrayList);
         mCatHeaderView.setAdapter(mCatHeaderAdapter);
-        mCatHeaderView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mCatHeaderScrollListener != null)
+            mCatHeaderView.removeOnScrollListener(mCatHeaderScrollListener);
+        mCatHeaderScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -594,7 +606,8 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
                     enablePulldownRefresh(false);
                 }
             }
-        });
+        };
+        mCatHeaderView.addOnScrollListener(mCatHeaderScrollListener);
 
         int itemCounts = arrayList.size();
         PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(2, 4, 1);
@@ -608,7 +621,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
 
                 // Page count for the indicator dots: 5 items give 1 page (no dots), 9 give 2, 18
                 // give 3.
-                int pageSize = (itemCounts / 9 + 1);
+                int pageSize = (itemCounts + 7) / 8;
                 if (pageSize > 1) {
                     updateIndicator(pageSize);
                 }
@@ -780,7 +793,11 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
                     mCatPopularProductLayout.setVisibility(View.GONE);
                 }
             }
-        }, this);
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        });
 
         // The ranking section is hidden when its request can't be sent. A response that isn't a
         // success leaves it unchanged.
@@ -977,7 +994,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
         if (mAdapter != null) {
             int count = mAdapter.getItemCount();
             mAdapter.setItems(mProductsList);
-            mAdapter.notifyItemRangeInserted(count, mProductsList.size() - 1);
+            mAdapter.notifyItemRangeInserted(count, mProductsList.size() - count);
             mAdapter.setLoaded();
         }
 
