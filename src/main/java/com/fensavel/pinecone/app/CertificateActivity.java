@@ -34,6 +34,7 @@ import com.fensavel.pinecone.util.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -64,6 +65,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
     private TextView mCertCodeSendHint;
     private TextView mCountDownView;
     private ProgressBar mProgressBar;
+    private CountDownTimer mCountDownTimer;
 
     private Context mContext;
     private Context mApplicationContext;
@@ -178,12 +180,13 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         // running.
         mCountDownView.setEnabled(false);
         // 300000 ms is five minutes, with a tick every 1000 ms.
-        new CountDownTimer(300000, 1000) {
+        mCountDownTimer = new CountDownTimer(300000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Only minutes and seconds are formatted, which fits the five-minute span; for
                 // example, 125000 ms shows as 02:05.
                 SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date date = new Date(millisUntilFinished);
                 String dateFormatted = formatter.format(date);
                 mCountDownView.setText(getString(R.string.label_resend_code) + " " + dateFormatted);
@@ -235,6 +238,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         if (cancel) { // There was an error; don't send the password.
         } else { // Send the password change or login request.
             hideKeypad();
+            showProgress(true);
             boolean result;
             if (isFromReset) {
                 result = APIRequest.doChangePassword(mApplicationContext, code, password, response -> {
@@ -433,6 +437,12 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         super.finish();
         // The fade transition applies on every path that closes this screen.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
