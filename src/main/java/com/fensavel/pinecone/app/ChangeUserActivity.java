@@ -62,11 +62,13 @@ public class ChangeUserActivity extends BaseActivity implements TextWatcher, Res
         // Set up the user id form.
         mUserIdView = (EditText) findViewById(R.id.userId);
         mUserIdView.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        // This path calls attemptLogin even when the field is empty, unlike the submit button.
+        // This path calls attemptLogin only when the submit button is enabled.
         mUserIdView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-                attemptLogin();
+                if (mSubmitBtn.isEnabled()) {
+                    attemptLogin();
+                }
                 return true;
             }
         });
@@ -92,8 +94,8 @@ public class ChangeUserActivity extends BaseActivity implements TextWatcher, Res
         hideKeypad();
         DialogUtil.showProgressDialog(mContext, mFragmentManager, null,
                 getString(R.string.label_waiting));
-        // The button stays disabled while a request is pending. It is re-enabled here only when no
-        // request was queued, and otherwise the next text change enables it again.
+        // The button stays disabled while a request is pending. It is re-enabled here when no
+        // request was queued, and otherwise when the request fails.
         mSubmitBtn.setEnabled(false);
         if (!APIRequest.doChangeUser(mAppContext, mUserId, this, this)) {
             DialogUtil.hideProgressDialog(mFragmentManager);
@@ -125,6 +127,7 @@ public class ChangeUserActivity extends BaseActivity implements TextWatcher, Res
     public void onErrorResponse(VolleyError volleyError) {
         // The progress dialog is hidden before the alert, so the two are not shown together.
         DialogUtil.hideProgressDialog(mFragmentManager);
+        mSubmitBtn.setEnabled(true);
         if (!isDestroy()) {
             DialogUtil.showAlertDialog(mFragmentManager, mContext.getString(R.string.warming_log_in_fail),
                     volleyError.getMessage(), null);
@@ -151,6 +154,7 @@ public class ChangeUserActivity extends BaseActivity implements TextWatcher, Res
             finish();
         } else {    //show error dialog
             String msg = response.optString("msg");
+            mSubmitBtn.setEnabled(true);
             if (!isDestroy()) {
                 DialogUtil.showAlertDialog(mFragmentManager, mContext.getString(R.string.warming_log_in_fail),
                         msg, null);
