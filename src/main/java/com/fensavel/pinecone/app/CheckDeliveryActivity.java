@@ -226,6 +226,7 @@ public class CheckDeliveryActivity extends BaseActivity
                 mDeliveryTimeLayout.setVisibility(View.VISIBLE);
             }
         } else {
+            mDeliveryDateView.setText(mDeliveryDate);
             mDeliveryTimeLayout.setVisibility(View.VISIBLE);
         }
 
@@ -264,7 +265,9 @@ public class CheckDeliveryActivity extends BaseActivity
         if (FormCheckUtil.checkEmptyNull(mShippingParter) && FormCheckUtil.checkEmptyNull(mCVSName)) {
             mPickupStoreNameLayout.setVisibility(View.GONE);
         } else {
-            mPickupStoreName.setText(mShippingParterTitle + "-" + mCVSName);
+            String storeTitle = FormCheckUtil.checkEmptyNull(mShippingParterTitle) ? "" : mShippingParterTitle;
+            String storeName = FormCheckUtil.checkEmptyNull(mCVSName) ? "" : mCVSName;
+            mPickupStoreName.setText(storeTitle.isEmpty() || storeName.isEmpty() ? storeTitle + storeName : storeTitle + "-" + storeName);
             mPickupStoreNameLayout.setVisibility(View.VISIBLE);
         }
 
@@ -433,9 +436,9 @@ public class CheckDeliveryActivity extends BaseActivity
                     || mTrackingList == 34
                     || mTrackingList == 6) {
                 IntentUtil.launchXProjectOrderListActivity(this, null);
+                this.finish();
                 // 添加切換動畫
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                this.finish();
             } else {
                 onBackPressed();
             }
@@ -482,7 +485,7 @@ public class CheckDeliveryActivity extends BaseActivity
     }
 
     /**
-     * Every exit path goes through here, so all of them get the fade transition.
+     * Every exit path goes through here and gets the fade transition unless the caller sets another afterwards.
      */
     @Override
     public void finish() {
