@@ -605,6 +605,9 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (mRealm == null) {
+            if (isDestroy()) {
+                return;
+            }
             openRealm();
         }
 
@@ -1204,9 +1207,9 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         hideKeypad();
 
         // The amount sent to the server is amount minus coupon discount plus payment fee. For
-        // example, 1000 - 100 + 60 gives 960. Unlike updateTotalAmount, this does not clamp at
-        // zero.
-        mNewOrder.discount_amount = mNewOrder.amount - mDiscountAmount + mFeeAmount;
+        // example, 1000 - 100 + 60 gives 960. As in updateTotalAmount, amount minus discount is
+        // clamped at zero.
+        mNewOrder.discount_amount = Math.max(mNewOrder.amount - mDiscountAmount, 0) + mFeeAmount;
         showProgress(true);
         // This overrides whatever onClick stored in invoice. A receipt-type order always becomes
         // 1; otherwise the current check mark picks 2 or 3.
@@ -1286,7 +1289,14 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.showWarningToast(mContext, msg);
                 }
             }
-        }, CheckoutActivity.this)) {
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                DialogUtil.hideProgressDialog(mFragmentManager);
+                showProgress(false);
+            }
+        })) {
+            DialogUtil.hideProgressDialog(mFragmentManager);
             showNoNetwork();
         }
     }
@@ -1727,7 +1737,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void getCityDone() {
-        if(PineCone.getInstance(mApplicationContext).getCDInsert()){
+        if(PineCone.getInstance(mApplicationContext).getCDInsert() && mInfo != null){
             updateLastOrderInfo(mInfo);
         }
     }
