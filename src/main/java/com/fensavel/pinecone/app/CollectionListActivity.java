@@ -128,6 +128,7 @@ public class CollectionListActivity extends BaseActivity
         mTabLayout.setVisibility(View.VISIBLE);
         // With no mode, the pager keeps its current page.
         if (FormCheckUtil.checkEmptyNull(mode)) {
+            mTabLayout.addOnTabSelectedListener(this);
             return;
         }
 
