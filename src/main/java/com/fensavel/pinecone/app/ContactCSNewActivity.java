@@ -152,11 +152,12 @@ public class ContactCSNewActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        // Tracking lists 1, 2 and 15, or a task root, start the product list even when Back only
-        // pops a fragment.
-        if (mTrackingList == 1 ||
+        // Tracking lists 1, 2 and 15, or a task root, start the product list when Back finishes
+        // the activity.
+        if ((mFragmentManager == null || mFragmentManager.getBackStackEntryCount() == 0) &&
+                (mTrackingList == 1 ||
                 mTrackingList == 2 ||
-                mTrackingList == 15 || isTaskRoot()) {
+                mTrackingList == 15 || isTaskRoot())) {
             IntentUtil.launchProductListActivity(this);
         }
 
@@ -400,7 +401,7 @@ public class ContactCSNewActivity extends BaseActivity
                         for (FAQList f : t.faq){
                             if (faqId.equals(f.faq_id)) {
                                 goDetailPage(f.faq_id, f.question, f.answer, f.owner_type);
-                                break;
+                                return;
                             }
                         }
                     }
@@ -413,7 +414,7 @@ public class ContactCSNewActivity extends BaseActivity
                 for (FAQList f : t.faq){
                     if (faqId.equals(f.faq_id)) {
                         goDetailPage(f.faq_id, f.question, f.answer, f.owner_type);
-                        break;
+                        return;
                     }
                 }
             }
