@@ -192,6 +192,7 @@ public class EventsCouponActivity extends BaseActivity implements InteractionLis
 
     private void updateTabViewPager() {
         // Builds the tabs from the adapter's titles.
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
