@@ -136,8 +136,8 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
     protected void onPause() {
         super.onPause();
 
-        // Unchecked favorites are deleted when the screen is left. Entries stay in mFavCheckMap
-        // until setFavoriteAdapter clears them.
+        // Unchecked favorites are deleted when the screen is left. When logged in, entries stay in
+        // mFavCheckMap until setFavoriteAdapter clears them; otherwise they are cleared once applied.
         removeFavorite();
     }
 
@@ -363,6 +363,8 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
 
                         }
                     }, null);
+        } else {
+            mFavCheckMap.clear();
         }
     }
 
@@ -558,6 +560,7 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
             }
         }
         //get list view and refresh
+        int oldSize = mFavoriteList.size();
         mFavoriteList.addAll(JsonParserUtil.parseFavorites(response));
         if (mFavoriteList != null && mFavoriteList.size() > 0) {
             //Log remarketing tag (only once at the first time of open the activity)
@@ -583,10 +586,10 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
         JsonParserUtil.addFavoritesToDB(response, mRealm);
 
         if (mAdapter != null) {
-            // Read the old count before setData replaces the data.
-            int startIndex = mAdapter.getItemCount();
+            // New items start at the list size read before they were added.
+            int startIndex = oldSize;
             mAdapter.setData(mFavoriteList);
-            mAdapter.notifyItemRangeInserted(startIndex, mFavoriteList.size()-1);
+            mAdapter.notifyItemRangeInserted(startIndex, mFavoriteList.size() - startIndex);
             mAdapter.setLoaded();
         }
         JSONObject info = response.optJSONObject("info");
@@ -602,6 +605,22 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        int lastItem = mFavoriteList.size() - 1;
+        if (lastItem >= 0 && mFavoriteList.get(lastItem) == null) {
+            //remove loading view
+            mFavoriteList.remove(lastItem);
+            if (mAdapter != null) {
+                mAdapter.notifyItemRemoved(lastItem);
+            }
+            mCurrentPage -= 1;
+        }
+        if (mAdapter != null) {
+            mAdapter.setLoaded();
+        }
+        //Hiding loading view
+        if (mLoading != null) {
+            mLoading.setVisibility(View.GONE);
+        }
     }
 
     @Override
