@@ -152,18 +152,20 @@ public class InitPageActivity extends BaseActivity {
             forceStartCountDownTimer.cancel();
             forceStartCountDownTimer = null;
         }
-        long splashTime = System.currentTimeMillis() - splashStartTime;
-        XLog.Companion.e(TAG, "onDestroy, splashTime=" + splashTime);
-        FirebaseAnalyticsManager.getInstance().logSplashEvent("splash_time", String.valueOf(splashTime));
+        if (splashStartTime > 0) {
+            long splashTime = System.currentTimeMillis() - splashStartTime;
+            XLog.Companion.e(TAG, "onDestroy, splashTime=" + splashTime);
+            FirebaseAnalyticsManager.getInstance().logSplashEvent("splash_time", String.valueOf(splashTime));
+        }
     }
 
     /** handle dynamic link **/
     private void setupDynamicLink() {
         // Both listeners mark the step done and call onNewIntent to re-run checkFinish. They are
-        // tied to this activity, so they are dropped once it stops.
+        // not tied to this activity, so they still run after it stops and resumes.
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
-                .addOnSuccessListener(this, pendingDynamicLinkData -> {
+                .addOnSuccessListener(pendingDynamicLinkData -> {
                     XLog.Companion.d(TAG, "getDynamicLink, onSuccess, pendingDynamicLinkData=" + pendingDynamicLinkData);
                     try {
                         /** 表示有 deeplink path ***/
@@ -183,7 +185,7 @@ public class InitPageActivity extends BaseActivity {
                         onNewIntent(getIntent());
                     }
                 })
-                .addOnFailureListener(this, e -> {
+                .addOnFailureListener(e -> {
                     XLog.Companion.e(TAG, "getDynamicLink, onFailure, e=" + e);
                     mDeepLinkFromDynamicLink = null;
                     dynamicLinkDone = true;
