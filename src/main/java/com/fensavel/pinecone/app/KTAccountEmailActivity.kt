@@ -90,9 +90,12 @@ class KTAccountEmailActivity: KTBaseActivity(), DialogInterface.OnClickListener 
             override fun afterTextChanged(s: Editable) {}
         })
 
-        // Every editor action, not only Done, triggers a send; returning true consumes the event.
+        // Every editor action, not only Done, triggers a send while the input is accepted; returning
+        // true consumes the event.
         email_et.setOnEditorActionListener { view, actionId, event ->
-            attemptSend()
+            if (isEmailInput) {
+                attemptSend()
+            }
             true
         }
     }
