@@ -94,7 +94,7 @@ class KTAccountNameActivity: KTBaseActivity(), DialogInterface.OnClickListener {
 
         // Any editor action triggers a send; returning true consumes the event.
         username_et.setOnEditorActionListener { _, _, _ ->
-            attemptSend()
+            if (isNameInput) attemptSend()
             true
         }
 
