@@ -323,7 +323,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener, SetAvat
                     APIRequest.doSetUserBirthday(mContext!!, year.toString(),
                         (month + 1).toString(), day.toString()) { returnCode, msg, _ ->
                         if (returnCode != 0 && !msg.isNullOrBlank()) {
-                            ToastUtil.showWarningToast(mContext!!, returnCode)
+                            ToastUtil.showWarningToast(mContext!!, msg)
                         }
                     }
                 }
@@ -346,7 +346,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener, SetAvat
                     if (gender != null) {
                         APIRequest.doSetUserGender(mContext!!, gender) { returnCode, msg, _ ->
                             if (returnCode != 0 && !msg.isNullOrBlank()) {
-                                ToastUtil.showWarningToast(mContext!!, returnCode)
+                                ToastUtil.showWarningToast(mContext!!, msg)
                             }
                         }
                     }
