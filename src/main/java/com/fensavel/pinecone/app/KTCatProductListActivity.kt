@@ -824,7 +824,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
 
                 mAdapter?.setItems(mProductsList)
                 if (newSize > oldSize) {
-                    mAdapter?.notifyItemRangeInserted(oldSize, newSize - 1)
+                    mAdapter?.notifyItemRangeInserted(oldSize, newSize - oldSize)
                 }
                 mAdapter?.setLoaded()
                 isCatProductsQueryComplete = true
@@ -930,7 +930,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelSize(R.dimen.cat_recyclerview_max_height))
                 // Category header page indicator
-                val mPages = (arraySize / 9) + 1
+                val mPages = (arraySize + 7) / 8
                 if (mPages > 1) {
                     updateIndicator(mPages)
                 }
