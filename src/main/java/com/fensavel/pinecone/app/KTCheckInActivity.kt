@@ -128,6 +128,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onDestroy() {
         super.onDestroy()
+        mProfileTracker?.stopTracking()
         // Detaches the listener and adapters so the views hold no references back to this activity
         // after destruction.
         swipe_layout.setOnRefreshListener(null)
@@ -657,7 +658,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
         try {
             val mHistory = realm.where(History::class.java)
-                .equalTo("display_id", displayId).findFirst()
+                .equalTo("display_id", displayId).findFirst()!!
             realm.beginTransaction()
             mHistory!!.isCheck = false
             realm.commitTransaction()
