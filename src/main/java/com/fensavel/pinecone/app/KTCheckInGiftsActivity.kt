@@ -184,8 +184,7 @@ class KTCheckInGiftsActivity :
         // A null list counts as zero items.
         val couponSize = checkInGiftCouponList.coupons?.size ?: 0
         val giftSize = checkInGiftCouponList.gifts?.size ?: 0
-        // With both lists empty the adapters are left untouched, so earlier items stay in them
-        // behind the empty message.
+        // With both lists empty the empty message is shown.
         if (couponSize + giftSize == 0) {
             empty_tv.visibility = View.VISIBLE
             coupon_rv.footerContainer.visibility = View.GONE
@@ -194,14 +193,14 @@ class KTCheckInGiftsActivity :
             empty_tv.visibility = View.GONE
             coupon_rv.footerContainer.visibility = View.VISIBLE
             mNoMoreFooter?.visibility = View.VISIBLE
-            // Each adapter is updated only when its own list is non-empty; an empty gift or coupon
-            // list keeps that adapter's previous items.
-            if (giftSize > 0) {
-                giftAdapter?.setData(checkInGiftCouponList.gifts)
-            }
-            if (couponSize > 0) {
-                couponAdapter?.setData(checkInGiftCouponList.coupons)
-            }
+        }
+        // Each adapter is updated whenever its own list is present, so an empty gift or coupon
+        // list clears that adapter's previous items.
+        if (checkInGiftCouponList.gifts != null) {
+            giftAdapter?.setData(checkInGiftCouponList.gifts)
+        }
+        if (checkInGiftCouponList.coupons != null) {
+            couponAdapter?.setData(checkInGiftCouponList.coupons)
         }
     }
 
