@@ -14,6 +14,7 @@ import org.json.JSONObject
 
 class KTEmailNotifyActivity : KTBaseActivity(), Response.Listener<JSONObject> {
     private var mContext: Context? = null
+    private var mLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,8 +31,8 @@ class KTEmailNotifyActivity : KTBaseActivity(), Response.Listener<JSONObject> {
 
     override fun onPause() {
         super.onPause()
-        // Saves on every pause, changed or not, so leaving the screen is what stores the setting.
-        doSetUserConfig()
+        // Saves on every pause once the server value has loaded, changed or not, so leaving the screen is what stores the setting.
+        if (mLoaded) doSetUserConfig()
     }
 
     override fun onDestroy() {
@@ -51,6 +52,7 @@ class KTEmailNotifyActivity : KTBaseActivity(), Response.Listener<JSONObject> {
         // Only an exact 1 checks the switch; a missing field reads as 0 and unchecks it.
         val checked = response?.optInt("email_subscribe") == 1
         switchBtn?.isChecked = checked
+        mLoaded = true
     }
 
     private fun setupView() {
