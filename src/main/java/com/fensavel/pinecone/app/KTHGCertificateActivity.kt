@@ -22,6 +22,7 @@ import com.fensavel.pinecone.util.JsonParserUtil
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import org.json.JSONObject
 
@@ -50,9 +51,9 @@ class KTHGCertificateActivity : KTBaseActivity() {
         findViewById<TextView>(R.id.certCodeSendHint).text = hit
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Cancelled so no tick updates the views while the screen is stopped.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelled so no tick updates the views after the screen is destroyed.
         this.countDownTimer.cancel()
     }
 
@@ -162,6 +163,7 @@ class KTHGCertificateActivity : KTBaseActivity() {
     ) {
         override fun onTick(l: Long) {
             val sdf = SimpleDateFormat("mm:ss")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             // The remaining milliseconds are shown as minutes:seconds.
             val cnt = sdf.format(Date(l))
             findViewById<TextView>(R.id.countDownView).text =
