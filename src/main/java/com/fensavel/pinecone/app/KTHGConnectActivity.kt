@@ -241,6 +241,7 @@ class KTHGConnectActivity : KTBaseActivity() {
         // verification.
         val negativeOnClick = DialogInterface.OnClickListener { _, _ ->
             resetRecaptcha()
+            checkNextBtnEnable()
         }
 
         DialogUtil.showCustomAlertDialog(supportFragmentManager!!,
@@ -302,6 +303,7 @@ class KTHGConnectActivity : KTBaseActivity() {
             progress.visibility = View.INVISIBLE
             ic_ok.visibility = View.VISIBLE
             ic_box.visibility = View.INVISIBLE
+            verify_fail_tv.visibility = View.GONE
             // The pass flag is set before the token is checked, so an empty token still counts as
             // passed and loginHG is then sent "".
             mIsRecaptchaPass = true
