@@ -206,7 +206,7 @@ class KTMessageListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefresh
             var now = mMessageList?.size ?: 0
             mAdapter?.setData(mMessageList)
             if(now > from) {
-                mAdapter?.notifyItemRangeInserted(from, (now-1))
+                mAdapter?.notifyItemRangeInserted(from, (now-from))
             }
             mAdapter?.setLoaded()
         })
