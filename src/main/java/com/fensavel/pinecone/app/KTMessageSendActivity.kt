@@ -90,7 +90,7 @@ class KTMessageSendActivity : KTBaseActivity() {
         val spb = SpannableStringBuilder(pos2)
         spb.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        findViewById<TextView>(R.id.messageText).text = (spb.toString())
+        findViewById<TextView>(R.id.messageText).text = spb
 
         if (!TextUtils.isEmpty(mProductId)) {
             findViewById<MaterialButton>(R.id.backBtn).setText(R.string.action_back_to_product)
