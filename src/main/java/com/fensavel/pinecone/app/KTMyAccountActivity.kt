@@ -410,4 +410,9 @@ class KTMyAccountActivity : KTBaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        mProfileTracker?.stopTracking()
+        super.onDestroy()
+    }
+
 }
