@@ -19,6 +19,8 @@ import org.json.JSONObject
 class KTNotifySettingActivity : KTBaseActivity(), Response.Listener<JSONObject>,
     CompoundButton.OnCheckedChangeListener {
 
+    private var statusLoaded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ktnotify_setting)
@@ -40,7 +42,7 @@ class KTNotifySettingActivity : KTBaseActivity(), Response.Listener<JSONObject>,
         super.onPause()
         // Skip saving while system notifications are off: onResponse then shows every switch
         // unchecked, so saving would send all zeros and overwrite the server settings.
-        if(isNotifyEnable()) {
+        if(statusLoaded && isNotifyEnable()) {
             doSetUserConfig()
         }
     }
@@ -133,6 +135,7 @@ class KTNotifySettingActivity : KTBaseActivity(), Response.Listener<JSONObject>,
         findViewById<SwitchCompat>(R.id.order_switch_Btn)?.setOnCheckedChangeListener(this)
         findViewById<SwitchCompat>(R.id.campaign_switch_btn)?.setOnCheckedChangeListener(this)
         findViewById<SwitchCompat>(R.id.system_switch_btn)?.setOnCheckedChangeListener(this)
+        statusLoaded = true
     }
 
     /**
