@@ -54,6 +54,7 @@ class KTReviewPhotoActivity : AppCompatActivity(), GlidePhotoView.OnClickListene
     // -1 until the view model reports the page count.
     private var mMaxPage : Int = -1
     private var mIsFirstLaunchSet = false
+    private var mIsImagesRequested = false
     // This is a 0-based index into mImageList and the adapter.
     private var mPosition: Int = 1 // item position
     private var mReviewId : Long = -1
@@ -136,6 +137,7 @@ class KTReviewPhotoActivity : AppCompatActivity(), GlidePhotoView.OnClickListene
                 mIsLogin = it
                 if (mLikeReviewId != -1L) {
                     updateLikeReviewToDB(mLikeReviewId, true)
+                    mLikeReviewId = -1L
                 }
                 updateReviewInfo()
             }
@@ -143,6 +145,7 @@ class KTReviewPhotoActivity : AppCompatActivity(), GlidePhotoView.OnClickListene
     }
 
     private fun clickLike(){
+        if (mPosition !in mImageList.indices) return
         val item = mImageList[mPosition]
         if (mIsLogin) {
             // The start state of like_layout means not liked, so a tap toggles to the other state.
@@ -340,6 +343,8 @@ class KTReviewPhotoActivity : AppCompatActivity(), GlidePhotoView.OnClickListene
 
     override fun onStart() {
         super.onStart()
+        if (mIsImagesRequested) return
+        mIsImagesRequested = true
         viewModel.loadTotalItems(mProductId, mType, mVolume)
         // The page counter jumps to the requested page, so the next loadMore asks for the page
         // after it. For example, a target of 3 makes the next request page 4.
@@ -396,9 +401,8 @@ class KTReviewPhotoActivity : AppCompatActivity(), GlidePhotoView.OnClickListene
             Realm.getInstance(Constant.getDefaultRealmConfig())
         } catch (ex: Exception) {
             Realm.getInstance(Constant.getDefaultRealmConfig())
-        } finally {
-            mRealm?.setAutoRefresh(true)
         }
+        mRealm?.setAutoRefresh(true)
     }
 
     private fun closeRealm() {
