@@ -138,7 +138,7 @@ class KTSearchHotActivity : KTBaseActivity(),
 
         var pl: ProductList? = null
         mProductsList?.let {
-            pl = it.get(position)
+            pl = it.getOrNull(position)
         }
 
         // pl stays null once onDestroy has released the list. The impression is then skipped, but
@@ -258,7 +258,7 @@ class KTSearchHotActivity : KTBaseActivity(),
                     } else {
                         isRVScroll = true
                         enablePullDownRefresh(false)
-
+                        moveTop.visibility = View.VISIBLE
                     }
                 } else {
                     isRVScroll = true
