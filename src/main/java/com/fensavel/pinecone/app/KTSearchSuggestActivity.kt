@@ -76,7 +76,7 @@ class KTSearchSuggestActivity : KTBaseActivity(),
         viewModel.loadSearchTag()
         viewModel.loadCameraEnableConfig()
         // The box may already hold text when the screen resumes. Here, unlike in the watcher,
-        // whitespace-only text counts as empty and shows the camera button.
+        // whitespace-only text counts as empty and shows the camera button unless it is disabled.
         val text = searchView.text
         if (text != null) {
             if (text.trim().isNotEmpty()) {
@@ -84,7 +84,7 @@ class KTSearchSuggestActivity : KTBaseActivity(),
                 cameraBtn.visibility  = View.INVISIBLE
             } else {
                 clearBtn.visibility   = View.INVISIBLE
-                cameraBtn.visibility  = View.VISIBLE
+                cameraBtn.visibility  = if (viewModel.isCameraEnable.value == false) View.GONE else View.VISIBLE
             }
         }
     }
@@ -209,7 +209,7 @@ class KTSearchSuggestActivity : KTBaseActivity(),
                 } else {
                     auto_complete_rv.visibility = View.GONE
                     clearBtn.visibility        = View.INVISIBLE
-                    cameraBtn.visibility       = View.VISIBLE
+                    cameraBtn.visibility       = if (viewModel.isCameraEnable.value == false) View.GONE else View.VISIBLE
 
                 }
             }
