@@ -157,7 +157,11 @@ class KTWebActivity : KTBaseActivity() {
         } catch (ex: ActivityNotFoundException) {
             // Chrome browser presumably not installed so allow user to choose instead
             intent.setPackage(null)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                // No app can open this link
+            }
         } finally {
             finish()
         }
