@@ -361,6 +361,7 @@ public class LoginActivity extends BaseActivity implements
     @Override
     public void onErrorResponse(VolleyError error) {
         showProgress(false);
+        mSignBtn.setEnabled(true);
     }
 
     @Override
