@@ -440,6 +440,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
         }
         // Each page is appended to the existing list. The adapter always gets the full accumulated
         // list.
+        int previousSize = mReviewsList.size();
         mReviewsList.addAll(JsonParserUtil.parseMerchantReview(object));
 
         JSONObject info = object.optJSONObject("info");
@@ -450,10 +451,10 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
         if (null != mAdapter) {
             int currentSize = mAdapter.getItemCount();
             mAdapter.setItems(mReviewsList);
-            mAdapter.notifyItemRangeInserted(currentSize, mReviewsList.size() - 1);
+            mAdapter.notifyItemRangeInserted(currentSize, mReviewsList.size() - previousSize);
             mAdapter.setLoaded();
         }
-        // The full-screen loader is hidden only by a successful review page.
+        // The full-screen loader is hidden by a successful review page or a failed request.
         if (mLoading != null) {
             mLoading.setVisibility(View.GONE);
         }
@@ -461,7 +462,18 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        if (mRecyclerView != null) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
+        if (null != mAdapter) {
+            mAdapter.setLoaded();
+        }
+        if (mLoading != null) {
+            mLoading.setVisibility(View.GONE);
+        }
     }
 
 
