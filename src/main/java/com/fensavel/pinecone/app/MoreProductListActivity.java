@@ -376,6 +376,16 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
     @Override
     public void onErrorResponse(VolleyError error) {
         updateRefreshState(false);
+        // 還原頁數並結束底部加載狀態，讓下次捲動可再次取得該頁
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
+        if (mRecyclerView != null) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (mAdapter != null) {
+            mAdapter.setLoaded();
+        }
     }
 
     @Override
@@ -387,12 +397,15 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
                 mProductsList = new ArrayList<>();
             }
             // 判斷是否為重新建立，若是清除列表
-            if (mSwipeLayout.isRefreshing()) {
+            boolean isReload = mSwipeLayout.isRefreshing();
+            if (isReload) {
                 mProductsList.clear();
                 updateRefreshState(false);
             }
             // 新增資料至陣列
+            int sizeBeforeAdd = mProductsList.size();
             mProductsList.addAll(JsonParserUtil.parseProductList(response));
+            int addedCount = mProductsList.size() - sizeBeforeAdd;
             if (mProductsList != null && mProductsList.size() > 0) {
                 // Logs the first item once per load cycle. If that item is null, the flag stays
                 // set and the next response tries again.
@@ -424,10 +437,12 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
             }
             // 判斷Adapter是否為空值，若否進行處理Loading結束
             if (mAdapter != null) {
-                // Must be read before setItems replaces the adapter's items.
-                int oldSize = mAdapter.getItemCount();
                 mAdapter.setItems(mProductsList);
-                mAdapter.notifyItemRangeInserted(oldSize, mProductsList.size() - 1);
+                if (isReload) {
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    mAdapter.notifyItemRangeInserted(sizeBeforeAdd, addedCount);
+                }
                 mAdapter.setLoaded();
             }
             // 取得Server設定總頁數
