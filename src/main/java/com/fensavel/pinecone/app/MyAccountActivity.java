@@ -278,6 +278,12 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        mProfileTracker.stopTracking();
+        super.onDestroy();
+    }
+
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent event) {
         // The !mIsLogin check makes a sticky event that is redelivered on a later onStart do
