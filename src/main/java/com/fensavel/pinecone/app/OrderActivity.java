@@ -950,9 +950,12 @@ public class OrderActivity extends BaseActivity implements
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        DialogUtil.hideProgressDialog(getSupportFragmentManager());
+                        if (!isDestroy())
+                            DialogUtil.hideProgressDialog(getSupportFragmentManager());
                     }
                 })) {
+            if (!isDestroy())
+                DialogUtil.hideProgressDialog(getSupportFragmentManager());
             showNoNetwork();
         }
     }
@@ -997,7 +1000,9 @@ public class OrderActivity extends BaseActivity implements
             APIRequest.doGetOrder(mApplicationContext, mDisplayId, this, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    mLoading.setVisibility(View.GONE);
+                    if (!isDestroy())
+                        showNoNetwork();
                 }
             });
         }
