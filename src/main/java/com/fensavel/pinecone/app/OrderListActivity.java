@@ -49,6 +49,8 @@ public class OrderListActivity extends BaseActivity implements OrderListFragment
 
     private boolean mIsLogin = false;
 
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -195,7 +197,10 @@ public class OrderListActivity extends BaseActivity implements OrderListFragment
      */
     private void updateTabViewPager() {
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if(mTabSelectedListener != null){
+            mTabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if(tab != null){
@@ -226,7 +231,8 @@ public class OrderListActivity extends BaseActivity implements OrderListFragment
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        mTabLayout.addOnTabSelectedListener(mTabSelectedListener);
         mTabLayout.setVisibility(View.VISIBLE);
 
         // mode values match the keys given to addTab. A null or unknown mode selects tab 0 (all).
