@@ -439,7 +439,7 @@ public class PaymentActivity extends BaseActivity {
 				if (!JsonParserUtil.isSuccess(response)) {
 					return;
 				}
-				if (realm == null) {
+				if (realm == null || realm.isClosed()) {
 					return;
 				}
 				Favorite favorite = realm.where(Favorite.class).equalTo("display_id", displayId).findFirst();
@@ -691,7 +691,12 @@ public class PaymentActivity extends BaseActivity {
 	
 	@Override
 	public void finish() {
-		super.finish();
-		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				PaymentActivity.super.finish();
+				overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			}
+		});
 	}
 }
