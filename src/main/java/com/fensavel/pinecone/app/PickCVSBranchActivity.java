@@ -51,6 +51,7 @@ public class PickCVSBranchActivity extends BaseActivity {
     private String mAdUrl = "";
     private String mAdTitle = "";
     private String mRedirectUrl = "";
+    private volatile String mPageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +161,7 @@ public class PickCVSBranchActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageUrl = url;
                 super.onPageStarted(view, url, favicon);
                 showLoading(false);
 
@@ -187,6 +189,18 @@ public class PickCVSBranchActivity extends BaseActivity {
 
         setCookie(mAdUrl);
         mWebView.loadUrl(mAdUrl);
+    }
+
+    private boolean isTrustedPage() {
+        String page = mPageUrl;
+        if (page == null || mAdUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(page).getHost();
+        // The store pickers may return to another host of the shop's domain, which setCookie
+        // also gives the session.
+        return host != null && (host.equalsIgnoreCase(Uri.parse(mAdUrl).getHost())
+                || host.toLowerCase().endsWith(".shop.example"));
     }
 
     private void showLoading(boolean slow) {
@@ -254,6 +268,9 @@ public class PickCVSBranchActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setCvsStore(String json) {
+            if (!isTrustedPage()) {
+                return;
+            }
             try {
                 JSONObject obj = new JSONObject(json);
                 String partner = obj.optString(PARTNER);
@@ -283,6 +300,9 @@ public class PickCVSBranchActivity extends BaseActivity {
 
         @JavascriptInterface
         public void goDeepLink(String json) {
+            if (!isTrustedPage()) {
+                return;
+            }
             try {
                 JSONObject object = new JSONObject(json);
                 String uri = object.optString(PATH);
@@ -295,6 +315,9 @@ public class PickCVSBranchActivity extends BaseActivity {
 
         @JavascriptInterface
         public void goPlayStore() {
+            if (!isTrustedPage()) {
+                return;
+            }
             IntentUtil.launchPlayStore(mContext);
         }
     }
