@@ -1111,7 +1111,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
 
         if (ordersInfo == null) {
             return;
-        } else if (ordersInfo.getCommodities() == null) {
+        } else if (ordersInfo.getCommodities() == null || ordersInfo.getCommodities().isEmpty()) {
             return;
         }
 
@@ -3396,7 +3396,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
     }
 
     public ArrayList<HomeTheme> getAdvertSpecialThemeArrayList() {
-        return dailySaleThemeArrayList;
+        return advertSpecialEventThemeArrayList;
     }
 
     public ArrayList<DailySaleGroups> getDailySaleGroupList() {
