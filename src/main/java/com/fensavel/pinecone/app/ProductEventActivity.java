@@ -311,6 +311,9 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
 
                         intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         if (intent != null) {
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             view.stopLoading();
 
                             PackageManager packageManager = context.getPackageManager();
@@ -391,6 +394,9 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
 
                             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                             if (intent != null) {
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                intent.setComponent(null);
+                                intent.setSelector(null);
                                 view.stopLoading();
 
                                 PackageManager packageManager = context.getPackageManager();
@@ -448,6 +454,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                showLoading(false);
 
                 view.clearCache(true);
 
@@ -466,7 +473,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                showLoading(false);
+                showLoading(true);
 
                 String title = view.getTitle();
                 if (!TextUtils.isEmpty(title)) {
@@ -669,7 +676,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
 
                 if (JsonParserUtil.isSuccess(response)) {
 
-                    if (realm == null) {
+                    if (realm == null || realm.isClosed()) {
                         return;
                     }
 
@@ -1315,10 +1322,13 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
                         }
 
                         Product product = JsonParserUtil.parseProduct(response);
+                        if (product == null) {
+                            return;
+                        }
                         IntentUtil.addLimitSaleReminder(mContext, product.limited_sale_starttime, product.product_name, product.lowest_price, displayId, true);
+                        addLocalNotificationCallback(displayId);
                     }
                 }, null);
-                addLocalNotificationCallback(displayId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1335,8 +1345,11 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
                 JSONObject object = new JSONObject(json);
                 String successMessage = object.optString(SUCCESS_MESSAGE);
                 JSONArray array = object.optJSONArray(NOTIFICATIONS);
-                for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; array != null && i < array.length(); i++) {
                     JSONObject obj = array.optJSONObject(i);
+                    if (obj == null) {
+                        continue;
+                    }
 
                     String title = obj.optString(TITLE);
                     String message = obj.optString(MESSAGE);
