@@ -231,6 +231,7 @@ public class ProductPhotoActivity extends AppCompatActivity
                 viewHolder.mWebImage.setVisibility(View.VISIBLE);
                 viewHolder.mImage.setVisibility(View.GONE);
             }else{
+                viewHolder.mWebImage.stopLoading();
                 ResUtil.loadDetailProductPhoto(viewHolder.mImage, viewHolder.mUrl, mProductIsAdult, mIsAdultEnable);
                 viewHolder.mImage.setOnPhotoZoomListener(mListener);
 
@@ -301,7 +302,9 @@ public class ProductPhotoActivity extends AppCompatActivity
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
                         view.setBackgroundColor(0x00000000);
-                        mWebImage.setVisibility(View.VISIBLE);
+                        if (mUrl != null && (mUrl.endsWith(".gif") || mUrl.endsWith(".GIF"))) {
+                            mWebImage.setVisibility(View.VISIBLE);
+                        }
                     }
                 };
 
@@ -311,7 +314,7 @@ public class ProductPhotoActivity extends AppCompatActivity
                         super.onProgressChanged(view, newProgress);
 
                         view.setBackgroundColor(0x00000000);
-                        if (newProgress == 100) {
+                        if (newProgress == 100 && mUrl != null && (mUrl.endsWith(".gif") || mUrl.endsWith(".GIF"))) {
                             mWebImage.setVisibility(View.VISIBLE);
                         } else {
                             mWebImage.setVisibility(View.GONE);
