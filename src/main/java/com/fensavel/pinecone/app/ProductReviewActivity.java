@@ -239,6 +239,12 @@ public class ProductReviewActivity extends BaseActivity implements
 
         if (isRealmValid() && !FormCheckUtil.checkEmptyNull(userId)) {
             if (mLikeReviewId != -1) {
+                APIRequest.doLikeReivew(mApplicationContext, true, mLikeReviewId, new com.android.volley.Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject result) {
+
+                    }
+                }, null);
                 updateLikeReview(userId, mLikeReviewId, true);
                 mLikeReviewId = -1;
             }
@@ -272,7 +278,7 @@ public class ProductReviewActivity extends BaseActivity implements
         mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
         mAdapter.setOnLoadMoreListener(this);
 
-        // Stays visible until the first successful response.
+        // Stays visible until the first successful response or a request error.
         if (mLoading != null) {
             mLoading.setVisibility(View.VISIBLE);
         }
@@ -519,7 +525,7 @@ public class ProductReviewActivity extends BaseActivity implements
             // the previous items ended.
             int curSize = mAdapter.getItemCount();
             mAdapter.setItems(mReviewsList);
-            mAdapter.notifyItemRangeInserted(curSize, mReviewsList.size() - 1);
+            mAdapter.notifyItemRangeInserted(curSize, mReviewsList.size() - curSize);
             mAdapter.setLoaded();
         }
 
@@ -532,7 +538,20 @@ public class ProductReviewActivity extends BaseActivity implements
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
+        mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        if (mAdapter != null) {
+            mAdapter.setLoaded();
+        }
+        if (mLoading != null) {
+            mLoading.setVisibility(View.GONE);
+        }
+        DialogUtil.hideProgressDialog(getSupportFragmentManager());
+        if (mReviewsList.isEmpty()) {
+            showEmptyView(true);
+        }
     }
 
     @Override
@@ -543,8 +562,8 @@ public class ProductReviewActivity extends BaseActivity implements
             return;
         }
         if (mCurrentPage < mMaxPage) {
-            // The page number advances before the request is posted. onErrorResponse does nothing,
-            // so a failed page is not retried by this counter.
+            // The page number advances before the request is posted. onErrorResponse steps it back,
+            // so a failed page is requested again on the next load-more.
             mCurrentPage = mCurrentPage + 1;
             if (mRecyclerView != null) {
                 mRecyclerView.getLoadMoreFooterView().setVisibility(View.VISIBLE);
@@ -592,7 +611,7 @@ public class ProductReviewActivity extends BaseActivity implements
     @Override
     public void onLike(long id, final boolean isLike) {
         if (!mIsLogin) {
-            // A like tapped while logged out is parked here; reloadLikeReview stores it locally on
+            // A like tapped while logged out is parked here; reloadLikeReview sends and stores it on
             // the next onResume, once a user id exists, and then resets it to -1.
             mLikeReviewId = id;
             IntentUtil.launchLoginActivity(mContext);
@@ -713,7 +732,7 @@ public class ProductReviewActivity extends BaseActivity implements
             FirebaseAnalyticsManager.getInstance().logEvent("product_review_1_star_click");
         }
 
-        // Hidden in onResponse only after a successful reply.
+        // Hidden in onResponse after a successful reply, or in onErrorResponse.
         DialogUtil.showProgressDialog(ProductReviewActivity.this, getSupportFragmentManager(), "", getString(R.string.label_review_filter_waiting));
         doGetReviews(mCurrentPage, true);
     }
