@@ -301,13 +301,21 @@ public class ProductTicketActivity extends BaseActivity implements Response.List
                     updateProductInfo();
                 }
             }
-        }, null);
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (!isDestroy()) {
+                    ToastUtil.showWarningToast(mContext, error.getLocalizedMessage());
+                    onBackPressed();
+                }
+            }
+        });
     }
 
     private void updateProductIcon() {
         // The image is loaded only when a small image URL exists. The adult flags are passed to
         // the loader.
-        if (!isDestroy() && !FormCheckUtil.checkEmptyNull(mProduct.main_image_url_small)) {
+        if (!isDestroy() && mProduct != null && !FormCheckUtil.checkEmptyNull(mProduct.main_image_url_small)) {
             ResUtil.loadProductImage(mProductIcon, Uri.parse(mProduct.main_image_url_small),
                     mProduct.is_adult, mIsAdultEnable);
         }
@@ -470,6 +478,14 @@ public class ProductTicketActivity extends BaseActivity implements Response.List
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        showLoading(false);
+        mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
+        if (mAdapter != null) {
+            mAdapter.setLoaded();
+        }
     }
 
     @Override
@@ -477,6 +493,10 @@ public class ProductTicketActivity extends BaseActivity implements Response.List
         // A failed page leaves the list and mMaxPage unchanged.
         if (!JsonParserUtil.isSuccess(response)) {
             showLoading(false);
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+            if (mAdapter != null) {
+                mAdapter.setLoaded();
+            }
             return;
         }
 
@@ -487,6 +507,7 @@ public class ProductTicketActivity extends BaseActivity implements Response.List
         }
 
         // Pages accumulate. Each response is appended to the list already shown.
+        int previousSize = mReviewsList.size();
         mReviewsList.addAll(JsonParserUtil.parseProductTicket(response));
 
         JSONObject json = response.optJSONObject("info");
@@ -500,7 +521,7 @@ public class ProductTicketActivity extends BaseActivity implements Response.List
             int s = mAdapter.getItemCount();
 
             mAdapter.setItems(mReviewsList);
-            mAdapter.notifyItemRangeInserted(s, mReviewsList.size() - 1);
+            mAdapter.notifyItemRangeInserted(s, mReviewsList.size() - previousSize);
 
             // Lets the adapter trigger onLoadMore again.
             mAdapter.setLoaded();
