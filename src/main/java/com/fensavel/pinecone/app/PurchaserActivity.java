@@ -194,9 +194,11 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
         // of stored city data.
         checkCityExist(mRealm);
 
-        // If city data is already stored, update the view immediately
+        // If city data is already stored and not yet shown, update the view immediately
         if (PineCone.getInstance(mApplicationContext).getCDInsert()) {
-            updateCityData();
+            if (mCityAdapter.getCount() == 0) {
+                updateCityData();
+            }
 
         } else {
             // Without stored city data the spinners stay empty until data arrives and
@@ -839,9 +841,7 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
                                 try {
                                     RealmResults<City> results = realm.where(City.class).findAll();
 
-                                    realm.beginTransaction();
                                     results.deleteAllFromRealm();
-                                    realm.commitTransaction();
 
                                 } catch (Exception e) {
                                 } finally {
@@ -878,6 +878,10 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+
+                if (!isDestroy()) {
+                    DialogUtil.hideProgressDialog(mFragmentManager);
+                }
 
                 ToastUtil.showWarningToast(mContext, error.getLocalizedMessage());
             }
