@@ -320,10 +320,10 @@ public class RefundProgressActivity extends BaseActivity implements
             mRefundProgress = JsonParserUtil.parseRefundProgress(response);
             // Each adapter is updated only for a non-empty list. An empty or null list leaves it
             // unchanged.
-            if (mRefundProgress.products != null && !mRefundProgress.products.isEmpty()) {
+            if (mRefundProgress != null && mRefundProgress.products != null && !mRefundProgress.products.isEmpty()) {
                 refundProductAdapter.updateRefundProductsData(mRefundProgress.products);
             }
-            if (mRefundProgress.refundAmountInfos != null && !mRefundProgress.refundAmountInfos.isEmpty()) {
+            if (mRefundProgress != null && mRefundProgress.refundAmountInfos != null && !mRefundProgress.refundAmountInfos.isEmpty()) {
                 refundAmountInfoListAdapter.updateRefundInfoData(mRefundProgress.refundAmountInfos);
             }
 
