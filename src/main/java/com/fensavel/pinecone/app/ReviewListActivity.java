@@ -45,9 +45,8 @@ public class ReviewListActivity extends BaseActivity implements ReviewListAdapte
         }
         setContentView(R.layout.activity_review_list);
         setupView();
-        // No error listener is passed, so onErrorResponse is not called for this request and the
-        // loading view stays up on failure.
-        APIRequest.doGetOrder(this, mOrderId, this, null);
+        // This activity is passed as the error listener, so onErrorResponse handles a failed request.
+        APIRequest.doGetOrder(this, mOrderId, this, this);
     }
 
     private void setupView() {
@@ -95,5 +94,6 @@ public class ReviewListActivity extends BaseActivity implements ReviewListAdapte
     @Override
     public void onErrorResponse(VolleyError error) {
         XLog.Companion.e(TAG, "onErrorResponse: error=" + error.getMessage());
+        loadingLayout.setVisibility(View.GONE);
     }
 }
