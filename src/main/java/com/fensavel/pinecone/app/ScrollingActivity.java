@@ -102,6 +102,7 @@ public class ScrollingActivity extends AppCompatActivity implements Response.Lis
         PhotoPagerAdapter adapter = new PhotoPagerAdapter(this, this, mProduct.is_adult, mIsAdultEnable, mEnableGif);
         adapter.setPhoto(photoList);
         mViewPager.setAdapter(adapter);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(final int state) {
