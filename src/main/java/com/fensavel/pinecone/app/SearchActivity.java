@@ -1041,6 +1041,16 @@ public class SearchActivity extends BaseActivity implements
         if(mLoading != null){
             mLoading.setVisibility(View.GONE);
         }
+        updateRefreshState(false);
+        if (mRecyclerView != null) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
+        if (mAdapter != null) {
+            mAdapter.setLoaded();
+        }
     }
 
     /**
@@ -1050,8 +1060,13 @@ public class SearchActivity extends BaseActivity implements
     public void onResponse(JSONObject response) {
         // Any nonzero "error" code returns here, before paging, filter or list state is touched.
         int error = response.optInt("error");
-        if (error != 0)
+        if (error != 0) {
+            if(mLoading != null){
+                mLoading.setVisibility(View.GONE);
+            }
+            updateRefreshState(false);
             return;
+        }
 
         JSONObject infoJSON = response.optJSONObject("info");
         if (infoJSON != null) {
@@ -1218,10 +1233,10 @@ public class SearchActivity extends BaseActivity implements
                 if (isFuzzy) {  //相似搜尋
                     // Both adapters receive the whole accumulated list, not only this page's
                     // items.
-                    mRecommendAdapter.setItems(checkIsMerchantSearchStoreProduct(), mProductsList); //加入此次response的item
                     int startPos = mRecommendAdapter.getItemCount();
-                    int resultSize = mProductsList.size();
-                    mRecommendAdapter.notifyItemRangeInserted(startPos, resultSize - 1);
+                    int resultSize = tmpProductList.size();
+                    mRecommendAdapter.setItems(checkIsMerchantSearchStoreProduct(), mProductsList); //加入此次response的item
+                    mRecommendAdapter.notifyItemRangeInserted(startPos, resultSize);
                     mRecommendAdapter.setLoaded();  //讓目前滾動到的位置是有顯示item的
 
                     recommendRvLayout.setVisibility(View.VISIBLE);
@@ -1233,20 +1248,20 @@ public class SearchActivity extends BaseActivity implements
                         // The start position is read before setItems, so it reflects the count
                         // before this page was added.
                         int startPosition = mAdapter.getItemCount();
-                        int tmpSize = mProductsList.size();
+                        int tmpSize = tmpProductList.size();
 
                         mAdapter.setItems(checkIsMerchantSearchStoreProduct(), mProductsList); //加入此次response的item
-                        mAdapter.notifyItemRangeInserted(startPosition, tmpSize - 1);
+                        mAdapter.notifyItemRangeInserted(startPosition, tmpSize);
                         mAdapter.setLoaded();  //讓目前滾動到的位置是有顯示item的
 
                         showMerchantProductSearchEmptyView(false);
                     }
                 } else {    //一般搜尋
                     int startPosition = mAdapter.getItemCount();
-                    int tmpSize = mProductsList.size();
+                    int tmpSize = tmpProductList.size();
 
                     mAdapter.setItems(checkIsMerchantSearchStoreProduct(), mProductsList); //加入此次response的item
-                    mAdapter.notifyItemRangeInserted(startPosition, tmpSize - 1);
+                    mAdapter.notifyItemRangeInserted(startPosition, tmpSize);
                     mAdapter.setLoaded();  //讓目前滾動到的位置是有顯示item的
 
                     showMerchantProductSearchEmptyView(false);
@@ -1632,7 +1647,7 @@ public class SearchActivity extends BaseActivity implements
                 for (int index : mSelectedCategory) {
                     if (!FormCheckUtil.checkEmptyNull(sb.toString()))
                         sb.append(",");
-                    sb.append(mSearchFilterOptions.categoriesArrayList.get(index).id);
+                    sb.append(mSearchFilterCategoryAdapter.getItems().get(index).id);
                 }
             }else{
                 // Without options from the server, the ids are read from the adapter's own items
@@ -2041,6 +2056,8 @@ public class SearchActivity extends BaseActivity implements
 
         @Override
         public void onFinish() {
+            if (this.currentPage != mCurrentPage)
+                return;
             doGetSearchList(this.currentPage, false);
         }
     }
