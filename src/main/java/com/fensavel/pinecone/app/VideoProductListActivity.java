@@ -291,7 +291,16 @@ public class VideoProductListActivity extends BaseActivity implements Response.L
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (mSwipeLayout != null && !mSwipeLayout.isRefreshing() && mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
         updateRefreshState(false);
+        if (mRecyclerView != null) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (mAdapter != null) {
+            mAdapter.setLoaded();
+        }
     }
 
     @Override
@@ -310,10 +319,12 @@ public class VideoProductListActivity extends BaseActivity implements Response.L
         }
         // A refresh is recognised by the spinner still running. Only then is the old list dropped;
         // otherwise the new page is appended.
-        if (mSwipeLayout.isRefreshing()) {
+        boolean isRefresh = mSwipeLayout.isRefreshing();
+        if (isRefresh) {
             mProductsList.clear();
             updateRefreshState(false);
         }
+        int oldSize = mProductsList.size();
         mProductsList.addAll(JsonParserUtil.parseProductList(response));
 
         if (mProductsList != null && mProductsList.size() > 0) {
@@ -346,11 +357,14 @@ public class VideoProductListActivity extends BaseActivity implements Response.L
         }
 
         if (mAdapter != null) {
-            int position = mAdapter.getItemCount();
             mAdapter.setItems(mProductsList);
-            // The adapter count is read before setItems so the insert notification starts where
-            // the earlier items ended.
-            mAdapter.notifyItemRangeInserted(position, mProductsList.size() - 1);
+            // The list size is read before the new page is added so the insert notification starts
+            // where the earlier items ended.
+            if (isRefresh) {
+                mAdapter.notifyDataSetChanged();
+            } else {
+                mAdapter.notifyItemRangeInserted(oldSize, mProductsList.size() - oldSize);
+            }
             mAdapter.setLoaded();
         }
 
