@@ -714,6 +714,11 @@ public class WriteReviewActivity extends BaseActivity implements Response.Listen
     } else if (APIErrHelper.ERROR_NOT_LOGIN.equals(response.optString("error"))
         || APIErrHelper.ERROR_LOGIN_AGAIN.equals(response.optString("error"))) {
       ToastUtil.showWarningToast(mContext, R.string.warming_not_logged_in);
+      mIsLogin = false;
+      try { // Clear LoginEvent sticky flag
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
+      } catch (Exception ignored) {
+      }
       IntentUtil.launchLoginActivity(mContext);
     } else {
       String msg = response.optString("msg");
