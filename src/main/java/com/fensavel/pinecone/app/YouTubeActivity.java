@@ -24,6 +24,7 @@ import com.fensavel.pinecone.util.BuildUtil;
 import com.fensavel.pinecone.util.FormCheckUtil;
 import com.fensavel.pinecone.util.IntentUtil;
 import com.fensavel.pinecone.util.JsonParserUtil;
+import com.fensavel.pinecone.util.ResUtil;
 
 import org.json.JSONObject;
 
@@ -148,7 +149,9 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     private void updateProductView(String displayId, String name, String image) {
-        FormCheckUtil.checkEmptyNull(image);
+        if (!FormCheckUtil.checkEmptyNull(image)) {
+            ResUtil.loadImage(mProductIconView, image);
+        }
 
         // An empty name leaves the current text unchanged.
         if (!TextUtils.isEmpty(name)) {
