@@ -411,12 +411,12 @@ class KTAPIRequest {
             }  else if (!FormCheckUtil.checkEmptyNull(firstData) && FormCheckUtil.checkEmptyNull(secondData)) {
                 params.put(tagFCMToken, firstData)
             } else {
-                // With both tokens non-empty, the second put on the same key replaces the first.
-                // The map always ends up holding secondData, e.g. old "a" and new "b" sends "b",
+                // With both tokens non-empty, fcm_token always holds secondData. When they differ,
+                // firstData is also sent as old_token, e.g. old "a" and new "b" sends both,
                 // and equal tokens send that token.
                 if (!FormCheckUtil.checkEmptyNull(firstData) && !FormCheckUtil.checkEmptyNull(secondData)) {
                     if (firstData != secondData) {
-                        params.put(tagFCMToken, firstData)
+                        params.put(tagOldToken, firstData)
                     }
                     params.put(tagFCMToken, secondData)
                 }
@@ -466,7 +466,7 @@ class KTAPIRequest {
                 params.put(tagDeviceHash, device_hash.replace("device_hash=",""))
             }
             // Same token choice as in subscribeAppPush: a lone non-empty token is sent, and when
-            // both are non-empty the map ends up with secondData.
+            // both are non-empty fcm_token holds secondData, with a differing firstData as old_token.
             val firstData = PconePersistentDbRepository.getFCMToken() ?: ""
             val secondData = PconePersistentDbRepository.getNewFCMToken() ?: ""
             if (!FormCheckUtil.checkEmptyNull(secondData) && FormCheckUtil.checkEmptyNull(firstData)) {
@@ -476,7 +476,7 @@ class KTAPIRequest {
             } else {
                 if (!FormCheckUtil.checkEmptyNull(firstData) && !FormCheckUtil.checkEmptyNull(secondData)) {
                     if (firstData != secondData) {
-                        params.put(tagFCMToken, firstData)
+                        params.put(tagOldToken, firstData)
                     }
                     params.put(tagFCMToken, secondData)
                 }
