@@ -15,6 +15,14 @@ class RTBRequest(private val context: Context) {
 
     private val RTB_ID = "YOUR_RTB_PIXEL_ID"
 
+    companion object {
+        private var sharedQueue: RequestQueue? = null
+
+        @Synchronized
+        private fun queueFor(context: Context): RequestQueue =
+            sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
+    }
+
     fun productListDidAppear(categoryID: String) {
         val paramString = "id=${RTB_ID}_category2_${categoryID}"
         sendRequest(paramString)
@@ -46,7 +54,7 @@ class RTBRequest(private val context: Context) {
                 val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 val gaid = info.id
                 val url = "https://asia.creativecdn.com/tags?type=none&ckt=AAID&ck=$gaid&$paramsString"
-                val queue: RequestQueue = Volley.newRequestQueue(context)
+                val queue: RequestQueue = queueFor(context)
                 val getRequest = StringRequest(Request.Method.GET, url, Response.Listener<String> {}, Response.ErrorListener {})
 
                 queue.add(getRequest)
