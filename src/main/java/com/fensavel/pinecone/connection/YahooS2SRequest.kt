@@ -20,6 +20,14 @@ import java.util.ArrayList
 
 class YahooS2SRequest(private val context: Context) {
 
+    companion object {
+        private var sharedQueue: RequestQueue? = null
+
+        @Synchronized
+        private fun queueFor(context: Context): RequestQueue =
+            sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
+    }
+
     fun viewedContent(productIdList: List<String>) {
         if(productIdList.isEmpty()) return
         // IDs are joined with commas, so ["a", "b"] becomes "a,b". Empty lists return early, so no
@@ -79,7 +87,7 @@ class YahooS2SRequest(private val context: Context) {
                 val timestamp = TimeUtil.getCurrentTime().div(1000).toInt()
 
                 val yahooS2sRequestString = "https://sp.analytics.yahoo.com/spp.pl?a=8&.yp=YOUR_YAHOO_PIXEL_ID&mi=$gaid&dp=kuo&ai=com.fensavel.pinecone&js=no&ec=Custom&ip=1.2.3.4&ua=$uaEncoded&et=$timestamp&$paramString"
-                val queue: RequestQueue = Volley.newRequestQueue(context)
+                val queue: RequestQueue = queueFor(context)
                 val getRequest = StringRequest(
                     Request.Method.GET,
                     yahooS2sRequestString,
