@@ -28,8 +28,8 @@ data class HandleIntentImp constructor(private val tempUri: Uri) : BaseHandleInt
             val splitList: List<String> =
                 fragmentFromUri!!.split("&")
             for (it in splitList) {
-                if (!FormCheckUtil.checkEmptyNull(it) && it.contains("$key=")) {
-                    strFragment = it.replace("$key=", "")
+                if (!FormCheckUtil.checkEmptyNull(it) && it.startsWith("$key=")) {
+                    strFragment = it.removePrefix("$key=")
                     break
                 }
             }
@@ -152,7 +152,7 @@ data class HandleIntentImp constructor(private val tempUri: Uri) : BaseHandleInt
         XLog.v("DeeplinkModel", "getWebViewIntent,deeplink=$deeplink, deeplink.pathSegments=$deeplinkPathSegments, deeplink.query=$deeplinkQuery, deeplink.fragment=$deeplinkFragment")
         val linkUrl = deeplink.getQueryParameter("url")
         if(!linkUrl.isNullOrBlank()) {
-            val url = URLDecoder.decode(linkUrl, "UTF-8")
+            val url = linkUrl
             val decodeURL: Uri =  Uri.parse(url)
             XLog.e("DeeplinkModel", "getWebViewIntent, linkUrl=$linkUrl, decodeURL=$url")
             val ref = getUriFragmentByKey(decodeURL.fragment, "ref")
