@@ -358,7 +358,7 @@ public class FCMListenerService extends FirebaseMessagingService {
         // unchanged on M and later, keeping its earlier extras. Android 12 and later require
         // FLAG_IMMUTABLE or FLAG_MUTABLE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -581,6 +581,7 @@ public class FCMListenerService extends FirebaseMessagingService {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            setTextAndSend(notificationManager, notificationBuilder, request_code, title, messageBody, category, channelName);
                         }
                     });
         } catch (Exception e) {
@@ -590,8 +591,8 @@ public class FCMListenerService extends FirebaseMessagingService {
 
     /**
      * Summaries are posted only on Android N and later, where bundled groups exist. Each group has
-     * one fixed summary id, 1 for system and 0 for promotion, so reposting replaces it. A message
-     * whose request code is 0 or 1 shares its id with a summary.
+     * one fixed summary id, 1 for system and 0 for promotion, so reposting replaces it. Summaries
+     * are posted under their own tag, so they do not replace a message whose request code is 0 or 1.
      */
     private void notifySummaryNotification(NotificationManager notificationManager, String title, String message, String category, String channelName) {
         if (notificationManager == null) {
@@ -603,6 +604,6 @@ public class FCMListenerService extends FirebaseMessagingService {
 
 
         final int id = (("account".equals(category) || "system".equals(category) || "order".equals(category) || "ticket".equals(category))) ? 1 : 0;
-        notificationManager.notify(id, buildSummaryNotification(title, message, category, channelName));
+        notificationManager.notify("summary", id, buildSummaryNotification(title, message, category, channelName));
     }
 }
