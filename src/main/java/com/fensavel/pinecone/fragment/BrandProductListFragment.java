@@ -622,6 +622,9 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
      */
     @Override
     public void onResponse(JSONObject response) {
+        if (!isAdded()) {
+            return;
+        }
         if (!JsonParserUtil.isSuccess(response)) {
             return;
         }
