@@ -105,7 +105,7 @@ public class CategoryListFragment extends BaseFragment implements CategorySectio
             CategoryMenu temp = catList.get(i);
             // If several categories share the id, the last one wins.
             if (temp.id == mCategoryId) {
-                mPosition = i + tempCounter;
+                mPosition = (i == 0) ? 0 : tempCounter + 1;
             }
             mAdapter.addSection(new CategorySection(mContext, temp.id, temp.name, temp.moreString, temp.moreList, this));
             if (null != temp.moreList) {
