@@ -811,7 +811,8 @@ public class CategoryProductListFragment extends BaseFragment implements
                 mResetAdapter = false;
             }
 
-            mProductsList.addAll(JsonParserUtil.parseProductList(response));
+            ArrayList<ProductList> newItems = JsonParserUtil.parseProductList(response);
+            mProductsList.addAll(newItems);
 
             // Remarketing events need a non-empty list and a visible page. Each is sent once per
             // refresh cycle, with the first product standing for the whole list.
@@ -832,9 +833,9 @@ public class CategoryProductListFragment extends BaseFragment implements
             }
 
             if (mAdapter != null) {
-                int oldCount = mAdapter.getItemCount();
+                int oldCount = mProductsList.size() - newItems.size();
                 mAdapter.setItems(mProductsList);
-                mAdapter.notifyItemRangeInserted(oldCount,mProductsList.size()-1);
+                mAdapter.notifyItemRangeInserted(oldCount, newItems.size());
                 mAdapter.setLoaded();
             }
 
@@ -859,6 +860,14 @@ public class CategoryProductListFragment extends BaseFragment implements
     @Override
     public void onErrorResponse(VolleyError error) {
         updateRefreshState(false);
+        if (mCurrentPage > 1)
+            mCurrentPage--;
+        if (mRecyclerView != null)
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        if (mAdapter != null)
+            mAdapter.setLoaded();
+        if (mLoading != null)
+            mLoading.setVisibility(View.GONE);
     }
 
     @Override
