@@ -399,7 +399,7 @@ public class ContactCSAnswerFragment extends BaseFragment implements
             mMerchantView.setText(mMerchantName);
             mProductView.setText(mProductName);
             mRelativeOrder.setVisibility(View.VISIBLE);
-            mViewMoreProductsTextView.setText(getString(R.string.description_view_more_products_of_this_order, mOrderProductCount));
+            mViewMoreProductsTextView.setText(mAppContext.getString(R.string.description_view_more_products_of_this_order, mOrderProductCount));
             // The card already shows one product, so the row appears only for more. Example: a
             // count of 3 shows it; 1 or 0 hides it.
             mViewMoreProductsLayout.setVisibility(mOrderProductCount > 1 ? View.VISIBLE : View.GONE);
