@@ -465,6 +465,7 @@ public class ContactCSDetailFragment extends BaseFragment implements View.OnClic
      */
     private void updateImageView() {
 
+        removeAddPhotoView();
         if (totalImageArray.size() < mMaxPickPhoto) {
             Images temp = new Images();
             temp.id = -1;
