@@ -169,6 +169,7 @@ public class ContactCSQuestionFragment extends BaseFragment implements Response.
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        mLoading.setVisibility(View.GONE);
     }
 
     /**
@@ -371,7 +372,7 @@ public class ContactCSQuestionFragment extends BaseFragment implements Response.
 
             // The count fills the string's format argument. For example, 3 products puts 3 into
             // the text.
-            mViewMoreProductsTextView.setText(getString(R.string.description_view_more_products_of_this_order, mOrderProductCount));
+            mViewMoreProductsTextView.setText(mAppContext.getString(R.string.description_view_more_products_of_this_order, mOrderProductCount));
             // The row is shown only for more than one product. A count of 1 or 0, the default when
             // the argument is missing, hides it.
             mViewMoreProductsLayout.setVisibility(mOrderProductCount > 1 ? View.VISIBLE : View.GONE);
