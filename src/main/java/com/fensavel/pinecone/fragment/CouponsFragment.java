@@ -188,6 +188,7 @@ public class CouponsFragment extends BaseFragment
 
         // Paging restarts at the first page whenever the view is created.
         mCurrentPage = 1;
+        mSuggestProductsList.clear();
         doGetSuggestFocusProducts(mCurrentPage);
     }
 
@@ -352,9 +353,9 @@ public class CouponsFragment extends BaseFragment
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent event) {
         // The header is rebuilt only when the event reports a login and the cached flag was
-        // already true.
+        // still false.
         if (event.isLogin()) {
-            if (mIsLogin) {
+            if (!mIsLogin) {
                 mIsLogin = PineCone.getInstance(mContext).getUserLogin();
                 updateHeader();
             }
@@ -378,14 +379,15 @@ public class CouponsFragment extends BaseFragment
         }
 
         // Each page is appended, so the list grows across pages.
+        int previousSize = mSuggestProductsList.size();
         mSuggestProductsList.addAll(JsonParserUtil.parseProductList(response));
 
         if (null != mProductAdapter) {
             // The size is taken before setItems, so the insertion starts at the old end of the
             // list.
-            int lastFocusIndex = mProductAdapter.getItemCount();
+            int lastFocusIndex = previousSize;
             mProductAdapter.setItems(mSuggestProductsList);
-            mProductAdapter.notifyItemRangeInserted(lastFocusIndex, mSuggestProductsList.size() - 1);
+            mProductAdapter.notifyItemRangeInserted(lastFocusIndex, mSuggestProductsList.size() - previousSize);
         }
 
         // Setting this enables onLoadMore paging for later pages.
@@ -395,6 +397,15 @@ public class CouponsFragment extends BaseFragment
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (mCurrentPage > 1) {
+            mCurrentPage --;
+        }
+        if (null != mRecyclerView) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (null != mProductAdapter) {
+            mProductAdapter.setLoaded();
+        }
     }
 
     @Override
