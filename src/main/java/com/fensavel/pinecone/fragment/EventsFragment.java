@@ -193,6 +193,7 @@ public class EventsFragment extends BaseFragment implements Response.Listener<JS
         doGetEventList();
         // Pagination starts over at page 1 whenever the view is built.
         mCurrentPage = 1;
+        mSuggestProductsList.clear();
         doGetSuggestFocusProducts(mCurrentPage);
     }
 
@@ -225,7 +226,7 @@ public class EventsFragment extends BaseFragment implements Response.Listener<JS
         APIRequest.doGetGuessYouLikeProductListNoLimit(
                 mAppContext,
                 getUserID(mContext),
-                1,
+                page,
                 this,
                 this);
     }
@@ -267,7 +268,15 @@ public class EventsFragment extends BaseFragment implements Response.Listener<JS
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (mProductRecyclerView != null) {
+            mProductRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
+        if (mProductAdapter != null) {
+            mProductAdapter.setLoaded();
+        }
     }
 
     @Override
@@ -285,13 +294,14 @@ public class EventsFragment extends BaseFragment implements Response.Listener<JS
         }
 
         // New results are appended, so the list grows by at most 20 items per response.
+        int previousSize = mSuggestProductsList.size();
         mSuggestProductsList.addAll(JsonParserUtil.parseProductListWithLimit(response, 20));
 
         if (mProductAdapter != null) {
             // Taken before setItems so it is the item count from before this batch.
-            int startIndex = mProductAdapter.getItemCount();
+            int startIndex = previousSize;
             mProductAdapter.setItems(mSuggestProductsList);
-            mProductAdapter.notifyItemRangeInserted(startIndex, mSuggestProductsList.size() - 1);
+            mProductAdapter.notifyItemRangeInserted(startIndex, mSuggestProductsList.size() - previousSize);
         }
 
         JSONObject jsonObjectInfo = response.optJSONObject("info");
