@@ -107,7 +107,7 @@ public class FavoritesListFragment extends BaseFragment implements FavoriteListA
 
     /**
      * Maps display_id to the last favorite state the user picked on this screen. false entries are
-     * removed in onPause.
+     * removed in onPause and then dropped from this map.
      */
     private Map<String, Boolean> mFavCheckMap = new HashMap<>();
     //只有第一次進入我的最愛才會記錄 Adword 推薦商品功能
@@ -250,6 +250,7 @@ public class FavoritesListFragment extends BaseFragment implements FavoriteListA
 
         for (int i = 0; i < cancelProducts.size(); i++) {
             removeFavorite(cancelProducts.get(i));
+            mFavCheckMap.remove(cancelProducts.get(i));
         }
     }
 
@@ -286,6 +287,8 @@ public class FavoritesListFragment extends BaseFragment implements FavoriteListA
      * path reload even when the list sizes match.
      */
     private void checkIfNeedToSync(boolean isShowProgress) {
+
+        doGetFavoriteFromDB();
 
         ArrayList<String> cancelProducts = new ArrayList<>();
 
