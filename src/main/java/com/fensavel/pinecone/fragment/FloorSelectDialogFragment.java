@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class FloorSelectDialogFragment extends BottomSheetDialogFragment{
     public final String TAG = FloorSelectDialogFragment.class.getName();
 
-    private static Context mContext;
+    private Context mContext;
 
     // display items
     private ArrayList<String> floorArray = new ArrayList<>();
@@ -37,12 +37,12 @@ public class FloorSelectDialogFragment extends BottomSheetDialogFragment{
     }
 
     /**
-     * The context goes into a static field shared by every instance; onCreateDialog later replaces
+     * The context goes into this instance's field; onCreateDialog later replaces
      * it with the fragment's own context.
      */
     public static FloorSelectDialogFragment newInstance(Context context){
         FloorSelectDialogFragment fragment = new FloorSelectDialogFragment();
-        mContext = context;
+        fragment.mContext = context;
         return fragment;
     }
 
