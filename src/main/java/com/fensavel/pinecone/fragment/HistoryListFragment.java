@@ -252,6 +252,7 @@ public class HistoryListFragment extends BaseFragment implements
                     hideMoveTop();
                 }else{
                     isAppBarScroll = true;
+                    if (mMoveTop != null) mMoveTop.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -282,6 +283,7 @@ public class HistoryListFragment extends BaseFragment implements
                         }
                     }else{
                         isRecyclerViewScroll = true;
+                        if (mMoveTop != null) mMoveTop.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -352,8 +354,9 @@ public class HistoryListFragment extends BaseFragment implements
     //region database
     private void clearHistoryOver30Days() {
 
+        final Realm realm = mRealm;
         try {
-            mRealm.executeTransactionAsync(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
                     String startTime = TimeUtil.getCurrentTime();
@@ -364,17 +367,23 @@ public class HistoryListFragment extends BaseFragment implements
             }, new Realm.Transaction.OnSuccess() {
                 @Override
                 public void onSuccess() {
-                    closeRealm();
+                    closeRealm(realm);
                 }
             }, new Realm.Transaction.OnError() {
                 @Override
                 public void onError(Throwable error) {
-                    closeRealm();
+                    closeRealm(realm);
                 }
             });
         }
         catch (Exception e){
-            closeRealm();
+            closeRealm(realm);
+        }
+    }
+
+    private void closeRealm(Realm realm) {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 
@@ -405,7 +414,7 @@ public class HistoryListFragment extends BaseFragment implements
                 public void onChange(RealmResults<History> persist) {
                     if (persist.isLoaded()) {
                         isChange = true;
-                        mHistoryResult.removeChangeListener(this);
+                        persist.removeChangeListener(this);
                     }
                 }
             });
@@ -704,7 +713,7 @@ public class HistoryListFragment extends BaseFragment implements
             @Override
             public void onResponse(JSONObject response) {
                 if (JsonParserUtil.isSuccess(response)) {
-                    if (realm == null) return;
+                    if (realm == null || realm.isClosed()) return;
 
                     Favorite item = realm.where(Favorite.class).equalTo("display_id", displayId).findFirst();
                     if (item != null) {
