@@ -88,6 +88,7 @@ class KTCatListFragment : KTBaseFragment(), KTExpandableCatClickListener, KTExpa
         // offset counts the rows that earlier categories take, so mPosition is a flat row index as
         // if every group were expanded. Each category adds its moreList items plus one view-all
         // row. For example, with 2 then 0 subitems, the second header gets mPosition 1 + 3 = 4.
+        groupAdapter.clear()
         var offset = 0
         categoryMenuList.forEachIndexed { index, catMenu ->
             if (catMenu.id == mCategoryId) {
