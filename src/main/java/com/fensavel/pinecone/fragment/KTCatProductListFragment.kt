@@ -241,6 +241,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
                                 val viewedContent: () -> Unit = {
                                     YahooS2SRequest(c.applicationContext).viewedContent(listOf(display_id))
                                 }
+                                viewedContent()
                             }
                         }
                     }
@@ -261,12 +262,14 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         super.onViewCreated(view, savedInstanceState)
         mRef = "a_category_${mProductCatId}_listdefault_"
         mRankingRef = "a_category_${mProductCatId}_ranking_"
+        if (mLocalRef.isEmpty()) mLocalRef = mRef
         openRealm()
 
         activity?.let {
             mIsAdultEnable = PineCone.getInstance(it.applicationContext).getAdultEnable()
         }
 
+        closeRealm()
         openRealm()
         setupViews()
         // setupViews must run first. The observers registered here write into mAdapter and the
@@ -610,12 +613,12 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         categoryArrayList.clear()
 
         context?.let {
-            viewModel.getIsUserAdult(it.getSharedPreferences(PineCone.TAG, Context.MODE_PRIVATE)).observe(this) { isAdult ->
+            viewModel.getIsUserAdult(it.getSharedPreferences(PineCone.TAG, Context.MODE_PRIVATE)).observe(viewLifecycleOwner) { isAdult ->
                 // Try to change isAdult
                 mAdapter?.setIsAdult(isAdult)
                 mCatPopularProductListAdapter?.setIsAdult(isAdult)
             }
-            viewModel.getIsMoveTop(it.getSharedPreferences(PineCone.TAG, Context.MODE_PRIVATE)).observe(this) { moveTop ->
+            viewModel.getIsMoveTop(it.getSharedPreferences(PineCone.TAG, Context.MODE_PRIVATE)).observe(viewLifecycleOwner) { moveTop ->
                 if (moveTop && isResumed) {
                     scrollToTop(true)
                     PineCone.getInstance(it.applicationContext).setMoveTop(false)
@@ -624,25 +627,25 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         }
 
 
-        viewModel.isServerError().observe(this) { serverError ->
+        viewModel.isServerError().observe(viewLifecycleOwner) { serverError ->
             if (serverError) {
                 showEmptyView(isShow = true, serverError = true)
             }
         }
 
-        viewModel.getIsRefresh().observe(this) { refresh ->
+        viewModel.getIsRefresh().observe(viewLifecycleOwner) { refresh ->
             updateRefreshState(refresh)
         }
 
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
             showLoading(isLoading)
         }
 
-        viewModel.getMaxPage().observe(this) { maxPage ->
+        viewModel.getMaxPage().observe(viewLifecycleOwner) { maxPage ->
             mMaxPage = maxPage
         }
 
-        viewModel.getCatMenuList().observe(this) { categoryMenuList ->
+        viewModel.getCatMenuList().observe(viewLifecycleOwner) { categoryMenuList ->
             mCatMenuArrayList = ArrayList(categoryMenuList)
             // An empty menu list leaves the previous header as it is.
             if (mCatMenuArrayList?.isNotEmpty() == true) {
@@ -650,26 +653,26 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
             }
         }
 
-        viewModel.getSeasonalImg().observe(this) { seasonalImg ->
+        viewModel.getSeasonalImg().observe(viewLifecycleOwner) { seasonalImg ->
             mSeasonalImgUrl = seasonalImg
             mIsGetSeasonalImgDone = true
             updateMarketingView()
         }
 
-        viewModel.getBreadcrumb().observe(this) { breadcrumb ->
+        viewModel.getBreadcrumb().observe(viewLifecycleOwner) { breadcrumb ->
             mBreadcrumbsString = breadcrumb
         }
 
-        viewModel.getCategoryBanner().observe(this) { categoryBanner ->
+        viewModel.getCategoryBanner().observe(viewLifecycleOwner) { categoryBanner ->
             mCategoryBanner = categoryBanner
         }
 
-        viewModel.getAdvertList().observe(this) { advertiseList ->
+        viewModel.getAdvertList().observe(viewLifecycleOwner) { advertiseList ->
             mAdvertArrayList = ArrayList(advertiseList)
             updateMarketingView()
         }
 
-        viewModel.getCatPopProductList().observe(this) { popularProduct ->
+        viewModel.getCatPopProductList().observe(viewLifecycleOwner) { popularProduct ->
             if (popularProduct.isEmpty()) {
                 requireView().findViewById<LinearLayout>(R.id.cat_pop_product).visibility = View.GONE
             } else {
@@ -678,7 +681,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
             }
         }
 
-        viewModel.getProductList().observe(this) { productList ->
+        viewModel.getProductList().observe(viewLifecycleOwner) { productList ->
             requireView().findViewById<IRecyclerView>(R.id.recyclerView).loadMoreFooterView.visibility = View.GONE
             // The footer spinner is hidden first, so an empty page still stops the loading
             // indicator.
@@ -708,7 +711,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
 
             mAdapter?.setItems(mProductsList)
             if (totalSize > startPos) {
-                mAdapter?.notifyItemRangeInserted(startPos, totalSize - 1)
+                mAdapter?.notifyItemRangeInserted(startPos, totalSize - startPos)
             }
             mAdapter?.setLoaded()
         }
@@ -732,9 +735,9 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelSize(R.dimen.cat_recyclerview_max_height)
                 )
-                // With 4 columns by 2 rows (8 cells per page), the divisor is 9. For example, 8
-                // items give 8 / 9 + 1 = 1 page and 9 items give 9 / 9 + 1 = 2 pages.
-                pageSize = (itemCounts / (rowItems * lineItems + 1) + 1)
+                // With 4 columns by 2 rows (8 cells per page), the count is rounded up. For
+                // example, 8 items give 1 page, 9 items give 2 pages and 17 items give 3 pages.
+                pageSize = (itemCounts + rowItems * lineItems - 1) / (rowItems * lineItems)
                 // Indicator dots are built only when there is more than one page.
                 if (pageSize > 1) {
                     updateIndicator(pageSize)
@@ -1054,9 +1057,8 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
             Realm.getInstance(Constant.getDefaultRealmConfig())
         } catch (e: Exception) {
             Realm.getInstance(Constant.getDefaultRealmConfig())
-        } finally {
-            mRealm?.setAutoRefresh(true)
         }
+        mRealm?.setAutoRefresh(true)
     }
 
     private fun closeRealm() {
