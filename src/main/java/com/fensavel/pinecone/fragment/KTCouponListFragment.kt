@@ -193,10 +193,10 @@ class KTCouponListFragment : KTBaseFragment() {
             // completes, the list scrolls to the top and the spinner stops.
             viewModel.loadData(false, object : CouponListLoadDataCompletionHandler {
                 override fun completion() {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView)?.let {
+                    view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
                         it.smoothScrollToPosition(0)
                     }
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout).isRefreshing = false
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipe_layout)?.isRefreshing = false
                 }
             })
         }
@@ -205,7 +205,7 @@ class KTCouponListFragment : KTBaseFragment() {
     private fun setupViewModel() {
         context?.let { context ->
             viewModel.getIsUserAdult(context.getSharedPreferences(PineCone.TAG, Context.MODE_PRIVATE))
-                    .observe(this, Observer {
+                    .observe(viewLifecycleOwner, Observer {
                         // The first emission usually matches the cached flag. Returning early
                         // avoids reloading on top of the load started in onViewCreated.
                         if (mIsAdultEnable == it) return@Observer
@@ -213,7 +213,7 @@ class KTCouponListFragment : KTBaseFragment() {
                         viewModel.loadData(true, null)
                     })
             viewModel.getIsLogin(context.getSharedPreferences(PineCone.TAG, Context.MODE_PRIVATE))
-                    .observe(this, Observer {
+                    .observe(viewLifecycleOwner, Observer {
                         if (mIsLogin == it) return@Observer
                         mIsLogin = it
                         viewModel.loadData(true, null)
@@ -221,7 +221,7 @@ class KTCouponListFragment : KTBaseFragment() {
             // An empty list leaves the header as it is. Otherwise the first advert becomes the
             // coupon header only while there are no coupons, so the advert and coupons never show
             // together.
-            viewModel.advertsPromote.observe(this, Observer {
+            viewModel.advertsPromote.observe(viewLifecycleOwner, Observer {
                 if (it.isNotEmpty()) {
                     if (viewModel.couponList.value.isNullOrEmpty()) {
                         couponSection.setHeader(KTCouponAdvertPromoteItem(it.get(0), mTapAdvertsPromote))
@@ -233,7 +233,7 @@ class KTCouponListFragment : KTBaseFragment() {
                     }
                 }
             })
-            viewModel.couponList.observe(this, Observer {
+            viewModel.couponList.observe(viewLifecycleOwner, Observer {
                 val coupons = arrayListOf<KTCouponItem>()
                 it.forEachIndexed { _, coupon ->
                     coupons.add(KTCouponItem(context, coupon, mTapCouponListener))
@@ -248,14 +248,14 @@ class KTCouponListFragment : KTBaseFragment() {
                 couponSection.update(coupons)
             })
 
-            viewModel.couponNotesList.observe(this, Observer {
+            viewModel.couponNotesList.observe(viewLifecycleOwner, Observer {
                 val couponNotesItem = arrayListOf<KTCouponNotes>()
                 it.forEachIndexed { i, couponNotes ->
                     couponNotesItem.add(KTCouponNotes(i, couponNotes))
                 }
                 couponNotesSection.update(couponNotesItem)
             })
-            viewModel.guessYouLikeList.observe(this, Observer {
+            viewModel.guessYouLikeList.observe(viewLifecycleOwner, Observer {
                 val productList = arrayListOf<KTProductListItem>()
                 // Labels are 1-based: the first product gets "a_coupon_rec_1".
                 it.forEachIndexed { index, productGuessYouLike ->
@@ -267,7 +267,7 @@ class KTCouponListFragment : KTBaseFragment() {
                 guessYouLikeSection.update(productList)
             })
             // true hides the loading overlay; false shows it.
-            viewModel.queryDone.observe(this, Observer {
+            viewModel.queryDone.observe(viewLifecycleOwner, Observer {
                 if (it) {
                     requireView().findViewById<RelativeLayout>(R.id.loadingLayout).visibility = View.GONE
                 } else {
