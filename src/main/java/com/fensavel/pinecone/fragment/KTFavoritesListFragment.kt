@@ -141,6 +141,8 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
         // Set only when a buyable item was opened, so this refreshes just that cell on return.
         if (mCurrentPosition != -1 && mCurrentProductId.isNotEmpty()) {
             updateItemStatus(mCurrentProductId, mCurrentPosition)
+            mCurrentPosition = -1
+            mCurrentProductId = ""
         }
         if (isChange) {
             isChange = false
@@ -159,8 +161,8 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
         super.onPause()
         // 重組 remove map
         val removeMap = ArrayList<String>()
-        // Every product whose last toggle in this view was an uncheck is removed again when the
-        // fragment pauses. Checked entries stay in the map.
+        // Every product whose last toggle in this view was an uncheck is removed when the
+        // fragment pauses and dropped from the map. Checked entries stay in the map.
         mFavCheckMap?.forEach { (key, value) ->
             if (value == false){
                 removeMap.add(key)
@@ -168,6 +170,7 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
         }
         // to remove items
         removeMap.forEach { it ->
+            mFavCheckMap?.remove(it)
             removeFavorite(it)
         }
     }
@@ -497,7 +500,7 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
      * open realm
      */
     private fun openRealm() {
-        // the finally block runs before the new instance is assigned
+        // auto-refresh is set once the new instance is assigned
         mRealm = try {
             Realm.getDefaultInstance()
         }
@@ -507,9 +510,7 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
         catch (e: Exception) {
             Realm.getInstance(Constant.getDefaultRealmConfig())
         }
-        finally {
-            mRealm?.setAutoRefresh(true)
-        }
+        mRealm?.setAutoRefresh(true)
     }
 
     /**
@@ -754,6 +755,13 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
 
     // Response.ErrorListener
     override fun onErrorResponse(error: VolleyError) {
+        val listSize = mFavoriteList?.size ?: 0
+        if (listSize > 0 && mFavoriteList?.get(listSize - 1) == null) {
+            mFavoriteList?.removeAt(listSize - 1)
+            mAdapter?.notifyItemRemoved(listSize - 1)
+            mCurrentPage--
+        }
+        mAdapter?.setLoaded()
         if (isAdded) {
             DialogUtil.hideProgressDialog(fragmentManager)
             showEmptyView(true, true)
