@@ -503,7 +503,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
                         }
                     } else {
                         specialSectionItem?.apply {
-                            notifyChanged()
+                            specialSection.update(listOf(this))
                         }
                     }
                     // The margin header is shown only when the first valid theme has a positive
@@ -559,7 +559,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
                         }
                     } else {
                         storeSectionItem?.apply {
-                            notifyChanged()
+                            storeSection.update(listOf(this))
                         }
                     }
                     storeSection.setHeader(KTSectionIconHeaderItem(R.drawable.ic_index_store, getString(R.string.label_star_store)))
@@ -572,7 +572,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
         viewModel.getShowNotifyEnable().observe(viewLifecycleOwner, Observer {
             // true adds the notification prompt item, false removes it.
             if(it) {
-                notifySection.add(KTNotifyItem(this@KTMainFragment))
+                notifySection.update(listOf(KTNotifyItem(this@KTMainFragment)))
             } else {
                 notifySection.clear()
             }
@@ -591,7 +591,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
                     }
                 } else {
                     eventItem?.apply {
-                        notifyChanged()
+                        eventSection.update(listOf(this))
                     }
                 }
                 eventSection.setHeader(KTThemeMarginItem())
@@ -615,7 +615,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
                         }
                     } else {
                       hotSearchSectionItem?.apply {
-                            notifyChanged()
+                            searchSection.update(listOf(this))
                         }
                     }
                     searchSection.setHeader(KTThemeMarginItem())
@@ -640,7 +640,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
                         }
                     } else {
                         hotSaleSectionItem?.apply {
-                            notifyChanged()
+                            hotSaleSection.update(listOf(this))
                         }
                     }
                     hotSaleSection.setHeader(KTSectionIconHeaderItem(R.drawable.ic_index_tag, getString(R.string.label_hot_sale)))
@@ -665,7 +665,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
                         }
                     } else {
                         mustBuySectionItem?.apply {
-                            notifyChanged()
+                            mustBuySection.update(listOf(this))
                         }
                     }
                     mustBuySection.setHeader(KTMustBuyHeaderItem())
@@ -714,7 +714,7 @@ class KTMainFragment : KTBaseFragment(), KTAdvertClickListener, KTAdvertsNewClic
                     }
                 } else {
                     advertCategorySectionItem?.apply {
-                        notifyChanged()
+                        categorySection.update(listOf(this))
                     }
                 }
                 categorySection.setHeader(KTSectionIconHeaderItem(R.drawable.ic_index_category, getString(R.string.label_main_category)))
