@@ -40,6 +40,7 @@ import kotlin.system.exitProcess
 
 class KTSecretChannelChooserDialogFragment : DialogFragment() {
     private val cookieAdapter = CookieContentAdapter()
+    private var appContext: Context? = null
     /**
      * When true, the two base-URL groups, the button row and the cookie overview row are all
      * hidden in initialUI.
@@ -48,6 +49,7 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        appContext = requireContext().applicationContext
         setStyle(STYLE_NO_TITLE, R.style.SecretChannelChooserThemeTransparent)
     }
 
@@ -296,12 +298,12 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
     internal fun restartApp() {
         // 重新開啟 app 以刷新設定
         try {
-            val mStartActivity = Intent(context, InitPageActivity::class.java)
+            val mStartActivity = Intent(appContext, InitPageActivity::class.java)
             val mPendingIntentId = 123456
             // FLAG_CANCEL_CURRENT cancels any earlier intent pending under request code 123456 and
             // replaces it with this one.
-            val mPendingIntent = PendingIntent.getActivity(context, mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT)
-            val mgr = requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val mPendingIntent = PendingIntent.getActivity(appContext, mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT)
+            val mgr = appContext!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The relaunch is set 1 s after now on the RTC clock, and the process exits at once.
             // InitPageActivity then starts in a fresh process that reads the saved settings.
             mgr[AlarmManager.RTC, System.currentTimeMillis() + 1000] = mPendingIntent
