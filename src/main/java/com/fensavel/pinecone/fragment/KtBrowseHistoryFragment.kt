@@ -114,6 +114,7 @@ class KtBrowseHistoryFragment : KTBaseFragment(), HistoryDateSection.OnItemSelec
                 enablePullDownRefresh(true)
             } else {
                 isAppBarScroll = true
+                ktHistoryMoveTop?.visibility = View.VISIBLE
                 enablePullDownRefresh(false)
             }
         }
@@ -131,6 +132,7 @@ class KtBrowseHistoryFragment : KTBaseFragment(), HistoryDateSection.OnItemSelec
                         hideMoveTop()
                     } else {
                         isRecyclerViewScroll = true
+                        ktHistoryMoveTop?.visibility = View.VISIBLE
                         enablePullDownRefresh(false)
                     }
                 } else {
@@ -273,6 +275,7 @@ class KtBrowseHistoryFragment : KTBaseFragment(), HistoryDateSection.OnItemSelec
             backBtn?.setText(R.string.label_retry)
             backBtn?.setOnClickListener {
                 loadingLayout?.visibility = View.VISIBLE
+                onRefresh()
             }
         }
         // The texts and button above are set even when the empty view is hidden.
