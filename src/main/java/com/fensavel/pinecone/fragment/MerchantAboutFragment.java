@@ -163,7 +163,7 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
   private boolean isFirstLogCriteoTag = true;
   private boolean isFirstLogFacebook = true;
   /**
-   * Only a successful main-list response sets this. onErrorResponse does nothing, so if the first
+   * Only a successful main-list response sets this. onErrorResponse does not set it, so if the first
    * page fails, none of the tracking calls or the Yahoo send run.
    */
   private boolean isProductQueryComplete = false;
@@ -176,8 +176,8 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
   //For Yahoo S2S
   private Boolean isYahooS2SSent = false;
   /**
-   * Ids are added on each send and nothing in this class removes them, so a later send also
-   * carries the ids from earlier sends.
+   * Holds the ids for the current send; each send starts from a new list, so earlier ids are not
+   * carried again.
    */
   private ArrayList<String> productIdForYahooS2S = new ArrayList<>();
 
@@ -549,13 +549,13 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
         tvJoinedAt.setVisibility(View.GONE);
       }
 
-      if (!FormCheckUtil.checkEmptyNull(mMerchant.shipping_days)) {
+      if (!FormCheckUtil.checkEmptyNull(String.valueOf(mMerchant.products_count))) {
         productCount.setText(String.valueOf(mMerchant.products_count));
       } else {
         productCount.setText("-");
       }
 
-      if (!FormCheckUtil.checkEmptyNull(mMerchant.shipping_days)) {
+      if (!FormCheckUtil.checkEmptyNull(String.valueOf(mMerchant.rating))) {
         rating.setText(String.valueOf(mMerchant.rating));
       } else {
         rating.setText("-");
@@ -855,6 +855,7 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
       }
 
       if (isProductQueryComplete && isFocusProductQueryComplete && isHotSaleProductQueryComplete) {
+        productIdForYahooS2S = new ArrayList<>();
         if (mFocusProduct != null &&
                 !FormCheckUtil.checkEmptyNull(mFocusProduct.display_id) &&
                 !FormCheckUtil.checkEmptyNull(mFocusProduct.product_name)) {
@@ -982,6 +983,7 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
 
       ArrayList<ProductList> productLists = new ArrayList<>(JsonParserUtil.parseProductList(response));
       doSetProductListCheckedIfIsFavorite(productLists);
+      int prevItemCount = mMerchantAdapter != null ? mMerchantAdapter.getItemCount() : 0;
       mAllProductsList.addAll(productLists);
       isProductQueryComplete = true;
       doLogGoogleConversion();
@@ -993,9 +995,8 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
       }
 
       if (mMerchantAdapter != null) {
-        int prevItemCount = mMerchantAdapter.getItemCount();
         mMerchantAdapter.setItems(mAllProductsList);
-        mMerchantAdapter.notifyItemRangeInserted(prevItemCount, mAllProductsList.size() - 1);
+        mMerchantAdapter.notifyItemRangeInserted(prevItemCount, productLists.size());
         mMerchantAdapter.setLoaded();
       }
 
@@ -1079,7 +1080,12 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
 
     @Override
     public void onErrorResponse (VolleyError error){
-
+      if (mCurrentPage > 1) {
+        --mCurrentPage;
+      }
+      if (mMerchantAdapter != null) {
+        mMerchantAdapter.setLoaded();
+      }
     }
 
     /**
@@ -1234,7 +1240,6 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
                 }
 
                 if (mMerchantAdapter != null) {
-                  int prevItemCount = mMerchantAdapter.getItemCount();
                   // 產生 && 塞入 EmptyClass
                   if(minItemCount > mAllProductsList.size()){
                     int tmpSumWillAdd = minItemCount - mAllProductsList.size();
@@ -1253,7 +1258,7 @@ public class MerchantAboutFragment extends BaseFragment implements Response.List
                   }
                   //塞入正常資料
                   mMerchantAdapter.setItems(mAllProductsList);
-                  mMerchantAdapter.notifyItemRangeInserted(prevItemCount, mAllProductsList.size() - 1);
+                  mMerchantAdapter.notifyDataSetChanged();
                   mMerchantAdapter.setLoaded();
                 }
 
