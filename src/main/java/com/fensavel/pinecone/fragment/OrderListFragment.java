@@ -279,9 +279,21 @@ public class OrderListFragment extends BaseFragment
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Only the full-screen loading view is changed on error.
+        // The loading views are hidden, and a failed load-more returns to the previous page.
         if(mLoading != null) {
             mLoading.setVisibility(View.GONE);
+        }
+        if(mRecyclerView != null && mRecyclerView.getLoadMoreFooterView().getVisibility() == View.VISIBLE) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+            if(mCurrentPage > 1) {
+                mCurrentPage = mCurrentPage - 1;
+            }
+        }
+        if(mRefreshLayout != null) {
+            updateRefreshState(false);
+        }
+        if(mAdapter != null) {
+            mAdapter.setLoaded();
         }
     }
 
@@ -291,6 +303,14 @@ public class OrderListFragment extends BaseFragment
             // On failure the server's "msg" text is shown, and the current rows are kept.
             String message = jobj.optString("msg");
             ToastUtil.showWarningToast(mContext, message);
+            updateRefreshState(false);
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+            if(mLoading != null) {
+                mLoading.setVisibility(View.GONE);
+            }
+            if(mAdapter != null) {
+                mAdapter.setLoaded();
+            }
         } else {
             mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
 
@@ -305,16 +325,21 @@ public class OrderListFragment extends BaseFragment
                 updateRefreshState(false);
             }
 
+            int oldSize = mOrderList.size();
             mOrderList.addAll(JsonParserUtil.parseOrderList(jobj));
             JSONObject jInfo = jobj.optJSONObject("info");
             // A missing "total_pages" gives 0, and then load-more treats the list as complete.
             mMaxPage = jInfo.optInt("total_pages");
 
             if(mAdapter != null) {
-                // The item count is read before setData, which sets where the new rows start.
-                int index = mAdapter.getItemCount();
+                // The row count before the new page was added sets where the new rows start.
+                int index = oldSize;
                 mAdapter.setData(mOrderList);
-                mAdapter.notifyItemRangeInserted(index, mOrderList.size() - 1);
+                if(index == 0) {
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    mAdapter.notifyItemRangeInserted(index, mOrderList.size() - index);
+                }
                 mAdapter.setLoaded();
             }
 
