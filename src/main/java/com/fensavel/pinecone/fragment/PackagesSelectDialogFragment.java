@@ -441,6 +441,7 @@ public class PackagesSelectDialogFragment extends BottomSheetDialogFragment impl
 				mCVSLimitWarming.setVisibility(View.VISIBLE);
 			} else if (total_price > 4000 && mIs711ShippingEnable) {
 				mIs711ShippingValid = false;
+				mIsFamiShippingValid = mIsFamiShippingEnable;
 				mCVSLimitWarming.setText(R.string.warming_cvs_711_max_payment);
 				mCVSLimitWarming.setVisibility(View.VISIBLE);
 			} else {
