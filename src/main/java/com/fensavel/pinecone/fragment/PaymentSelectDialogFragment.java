@@ -34,7 +34,7 @@ import io.realm.exceptions.RealmMigrationNeededException;
 public class PaymentSelectDialogFragment extends BottomSheetDialogFragment implements  PaymentSelectAdapter.OnDismissListener{
     public final String TAG = PaymentSelectDialogFragment.class.getName();
 
-    private static Context mContext;
+    private Context mContext;
     private static PaymentSelectAdapter.OnItemSelectListener mListener;
     private static boolean mCreditCardEnable = true;
 
@@ -49,14 +49,14 @@ public class PaymentSelectDialogFragment extends BottomSheetDialogFragment imple
     }
 
     /**
-     * Listener, context and credit card flag are static, so the last newInstance call sets them
+     * Listener and credit card flag are static, so the last newInstance call sets them
      * for every instance.
      */
     public static PaymentSelectDialogFragment newInstance(Context context, boolean enableCreditCard, PaymentSelectAdapter.OnItemSelectListener listener){
         PaymentSelectDialogFragment fragment = new PaymentSelectDialogFragment();
 
         mListener = listener;
-        mContext = context;
+        fragment.mContext = context;
         mCreditCardEnable = enableCreditCard;
 
         return fragment;
@@ -188,6 +188,14 @@ public class PaymentSelectDialogFragment extends BottomSheetDialogFragment imple
         closeRealm();
 
         super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mListener = null;
+        }
     }
 
     @Override
