@@ -300,8 +300,8 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     private RealmResults<History> mHistoryResult;
     /**
      * True only when no local Favorite row existed at load. It suppresses the +1 in
-     * setupCollectCheck and the server delete in removeFavoriteList. Both user toggle paths reset
-     * it to false before acting; triggerFavCheck leaves it alone.
+     * setupCollectCheck and the server delete in removeFavoriteList. Both user toggle paths and
+     * triggerFavCheck reset it to false before acting.
      */
     private boolean isDefaultNotCheck = false;
     private ProductReviewAdapter mProductReviewAdapter;
@@ -425,6 +425,9 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     @Override
     public void onPause() {
         super.onPause();
+        if (mProduct == null) {
+            return;
+        }
         // Clears the referral once the page view has been sent, so each later onResume reports the
         // view without it. For an adult product with adult content off, addHistory returned early
         // and the referral is still unused, so it is kept.
@@ -829,7 +832,8 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
 
     /**
      * Does nothing for guests, when there is no product, or while isDefaultNotCheck is still true.
-     * The tap paths clear that flag first, so only triggerFavCheck can reach the early return.
+     * The tap paths and triggerFavCheck clear that flag first, so a toggle never reaches the early
+     * return.
      */
     private void removeFavoriteList() {
         if (!PineCone.getInstance(mApplicationContext).getUserLogin()) {
@@ -1388,11 +1392,12 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     }
 
     /**
-     * Entry point for callers outside the fragment. Unlike the tap paths, it neither clears
-     * isDefaultNotCheck nor calls onAddToCollect. It sends the wishlist server event only when
+     * Entry point for callers outside the fragment. Like the tap paths, it clears
+     * isDefaultNotCheck, but it does not call onAddToCollect. It sends the wishlist server event only when
      * adding, using display_id as the single SKU.
      */
     public void triggerFavCheck(boolean isChecked) {
+        isDefaultNotCheck = false;
         if (mCollectCheck != null) {
             updateCollectCount(isChecked);
             showFavToast(isChecked);
@@ -3513,6 +3518,11 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
                         }
                     });
                 }
+                APIRequest.doLikeReivew(mApplicationContext, true, mLikeReviewId, new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                    }
+                }, null);
                 mLikeReviewId = -1;
             }
             queryLikeReview(userId);
