@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.security.NetworkSecurityPolicy;
 import android.text.TextUtils;
 import android.util.Log;
@@ -561,7 +563,6 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Exception: " + e);
-            } finally {
                 if (isResumed()) {
                     ToastUtil.showWarningToast(mContext, R.string.warming_retry_again);
                 }
@@ -675,12 +676,17 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
                 if (realm == null) {
                     return;
                 }
-                Favorite favorite = realm.where(Favorite.class).equalTo("display_id", displayId).findFirst();
-                if (favorite != null) {
-                    realm.beginTransaction();
-                    favorite.realmSet$sync(true);
-                    realm.commitTransaction();
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (realm.isClosed()) {
+                        return;
+                    }
+                    Favorite favorite = realm.where(Favorite.class).equalTo("display_id", displayId).findFirst();
+                    if (favorite != null) {
+                        realm.beginTransaction();
+                        favorite.realmSet$sync(true);
+                        realm.commitTransaction();
+                    }
+                });
 
             }
         }, null);
@@ -992,10 +998,13 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
                     }
                     Product product = JsonParserUtil.parseProduct(response);
                     IntentUtil.addLimitSaleReminder(mContext, product.limited_sale_starttime, product.product_name, product.lowest_price, displayId, true);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (isAdded()) {
+                            addLocalNotificationCallback(displayId);
+                        }
+                    });
 
                 }, null);
-
-                addLocalNotificationCallback(displayId);
 
             } catch (JSONException e) {
                 e.printStackTrace();
