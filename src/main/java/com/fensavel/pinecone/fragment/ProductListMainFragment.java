@@ -383,11 +383,11 @@ public class ProductListMainFragment extends BaseFragment
             doGetNewProductList(mCurrentPage);
             doGetPopularProductList();
 
-            // The ViewModel is scoped to this fragment, and the observers use the fragment as
-            // lifecycle owner.
+            // The ViewModel is scoped to this fragment, and the observers use the fragment's view
+            // as lifecycle owner.
             mProductListViewModel = ViewModelProviders.of(this).get(KTProductListViewModel.class);
             if (mProductListViewModel != null) {
-                mProductListViewModel.getSearchTagList().observe(this, new Observer<List<HotSearchTag>>() {
+                mProductListViewModel.getSearchTagList().observe(getViewLifecycleOwner(), new Observer<List<HotSearchTag>>() {
                     @Override
                     public void onChanged(@Nullable List<HotSearchTag> hotSearchTags) {
                         try {
@@ -396,7 +396,7 @@ public class ProductListMainFragment extends BaseFragment
                     }
                 });
 
-                mProductListViewModel.getDailySaleGroup().observe(this, new Observer<List<DailySaleGroups>>() {
+                mProductListViewModel.getDailySaleGroup().observe(getViewLifecycleOwner(), new Observer<List<DailySaleGroups>>() {
                     @Override
                     public void onChanged(@Nullable List<DailySaleGroups> arrayList) {
                         try {
@@ -407,7 +407,7 @@ public class ProductListMainFragment extends BaseFragment
                     }
                 });
 
-                mProductListViewModel.getAdvertSpecial().observe(this, new Observer<List<AdvertsNew>>() {
+                mProductListViewModel.getAdvertSpecial().observe(getViewLifecycleOwner(), new Observer<List<AdvertsNew>>() {
                     @Override
                     public void onChanged(@Nullable List<AdvertsNew> arrayList) {
                         try {
@@ -416,7 +416,7 @@ public class ProductListMainFragment extends BaseFragment
                     }
                 });
 
-                mProductListViewModel.getAdvertTheme().observe(this, new Observer<List<AdvertsNew>>() {
+                mProductListViewModel.getAdvertTheme().observe(getViewLifecycleOwner(), new Observer<List<AdvertsNew>>() {
                     @Override
                     public void onChanged(@Nullable List<AdvertsNew> arrayList) {
                         try {
@@ -425,7 +425,7 @@ public class ProductListMainFragment extends BaseFragment
                     }
                 });
 
-                mProductListViewModel.getAdvertCategory().observe(this, new Observer<List<AdvertsNew>>() {
+                mProductListViewModel.getAdvertCategory().observe(getViewLifecycleOwner(), new Observer<List<AdvertsNew>>() {
                     @Override
                     public void onChanged(@Nullable List<AdvertsNew> arrayList) {
                         try {
@@ -434,7 +434,7 @@ public class ProductListMainFragment extends BaseFragment
                     }
                 });
 
-                mProductListViewModel.getAdvertBox().observe(this, new Observer<List<AdvertsNew>>() {
+                mProductListViewModel.getAdvertBox().observe(getViewLifecycleOwner(), new Observer<List<AdvertsNew>>() {
                     @Override
                     public void onChanged(@Nullable List<AdvertsNew> arrayList) {
                         try {
@@ -443,7 +443,7 @@ public class ProductListMainFragment extends BaseFragment
                     }
                 });
 
-                mProductListViewModel.getBannerDone().observe(this, new Observer<Boolean>() {
+                mProductListViewModel.getBannerDone().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean aBoolean) {
                         // true means banner data is ready. Otherwise every banner-related view is
@@ -467,7 +467,7 @@ public class ProductListMainFragment extends BaseFragment
                     }
                 });
 
-                mProductListViewModel.getStarStores().observe(this, new Observer<List<KTStarStore>>() {
+                mProductListViewModel.getStarStores().observe(getViewLifecycleOwner(), new Observer<List<KTStarStore>>() {
                     @Override
                     public void onChanged(List<KTStarStore> ktStarStores) {
                         if (mStarStoreLayout != null) {
@@ -1275,16 +1275,21 @@ public class ProductListMainFragment extends BaseFragment
             updateRefreshState(false);
         }
 
-        mProductsList.addAll(JsonParserUtil.parseProductList(response));
+        ArrayList<ProductList> newProducts = JsonParserUtil.parseProductList(response);
+        mProductsList.addAll(newProducts);
 
         if (mNewProductAdapter != null) {
-            int mCurrentPosition = mNewProductAdapter.getItemCount();
+            int mCurrentPosition = mProductsList.size() - newProducts.size();
 
             mNewProductAdapter.setItems(mProductsList);
 
-            // mCurrentPosition is read before setItems replaces the adapter's data, so it marks
-            // the first position of the rows appended by this page.
-            mNewProductAdapter.notifyItemRangeInserted(mCurrentPosition, mProductsList.size() - 1);
+            // mCurrentPosition marks the first position of the rows appended by this page. A
+            // first page replaces the whole list.
+            if (mCurrentPosition == 0) {
+                mNewProductAdapter.notifyDataSetChanged();
+            } else {
+                mNewProductAdapter.notifyItemRangeInserted(mCurrentPosition, newProducts.size());
+            }
             mNewProductAdapter.setLoaded();
         }
 
@@ -1296,6 +1301,15 @@ public class ProductListMainFragment extends BaseFragment
     @Override
     public void onErrorResponse(VolleyError error) {
         updateRefreshState(false);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
+        if (mRecyclerView != null && mRecyclerView.getLoadMoreFooterView() != null) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (mNewProductAdapter != null) {
+            mNewProductAdapter.setLoaded();
+        }
     }
 
     @Override
