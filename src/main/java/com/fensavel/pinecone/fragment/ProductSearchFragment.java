@@ -300,6 +300,18 @@ public class ProductSearchFragment extends BaseFragment implements Response.List
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (mRecyclerView != null) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (mLoading != null) {
+            mLoading.setVisibility(View.GONE);
+        }
+        if (mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
+        if (mAdapter != null) {
+            mAdapter.setLoaded();
+        }
     }
 
     @Override
@@ -314,6 +326,7 @@ public class ProductSearchFragment extends BaseFragment implements Response.List
         if (mProductsList == null) {
             mProductsList = new ArrayList<>();
         }
+        int previousSize = mProductsList.size();
         mProductsList.addAll(JsonParserUtil.parseProductList(response));
 
         if (isVisible) {
@@ -353,10 +366,10 @@ public class ProductSearchFragment extends BaseFragment implements Response.List
         }
 
         if (mAdapter != null) {
-            // Count taken before setItems, as the insertion start.
-            int dataCount = mAdapter.getItemCount();
+            // Count taken before the new page was added, as the insertion start.
+            int dataCount = previousSize;
             mAdapter.setItems(false, mProductsList);
-            mAdapter.notifyItemRangeInserted(dataCount, mProductsList.size() - 1);
+            mAdapter.notifyItemRangeInserted(dataCount, mProductsList.size() - previousSize);
             mAdapter.setLoaded();
         }
         JSONObject pageInfo = response.optJSONObject("info");
@@ -387,8 +400,8 @@ public class ProductSearchFragment extends BaseFragment implements Response.List
     @Override
     public void onLoadMore() {
         // Example: with mMaxPage 3, page 2 advances to 3, and page 3 shows the no-more footer
-        // instead. The page number is advanced before the request, so a failed page is not
-        // retried.
+        // instead. The page number is advanced before the request and stepped back if the request
+        // fails, so a failed page can be retried.
         if (mMaxPage != -1 && mCurrentPage < mMaxPage) {
             mCurrentPage = mCurrentPage + 1;
         } else {
