@@ -28,6 +28,7 @@ public class ProductShipFragment extends BaseFragment {
     public static ProductShipFragment newInstance(Product product) {
         ProductShipFragment fragment = new ProductShipFragment();
         Bundle args = new Bundle();
+        args.putString("invoice_type", product.invoice_type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,7 +56,8 @@ public class ProductShipFragment extends BaseFragment {
         TextView invoiceType = (TextView) view.findViewById(R.id.invoiceType);
 
         if (getArguments() != null) {
-            mProduct = (Product) getArguments().getParcelable("products");
+            mProduct = new Product();
+            mProduct.invoice_type = getArguments().getString("invoice_type");
         }
 
         if (mProduct != null) {
