@@ -118,7 +118,7 @@ public class ReviewDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.close();
+                    mListener.feedback();
                 }
                 dismissAllowingStateLoss();
             }
