@@ -107,6 +107,8 @@ public class ShipmentDetailDialogFragment extends BottomSheetDialogFragment {
                 holder.shipmentFreeTextAfterPrice.setVisibility(View.GONE);
             } else if (costsArrayList.get(position).amount == 0){
                 // Free shipping with no threshold
+                holder.shipmentPrice.setVisibility(View.GONE);
+                holder.shipmentPriceWithStrikeThru.setVisibility(View.GONE);
                 holder.shipmentFreeTextAfterPrice.setVisibility(View.VISIBLE);
                 holder.shipmentFreeThresholdDetailColumn.setVisibility(View.GONE);
             } else if (costsArrayList.get(position).free_threshold > 0) {
