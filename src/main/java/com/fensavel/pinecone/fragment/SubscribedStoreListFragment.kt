@@ -87,6 +87,7 @@ class SubscribedStoreListFragment : Fragment(), SubscribedStoreListAdapter.Subsc
                    if (firstCompletelyVisibleItemPosition == null || firstCompletelyVisibleItemPosition != 0) {
                        //If recycler view is scrolling down, move top button should show
                        isRecyclerViewScroll = true
+                       requireView().subscribedListMoveTop.visibility = View.VISIBLE
                        enablePullDownRefresh(false)
                    } else {
                        isRecyclerViewScroll = false
@@ -144,6 +145,7 @@ class SubscribedStoreListFragment : Fragment(), SubscribedStoreListAdapter.Subsc
             if (it.isEmpty()) {
                 showEmptyView(true, false)
             } else {
+                showEmptyView(false, false)
                 context?.let {context->
                     subscribedStoreListAdapter = SubscribedStoreListAdapter(context, it, this)
                     requireView().subscribedStoresRv.setAdapter(subscribedStoreListAdapter)
