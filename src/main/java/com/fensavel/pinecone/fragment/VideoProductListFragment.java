@@ -351,6 +351,7 @@ public class VideoProductListFragment extends BaseFragment implements Response.L
             if (mLoading != null) {
                 mLoading.setVisibility(View.GONE);
             }
+            finishFailedLoad();
             return;
         } else if (mEmptyLayout != null) {
             mEmptyLayout.setVisibility(View.GONE);
@@ -364,11 +365,13 @@ public class VideoProductListFragment extends BaseFragment implements Response.L
 
         // A refresh replaces the list instead of appending to it. The clear only happens after the
         // success check above, so a failed response keeps the items already shown.
-        if (mSwipeLayout.isRefreshing()) {
+        boolean refreshed = mSwipeLayout.isRefreshing();
+        if (refreshed) {
             mProductsList.clear();
             updateRefreshState(false);
         }
 
+        int prevSize = mProductsList.size();
         mProductsList.addAll(JsonParserUtil.parseProductList(response));
 
         // Analytics only fire while the page is visible to the user. Each flag makes its event
@@ -401,10 +404,15 @@ public class VideoProductListFragment extends BaseFragment implements Response.L
         }
 
         if (mAdapter != null) {
-            // The item count is read before setItems replaces the adapter's data.
-            int curSize = mAdapter.getItemCount();
+            // The adapter holds mProductsList itself, so the size before this page was added is
+            // where the new items start.
+            int curSize = prevSize;
             mAdapter.setItems(mProductsList);
-            mAdapter.notifyItemRangeInserted(curSize, mProductsList.size() - 1);
+            if (refreshed) {
+                mAdapter.notifyDataSetChanged();
+            } else {
+                mAdapter.notifyItemRangeInserted(curSize, mProductsList.size() - prevSize);
+            }
         }
 
         if (mAdapter != null) {
@@ -423,9 +431,9 @@ public class VideoProductListFragment extends BaseFragment implements Response.L
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // A network error only stops the refresh spinner. The list, progress and footers are left
-        // as they are.
-        updateRefreshState(false);
+        // A network error stops the refresh spinner, hides the loading footer and lets paging
+        // retry the failed page. The list and progress are left as they are.
+        finishFailedLoad();
     }
 
     @Override
@@ -468,6 +476,19 @@ public class VideoProductListFragment extends BaseFragment implements Response.L
         }
     }
 
+    private void finishFailedLoad() {
+        updateRefreshState(false);
+        if (mRecyclerView != null) {
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        }
+        if (mAdapter != null) {
+            mAdapter.setLoaded();
+        }
+        if (mCurrentPage > 1) {
+            mCurrentPage -= 1;
+        }
+    }
+
     @Override
     public void onRefresh() {
         // Auto-play is paused during a refresh. updateBanner turns it back on when several banners
@@ -476,6 +497,9 @@ public class VideoProductListFragment extends BaseFragment implements Response.L
             mAdvertBannerLayout.setAutoPlay(false);
         }
         updateRefreshState(true);
+        if (mNoMoreFooter != null) {
+            mNoMoreFooter.setVisibility(View.GONE);
+        }
         mCurrentPage = 1;
         isFirstLogAdWordRemarketingTag = true;
         isFirstLogCriteoTag = true;
