@@ -16,6 +16,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 totalItemCount = 0, previousItemCount = 0;
     private int visibleThreshod = 12;
     private boolean isLoading = false;
+    private int currentPage = 0;
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
@@ -60,6 +61,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (isLoading && (totalItemCount > previousItemCount)) {
             isLoading = false;
             previousItemCount = totalItemCount;
+        }
+
+        if (!isLoading && (lastVisibleItemPosition + visibleThreshod > totalItemCount)) {
+            previousItemCount = totalItemCount;
+            isLoading = true;
+            onLoadMore(++currentPage, totalItemCount);
         }
     }
 
