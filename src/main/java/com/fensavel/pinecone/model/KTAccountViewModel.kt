@@ -212,6 +212,8 @@ class KTAccountViewModel(application: Application) : AndroidViewModel(applicatio
                     } else {
                         cont.resume(false)
                     }
+                } else {
+                    cont.resume(false)
                 }
             }, Response.ErrorListener {
                 cont.resume(false)
