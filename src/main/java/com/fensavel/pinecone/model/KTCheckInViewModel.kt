@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.android.volley.Response
+import com.fensavel.pinecone.R
 import com.fensavel.pinecone.app.PineCone
 import com.fensavel.pinecone.connection.APIRequest
 import com.fensavel.pinecone.connection.DejavuAPIRequest
@@ -297,7 +298,7 @@ class KTCheckInViewModel(application: Application) : AndroidViewModel(applicatio
 
                 },
                 Response.ErrorListener {
-
+                    errorResult.postValue(getApplication<Application>().getString(R.string.no_network))
                 })
     }
 
