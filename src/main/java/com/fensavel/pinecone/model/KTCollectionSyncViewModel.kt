@@ -72,7 +72,16 @@ class KTCollectionSyncViewModel(application: Application)
         // stays unsynced locally.
         APIRequest.doAddCollection(getApplication(), productnDMap, { response ->
             if (JsonParserUtil.isSuccess(response)) {
-                favDao(realm).setFavoriteSync(productList.display_id)
+                val syncRealm = try {
+                    Realm.getDefaultInstance()
+                } catch (ex: Exception) {
+                    Realm.getInstance(Constant.getDefaultRealmConfig())
+                }
+                try {
+                    favDao(syncRealm).setFavoriteSync(productList.display_id)
+                } finally {
+                    syncRealm.close()
+                }
             }
         }, null)
     }
