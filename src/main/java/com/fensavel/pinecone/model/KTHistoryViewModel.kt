@@ -61,7 +61,8 @@ class KTHistoryViewModel(application: Application) : AndroidViewModel(applicatio
     fun addToCollect(history: History, productId: String) {
         viewModelScope.launch {
             // The creation time is stored as epoch milliseconds in string form.
-            val favour = XProjFavour(null, history.userID!!, productId, System.currentTimeMillis().toString())
+            val userId = history.userID ?: return@launch
+            val favour = XProjFavour(null, userId, productId, System.currentTimeMillis().toString())
             PersistentDbRepository.favourRepo.addFavourCommodity(favour)
         }
     }
