@@ -74,7 +74,10 @@ class KTProductReviewViewModel(application: Application) : AndroidViewModel(appl
      * endPage only startPage is fetched.
      */
     fun loadImageList(productId: String, type: String, volume: String, startPage: Int, endPage: Int) {
-        val listTemp: ArrayList<ReviewImages> = arrayListOf()
+        loadImageList(productId, type, volume, startPage, endPage, arrayListOf())
+    }
+
+    private fun loadImageList(productId: String, type: String, volume: String, startPage: Int, endPage: Int, listTemp: ArrayList<ReviewImages>) {
         val flag = APIRequest.doGetProductOrderReviewList(getApplication(), productId, startPage, false, type, volume, { result ->
             if (JsonParserUtil.isSuccess(result)) {
                 val reviewList = JsonParserUtil.parseProductReview(result)
@@ -90,14 +93,16 @@ class KTProductReviewViewModel(application: Application) : AndroidViewModel(appl
 
                 // Request the next page until endPage has been passed
                 val newPage = startPage + 1
-                if (newPage <= endPage) loadImageList(productId, type, volume, newPage, endPage)
+                if (newPage <= endPage) loadImageList(productId, type, volume, newPage, endPage, listTemp)
                 else {
                     imagesList.postValue(listTemp)
                 }
             } else {
                 imagesList.postValue(emptyList())
             }
-        }, {})
+        }, {
+            imagesList.postValue(emptyList())
+        })
         if (!flag) imagesList.postValue(emptyList())
     }
 
