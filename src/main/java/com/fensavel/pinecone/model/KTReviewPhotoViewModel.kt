@@ -103,7 +103,10 @@ class KTReviewPhotoViewModel(app: Application): AndroidViewModel(app) {
      * call for endPage posts its list.
      */
     fun loadImageList(productId: String, type: String, volume: String, startPage: Int, endPage: Int) {
-        val list = ArrayList<ReviewImages>()
+        loadImageList(productId, type, volume, startPage, endPage, ArrayList())
+    }
+
+    private fun loadImageList(productId: String, type: String, volume: String, startPage: Int, endPage: Int, list: ArrayList<ReviewImages>) {
         var isSuccess = APIRequest.doGetProductOrderReviewList(getApplication(), productId, startPage, false, type, volume,
             { response ->
                 if (JsonParserUtil.isSuccess(response)) {
@@ -120,11 +123,11 @@ class KTReviewPhotoViewModel(app: Application): AndroidViewModel(app) {
                     list.addAll(getImageList(reviews2))
 
                     if (startPage+1 <= endPage) {
-                        loadImageList(productId, type, volume, startPage+1, endPage)
+                        loadImageList(productId, type, volume, startPage+1, endPage, list)
                     } else imagesListData.postValue(list)
                 } else imagesListData.postValue(emptyList())
             },
-            {  }
+            { imagesListData.postValue(emptyList()) }
         )
         if (!isSuccess) {
             imagesListData.postValue(emptyList())
