@@ -81,7 +81,7 @@ class KTSearchSuggestViewModel(application: Application): AndroidViewModel(appli
     val searchHistory: LiveData<RealmResults<SearchHistory>>
         get() {
             // This getter also opens the Realm that loadSearchHistory, removeSearchHistory and
-            // onCleared use, so it must be read before them.
+            // onCleared use, so it must be read before the first two.
             if (!::realm.isInitialized) {
                 realm = try {
                     Realm.getDefaultInstance()
@@ -111,7 +111,7 @@ class KTSearchSuggestViewModel(application: Application): AndroidViewModel(appli
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
     override fun onCleared() {
-        if (!realm.isClosed) {
+        if (::realm.isInitialized && !realm.isClosed) {
             realm.close()
         }
         super.onCleared()
