@@ -216,9 +216,8 @@ public class Product {
                     result.url = jo.getString("url");
                     break;
             }
-            // optInt gives 0 when degree is absent, so the default of 45 never survives on a
-            // returned object.
-            result.degree = jo.optInt("degree");
+            // When degree is absent, the default of 45 is kept on the returned object.
+            result.degree = jo.optInt("degree", result.degree);
 
             return result;
         } catch (Exception e) {
