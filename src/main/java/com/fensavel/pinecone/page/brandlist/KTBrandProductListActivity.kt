@@ -287,7 +287,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
                 }
                 val eventsArrayList: ArrayList<ProductList> = JsonParserUtil.parseProductList(response)
                 bAdapter.setItems(eventsArrayList)
-                if (bAdapter.getItemCount() >= 0) {
+                if (bAdapter.getItemCount() > 0) {
                     view.visibility = View.VISIBLE
                 } else {
                     view.visibility = View.GONE
@@ -456,8 +456,9 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
     }
 
     override fun onResponse(response: JSONObject) {
-        // On an unsuccessful response, the method returns before hiding the loading view.
+        // On an unsuccessful response, the loading view is hidden and the method returns.
         if (!JsonParserUtil.isSuccess(response)) {
+            mLoading?.setVisibility(View.GONE)
             return
         }
         // optJSONArray returns null when "brands" is missing, and the parsed result is passed on
