@@ -87,6 +87,7 @@ class CartBannerSection(var lifecycleScope: LifecycleCoroutineScope, val apiCall
 
         class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val banner: ImageView = view.findViewById(R.id.banner_image)
+            var target: CustomTarget<Bitmap>? = null
         }
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -98,7 +99,8 @@ class CartBannerSection(var lifecycleScope: LifecycleCoroutineScope, val apiCall
 
             // Glide delivers the bitmap at the override size, and its aspect ratio sets the
             // carousel height below.
-            Glide.with(holder.itemView.context)
+            Glide.with(holder.itemView.context).clear(holder.target)
+            holder.target = Glide.with(holder.itemView.context)
                     .asBitmap()
                     .load(banner.mobile_image)
                     .override(1024, 198)
@@ -131,6 +133,7 @@ class CartBannerSection(var lifecycleScope: LifecycleCoroutineScope, val apiCall
 
                         override fun onLoadCleared(placeholder: Drawable?) {
                             // 이미지 리소스가 해제되었을 때 실행
+                            holder.banner.setImageDrawable(placeholder)
                         }
                     })
             // The click listener is attached even if the image load fails.
