@@ -446,8 +446,8 @@ class CartFragmentViewModel : BaseViewModel() {
         return try {
             showLoading()
             val result = ApiRepository.getItemInfo(id, commodityId)
-            preselectSelectedCommodityDataLiveData.postValue(result.data)
             if (result.isSuccess()) {
+                result.data?.let { preselectSelectedCommodityDataLiveData.postValue(it) }
                 result.data
             } else {
                 hideLoading()
