@@ -157,7 +157,7 @@ class CartGroupRecommendSection(
                     rowCartRecommendItemPriceText.text = item.price
                     rowCartRecommendItemOriginalPriceText.text = item.strikethroughPrice
                     rowCartRecommendItemOriginalPriceText.paintFlags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                        rowCartRecommendItemOriginalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                     rowCartRecommendIconBgButton.setOnClickListener {
                         apiCaller?.openPreSelectBottomSheet(
