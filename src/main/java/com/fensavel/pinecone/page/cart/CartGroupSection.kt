@@ -231,7 +231,7 @@ class CartGroupSection(
         itemHolder.strikethrough_price.text = item1?.strikeThroughPrice
 
         //set item strike through style
-        itemHolder.strikethrough_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        itemHolder.strikethrough_price.paintFlags = itemHolder.strikethrough_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         //清除cart_item_tags以及cart_item_activities
         if (itemHolder.cart_item_tags.childCount > 0) {
