@@ -76,10 +76,10 @@ class CheckoutDetailListBottomSheetDialog :
             TAG,
             "detailGroups : $detailGroups, detailGroupsNotice=$detailGroupsNotice"
         )
-        binding.cartCheckoutDetailPriceShipmentNotice.text = detailGroupsNotice ?: ""
-        binding.cartCheckoutDetailPriceShipmentNoticeLayout.setVisibleOrGone(
-            !detailGroupsNotice.isNullOrEmpty()
-        )
+        if (!detailGroupsNotice.isNullOrEmpty()) {
+            binding.cartCheckoutDetailPriceShipmentNotice.text = detailGroupsNotice
+            binding.cartCheckoutDetailPriceShipmentNoticeLayout.setVisibleOrGone(true)
+        }
         adapter = CartBottomSheetCheckoutDetailListAdapter(
             requireContext(),
             detailGroups
@@ -97,8 +97,8 @@ class CheckoutDetailListBottomSheetDialog :
         // goes away with it. Title and url are null when detail is null.
         BaseWebViewBottomSheet().apply {
             screenHeightScale = 0.6f
-            // The bundle is built but not passed to the sheet.
-            bundleOf(
+            // The bundle is passed to the sheet as its arguments.
+            arguments = bundleOf(
                 "title" to detail?.title,
                 "url" to detail?.noticeLink
             )
