@@ -88,9 +88,10 @@ class KTCatListFragment : KTBaseFragment(), KTExpandableCatClickListener,
 
     private fun setupViewModel() {
         // Bound to the view lifecycle so the observer is dropped with the view. Each emission
-        // appends sections; nothing here clears groupAdapter first.
+        // replaces all sections; groupAdapter is cleared first.
         viewModel.getCatMenuList().observe(viewLifecycleOwner,
             Observer { menuList ->
+                groupAdapter.clear()
                 updateView(ArrayList(menuList))
             })
     }
