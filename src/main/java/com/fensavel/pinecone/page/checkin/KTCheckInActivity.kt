@@ -139,6 +139,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
      */
     override fun onDestroy() {
         super.onDestroy()
+        mProfileTracker?.stopTracking()
         binding.swipeLayout.setOnRefreshListener(null)
         binding.historyRv.adapter = null
         binding.recyclerview.adapter = null
@@ -415,7 +416,7 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
         binding.loopingBanner.setViewUrls(imageList, height)
         binding.loopingBanner.setOnBannerItemClickListener { position ->
             mAdvertArrayList?.let {
-                val adverts = it[position]
+                val adverts = it.filter { ad -> ad.imageUrl != null }[position]
                 ActionUtil.clickAdvert(this@KTCheckInActivity, mActivity, adverts, "a_checkin_banner")
             }
         }
@@ -641,14 +642,15 @@ class KTCheckInActivity : KTBaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     /**
-     * The list is cleared once before the observer is registered. Each emission then appends to
-     * it, and the label and list are shown only when that emission is non-empty.
+     * The list is cleared before the observer is registered and again on each emission, which then
+     * refills it, and the label and list are shown only when that emission is non-empty.
      */
     private fun loadHistory() {
         var size = 0
         mHistoryList.clear()
         PersistentDbRepository.browseHistoryRepo.getBrowseHistoryLiveData()?.observe(this) {
             size = it.size
+            mHistoryList.clear()
             mHistoryList.addAll(it)
             mHistoryAdapter?.setData(mHistoryList)
             binding.labelHistory.visibility = if (size > 0) View.VISIBLE else View.GONE
