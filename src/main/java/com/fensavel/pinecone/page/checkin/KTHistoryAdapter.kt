@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.dradadex.projectx.model.CommodityData
 import com.dradadex.projectx.room_database.XProjBrowseHistory
@@ -64,8 +65,8 @@ class KTHistoryAdapter(
             CommodityData::class.java
         )
 
-        // If the stored JSON parses to null or has no commodity, nothing is bound and the row is
-        // left as it was.
+        // If the stored JSON parses to null or has no commodity, the row's image, text and click
+        // handler are cleared.
         bean?.commodity?.let {
             // Image
             ResUtil.loadProductListImage(
@@ -82,7 +83,7 @@ class KTHistoryAdapter(
             }
             else{
                 holder.binding.discount.text =
-                    (it.discountInfo?.discounts ?: "").toString() + ResUtil.getDiscountChar(context)
+                    (it.discountInfo?.discounts?.getOrNull(0) ?: "").toString() + ResUtil.getDiscountChar(context)
                 holder.binding.discount.visibility = View.VISIBLE
             }
 
@@ -129,6 +130,13 @@ class KTHistoryAdapter(
                 )
 
             }
+        } ?: run {
+            Glide.with(holder.binding.imageView).clear(holder.binding.imageView)
+            holder.binding.imageView.setImageDrawable(null)
+            holder.binding.discount.visibility = View.GONE
+            holder.binding.productName.text = ""
+            holder.binding.originalPrice.text = ""
+            holder.binding.root.setOnClickListener(null)
         }
     }
 
