@@ -301,9 +301,9 @@ class KTBrowseHistoryFragment : KTBaseFragment(),
             binding.emptyView.emptySecondaryText.setText(R.string.description_check_network_and_try_again)
             binding.emptyView.backBtn.setText(R.string.label_retry)
             binding.emptyView.backBtn.setOnClickListener {
-                // Retry only shows the loading layout. A new load has to come from a later history
-                // emission or a pull-to-refresh.
+                // Retry shows the loading layout and starts a new history load.
                 binding.loadingLayout.root.setVisibleOrGone(true)
+                onRefresh()
             }
         }
         binding.emptyView.root.setVisibleOrGone(show)
