@@ -43,6 +43,7 @@ class KTCollectionListActivity :
     private var mBottomNavi: View? = null
     private var mViewPager2: ViewPager2? = null
     private var mFragmentAdapter: KTCollectionPagerAdapter? = null
+    private var mTabLayoutMediator: TabLayoutMediator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,12 +141,8 @@ class KTCollectionListActivity :
         mTabLayout.removeOnTabSelectedListener(this)
         mTabLayout.setVisibleOrGone(true)
 
-        // 沒有指定 mode 時不切換分頁，也不重新加回 listener
-        if (FormCheckUtil.checkEmptyNull(mode)) {
-            return
-        }
-
-        mViewPager2?.let {
+        // 沒有指定 mode 時不切換分頁
+        mViewPager2?.takeIf { !FormCheckUtil.checkEmptyNull(mode) }?.let {
             with(it) {
                 // These positions must match the fragment order in KTCollectionPagerAdapter. An
                 // unknown mode opens favorites.
@@ -172,7 +169,8 @@ class KTCollectionListActivity :
         mViewPager2?.let {
             // Titles follow the same order as the adapter pages. Any position other than 1 or 2 is
             // labelled as favorites.
-            TabLayoutMediator(mTabLayout, it) { tab, position ->
+            mTabLayoutMediator?.detach()
+            mTabLayoutMediator = TabLayoutMediator(mTabLayout, it) { tab, position ->
                 tab.text = when (position) {
                     1 -> {
                         getString(R.string.label_subscribed_store_list)
@@ -186,7 +184,7 @@ class KTCollectionListActivity :
                         getString(R.string.label_favorite_list)
                     }
                 }
-            }.attach()
+            }.also { mediator -> mediator.attach() }
         }
         // Added back last, so only taps made after setup reach onTabSelected.
         mTabLayout.addOnTabSelectedListener(this)
