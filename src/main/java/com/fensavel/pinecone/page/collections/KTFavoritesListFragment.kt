@@ -335,8 +335,9 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
             binding.favoriteEmptyView.backBtn.setText(R.string.label_retry)
             binding.favoriteEmptyView.backBtn.setOnClickListener { v: View? ->
                 binding.loadingLayout.root.visibility = View.VISIBLE
-                // Retry shows the loading layout and resets paging to page 1.
+                // Retry shows the loading layout and reloads from page 1.
                 mCurrentPage = 1
+                doGetFavoriteListFromServer(mCurrentPage)
             }
         }
         // The loading layout is hidden only when the empty view is being shown. Hiding the empty
