@@ -87,6 +87,7 @@ class KTSubscribedStoreListFragment : Fragment(),
                     } else {
                         isRecyclerViewScroll = true
                         enablePullDownRefresh(false)
+                        binding.subscribedListMoveTop.visibility = View.VISIBLE
                     }
                 } else {
                     isRecyclerViewScroll = true
@@ -101,6 +102,8 @@ class KTSubscribedStoreListFragment : Fragment(),
         // disabled. Posting runs each reset after the messages already queued on the view.
         binding.subscribedStoresRv.post {
             binding.subscribedStoresRv.scrollToPosition(0)
+            isRecyclerViewScroll = false
+            enablePullDownRefresh(true)
         }
         binding.subscribedListAppbarLayout.post {
             binding.subscribedListAppbarLayout.setExpanded(true, true)
@@ -126,8 +129,11 @@ class KTSubscribedStoreListFragment : Fragment(),
         // branches the progress bar and the refresh spinner are stopped.
         viewModel.getSubscribedStoreLiveData().observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
+                subscribedStoreListAdapter = null
+                binding.subscribedStoresRv.adapter = null
                 showEmptyView(true, false)
             } else {
+                showEmptyView(false, false)
                 context?.let { ctx ->
                     subscribedStoreListAdapter = KTSubscribedStoreListAdapter(ctx, it, this)
                     binding.subscribedStoresRv.adapter = subscribedStoreListAdapter
