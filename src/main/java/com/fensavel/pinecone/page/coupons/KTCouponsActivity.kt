@@ -453,10 +453,13 @@ class KTCouponsActivity : KTBaseActivity(),
             )
             // The fragment's flag is set first and then passed to the view model. A null flag is
             // treated as collapsed.
-            pagerFragments[position].setIsShowMoreClicked()
+            val fragment = supportFragmentManager
+                .findFragmentByTag("f${getItemId(position)}") as? KTCouponListFragment
+                ?: pagerFragments[position]
+            fragment.setIsShowMoreClicked()
             aViewModel.expandCouponList(
                 aViewModel.couponType(position),
-                pagerFragments[position]
+                fragment
                     .mIsShowMoreButtonClicked ?: false
             )
         }
