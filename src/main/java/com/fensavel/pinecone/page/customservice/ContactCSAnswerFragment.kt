@@ -359,7 +359,7 @@ class ContactCSAnswerFragment : BaseFragment(), AnswerTypeAdapter.OnItemClickLis
         mProductView?.text = mProductName
         mRelativeOrder?.visibility = View.VISIBLE
         mViewMoreProductsTextView?.text =
-            getString(R.string.description_view_more_products_of_this_order, mOrderProductCount)
+            mAppContext?.getString(R.string.description_view_more_products_of_this_order, mOrderProductCount)
         // The more-products row appears only for more than one product. With a count of 3 the text
         // shows 3 and the row is visible. With 1, or the default 0 when the argument is absent, it
         // is hidden.
