@@ -686,7 +686,9 @@ class ContactCSDetailFragment : BaseFragment(), View.OnClickListener {
             mProductView?.text = mProductName
             mRelativeOrder?.visibility = View.VISIBLE
 
-            mViewMoreProductsTextView?.text = getString(R.string.description_view_more_products_of_this_order, mOrderProductCount)
+            if (isAdded) {
+                mViewMoreProductsTextView?.text = getString(R.string.description_view_more_products_of_this_order, mOrderProductCount)
+            }
             // The link appears only when the order has more than one product. For example, with 3
             // products it is shown with 3 in its text.
             mViewMoreProductsLayout?.visibility = if (mOrderProductCount > 1) View.VISIBLE else View.GONE
