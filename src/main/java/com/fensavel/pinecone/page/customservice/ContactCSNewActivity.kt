@@ -92,9 +92,9 @@ class ContactCSNewActivity : BaseActivity()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // As task root there is no screen beneath, so home is started in a fresh task
-                // first; the pop or finish below still runs afterwards.
-                if (isTaskRoot) {
+                // As task root with no page left to pop there is no screen beneath, so home is
+                // started in a fresh task first; the finish below still runs afterwards.
+                if (isTaskRoot && (mFragmentManager?.backStackEntryCount ?: 0) == 0) {
                     KTActivityNavigator.launchXHomeActivity(this@ContactCSNewActivity
                         , Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
