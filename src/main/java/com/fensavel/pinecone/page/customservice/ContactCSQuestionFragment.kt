@@ -198,7 +198,7 @@ class ContactCSQuestionFragment : BaseFragment(), Response.Listener<JSONObject>,
     }
 
     override fun onErrorResponse(error: VolleyError) {
-
+        mLoading?.visibility = View.GONE
     }
 
     override fun onItemClick(topic_id: Int, topic: String?) {
@@ -379,10 +379,12 @@ class ContactCSQuestionFragment : BaseFragment(), Response.Listener<JSONObject>,
 
             mRelativeOrder?.visibility = View.VISIBLE
 
-            mViewMoreProductsTextView?.text = getString(
-                R.string.description_view_more_products_of_this_order,
-                mOrderProductCount
-            )
+            if (isAdded) {
+                mViewMoreProductsTextView?.text = getString(
+                    R.string.description_view_more_products_of_this_order,
+                    mOrderProductCount
+                )
+            }
             // The "more products" row appears only for more than one product. A count of 3 fills
             // "3" into the text and shows the row, while 1 or 0 hides it.
             mViewMoreProductsLayout?.visibility =
