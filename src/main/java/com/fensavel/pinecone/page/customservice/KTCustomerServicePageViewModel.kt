@@ -151,16 +151,16 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
 
             val networkStatus = NetworkUtil.checkNetworkStatus(getApplication())
 
-            // Existing rows are cleared only when the network is up, so offline users keep the
-            // previously stored topics.
-            if(networkStatus){
-                deleteRoomDBExistTopic()
-            }
+            // Existing rows are cleared only once a successful response arrives, so users keep the
+            // previously stored topics when offline or when the request fails.
 
             APIRequest.doGetFAQ(getApplication(), null, null, "faq", {
                 XLog.i("doGetTopic","doGetFAQ, response=$it")
                 val isSuccess = JsonParserUtil.isSuccess(it)
                 if (isSuccess) {
+                    if(networkStatus){
+                        runBlocking { faqRepo.deleteAllTopicFromRoomDB() }
+                    }
                     parseTopicForFaqActivity(it)
                     // The version is saved only after a successful parse. Any failure leaves it
                     // unchanged, so the next call fetches again.
