@@ -3,6 +3,7 @@ package com.fensavel.pinecone.page.customservice
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.utils.overrideOpenActivityTransition
@@ -16,10 +17,11 @@ import org.json.JSONObject
 
 class KTFAQListActivity : BaseActivity() {
 
-    private val aViewModel: KTCustomerServicePageViewModel =
-        KTCustomerServicePageViewModel.KTFAQListPageViewModelFactory(
+    private val aViewModel: KTCustomerServicePageViewModel by lazy {
+        ViewModelProvider(this, KTCustomerServicePageViewModel.KTFAQListPageViewModelFactory(
             PconePersistentDbRepository.faqRepo, PineCone.getInstance(this)
-        ).create(KTCustomerServicePageViewModel::class.java)
+        )).get(KTCustomerServicePageViewModel::class.java)
+    }
     private var mRecyclerView: RecyclerView? = null
     private var mAdapter: FAQAdapter? = null
 
@@ -117,12 +119,12 @@ class KTFAQListActivity : BaseActivity() {
     }
 
     /**
-     * The callback is empty, so unlike setupViews() this refresh does not redraw the toolbar
-     * title.
+     * Like setupViews(), this refresh redraws the toolbar title.
      */
     override fun getFAQDone() {
         if (PconePersistentDbRepository.getTopicInsert()) {
             aViewModel.updateSpecificTopic {
+                updateToolbar()
             }
         }
     }
