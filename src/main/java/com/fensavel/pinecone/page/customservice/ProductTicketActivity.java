@@ -186,8 +186,8 @@ public class ProductTicketActivity extends BaseActivity implements
         mRecyclerView.getHeaderContainer().setVisibility(View.GONE);
 
         mRecyclerView.setLoadMoreFooterView(mRecyclerViewFooterLoading);
-        // Shown only while a next-page request is pending, and hidden again when a successful page
-        // arrives.
+        // Shown only while a next-page request is pending, and hidden again when the page arrives
+        // or fails.
         mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
 
         mRecyclerView.addFooterView(mNoMoreFooter);
@@ -277,7 +277,15 @@ public class ProductTicketActivity extends BaseActivity implements
                 mProduct = JsonParserUtil.parseProduct(response);
                 updateProductInfo();
             }
-        }, (Response.ErrorListener) null);
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (isDestroy())
+                    return;
+                ToastUtil.showWarningToast(mContext, error.getLocalizedMessage());
+                getOnBackPressedDispatcher().onBackPressed();
+            }
+        });
     }
 
     private void updateProductIcon() {
@@ -388,16 +396,26 @@ public class ProductTicketActivity extends BaseActivity implements
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        handleTicketsFailure();
+    }
 
+    private void handleTicketsFailure() {
+        showLoading(false);
+        if (mCurrentPage > 1)
+            mCurrentPage--;
+        if (mRecyclerView != null)
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        if (mAdapter != null)
+            mAdapter.setLoaded();
     }
 
     @Override
     public void onResponse(JSONObject response) {
 
-        // On failure only the loading view is hidden. mCurrentPage keeps the value onLoadMore gave
-        // it.
+        // On failure the loading views are hidden and mCurrentPage steps back to the last loaded
+        // page.
         if(!JsonParserUtil.isSuccess(response)) {
-            showLoading(false);
+            handleTicketsFailure();
             return;
         }
 
@@ -407,14 +425,15 @@ public class ProductTicketActivity extends BaseActivity implements
             mReviewsList=new ArrayList<>();
 
         // Pages are appended in arrival order to one list that spans all pages.
+        int prevSize = mReviewsList.size();
         mReviewsList.addAll(JsonParserUtil.parseProductTicket(response));
         mMaxPage=response.optJSONObject("info").optInt("total_pages");
 
         if (mAdapter != null) {
-            // Size taken before setItems, so the inserted range starts after the existing rows.
-            int curSize = mAdapter.getItemCount();
+            // Size taken before this page was added, so the inserted range starts after the existing rows.
+            int curSize = prevSize;
             mAdapter.setItems(mReviewsList);
-            mAdapter.notifyItemRangeInserted(curSize, mReviewsList.size() - 1);
+            mAdapter.notifyItemRangeInserted(curSize, mReviewsList.size() - curSize);
             // Lets the adapter raise load-more again.
             mAdapter.setLoaded();
         }
