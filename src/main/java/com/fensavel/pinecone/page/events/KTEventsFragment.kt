@@ -184,7 +184,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
     private fun doGetSuggestFocusProducts(page: Int) {
         this.activity?.applicationContext?.let {
             APIRequest.doGetGuessYouLikeProductListNoLimit(
-                it, getUserID(activity), 1, this, this
+                it, getUserID(activity), page, this, this
             )
         }
     }
@@ -221,12 +221,12 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
             mSuggestProductsList?.addAll(products)
 
             mProductAdapter?.let { productAdapter ->
-                val curSize = productAdapter.itemCount
+                val curSize = (mSuggestProductsList?.size ?: 0) - products.size
                 productAdapter.setItems(mSuggestProductsList)
                 val totalSize = mSuggestProductsList?.size ?: 0
                 if (totalSize > 0) {
-                    val newSize = totalSize - 0
-                    productAdapter.notifyItemRangeInserted(curSize, newSize - 1)
+                    val newSize = products.size
+                    productAdapter.notifyItemRangeInserted(curSize, newSize)
                 }
             }
             // "info" is optional. When it is absent, mMaxPage keeps its previous value, so a first
@@ -240,7 +240,10 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
     }
 
     override fun onErrorResponse(error: VolleyError) {
-
+        mProductRecyclerView?.loadMoreFooterView?.visibility = View.GONE
+        if (mCurrentPage > 1) {
+            mCurrentPage--
+        }
     }
 
     interface OnEventInteractionListener {
