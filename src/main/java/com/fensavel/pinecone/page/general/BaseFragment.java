@@ -125,9 +125,9 @@ public class BaseFragment extends Fragment {
             View v = activity.getCurrentFocus();
             if (v != null) {
                 v.clearFocus();
-                // HIDE_NOT_ALWAYS leaves a keyboard that was shown with SHOW_FORCED open, so a
-                // keyboard shown by BaseActivity.showKeypad stays up.
-                inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // No hide flag, so a keyboard that was shown with SHOW_FORCED (as by
+                // BaseActivity.showKeypad) is hidden too.
+                inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
