@@ -74,6 +74,7 @@ class InitPageActivity : BaseActivity() {
             if (!NetworkUtil.checkNetworkStatus(applicationContext)) {
                 FirebaseAnalyticsManager.getInstance().logEvent("splash_error", "No Network")
                 launchNoNetwork()
+                return
             } else if (!dynamicLinkDone) {
                 FirebaseAnalyticsManager.getInstance().logEvent("splash_error", "dynamicLink")
             } else if (!branchIODone) {
@@ -184,9 +185,11 @@ class InitPageActivity : BaseActivity() {
             forceStartCountDownTimer = null
         }
         // Measured from the start of the online path in onCreate to destruction.
-        val splashTime = System.currentTimeMillis() - splashStartTime
-        XLog.e(tag, "onDestroy, splashTime=$splashTime")
-        FirebaseAnalyticsManager.getInstance().logSplashEvent("splash_time", splashTime.toString())
+        if (splashStartTime > 0) {
+            val splashTime = System.currentTimeMillis() - splashStartTime
+            XLog.e(tag, "onDestroy, splashTime=$splashTime")
+            FirebaseAnalyticsManager.getInstance().logSplashEvent("splash_time", splashTime.toString())
+        }
     }
 
 
@@ -359,7 +362,7 @@ class InitPageActivity : BaseActivity() {
 
     private fun processFBAppLink() {
         AppLinkData.fetchDeferredAppLinkData(applicationContext) { appLinkData ->
-            if (appLinkData != null) {
+            if (appLinkData != null && appLinkData.targetUri != null) {
                 val uri = appLinkData.targetUri
                 var refResult: String? = ""
                 if (uri != null) {
@@ -371,7 +374,7 @@ class InitPageActivity : BaseActivity() {
                         refResult = ""
                     }
                 }
-                // An empty ref, from a missing URI or a failed getRef, falls back to "a_deeplink".
+                // An empty ref, such as from a failed getRef, falls back to "a_deeplink".
                 if (FormCheckUtil.checkEmptyNull(refResult)) {
                     refResult = "a_deeplink"
                 }
@@ -423,6 +426,8 @@ class InitPageActivity : BaseActivity() {
         if (getTabNaviDone && getConfigDone && getLoginDone && getBottomNaviBarDone
             && branchIODone && dynamicLinkDone
         ) {
+            forceStartCountDownTimer?.cancel()
+            forceStartCountDownTimer = null
             checkConfig()
         }
     }
