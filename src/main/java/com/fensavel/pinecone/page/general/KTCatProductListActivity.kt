@@ -706,7 +706,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
 
             mAdapter?.setItems(mProductsList)
             if (currentItemCount > lastItemCount)
-                mAdapter?.notifyItemRangeInserted(lastItemCount, currentItemCount - 1)
+                mAdapter?.notifyItemRangeInserted(lastItemCount, currentItemCount - lastItemCount)
             mAdapter?.setLoaded()
             isCatProductsQueryComplete = true
             sendYahooS2SReqOnContentViewed()
@@ -1101,14 +1101,18 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
 
     private fun updateBanner(height: Int) {
         val urls = arrayListOf<String>()
+        val shownAdverts = arrayListOf<Adverts>()
         mAdvertArrayList?.forEach {
-            it.imageUrl?.let { image -> urls.add(image) }
+            it.imageUrl?.let { image ->
+                urls.add(image)
+                shownAdverts.add(it)
+            }
         }
 
         itemCategoryListHeaderBinding.loopingBanner.setViewUrls(urls, height)
         itemCategoryListHeaderBinding.loopingBanner.setOnBannerItemClickListener { position ->
             mAdvertArrayList?.let {
-                val adverts = it[position]
+                val adverts = shownAdverts[position]
                 // The event reports a 1-based position.
                 FirebaseAnalyticsManager.getInstance().logEvent("topbanner_click", "3", position + 1)
                 ActionUtil.clickAdvert(this, mActivity, adverts, "a_category_banner")
