@@ -14,6 +14,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import java.net.URISyntaxException
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.overrideOpenActivityTransition
 import com.fensavel.pinecone.R
@@ -113,6 +114,23 @@ class KTWebActivity : KTBaseActivity() {
         mWebView?.webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val scheme = Uri.parse(url).scheme
+                if (!scheme.equals("http", true) && !scheme.equals("https", true)) {
+                    try {
+                        val linkIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        linkIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        linkIntent.component = null
+                        linkIntent.selector = null
+                        linkIntent.flags = linkIntent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                                Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                                Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                                Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
+                        startActivity(linkIntent)
+                    } catch (ex: ActivityNotFoundException) {
+                    } catch (ex: URISyntaxException) {
+                    }
+                    return true
+                }
                 view.loadUrl(url)
                 return true
             }
