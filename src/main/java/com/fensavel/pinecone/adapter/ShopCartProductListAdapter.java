@@ -142,6 +142,10 @@ public class ShopCartProductListAdapter extends RecyclerView.Adapter<ShopCartPro
             // The second line is added only when the volume text is not empty.
             String packageInfo = !FormCheckUtil.checkEmptyNull(volumeOptionBuilder.toString()) ? (text + "\n" + volumeOptionBuilder.toString()) : text;
             holder.mPackageDescTv.setText(packageInfo);
+            holder.mPackageDescTv.setVisibility(View.VISIBLE);
+        } else {
+            holder.mPackageDescTv.setText("");
+            holder.mPackageDescTv.setVisibility(View.GONE);
         }
 
         // A positive discount shows amount, discount and final amount. Otherwise only the amount
