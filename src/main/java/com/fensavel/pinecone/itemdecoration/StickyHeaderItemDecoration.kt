@@ -245,7 +245,7 @@ class StickyHeaderItemDecoration : RecyclerView.ItemDecoration {
         // renders with zero size.
         view.layout(0, 0, w,mStickyHeaderHeight)
 
-        if(mQuarterOfStickyHeaderWidth == 0)
+        if(mQuarterOfStickyHeaderWidth != view.measuredWidth / 4)
             mQuarterOfStickyHeaderWidth = view.measuredWidth / 4
 
         Log.d("StickyHeaderItemDecor","fixLayoutSize: mStickyHeaderWidth=$mQuarterOfStickyHeaderWidth ,view.getMeasuredHeight=${view.measuredHeight}")
