@@ -48,6 +48,7 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
     private lateinit var binding: FragmentSecretChannelChooserDialogBinding
 
     private val cookieAdapter = CookieContentAdapter()
+    private var appContext: Context? = null
 
     /**
      * This only changes the label built in updateUI.
@@ -56,6 +57,7 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        appContext = requireContext().applicationContext
         // setStyle only takes effect if it is called before the dialog is created.
         setStyle(STYLE_NO_TITLE, R.style.SecretChannelChooserThemeTransparent)
     }
@@ -296,11 +298,11 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
     // 一秒後重新啟動 InitPageActivity，並結束目前的程序
     fun restartApp() {
         try {
-            val intent = Intent(context, InitPageActivity::class.java)
+            val intent = Intent(appContext, InitPageActivity::class.java)
             val flags = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            val pendingIntent = PendingIntent.getActivity(context, 123456, intent, flags)
+            val pendingIntent = PendingIntent.getActivity(appContext, 123456, intent, flags)
             val mgr: AlarmManager =
-                requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                appContext!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The alarm relaunches InitPageActivity one second after the process exits.
             // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 123456,
             // and FLAG_IMMUTABLE is required for pending intents on newer Android versions.
