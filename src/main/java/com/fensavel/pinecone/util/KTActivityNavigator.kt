@@ -161,7 +161,6 @@ object KTActivityNavigator {
             ToastUtil.showWarningToast(context, R.string.warming_not_install_app)
         } catch (e: Exception) {
             XLog.e("IntentUtil", "Exception: $e")
-        } finally {
             ToastUtil.showWarningToast(context, R.string.warming_retry_again)
         }
         return
