@@ -240,7 +240,6 @@ public class IntentUtil {
                 ToastUtil.showWarningToast(context, R.string.warming_not_install_app);
             } catch (Exception e) {
                 Log.e("IntentUtil", "Exception: " + e);
-            } finally {
                 ToastUtil.showWarningToast(context, R.string.warming_retry_again);
             }
         }
