@@ -467,8 +467,8 @@ class KTProductEventActivity : BaseActivity(),
                 ToastUtil.showWarningToast(this, R.string.warming_not_install_app)
             } catch (e: Exception) {
                 XLog.e(TAG, "Exception: $e")
-            } finally {
                 ToastUtil.showWarningToast(this, R.string.warming_retry_again)
+            } finally {
                 onBackPressed()
             }
         }
@@ -1300,10 +1300,10 @@ class KTProductEventActivity : BaseActivity(),
                             displayId,
                             true
                         )
+                        addLocalNotificationCallback(displayId)
                     },
                     null
                 )
-                addLocalNotificationCallback(displayId)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
