@@ -502,7 +502,6 @@ public class DialogUtil {
 
     public static class ReasonDialogFragment extends DialogFragment {
         public final String TAG = ReasonDialogFragment.class.getName();
-        private static Context mContext;
         private static DialogInterface.OnClickListener mListener;
         private static ArrayList<String> mItems = new ArrayList<String>();
 
@@ -513,7 +512,6 @@ public class DialogUtil {
          */
         public static ReasonDialogFragment newInstance(Context context, DialogInterface.OnClickListener listener, ArrayList<String> items) {
             ReasonDialogFragment fragment = new ReasonDialogFragment();
-            mContext = context;
             mListener = listener;
             mItems = items;
             return fragment;
@@ -521,13 +519,20 @@ public class DialogUtil {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            // The list adapter is built on the context stored by newInstance, while the builder
-            // uses the hosting activity.
+            // The builder and the list adapter both use the hosting activity.
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MaterialAlertDialog);
 
             //noinspection ConstantConditions
-            builder.setAdapter(new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, mItems), mListener);
+            builder.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, mItems), mListener);
             return builder.create();
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+                mListener = null;
+            }
         }
 
         @Override
@@ -817,12 +822,10 @@ public class DialogUtil {
         public final String TAG = ProgressDialogFragment.class.getName();
         private static String mTitle;
         private static String mMessage;
-        private static Context mContext = null;
 
         public static ProgressDialogFragment newInstance(Context context, String title, String message) {
             mTitle = title;
             mMessage = message;
-            mContext = context;
             ProgressDialogFragment fragment = new ProgressDialogFragment();
             return fragment;
         }
