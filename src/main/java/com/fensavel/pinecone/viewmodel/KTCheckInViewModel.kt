@@ -12,6 +12,7 @@ import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.room_database.XProjFavour
 import com.dradadex.projectx.room_database.repo.FavourRepository
 import com.dradadex.projectx.utils.XLog
+import com.fensavel.pinecone.R
 import com.fensavel.pinecone.connection.APIRequest
 import com.fensavel.pinecone.connection.DejavuAPIRequest
 import com.fensavel.pinecone.model.Adverts
@@ -308,6 +309,7 @@ class KTCheckInViewModel(private val repository: FavourRepository, application: 
             }
         }, {
             error -> error.printStackTrace()
+            _errorResult.postValue(getApplication<Application>().getString(R.string.no_network))
         })
     }
 
