@@ -913,7 +913,7 @@ object KTActivityNavigator {
         // branches assign, so the !! below always has a value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getBroadcast(context.applicationContext, requestCode, intent,
-                PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
         else {
             pendingIntent = PendingIntent.getBroadcast(context.applicationContext, requestCode, intent,
