@@ -131,7 +131,7 @@ class PconeWebViewInspector(
     }
 
     /**
-     * Splits on "&" and takes the first part containing "key=", with "key=" removed. For example,
+     * Splits on "&" and takes the first part starting with "key=", with "key=" removed. For example,
      * "x=1&ref=b" gives "b". An empty fragment gives null.
      */
     private fun getUriFragmentByKey(fragmentFromUri: String, key: String): String? {
@@ -139,8 +139,8 @@ class PconeWebViewInspector(
         if (FormCheckUtil.checkEmptyNull(fragmentFromUri)) return null
         val values = fragmentFromUri.split("&")
         for (value in values) {
-            if(!FormCheckUtil.checkEmptyNull(value) && value.contains("$key=")) {
-                uriParam = value.replace("$key=","")
+            if(!FormCheckUtil.checkEmptyNull(value) && value.startsWith("$key=")) {
+                uriParam = value.removePrefix("$key=")
                 break
             }
         }
