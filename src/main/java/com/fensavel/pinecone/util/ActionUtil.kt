@@ -161,7 +161,7 @@ object ActionUtil {
     }
 
     /**
-     * Returns the value of the first "&"-separated pair that contains "key=". For example,
+     * Returns the value of the first "&"-separated pair that starts with "key=". For example,
      * "a=1&id=42" with key "id" gives "42". Empty input or no match gives "".
      */
     @JvmStatic
@@ -170,8 +170,8 @@ object ActionUtil {
             val split = fragmentFromUri.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (str in split) {
                 if (!FormCheckUtil.checkEmptyNull(str)) {
-                    if (str.contains("$key=")) {
-                        return str.replace("$key=", "")
+                    if (str.startsWith("$key=")) {
+                        return str.removePrefix("$key=")
                     }
                 }
             }
