@@ -179,6 +179,25 @@ public class MessageTest {
     }
 
     @Test
+    public void aSecondPushWithTheSameIdOpensItsOwnLanding() throws Exception {
+        CustomerServiceTest.signIn(server, PHONE);
+        FCMListenerService service = Robolectric.setupService(FCMListenerService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("fcm@gcm.googleapis.com")
+                .addData("category", "order").addData("message_id", "88").addData("title", "訂單已成立")
+                .addData("body", "你的訂單已成立。").addData("landing", "pcone://message/order").build());
+        service.onMessageReceived(new RemoteMessage.Builder("fcm@gcm.googleapis.com")
+                .addData("category", "order").addData("message_id", "88").addData("title", "訂單已出貨")
+                .addData("body", "你的訂單已交寄，請留意收件。").addData("landing", "pcone://orders").build());
+        CustomerServiceTest.settle(1_000);
+
+        Notification shipped = shadowOf(notifications()).getAllNotifications().stream()
+                .filter(n -> "你的訂單已交寄，請留意收件。".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))))
+                .filter(n -> n.contentIntent != null).findFirst().orElse(null);
+        assertNotNull(shipped);
+        assertEquals("pcone://orders", shadowOf(shipped.contentIntent).getSavedIntent().getStringExtra("landing"));
+    }
+
+    @Test
     public void aGuestIsSentToLoginForMessages() throws Exception {
         AppDriver.launch(KTMessageListActivity.class,
                 CustomerServiceTest.intent(KTMessageListActivity.class).putExtra("message_type", "system"));
