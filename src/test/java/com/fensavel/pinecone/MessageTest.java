@@ -198,6 +198,18 @@ public class MessageTest {
     }
 
     @Test
+    public void aPushWithoutIdsIsNotReplacedByItsGroupSummary() throws Exception {
+        FCMListenerService service = Robolectric.setupService(FCMListenerService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("fcm@gcm.googleapis.com")
+                .addData("title", "週末特賣").addData("body", "全館滿千折百").addData("landing", "pcone://events").build());
+        CustomerServiceTest.settle(1_000);
+
+        List<Notification> posted = shadowOf(notifications()).getAllNotifications();
+        assertTrue(posted.toString(), posted.stream().anyMatch(n -> (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0
+                && "全館滿千折百".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+    }
+
+    @Test
     public void aGuestIsSentToLoginForMessages() throws Exception {
         AppDriver.launch(KTMessageListActivity.class,
                 CustomerServiceTest.intent(KTMessageListActivity.class).putExtra("message_type", "system"));
