@@ -78,6 +78,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     private var isFirst = true
     private var recommendJob: Job? = null
     private var pointTextWatcher: TextWatcher? = null
+    private var isSyncingSelectAll = false
 
     /**
      * Building a provider on each access still returns the one instance kept in this fragment's
@@ -565,14 +566,17 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         // Checking adds every item of the non-invalid carts to both delete lists; unchecking
         // removes them. Both lists change together so ids and tracking ids stay paired.
         binding.viewShopcartEditmodeBottom.selectAllCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            if (isSyncingSelectAll) return@setOnCheckedChangeListener
             if (isChecked) {
                 CartTrackingManager.SelectAllCartItem()
                 fViewModel.cartInfo.value?.carts?.forEach { cart ->
                     if (cart?.type != "invalid") {
                         cart?.groups?.forEach { cartGroup ->
                             cartGroup?.items?.forEach {
-                                fViewModel.deleteList.add(it?.id)
-                                fViewModel.deleteDejavuList.add(it?.dejavuContractId)
+                                if (!fViewModel.deleteList.contains(it?.id)) {
+                                    fViewModel.deleteList.add(it?.id)
+                                    fViewModel.deleteDejavuList.add(it?.dejavuContractId)
+                                }
                             }
                         }
                     }
@@ -601,10 +605,10 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             .setTitle("刪除商品")
             .setMessage("是否要移除選取的商品")
             .setPositiveButton("確定") { _, _ ->
-                CartTrackingManager.ConfirmDeleteItem(fViewModel.deleteDejavuList.joinToString(","))
                 // A null item, from the bottom-bar delete button, leaves the selection as it is; a
                 // single item is added to the current selection before deleting.
                 addToDeleteList(item)
+                CartTrackingManager.ConfirmDeleteItem(fViewModel.deleteDejavuList.joinToString(","))
 
                 lifecycleScope.launch((Dispatchers.IO)) {
                     // Null ids are dropped before the request.
@@ -631,7 +635,9 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         }
 
         XLog.e(TAG, "checkEditModeAllItemSelected isAllItemsSelected : $isAllItemsSelected")
+        isSyncingSelectAll = true
         binding.viewShopcartEditmodeBottom.selectAllCheckbox.isChecked = isAllItemsSelected
+        isSyncingSelectAll = false
     }
 
     private fun checkIfAllSelected(cart: Cart?): Boolean {
@@ -917,6 +923,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         for (i in groups.indices) {
             if (groups.getOrNull(i)?.items == null) continue
             for (j in groups[i]?.items!!.indices) {
+                if (fViewModel.deleteList.contains(groups[i]?.items?.get(j)?.id)) continue
                 fViewModel.deleteList.add(groups[i]?.items?.get(j)?.id)
                 fViewModel.deleteDejavuList.add(groups[i]?.items?.get(j)?.dejavuContractId)
             }
