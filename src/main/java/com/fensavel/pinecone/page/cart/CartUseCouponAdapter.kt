@@ -210,6 +210,8 @@ class CartUseCouponAdapter(
                     holder.binding.title.setTextColor(ContextCompat.getColor(context, R.color.color_red_f7422f))
                     holder.binding.subTitle.setTextColor(ContextCompat.getColor(context, R.color.color_red_f7422f))
                 }
+                holder.binding.expiredTxt.setTextColor(holder.expiredColors)
+                holder.binding.descriptionTxt.setTextColor(holder.descriptionColors)
 
                 holder.binding.root.setOnClickListener { v ->
                     // 加入選用優惠券(商品層)追蹤: 若 itemId 非空則是商品選券
@@ -266,7 +268,10 @@ class CartUseCouponAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     inner class CouponViewHolder(val binding: RowCartBottomsheetUsecouponCouponBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val expiredColors = binding.expiredTxt.textColors
+        val descriptionColors = binding.descriptionTxt.textColors
+    }
 
     inner class CancelCouponViewHolder(val binding: RowCartBottomsheetUsecouponCouponBinding) :
         RecyclerView.ViewHolder(binding.root)
