@@ -62,6 +62,7 @@ class ShipmentInfoBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFr
                 }
             }
         }
+        allList.clear()
         for (i in list.indices) {
             val shipment = list[i]
             shipment.methods?.let { methods ->
