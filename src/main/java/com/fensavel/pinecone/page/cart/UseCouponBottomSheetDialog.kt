@@ -56,6 +56,8 @@ class UseCouponBottomSheetDialog :
 
     private var mCoupon: Coupon? = null
 
+    private var couponTextWatcher: TextWatcher? = null
+
     var itemId: String? = null
         private set
 
@@ -102,6 +104,7 @@ class UseCouponBottomSheetDialog :
         )
         this.itemId = itemId
         allList.clear()
+        mCoupon = null
         if(itemId == null || itemId == "") {
             binding.titleTxt.text = "使用購物車折價券"
         }else {
@@ -178,7 +181,8 @@ class UseCouponBottomSheetDialog :
             }
         }
 
-        binding.inputCouponEditText.addTextChangedListener(object : TextWatcher {
+        couponTextWatcher?.let { binding.inputCouponEditText.removeTextChangedListener(it) }
+        couponTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -208,7 +212,8 @@ class UseCouponBottomSheetDialog :
                 }
             }
 
-        })
+        }
+        binding.inputCouponEditText.addTextChangedListener(couponTextWatcher)
 
         binding.useCouponTxt.setOnClickListener {
             // Applying a typed code drops any list selection, so a later confirm only tracks and
