@@ -201,7 +201,7 @@ class KTSubscribedStoreListFragment : Fragment(),
                 binding.subscribedListEmptySecondaryTextTv.setText(R.string.description_check_network_and_try_again)
                 binding.subscribedListBackBtn.visibility = View.VISIBLE
                 binding.subscribedListBackBtn.setText(R.string.label_retry)
-                binding.subscribedListBackBtn.setOnClickListener { }
+                binding.subscribedListBackBtn.setOnClickListener { viewModel.doGetSubscribedStoreList() }
             }
             if (isShow) binding.progressBar.visibility = View.GONE
             binding.subscribedListEmptyView.visibility = if (isShow) View.VISIBLE else View.GONE
