@@ -253,6 +253,29 @@ public class CartTest {
     }
 
     @Test
+    public void anItemUntickedAfterSelectAllStaysWhileTheOthersAreDeleted() throws Exception {
+        signIn("0913000013");
+        addSingle("PX10002", 1);
+        addToCart("PX10005", "5003", 1, "53", "501", 3);
+        FragmentActivity cart = openCart();
+        awaitTotal(cart, "總計$1,740");
+        cart.findViewById(R.id.cartEdit).performClick();
+        AppDriver.settle(300);
+        row(cart, "快充行動電源 10000mAh").findViewById(R.id.cart_item_checkbox_layout).performClick();
+        AppDriver.settle(300);
+        view(cart, R.id.select_all_checkbox).performClick();
+        AppDriver.settle(300);
+        row(cart, "快充行動電源 10000mAh").findViewById(R.id.cart_item_checkbox_layout).performClick();
+        AppDriver.settle(300);
+        view(cart, R.id.deleteText).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitRequest("POST /cart/deleteItems");
+        awaitTotal(cart, "總計$590");
+        AppDriver.settle(500);
+        assertEquals(List.of("快充行動電源 10000mAh"), cartNames(cart));
+    }
+
+    @Test
     public void aLineBeyondTheStockShowsAsInvalidAndCanBeCleared() throws Exception {
         signIn("0913000005");
         addToCart("PX10001", "1001", 30, "11", "102", 30);
