@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,17 +44,19 @@ public class CustomerServiceActivity extends BaseActivity implements
     private TopicsAdapter mAdapter;
     private TopicsAdapter.OnItemClickListener mListener;
     /**
-     * Built from its factory when the activity object is constructed, before onCreate runs.
+     * Built from its factory through a ViewModelProvider in onCreate, so it is cleared when the
+     * activity is finished.
      */
-    private final KTCustomerServicePageViewModel aViewModel =
-            new KTCustomerServicePageViewModel.KTFAQListPageViewModelFactory(
-                    PconePersistentDbRepository.INSTANCE.getFaqRepo(),
-                    PineCone.Companion.getInstance(this)
-            ).create(KTCustomerServicePageViewModel.class);
+    private KTCustomerServicePageViewModel aViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        aViewModel = new ViewModelProvider(this,
+                new KTCustomerServicePageViewModel.KTFAQListPageViewModelFactory(
+                        PconePersistentDbRepository.INSTANCE.getFaqRepo(),
+                        PineCone.Companion.getInstance(this)
+                )).get(KTCustomerServicePageViewModel.class);
         setContentView(R.layout.activity_customer_service);
         mContext = this;
         mApplicationContext=this.getApplicationContext();
