@@ -278,6 +278,26 @@ public class CustomerServiceTest {
     }
 
     @Test
+    public void leavingBeforeTheOrderIsAnsweredDoesNotCrash() throws Exception {
+        signIn(server, PHONE);
+        String order = server.placeOrder(PHONE, "paid", "PX10003");
+        // a slow network: the page's requests are answered only after the member has left
+        com.android.volley.RequestQueue queue =
+                PineCone.Companion.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.stop();
+        try {
+            org.robolectric.android.controller.ActivityController<ContactCSNewActivity> contact = AppDriver.launch(
+                    ContactCSNewActivity.class, intent(ContactCSNewActivity.class).putExtra("order_id", order));
+            contact.get().finish();
+            contact.pause().stop().destroy();
+        } finally {
+            queue.start();
+        }
+        settle(2_000);
+        assertTrue(server.requests().contains("POST /api/getOrder"));
+    }
+
+    @Test
     public void anotherMembersOrderIsNotShown() throws Exception {
         String order = server.placeOrder("0933000111", "paid", "PX10003");
         signIn(server, PHONE);
