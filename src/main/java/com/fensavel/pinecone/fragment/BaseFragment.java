@@ -293,13 +293,13 @@ public class BaseFragment extends Fragment {
         if (activity == null) return;
 
         try {
-            // Nothing happens when no view has focus. HIDE_NOT_ALWAYS leaves the keyboard up if it
-            // was shown explicitly.
+            // Nothing happens when no view has focus. No hide flag, so a keyboard that was shown
+            // explicitly is hidden too.
             InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             View focusedView = activity.getCurrentFocus();
             if (focusedView != null) {
                 focusedView.clearFocus();
-                imm.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
         }
         catch (Exception e) {
