@@ -169,7 +169,7 @@ open class KTBaseFragment : Fragment() {
                 view.clearFocus()
                 // Hiding uses the focused view's window token, so nothing is hidden when no view
                 // has focus.
-                imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                imm.hideSoftInputFromWindow(view.windowToken, 0)
             }
         }catch (e: Exception){}
     }
