@@ -383,7 +383,14 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (mRecyclerView != null)
+            mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        if (mCurrentPage > 1)
+            mCurrentPage--;
+        if (mAdapter != null)
+            mAdapter.setLoaded();
+        if (mLoading != null)
+            mLoading.setVisibility(View.GONE);
     }
 
     @Override
@@ -399,6 +406,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
         if (mReviewsList == null) {
             mReviewsList = new ArrayList<>();
         }
+        int previousSize = mReviewsList.size();
         mReviewsList.addAll(JsonParserUtil.parseMerchantReview(response));
 
         JSONObject pageInfo = response.optJSONObject("info");
@@ -410,7 +418,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
         if (mAdapter != null) {
             int orgSize = mAdapter.getItemCount();
             mAdapter.setItems(mReviewsList);
-            mAdapter.notifyItemRangeInserted(orgSize, mReviewsList.size() - 1);
+            mAdapter.notifyItemRangeInserted(orgSize, mReviewsList.size() - previousSize);
             mAdapter.setLoaded();
         }
         
@@ -453,8 +461,8 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
 
     @Override
     public void onLoadMore() {
-        // -1 disables paging. The page is incremented before the request is sent, so a page that
-        // fails is not retried.
+        // -1 disables paging. The page is incremented before the request is sent; onErrorResponse
+        // steps it back, so a page that fails is asked for again on the next load-more.
         if (mMaxPage != -1 && mCurrentPage < mMaxPage) {
             mCurrentPage++;
             if (mRecyclerView != null)
