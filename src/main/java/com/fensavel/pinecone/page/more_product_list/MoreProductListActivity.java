@@ -379,6 +379,13 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
     @Override
     public void onErrorResponse(VolleyError error) {
         this.updateRefreshState(false);
+        // The page counter steps back and the footer ends, so the next scroll asks for this page again.
+        if (this.mCurrentPage > 1)
+            this.mCurrentPage--;
+        if (this.mRecyclerView != null)
+            this.mRecyclerView.getLoadMoreFooterView().setVisibility(View.GONE);
+        if (this.mAdapter != null)
+            this.mAdapter.setLoaded();
     }
 
     @Override
@@ -397,11 +404,13 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
             // A pull-to-refresh is the only path that sets the refreshing state, so it marks a
             // response that replaces the list. Other responses, including the first page from
             // setupView, are appended.
-            if (this.mSwipeLayout.isRefreshing()) {
+            boolean isReload = this.mSwipeLayout.isRefreshing();
+            if (isReload) {
                 this.mProductsList.clear();
                 this.updateRefreshState(false);
             }
 
+            int sizeBeforeAdd = this.mProductsList.size();
             this.mProductsList.addAll(JsonParserUtil.parseProductList(response));
 
             if (this.mProductsList != null && !this.mProductsList.isEmpty()) {
@@ -433,9 +442,11 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
             }
 
             if (this.mAdapter != null) {
-                int originalSize = this.mAdapter.getItemCount();
                 this.mAdapter.setItems(this.mProductsList);
-                this.mAdapter.notifyItemRangeInserted(originalSize, (this.mProductsList.size() - 1));
+                if (isReload)
+                    this.mAdapter.notifyDataSetChanged();
+                else
+                    this.mAdapter.notifyItemRangeInserted(sizeBeforeAdd, this.mProductsList.size() - sizeBeforeAdd);
                 this.mAdapter.setLoaded();
             }
 
