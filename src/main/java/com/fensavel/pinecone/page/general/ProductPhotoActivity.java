@@ -243,6 +243,7 @@ public class ProductPhotoActivity extends AppCompatActivity implements OnPhotoCl
                 view.mWebImage.setVisibility(View.VISIBLE);
                 view.mImage.setVisibility(View.GONE);
             } else {
+                view.mWebImage.stopLoading();
                 ResUtil.loadDetailProductPhoto(view.mImage, view.mUrl, mProductIsAdult, mIsAdultEnable);
                 view.mImage.setOnPhotoZoomListener(mListener);
                 view.mWebImage.setVisibility(View.GONE);
@@ -308,7 +309,9 @@ public class ProductPhotoActivity extends AppCompatActivity implements OnPhotoCl
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
                         view.setBackgroundColor(Color.TRANSPARENT);
-                        mWebImage.setVisibility(View.VISIBLE);
+                        if (mUrl != null && (mUrl.endsWith(".gif") || mUrl.endsWith(".GIF"))) {
+                            mWebImage.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
                 mWebImage.setWebChromeClient(new WebChromeClient() {
@@ -319,7 +322,7 @@ public class ProductPhotoActivity extends AppCompatActivity implements OnPhotoCl
 
                         // Progress callbacks give the same rule: visible only at 100, hidden at
                         // any lower value.
-                        if (newProgress == 100) {
+                        if (newProgress == 100 && mUrl != null && (mUrl.endsWith(".gif") || mUrl.endsWith(".GIF"))) {
                             mWebImage.setVisibility(View.VISIBLE);
                         } else {
                             mWebImage.setVisibility(View.GONE);
