@@ -18,6 +18,7 @@ import org.json.JSONObject
 class KTNotifySettingActivity : KTBaseActivity(), Response.Listener<JSONObject>, CompoundButton.OnCheckedChangeListener {
 
     private lateinit var binding: ActivityKtnotifySettingBinding
+    private var statusLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +41,7 @@ class KTNotifySettingActivity : KTBaseActivity(), Response.Listener<JSONObject>,
         super.onPause()
         // Skipped while system notifications are off, because onResponse then forces every switch
         // off and saving would overwrite the server preferences with zeros.
-        if (isNotifyEnable()) doSetUserConfig()
+        if (statusLoaded && isNotifyEnable()) doSetUserConfig()
     }
 
     override fun onDestroy() {
@@ -131,6 +132,7 @@ class KTNotifySettingActivity : KTBaseActivity(), Response.Listener<JSONObject>,
         binding.orderSwitchBtn.setOnCheckedChangeListener(this)
         binding.campaignSwitchBtn.setOnCheckedChangeListener(this)
         binding.systemSwitchBtn.setOnCheckedChangeListener(this)
+        statusLoaded = true
     }
 
     /**
