@@ -342,6 +342,7 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult>, TextWatcher
 
     override fun onErrorResponse(error: VolleyError) {
         showProgress(false)
+        activityLoginBinding.signInButton.setEnabled(true)
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
