@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -40,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -252,6 +255,25 @@ public class UserCenterTest {
                 .getValueFromCookieManagerByName("pcone_user_token"));
         assertFalse(PconePersistentDbRepository.INSTANCE.getUserLoginFromSP());
         assertEquals("", PconePersistentDbRepository.INSTANCE.getUserPhone());
+    }
+
+    @Test
+    public void pushCategoriesLeftBeforeTheyLoadStayOnTheServer() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        // opened and left at once, before the server's settings have reached the switches
+        ActivityController<KTNotifySettingActivity> page = Robolectric.buildActivity(KTNotifySettingActivity.class,
+                new Intent(app(), KTNotifySettingActivity.class)).create().start().resume();
+        page.pause();
+        AppDriver.settle(2_000);
+
+        Activity again = AppDriver.launch(KTNotifySettingActivity.class,
+                new Intent(app(), KTNotifySettingActivity.class)).get();
+        AppDriver.settle(2_000);
+        assertTrue(((SwitchCompat) again.findViewById(R.id.order_switch_Btn)).isChecked());
+        assertTrue(((SwitchCompat) again.findViewById(R.id.campaign_switch_btn)).isChecked());
+        assertTrue(((SwitchCompat) again.findViewById(R.id.system_switch_btn)).isChecked());
     }
 
     /** As a finger turning the wheel: the value changes and the picker's listener hears it. */
