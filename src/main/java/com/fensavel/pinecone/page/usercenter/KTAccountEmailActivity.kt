@@ -107,7 +107,7 @@ class KTAccountEmailActivity : KTBaseActivity(), DialogInterface.OnClickListener
             override fun afterTextChanged(s: Editable) {}
         })
         binding.emailEt.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            attemptSend()
+            if (isEmailInput) attemptSend()
             true
         })
 
