@@ -108,7 +108,7 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
         })
 
         binding.usernameEt.setOnEditorActionListener { _, _, _ ->
-            attemptSend()
+            if (isNameInput) attemptSend()
             true
         }
         binding.usernameEt.requestFocus()
