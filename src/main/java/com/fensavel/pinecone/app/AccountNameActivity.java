@@ -112,7 +112,9 @@ public class AccountNameActivity extends BaseActivity implements View.OnClickLis
         mUserNameView.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                attemptSend();
+                if (isNameInput) {
+                    attemptSend();
+                }
 
                 return true;
             }
