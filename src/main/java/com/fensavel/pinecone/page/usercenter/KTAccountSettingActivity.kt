@@ -134,6 +134,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
 
     override fun onStop() {
         super.onStop()
+        mProfileTracker?.stopTracking()
         mProfileTracker = null
     }
 
