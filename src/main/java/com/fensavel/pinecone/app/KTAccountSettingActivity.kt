@@ -119,6 +119,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener, SetAvat
 
     override fun onStop() {
         super.onStop()
+        mProfileTracker?.stopTracking()
         mProfileTracker = null
     }
 
