@@ -485,7 +485,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
                         } else if (errorMessage.isNullOrBlank()) {
                             // ignore
                         } else {
-                            ToastUtil.showWarningToast(mContext, result)
+                            ToastUtil.showWarningToast(mContext, errorMessage)
                         }
                     }
                 }
@@ -513,7 +513,7 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
                             } else if (errorMessage.isNullOrBlank()) {
                                 // ignore
                             } else {
-                                ToastUtil.showWarningToast(mContext, result)
+                                ToastUtil.showWarningToast(mContext, errorMessage)
                             }
                         }
                     }
