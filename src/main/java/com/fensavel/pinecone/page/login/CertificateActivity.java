@@ -36,6 +36,7 @@ import com.fensavel.pinecone.util.ToastUtil;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -52,6 +53,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
 
     private Button mSendButton;
     private ProgressBar mProgressBar;
+    private CountDownTimer mCountDownTimer;
     private TextView mCountDownView;
     private TextView mCertCodeSendHint;
     private String mPhoneNumber;
@@ -186,7 +188,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
     private void startCountDown() {
         mCountDownView.setEnabled(false);
         // 300000 ms with 1000 ms ticks is a five-minute wait before a resend is offered.
-        new CountDownTimer(300000, 1000) {
+        mCountDownTimer = new CountDownTimer(300000, 1000) {
 
             @Override
             public void onTick(long seconds) {
@@ -194,6 +196,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
                 // The argument is the milliseconds remaining, not seconds. For example, 299000
                 // formats as "04:59".
                 DateFormat formatter = new SimpleDateFormat("mm:ss");
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String dateFormatted = formatter.format(new Date(seconds));
                 mCountDownView.setText(getString(R.string.label_resend_code) + " " + dateFormatted);
                 mCountDownView.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextGrey));
@@ -241,6 +244,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         }
 
         hideKeypad();
+        showProgress(true);
         boolean isNetworkAlive;
 
         if (isFromReset) {
@@ -432,6 +436,12 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         super.finish();
         // Every close, including the dialog and success paths, uses the fade animation.
         ExtensionKt.overrideOpenActivityTransition(this, R.anim.fade_in, R.anim.fade_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
