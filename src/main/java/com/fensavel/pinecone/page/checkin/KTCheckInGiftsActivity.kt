@@ -178,13 +178,13 @@ class KTCheckInGiftsActivity : KTBaseActivity(),
             mNoMoreFooter?.visibility = View.VISIBLE
         }
 
-        // An empty section is not passed to its adapter, so that adapter keeps whatever items it
-        // showed before.
-        if (giftSize > 0) {
+        // A section present in the response is always passed to its adapter, so an empty one
+        // clears the items that adapter showed before.
+        if (checkInGiftCouponList?.gifts != null) {
             giftAdapter?.setData(checkInGiftCouponList?.gifts)
         }
 
-        if (couponSize > 0) {
+        if (checkInGiftCouponList?.coupons != null) {
             couponAdapter?.setData(checkInGiftCouponList?.coupons)
         }
     }
