@@ -15,6 +15,7 @@ class KTEmailNotifyActivity : KTBaseActivity(), Response.Listener<JSONObject> {
 
     private lateinit var binding: ActivityKtemailNotifyBinding
     private var mContext: Context? = null
+    private var mLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,9 +34,9 @@ class KTEmailNotifyActivity : KTBaseActivity(), Response.Listener<JSONObject> {
 
     override fun onPause() {
         super.onPause()
-        // Sends the switch state every time the screen is left, whether or not it changed. The
-        // result is ignored.
-        doSetUserConfig()
+        // Sends the switch state every time the screen is left once the server value has loaded,
+        // whether or not it changed. The result is ignored.
+        if (mLoaded) doSetUserConfig()
     }
 
     override fun onDestroy() {
@@ -56,6 +57,7 @@ class KTEmailNotifyActivity : KTBaseActivity(), Response.Listener<JSONObject> {
         val email = response?.optInt("email_subscribe") == 1
 
         binding.switchBtn.isChecked = email
+        mLoaded = true
     }
 
     private fun setupView() {
