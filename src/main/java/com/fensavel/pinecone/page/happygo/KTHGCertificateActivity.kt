@@ -17,6 +17,7 @@ import com.fensavel.pinecone.util.DialogUtil
 import com.fensavel.pinecone.util.JsonParserUtil
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class KTHGCertificateActivity : KTBaseActivity() {
 
@@ -44,9 +45,9 @@ class KTHGCertificateActivity : KTBaseActivity() {
         binding.certCodeSendHint.text = getString(R.string.label_certificate_send_hint) + phone
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Stops the timer so its ticks do not update views while the screen is hidden.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the timer so its ticks do not update views after the screen is destroyed.
         countDownTimer.cancel()
     }
 
@@ -141,7 +142,9 @@ class KTHGCertificateActivity : KTBaseActivity() {
         override fun onTick(millisUntilFinished: Long) {
             // Renders the remaining time as minutes and seconds, e.g. 45000 ms gives "00:45" and
             // 60000 ms gives "01:00".
-            val timeStr = SimpleDateFormat("mm:ss").format(Date(millisUntilFinished))
+            val sdf = SimpleDateFormat("mm:ss")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
+            val timeStr = sdf.format(Date(millisUntilFinished))
             binding.countDownView.text =
                 getString(R.string.label_resend_code) + " " + timeStr
             binding.countDownView.setTextColor(ContextCompat.getColor(applicationContext, R.color.colorTextGrey))
