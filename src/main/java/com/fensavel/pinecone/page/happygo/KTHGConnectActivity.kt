@@ -213,6 +213,7 @@ class KTHGConnectActivity: KTBaseActivity() {
                 doSendOtpSMS(roc_id, phone)
             }, getString(string.action_cancel), { _, _ ->
                 resetRecaptcha()
+                checkNextBtnEnable()
             })
     }
 
@@ -250,6 +251,7 @@ class KTHGConnectActivity: KTBaseActivity() {
                 binding.progress.visibility = View.INVISIBLE
                 binding.icOk.visibility = View.VISIBLE
                 binding.icBox.visibility = View.INVISIBLE
+                binding.verifyFailTv.visibility = View.GONE
                 mIsRecaptchaPass = true
                 checkNextBtnEnable()
                 val userResponseToken = response.tokenResult
