@@ -218,7 +218,7 @@ class KTMessageListActivity : KTBaseActivity(),
             var itemCount = mMessageList?.size ?: 0
             mAdapter?.setData(mMessageList)
             if (itemCount > lastItemIndex) {
-                mAdapter?.notifyItemRangeInserted(lastItemIndex, itemCount - 1)
+                mAdapter?.notifyItemRangeInserted(lastItemIndex, itemCount - lastItemIndex)
             }
             mAdapter?.setLoaded()
         })
