@@ -91,6 +91,15 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
         mContext = this;
         mApplicationContext = getApplicationContext();
+
+        // ProductListActivity does not listen for the finish-all broadcast
+        if (!"ProductListActivity".equals(getClassName())) {
+            // Registered in onCreate and unregistered in onDestroy, so the finish-all broadcast
+            // also reaches stopped activities further back. Keep the two checks identical so
+            // register and unregister stay paired. The match is on the simple class name, so any
+            // class called ProductListActivity, in any package, is excluded.
+            registerBaseActivityReceiver();
+        }
     }
 
     @Override
@@ -132,31 +141,11 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-
-        // ProductListActivity does not listen for the finish-all broadcast
-        if (!"ProductListActivity".equals(getClassName())) {
-            // Registered in onStart and unregistered in onStop, so the finish-all broadcast
-            // reaches only started activities, not stopped ones further back. Keep the two checks
-            // identical so register and unregister stay paired. The match is on the simple class
-            // name, so any class called ProductListActivity, in any package, is excluded.
-            registerBaseActivityReceiver();
-        }
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-
         // ProductListActivity does not listen for the finish-all broadcast
         if (!"ProductListActivity".equals(getClassName())) {
             unRegisterBaseActivityReceiver();
         }
+        super.onDestroy();
     }
 
     @Override
