@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Resources
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -75,17 +76,16 @@ open class KTBaseActivity : AppCompatActivity() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Registered in onStart and removed in onStop, so only activities between those two calls
-        // receive the finish-all broadcast.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate and removed in onDestroy, so stopped activities further back
+        // also receive the finish-all broadcast.
         registerBaseActivityReceiver()
     }
 
-    override fun onStop() {
-        super.onStop()
-
+    override fun onDestroy() {
         unRegisterBaseActivityReceiver()
+        super.onDestroy()
     }
 
     protected fun setToolbar() {
