@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Resources
 import android.os.Build
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -93,17 +94,17 @@ open class KTBaseActivity : AppCompatActivity() {
     }
 
     /**
-     * The receiver is live only between onStart and onStop, so closeAllActivities finishes only
-     * activities that are currently started.
+     * The receiver is live from onCreate to onDestroy, so closeAllActivities also finishes
+     * activities that are stopped further back.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         registerBaseActivityReceiver()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
         unRegisterBaseActivityReceiver()
+        super.onDestroy()
     }
 
     /**
