@@ -30,6 +30,7 @@ import com.fensavel.pinecone.page.login.LoginActivity;
 import com.fensavel.pinecone.page.usercenter.KTAccountEmailActivity;
 import com.fensavel.pinecone.page.usercenter.KTAccountNameActivity;
 import com.fensavel.pinecone.page.usercenter.KTAccountSettingActivity;
+import com.fensavel.pinecone.page.usercenter.KTEmailNotifyActivity;
 import com.fensavel.pinecone.page.usercenter.KTNotifySettingActivity;
 import com.fensavel.pinecone.page.usercenter.KTxUserCenterActivity;
 import com.fensavel.pinecone.util.PconePersistentDbRepository;
@@ -236,6 +237,29 @@ public class UserCenterTest {
         assertFalse(((SwitchCompat) again.findViewById(R.id.order_switch_Btn)).isChecked());
         assertTrue(((SwitchCompat) again.findViewById(R.id.campaign_switch_btn)).isChecked());
         assertTrue(((SwitchCompat) again.findViewById(R.id.system_switch_btn)).isChecked());
+    }
+
+    @Test
+    public void leavingTheEmailPageBeforeItLoadsKeepsTheSubscription() throws Exception {
+        signIn();
+        ActivityController<KTEmailNotifyActivity> page = AppDriver.launch(KTEmailNotifyActivity.class,
+                new Intent(app(), KTEmailNotifyActivity.class));
+        AppDriver.settle(2_000);
+        SwitchCompat subscribe = page.get().findViewById(R.id.switchBtn);
+        assertFalse(subscribe.isChecked());
+        subscribe.performClick();
+        page.pause();
+        AppDriver.settle(2_000);
+
+        // opened and left at once, before the server's answer is in
+        org.robolectric.Robolectric.buildActivity(KTEmailNotifyActivity.class,
+                new Intent(app(), KTEmailNotifyActivity.class)).create().start().resume().pause();
+        AppDriver.settle(2_000);
+
+        Activity again = AppDriver.launch(KTEmailNotifyActivity.class,
+                new Intent(app(), KTEmailNotifyActivity.class)).get();
+        AppDriver.settle(2_000);
+        assertTrue(((SwitchCompat) again.findViewById(R.id.switchBtn)).isChecked());
     }
 
     @Test
