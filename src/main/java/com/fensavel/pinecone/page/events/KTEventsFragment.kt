@@ -228,6 +228,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
                     val newSize = products.size
                     productAdapter.notifyItemRangeInserted(curSize, newSize)
                 }
+                productAdapter.setLoaded()
             }
             // "info" is optional. When it is absent, mMaxPage keeps its previous value, so a first
             // response without it leaves load-more disabled.
@@ -244,6 +245,7 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
         if (mCurrentPage > 1) {
             mCurrentPage--
         }
+        mProductAdapter?.setLoaded()
     }
 
     interface OnEventInteractionListener {
