@@ -648,7 +648,11 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
             // A null or empty page returns before the reset at 590, so the previous items stay and
             // mResetAdapter stays pending. It also never sets isCatProductsQueryComplete, so the
             // Yahoo request cannot fire for this load.
-            if (list.isNullOrEmpty()) return@observe
+            if (list.isNullOrEmpty()) {
+                if (mCurrentPage > 1) mCurrentPage--
+                mAdapter?.setLoaded()
+                return@observe
+            }
 
             // The reset is deferred until a non-empty page arrives, so the old items stay on
             // screen while the new sort or refresh loads. Clearing here, not in resetAdapter,
