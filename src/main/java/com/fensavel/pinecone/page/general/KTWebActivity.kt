@@ -185,7 +185,11 @@ class KTWebActivity : KTBaseActivity() {
             startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
             intent.`package` = null
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                // No app can open this link
+            }
         } finally {
             finish()
         }
