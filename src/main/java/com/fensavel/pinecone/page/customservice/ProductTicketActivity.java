@@ -289,7 +289,7 @@ public class ProductTicketActivity extends BaseActivity implements
     }
 
     private void updateProductIcon() {
-        if (isDestroy())
+        if (isDestroy() || mProduct == null)
             return;
         // Without a small image URL the icon is left unchanged.
         if (FormCheckUtil.checkEmptyNull(mProduct.main_image_url_small)) {
