@@ -118,7 +118,7 @@ class RowRecommendProduct : RelativeLayout {
         }
         rowRecommendProductBinding.rowRecommendProductPrice.text = data.wordings?.primary?.displayPrice
         rowRecommendProductBinding.rowRecommendProductOriginalPrice.text = data.wordings?.displayOriginalPrice
-        rowRecommendProductBinding.rowRecommendProductOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        rowRecommendProductBinding.rowRecommendProductOriginalPrice.paintFlags = rowRecommendProductBinding.rowRecommendProductOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         rowRecommendProductBinding.rowRecommendProductPrice.setTextColor(
             ContextCompat.getColor(
                 context,
