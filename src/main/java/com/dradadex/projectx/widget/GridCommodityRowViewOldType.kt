@@ -100,8 +100,8 @@ class GridCommodityRowViewOldType(mContext: Context, attr: AttributeSet) :
 
             searchPageItemNameTextView.text = baseListCommodityData.name
             searchPageOriginalPriceTextView.text = baseListCommodityData.wordings?.displayOriginalPrice
-            // Assigning replaces every other paint flag on this view with strike-through alone.
-            searchPageOriginalPriceTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the paint's existing flags.
+            searchPageOriginalPriceTextView.paintFlags = searchPageOriginalPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             // A missing average or count falls back to "0" and is then treated as absent. Only the
             // exact string "0" counts, so "0.0" would still show.
