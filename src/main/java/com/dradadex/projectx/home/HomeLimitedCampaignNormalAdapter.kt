@@ -54,7 +54,7 @@ class HomeLimitedCampaignNormalAdapter(
                 limitedCampaignHomeNormalPrice.text = it.wordings?.primary?.displayPrice
                 limitedCampaignHomeNormalOriginalPrice.text = it.wordings?.displayOriginalPrice
                 limitedCampaignHomeNormalOriginalPrice.paintFlags =
-                    Paint.STRIKE_THRU_TEXT_FLAG
+                    limitedCampaignHomeNormalOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                 // Sold-out items get the grey full bar instead of the real sale progress.
                 if (it.soldout == true) {
