@@ -134,12 +134,14 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
         val uncheckProductList = ArrayList<String>()
 
         // Keys are collected first and removed in a second loop, so the map is not walked while
-        // removal runs. Only products whose last toggle was "unchecked" are removed.
+        // removal runs. Only products whose last toggle was "unchecked" are removed, and dropped
+        // from the map so a later re-add is not removed again.
         for ((key, value) in mFavCheckMap) {
             if (!value) uncheckProductList.add(key)
         }
 
         for (i in uncheckProductList.indices) {
+            mFavCheckMap.remove(uncheckProductList[i])
             removeFavorite(uncheckProductList[i])
         }
     }
@@ -367,6 +369,13 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
     }
 
     override fun onErrorResponse(error: VolleyError) {
+        // A failed load-more page drops its placeholder row and page step, and allows load-more again.
+        if (mFavoriteList.size > 0 && mFavoriteList[mFavoriteList.size - 1] == null) {
+            mFavoriteList.removeAt(mFavoriteList.size - 1)
+            mAdapter?.notifyItemRemoved(mFavoriteList.size)
+            mCurrentPage--
+        }
+        mAdapter?.setLoaded()
         // A callback can arrive after the fragment is detached. UI and fragmentManager are touched
         // only while it is added.
         if (isAdded) {
