@@ -191,6 +191,33 @@ public class CollectionsTest {
     }
 
     @Test
+    public void aFavouriteUntickedInTheListAndAddedAgainStaysAfterLeavingTwice() throws Exception {
+        signIn(server, "0911000004");
+        like("PX10004");
+        KTActivityNavigator.launchCollectionActivity(host(), null, "favorite", false, null, null);
+        ActivityController<KTCollectionListActivity> page = open(host(), KTCollectionListActivity.class);
+        page.get().findViewById(R.id.favoriteRecyclerView).findViewById(R.id.favTopBtn).performClick();
+        AppDriver.settle(1_500);
+        page.pause();
+        AppDriver.settle(1_500);
+
+        like("PX10004");
+        page.resume();
+        AppDriver.settle(500);
+        page.pause();
+        AppDriver.settle(1_500);
+        List<String> ids = new ArrayList<>();
+        await((ok, error) -> APIRequest.doGetCollectionList(app, 1, response -> {
+            org.json.JSONArray products = response.optJSONArray("products");
+            for (int i = 0; products != null && i < products.length(); i++) {
+                ids.add(products.optJSONObject(i).optString("display_id"));
+            }
+            ok.onResponse(response);
+        }, error));
+        assertEquals(List.of("PX10004"), ids);
+    }
+
+    @Test
     public void browseHistoryListsRecentProductsAndCanBeCleared() throws Exception {
         long now = System.currentTimeMillis();
         browse("PX10001", "無線藍牙降噪耳機", now - 60_000);
