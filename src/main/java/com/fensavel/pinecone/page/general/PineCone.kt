@@ -538,7 +538,7 @@ class PineCone :
 
     private fun <T> addToQueueNoRetry(req: Request<T>) {
         // The retry count starts at 0 and 0 ≤ -1 is false, so Volley never retries these requests.
-        req.setRetryPolicy(DefaultRetryPolicy(0, -1, 1f))
+        req.setRetryPolicy(DefaultRetryPolicy(SOCKET_TIMEOUT, -1, 1f))
         requestQueue.add(req)
     }
 
