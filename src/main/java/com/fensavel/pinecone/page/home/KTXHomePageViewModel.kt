@@ -36,6 +36,11 @@ class KTXHomePageViewModel(application: Application) : AndroidViewModel(applicat
     private val viewModelJob = Job()
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     private lateinit var isLogin: KTSPLiveData<Boolean>
 
     /**
