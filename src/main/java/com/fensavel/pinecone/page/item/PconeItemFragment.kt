@@ -1166,7 +1166,7 @@ class PconeItemFragment :
             // "2,1" gives section "2" and index "1", which select breadcrumbs[2][1].
             val section = if (positions.isNotEmpty()) positions.first() else ""
             val index = if (positions.size > 1) positions[1] else ""
-            if (section.isBlank() && !section.isNumeric() && index.isBlank() && !index.isNumeric()) return
+            if (section.isBlank() || !section.isNumeric() || index.isBlank() || !index.isNumeric()) return
             val category =
                 commodityData?.commodity?.categories?.breadcrumbs?.getOrNull(section.toInt())
                     ?.getOrNull(index.toInt())
