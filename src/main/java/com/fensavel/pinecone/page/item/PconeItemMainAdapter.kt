@@ -75,8 +75,8 @@ class PconeItemMainAdapter(
         javaClass.simpleName
 
     /**
-     * The option-image adapter is built once, the first time the sku options row binds. Later
-     * binds only change its selected position.
+     * The option-image adapter is built the first time the sku options row binds after the option
+     * images are rebuilt. Later binds only change its selected position.
      */
     private var mAdapter: OverseaSkuOptionImageAdapter? = null
     private var recyclerView: RecyclerView? = null
@@ -153,6 +153,7 @@ class PconeItemMainAdapter(
             // The sku option images are derived from the skus here and not on every bind. The
             // image viewer and the option row both read this list.
             skuOptionImages = initSkuOptionImages(skus)
+            mAdapter = null
             notifyDataSetChanged()
             XLog.e(TAG, "set(value), commodityData.value -> " + value)
 
@@ -230,7 +231,8 @@ class PconeItemMainAdapter(
 
     /**
      * Each view type is a row index, so each branch builds one row. Click listeners are wired
-     * here, once per holder, using the lifecycleScope and commodityData present at creation.
+     * here, once per holder, using the lifecycleScope present at creation; the store name's is
+     * wired again on bind.
      */
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -285,10 +287,10 @@ class PconeItemMainAdapter(
                     )
                 realViewHolder.apply {
 
-                    // This is checked once, at creation. The store name is clickable only if
-                    // commodityData is already loaded, comes from the "pcone" source_site, the app
-                    // is not from Buy123, and a scope exists. Data set later does not add the
-                    // listener.
+                    // This is checked at creation and again on every bind. The store name is
+                    // clickable only if commodityData is loaded, comes from the "pcone" source_site,
+                    // the app is not from Buy123, and a scope exists. Data set later adds the
+                    // listener on bind.
                     if(!ProjectXInitializedManager.isFromBuy123() && commodityData?.commodity?.source_site == "pcone" && this@PconeItemMainAdapter.lifecycleScope != null ){
                         binding.tvStoreName.setOnClickListener(MerchantClickListener(this@PconeItemMainAdapter.lifecycleScope!!, this@PconeItemMainAdapter))
                     }
@@ -556,6 +558,7 @@ class PconeItemMainAdapter(
                         return
                     }
 
+                    holder.showItem()
                     holder.binding.announcementView.setMessage(
                         commodityData?.announcementMessage,
                         lifecycle
@@ -596,8 +599,9 @@ class PconeItemMainAdapter(
                 holder.showItem()
                 holder.binding.optionNameTextView.text = "商品選項"
 
-                // The nested adapter is attached only once. Later binds keep the existing one.
-                if (holder.binding.skuOptionsImageRv.adapter == null) {
+                // The nested adapter is attached again only after the option images are rebuilt.
+                // Other binds keep the existing one.
+                if (holder.binding.skuOptionsImageRv.adapter == null || mAdapter == null) {
                     mAdapter = OverseaSkuOptionImageAdapter(
                         skuOptionImages
                     ) { selectedPosition, item ->
@@ -649,6 +653,11 @@ class PconeItemMainAdapter(
                 // The commodity row is always bound, even when commodityData is null. Its holder
                 // handles nulls.
                 holder.setView(commodityData, lifecycleScope, itemViewActionListener, initializationPageData, loginCouponStatusModel)
+                if (!ProjectXInitializedManager.isFromBuy123() && commodityData?.commodity?.source_site == "pcone") {
+                    lifecycleScope?.let { scope ->
+                        holder.binding.tvStoreName.setOnClickListener(MerchantClickListener(scope, this@PconeItemMainAdapter))
+                    }
+                }
             }
 
             is AlcoholEntranceViewHolder -> {
