@@ -206,11 +206,12 @@ class DynamicModuleMerchantFragViewModel(val favourRepo: FavourRepository, appli
             // The page number goes up when the request is scheduled, not when it succeeds. Two
             // calls within the 300 ms delay request two different pages.
             mCurrentPage += 1
+            val nextPage = mCurrentPage
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // with a Looper, such as the main thread.
             Handler().postDelayed({
                 doGetMerchantProductsBySortType(
-                    merchantId, mCurrentPage,
+                    merchantId, nextPage,
                     mSortBy, mSortDir
                 )
             }, 300)
