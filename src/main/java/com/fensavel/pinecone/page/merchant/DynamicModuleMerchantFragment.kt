@@ -451,7 +451,6 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
     }
 
     private fun doLogCriteoTag(productList: ArrayList<ProductList>) {
-        productList.addAll(productList)
         if (productList.size > 0) {
             // At most three non-empty display ids are sent, taken in list order.
             val displayIdList = ArrayList<String>()
