@@ -87,14 +87,15 @@ class MerchantProductsViewModel(private val favourRepo: FavourRepository, applic
                     }
 
                     val productList = ArrayList(JsonParserUtil.parseProductList(response))
-                    // Pages are appended, and the same list instance is posted every time; on
-                    // failure nothing changes.
+                    // Pages are appended, and the same list instance is posted every time.
                     mAllProductsList.addAll(productList)
                     merchantProductsLiveData.value = mAllProductsList
                 }
             },
             { error ->
-
+                if (currentPage > 1 && currentPage == mCurrentPage) mCurrentPage--
+                // The unchanged list ends the loading state, so a later load-more asks again.
+                merchantProductsLiveData.value = mAllProductsList
             }
         )
     }
