@@ -46,9 +46,9 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private boolean mEnableGif;
 
     private final int previousTotal = 0;
-    private final int lastVisibleItem;
-    private final int firstVisibleItem;
-    private final int totalItemCount;
+    private int lastVisibleItem;
+    private int firstVisibleItem;
+    private int totalItemCount;
 
     public MerchantReviewAdapter(Context context, RecyclerView recyclerView, OnAdapterInteractionListener interactionListener, boolean enableGif) {
         mContext = context;
@@ -64,6 +64,9 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                totalItemCount = linearLayoutManager.getItemCount();
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading) {
                     if((firstVisibleItem + 12) >= totalItemCount) {
                         if (onLoadMoreListener != null) {
