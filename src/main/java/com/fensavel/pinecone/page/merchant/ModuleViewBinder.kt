@@ -161,7 +161,7 @@ class ModuleViewBinder(
                 override fun onExpand(handle: View, content: View) {
                     holder.binding.merchantStoreIntroSeeAllTv.visibility = View.GONE
                     holder.binding.merchantStoreIntroDescTv.apply { text = storeIntro; maxLines = Int.MAX_VALUE; visibility = View.GONE }
-                    holder.binding.merchantStoreIntroExpandedDescTv.visibility = View.VISIBLE
+                    holder.binding.merchantStoreIntroExpandedDescTv.apply { text = storeIntro; visibility = View.VISIBLE }
                 }
             })
             // This puts the views into the same collapsed state that onCollapse in the listener
