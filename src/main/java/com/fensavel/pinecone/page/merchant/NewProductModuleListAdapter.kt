@@ -36,11 +36,9 @@ class NewProductModuleListAdapter(private val mContext: Context,
 
     private var isScrolling = false
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        // The content-scrolled event fires once, when scrolling comes to rest after movement.
-        // Repeated idle notifications without movement in between log nothing.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    // The content-scrolled event fires once, when scrolling comes to rest after movement.
+    // Repeated idle notifications without movement in between log nothing.
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -52,7 +50,16 @@ class NewProductModuleListAdapter(private val mContext: Context,
                     isScrolling = true
                 }
             }
-        })
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     inner class ViewHolder(val binding: ItemMerchantPageHotSaleProductListBinding) : RecyclerView.ViewHolder(binding.root)
