@@ -193,6 +193,12 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
 
     private fun onError(error: VolleyError) {
         showProgress(false)
+        val msg = error.message
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.showWarningToast(this, msg!!)
+        } else {
+            showNoNetwork()
+        }
     }
 
     /**
