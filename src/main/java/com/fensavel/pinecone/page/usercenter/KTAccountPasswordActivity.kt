@@ -66,9 +66,10 @@ class KTAccountPasswordActivity : KTBaseActivity(), DialogInterface.OnClickListe
                         showAlertDialog(msg)
                     }
             },{
-                    // A request error only closes the spinner; no message is shown.
+                    // A request error closes the spinner and shows the failure alert.
                     error ->
                     showProgress(false)
+                    showAlertDialog(null)
             })) {
             // A false return means the request was not sent, so the spinner is closed and the
             // no-network notice shown.
