@@ -59,7 +59,7 @@ class KTAppIndexingUpdateService : JobIntentService() {
                             val indexable = Indexables.textDigitalDocumentBuilder()
                                     .setName(menu.name)
                                     .setText(menu.name)
-                                    .setUrl("pcone://product/" + menu.id + "&oid=appindex_cat_" + menu.id)
+                                    .setUrl("pcone://product/" + menu.id + catOid + menu.id)
                                     .build()
                             FirebaseAppIndex.getInstance(applicationContext).update(indexable)
                         }
