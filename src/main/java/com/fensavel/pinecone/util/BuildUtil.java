@@ -51,9 +51,11 @@ public class BuildUtil {
                 return "Android 6.0";
             case 24:
                 return "Android 7.0";
-            // Anything not listed gets this, including levels above 24, so API 28 also returns
+            // Levels above 24 report the platform release string; anything else not listed gets
             // "Android 4.0.3".
             default: // fallback for unlisted API levels
+                if (Build.VERSION.SDK_INT > 24)
+                    return "Android " + Build.VERSION.RELEASE;
                 return "Android 4.0.3";
         }
     }
