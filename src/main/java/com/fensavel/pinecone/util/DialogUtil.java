@@ -200,7 +200,7 @@ public class DialogUtil {
 
     public static void showCustomAlertDialog(FragmentManager fragmentManager, String title, String message, String okBtn, DialogInterface.OnClickListener onClickListener, String cancelBtn, DialogInterface.OnClickListener onCancelListener) {
         try {
-            DialogFragment alertDialog = (CustomAlertDialogFragment) fragmentManager.findFragmentByTag("AlertDialogFragment");
+            DialogFragment alertDialog = (CustomAlertDialogFragment) fragmentManager.findFragmentByTag("CustomAlertDialogFragment");
             if (alertDialog == null) {
                 alertDialog = CustomAlertDialogFragment.newInstance(title, message, okBtn, onClickListener, cancelBtn, onCancelListener);
                 // Non-cancelable: back and outside taps do not dismiss it, so the user has to
