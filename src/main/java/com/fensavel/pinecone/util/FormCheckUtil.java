@@ -247,7 +247,7 @@ public class FormCheckUtil {
 
     //check id valid
     public static boolean checkIDValid(CharSequence id){
-        if (id==null){
+        if (id==null||id.length()==0){
             return false;
         }
         if (Character.isLetter(id.charAt(0))){
