@@ -869,29 +869,30 @@ public class JsonParserUtil {
 
         // The emptiness check must come before the switch, because switching on a null String
         // throws. An empty or unrecognised type name gives null.
+        JSONObject dataObject = jsonObject != null ? jsonObject : new JSONObject();
         if(!FormCheckUtil.checkEmptyNull(moduleTypeName)) {
             switch (moduleTypeName) {
                 case "store_intro":
-                    return parseKTModuleStoreIntroData(jsonObject);
+                    return parseKTModuleStoreIntroData(dataObject);
                 case "category_product":
-                    return parseKTModuleCategoryProductData(jsonObject);
+                    return parseKTModuleCategoryProductData(dataObject);
                 case "new_product":
                     return parseKTModuleNewProductData(jsonObject);
                 case "simple_board":
-                    return parseKTModuleSimpleBoardData(jsonObject);
+                    return parseKTModuleSimpleBoardData(dataObject);
                 case "carousel":
-                    return parseKTModuleCarouselData(jsonObject);
+                    return parseKTModuleCarouselData(dataObject);
                 case "video":
-                    return parseKTModuleVideoData(jsonObject);
+                    return parseKTModuleVideoData(dataObject);
                 case "hot_product":
                     return parseKTModuleHotProductData(jsonObject);
                 case "main_product":
-                    return parseKTModuleMainProductData(jsonObject);
+                    return parseKTModuleMainProductData(dataObject);
                 case "img_category_list":
                 case "text_category_list":
-                    return parseKTModuleCategoryListData(jsonObject);
+                    return parseKTModuleCategoryListData(dataObject);
                 case "coupons":
-                    return parseKTModuleCouponsData(jsonObject);
+                    return parseKTModuleCouponsData(dataObject);
             }
         }
 
@@ -2033,7 +2034,7 @@ public class JsonParserUtil {
             product.cvsShippingArrayList = new ArrayList<>();
             if(merchantObject.has("cvs_shipping_methods")) {
                 jsonArray = merchantObject.optJSONArray("cvs_shipping_methods");
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     product.cvsShippingArrayList.add(jsonArray.optString(i));
                 }
             }
@@ -2419,7 +2420,7 @@ public class JsonParserUtil {
         order.setReviewArray(new ArrayList<>());
         if(jsonObject.has("review_array")) {
             jsonArray = jsonObject.optJSONArray("review_array");
-            if(jsonArray.length() > 0) {
+            if(jsonArray != null && jsonArray.length() > 0) {
                 String reviewString;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     reviewString = jsonArray.optString(i);
@@ -2431,7 +2432,7 @@ public class JsonParserUtil {
         order.setAmountNotices(new ArrayList<>());
         if(jsonObject.has("amount_notices")) {
             jsonArray = jsonObject.optJSONArray("amount_notices");
-            if(jsonArray.length() > 0) {
+            if(jsonArray != null && jsonArray.length() > 0) {
                 String bodyString;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // Only each notice's "body" text is kept.
