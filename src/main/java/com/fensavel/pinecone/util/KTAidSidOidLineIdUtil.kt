@@ -551,7 +551,7 @@ object KTAidSidOidLineIdUtil {
                         !TextUtils.isEmpty(cookieMap["RID"]) &&
                         !TextUtils.isEmpty(cookieMap["Click_ID"]) &&
                         !FormCheckUtil.checkEmptyNull(cookieMap["RID"]) &&
-                        !FormCheckUtil.checkEmptyNull(cookieMap["RID"])) {
+                        !FormCheckUtil.checkEmptyNull(cookieMap["Click_ID"])) {
                         partnerName = context.getString(R.string.label_aid_sctw)
                     }
                 }
