@@ -209,6 +209,10 @@ public class GlideBannerLayout extends RelativeLayout {
         } catch (Exception e) {
             // ignored
         }
+        if (mRecyclerView != null) {
+            mRecyclerView.setAdapter(null);
+        }
+        this.itemCount = itemCount;
         mRecyclerView = new RecyclerView(getContext());
         mRecyclerView.setLayoutManager(new PagerLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         if (mPagerSnapHelper == null) {
@@ -226,7 +230,7 @@ public class GlideBannerLayout extends RelativeLayout {
         mAdapter.setIsCarouselMode(isCarouselMode);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setData(viewUrls);
-        addView(mRecyclerView, getWidth(), mHeight);
+        addView(mRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, mHeight == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : mHeight);
         indicatorContainer = new LinearLayout(getContext());
         indicatorContainer.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -267,8 +271,8 @@ public class GlideBannerLayout extends RelativeLayout {
             imageView.setImageDrawable(unSelectedDrawable);
             indicatorContainer.addView(imageView);
         }
-        // start far into the endless list so the user can also scroll backwards
-        final int initialPosition = itemCount * 200;
+        // in carousel mode start far into the endless list so the user can also scroll backwards
+        final int initialPosition = isCarouselMode ? itemCount * 200 : 0;
         // Example: 5 items start at position 1000, and 1000 % 5 = 0, so the first item and the
         // first dot are shown.
         currentPosition = initialPosition;
@@ -479,9 +483,9 @@ public class GlideBannerLayout extends RelativeLayout {
             }
             parent.mView.setOnClickListener(v -> {
                 if (onBannerItemClickListener != null) {
-                    // The index is taken modulo the bound list's size. With one or two adverts
-                    // from setViewAdverts, that is the padded list of three or four entries.
-                    onBannerItemClickListener.onItemClick(position % mPhotoList.size());
+                    // The index is taken modulo the real item count, so padded entries map back
+                    // to their advert.
+                    onBannerItemClickListener.onItemClick(position % itemCount);
                 }
             });
         }
@@ -515,7 +519,7 @@ public class GlideBannerLayout extends RelativeLayout {
         SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
         // Only the field is restored, and nothing here scrolls to it. A later setViews resets it
-        // to itemCount * 200.
+        // to its start position.
         currentPosition = savedState.currentPosition;
         requestLayout();
     }
