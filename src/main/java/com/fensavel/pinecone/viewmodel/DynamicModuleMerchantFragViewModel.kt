@@ -143,8 +143,8 @@ class DynamicModuleMerchantFragViewModel(application: Application) : AndroidView
     }
 
     /**
-     * This function resolves only through the two listeners. Nothing here resumes the continuation
-     * when the request cannot be sent.
+     * This function resolves through the two listeners, or with an empty list when the request
+     * cannot be sent.
      */
     internal suspend fun loadMerchantProductsBySortType(merchantId:String,currentPage:Int,mSortBy:String,mSortDir:String):List<ProductList> = suspendCoroutine { cont ->
         Log.w(
@@ -152,7 +152,7 @@ class DynamicModuleMerchantFragViewModel(application: Application) : AndroidView
             "doGetMerchantProductsBySortType: merchantId=$merchantId ,currentPage=$currentPage ,mSortBy=$mSortBy ,mSortDir=$mSortDir"
         )
 
-        APIRequest.doGetSearchFilter(
+        val isSendSearchReq = APIRequest.doGetSearchFilter(
             getApplication(),
             currentPage,
             "",
@@ -209,6 +209,10 @@ class DynamicModuleMerchantFragViewModel(application: Application) : AndroidView
                 cont.resume(emptyList<ProductList>())
                 serverError.postValue(true)
             })
+
+        if (!isSendSearchReq) {
+            cont.resume(emptyList<ProductList>())
+        }
 
     }
 
@@ -267,6 +271,10 @@ class DynamicModuleMerchantFragViewModel(application: Application) : AndroidView
             },
             Response.ErrorListener {
                 Log.e("MerchantProductFrag", "doGetMerchantProductsBySortType: e",it)
+                if (currentPage > 1 && currentPage == mCurrentPage) {
+                    mCurrentPage = currentPage - 1
+                }
+                serverError.postValue(true)
             })
 
     }
