@@ -41,6 +41,10 @@ class DynamicModuleMerchantFragViewModel_backupBeforeModify(application: Applica
      * -1 means the page count is not yet known.
      */
     private var mMaxPage = -1
+    /**
+     * Bumped whenever the product list is reset, so replies for an earlier sort are ignored.
+     */
+    private var mProductsGeneration = 0
     private val viewModelJob = Job()
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
@@ -170,6 +174,7 @@ class DynamicModuleMerchantFragViewModel_backupBeforeModify(application: Applica
         merchantId: String, currentPage: Int,
         mSortBy: String, mSortDir: String
     ) {
+        val generation = mProductsGeneration
         APIRequest.doGetSearchFilter(
             getApplication(),
             currentPage,
@@ -191,7 +196,7 @@ class DynamicModuleMerchantFragViewModel_backupBeforeModify(application: Applica
             "",
             1,
             Response.Listener { response1 ->
-                if (JsonParserUtil.isSuccess(response1)) {
+                if (generation == mProductsGeneration && JsonParserUtil.isSuccess(response1)) {
                     val infoDataObject = response1.optJSONObject("info")
                     if (infoDataObject != null) {
                         // Stays -1 until a successful reply carries "info", which keeps load-more
@@ -205,7 +210,13 @@ class DynamicModuleMerchantFragViewModel_backupBeforeModify(application: Applica
                     _merchantProductsLiveData.value = mAllProductsList
                 }
             },
-            Response.ErrorListener { })
+            Response.ErrorListener {
+                // Steps the page back so the next load-more asks for the failed page again; the
+                // unchanged list ends the loading state.
+                if (generation == mProductsGeneration && currentPage > 1 && mCurrentPage == currentPage)
+                    mCurrentPage--
+                if (generation == mProductsGeneration) _merchantProductsLiveData.value = mAllProductsList
+            })
     }
 
     fun doClearBeforeGetMerchantProductsBySortType(
@@ -213,6 +224,7 @@ class DynamicModuleMerchantFragViewModel_backupBeforeModify(application: Applica
         mSortBy: String, mSortDir: String
     ) {
         mCurrentPage = 1
+        mProductsGeneration++
         mAllProductsList.clear()
         // Tells observers to drop their shown items before page 1 of the new sort arrives.
         _clearProductsBeforeNewData.value = true
@@ -226,11 +238,13 @@ class DynamicModuleMerchantFragViewModel_backupBeforeModify(application: Applica
         // With total_pages 3, pages 2 and 3 can be requested. At page 3, further calls do nothing.
         if (mMaxPage != -1 && mCurrentPage < mMaxPage) {
             mCurrentPage++
+            val generation = mProductsGeneration
             val handler = Handler()
             // A Handler without a Looper argument binds to the calling thread's looper, so this
             // must be called on a looper thread such as the main thread.
             handler.postDelayed({
-                doGetMerchantProductsBySortType(merchantId, mCurrentPage, mSortBy, mSortDir)
+                if (generation == mProductsGeneration)
+                    doGetMerchantProductsBySortType(merchantId, mCurrentPage, mSortBy, mSortDir)
             }, 300) //time delay to continue
         }
     }
