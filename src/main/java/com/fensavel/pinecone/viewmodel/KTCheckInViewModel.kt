@@ -294,13 +294,15 @@ class KTCheckInViewModel(private val repository: FavourRepository, application: 
                 _errorResult.postValue(onSuccess.optString("msg"))
             } else {
                 // Check in success, update UI
+                var currentStatus: CheckInStatus? = _checkInStatus.value
                 if (onSuccess.has("status")) {
                     val dailyCheckInStatus: JSONObject? = onSuccess.optJSONObject("status")
-                    _checkInStatus.postValue(JsonParserUtil.parseCheckInStatus(dailyCheckInStatus))
+                    currentStatus = JsonParserUtil.parseCheckInStatus(dailyCheckInStatus)
+                    _checkInStatus.postValue(currentStatus)
                 }
 
                 // Reload check-in status when the current one is not marked as checked in today
-                if (_checkInStatus.value != null && !_checkInStatus.value!!.is_today_check) {
+                if (currentStatus != null && !currentStatus.is_today_check) {
                     loadCheckInStatus()
                 }
 
