@@ -133,6 +133,7 @@ class KTTicketListViewModel(application: Application) : AndroidViewModel(applica
                     map["product_name"] = order.productName?:""
                     map["merchant_name"] = order.merchantTitle?:""
                     map["icon"] = order.productImage?:""
+                    orderInfo.value?.get("products_count")?.let { count -> map["products_count"] = count }
 
                     orderInfo.postValue(map)
                 }
