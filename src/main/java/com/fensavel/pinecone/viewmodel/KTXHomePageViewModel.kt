@@ -29,6 +29,11 @@ class KTXHomePageViewModel(application: Application) : AndroidViewModel(applicat
     private val viewModelJob = Job()
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     private val giftAdvertsData: MutableLiveData<Adverts> by lazy { MutableLiveData<Adverts>() }
 
     private fun getGiftAdverts(): MutableLiveData<Adverts> {
