@@ -59,7 +59,14 @@ class MerchantProductsViewModel(application: Application) : AndroidViewModel(app
                     // so far. It needs getMerchantProductsLiveData() called first.
                     merchantProductsLiveData.value = mAllProductsList
                 }
-            }, Response.ErrorListener { })
+            }, Response.ErrorListener {
+                // Step the counter back so the failed page is requested again on the next load;
+                // the unchanged list ends the loading state
+                if (currentPage > 1 && currentPage == mCurrentPage) {
+                    mCurrentPage--
+                }
+                merchantProductsLiveData.value = mAllProductsList
+            })
     }
 
     fun doLoadMoreMerchantProducts(merchantId: String, mSortBy: String, mSortDir: String) {
