@@ -58,8 +58,8 @@ class PconeWebViewInspector(
         val lineLoginUri = Uri.parse(url)
         // Set on every parse, not only for /line/login. A missing redirect_url gives "", which
         // fails the blank check below. Only add_friend=1 counts as true.
-        lineLoginRedirectUrl = lineLoginUri.getQueryParameter("redirect_url") ?: ""
-        lineLoginShouldAddFriend = lineLoginUri.getQueryParameter("add_friend") == "1"
+        lineLoginRedirectUrl = if (lineLoginUri.isHierarchical) (lineLoginUri.getQueryParameter("redirect_url") ?: "") else ""
+        lineLoginShouldAddFriend = lineLoginUri.isHierarchical && lineLoginUri.getQueryParameter("add_friend") == "1"
         XLog.e(TAG, "lineLoginRedirectUrl : $lineLoginRedirectUrl")
         XLog.e(TAG, "lineLoginShouldAddFriend : $lineLoginShouldAddFriend")
         XLog.e(TAG, "path : ${lineLoginUri.path}")
