@@ -33,6 +33,10 @@ class MerchantProductsViewModel(private val favourRepo: FavourRepository, applic
      * nothing.
      */
     private var mMaxPage = -1
+    /**
+     * Bumped whenever the product list is reset, so replies for an earlier sort are ignored.
+     */
+    private var mProductsGeneration = 0
 
     private lateinit var merchantProductsLiveData: MutableLiveData<ArrayList<ProductList>>
 
@@ -57,6 +61,7 @@ class MerchantProductsViewModel(private val favourRepo: FavourRepository, applic
     private val mAllProductsList = ArrayList<ProductList>()
 
     fun doGetMerchantProductsBySortType(merchantId: String, currentPage: Int, mSortBy: String, mSortDir: String) {
+        val generation = mProductsGeneration
         APIRequest.doGetSearchFilter(
             getApplication(),
             currentPage,
@@ -78,7 +83,7 @@ class MerchantProductsViewModel(private val favourRepo: FavourRepository, applic
             "",
             1,
             { response ->
-                if (JsonParserUtil.isSuccess(response)) {
+                if (generation == mProductsGeneration && JsonParserUtil.isSuccess(response)) {
                     val info = response.optJSONObject("info")
                     if (info != null) {
                         // Total page count from the server; for example, 3 lets load-more request
@@ -93,6 +98,7 @@ class MerchantProductsViewModel(private val favourRepo: FavourRepository, applic
                 }
             },
             { error ->
+                if (generation != mProductsGeneration) return@doGetSearchFilter
                 if (currentPage > 1 && currentPage == mCurrentPage) mCurrentPage--
                 // The unchanged list ends the loading state, so a later load-more asks again.
                 merchantProductsLiveData.value = mAllProductsList
@@ -102,6 +108,7 @@ class MerchantProductsViewModel(private val favourRepo: FavourRepository, applic
 
     fun doClearBeforeGetMerchantProductsBySortType(merchantId: String, mSortBy: String, mSortDir: String) {
         mCurrentPage = 1
+        mProductsGeneration++
         mAllProductsList.clear()
         // Observers are told to drop shown items before page 1 of the new sort arrives.
         clearProductsBeforeNewData.value = true // whenever re-fetch all products in first page, have to clear it first
@@ -116,9 +123,12 @@ class MerchantProductsViewModel(private val favourRepo: FavourRepository, applic
 
         // The page number advances before the request is sent, 300 ms later.
         mCurrentPage++
+        val nextPage = mCurrentPage
+        val generation = mProductsGeneration
         Handler().postDelayed(
             {
-                doGetMerchantProductsBySortType(merchantId, mCurrentPage, mSortBy, mSortDir)
+                if (generation == mProductsGeneration)
+                    doGetMerchantProductsBySortType(merchantId, nextPage, mSortBy, mSortDir)
             },
             300
         )
