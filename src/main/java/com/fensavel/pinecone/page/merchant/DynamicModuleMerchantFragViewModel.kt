@@ -49,6 +49,10 @@ class DynamicModuleMerchantFragViewModel(val favourRepo: FavourRepository, appli
 
     private var mCurrentPage = 1
     private var mMaxPage = -1
+    /**
+     * Bumped whenever the product list is reset, so replies for an earlier sort are ignored.
+     */
+    private var mProductsGeneration = 0
 
 
     fun loadMerchantPageModuleConfig(storeId: String, mHighlight: String) {
@@ -144,6 +148,7 @@ class DynamicModuleMerchantFragViewModel(val favourRepo: FavourRepository, appli
                 ",currentPage=${currentPage} ,mSortBy=${mSortBy} ,mSortDir=${mSortDir}")
 
         var response: JSONObject? = null
+        val generation = mProductsGeneration
         APIRequest
             .doGetSearchFilter(
                 getApplication(), currentPage, "",
@@ -154,7 +159,7 @@ class DynamicModuleMerchantFragViewModel(val favourRepo: FavourRepository, appli
             Response.Listener {
                 Log.i("MerchantDynamicFrag", "doGetMerchantProductsBySortTyp: response=${it}")
                 response = it
-                if (response != null) {
+                if (generation == mProductsGeneration && response != null) {
                     if (JsonParserUtil.isSuccess(response)) {
                         val infoObj: JSONObject? = response!!.optJSONObject("info")
                         infoObj?.let { infoObj ->
@@ -177,6 +182,11 @@ class DynamicModuleMerchantFragViewModel(val favourRepo: FavourRepository, appli
                 }
             }, Response.ErrorListener {
                 Log.e("MerchantDynamicFrag", "doGetMerchantProductsBySortType: e", it)
+                if (generation != mProductsGeneration) return@ErrorListener
+                // Steps the page back so the next load-more asks for the failed page again; the
+                // empty page ends the loading state.
+                if (currentPage > 1 && currentPage == mCurrentPage) mCurrentPage--
+                _merchantProductsLiveData.value = arrayListOf()
             })
     }
 
@@ -185,6 +195,7 @@ class DynamicModuleMerchantFragViewModel(val favourRepo: FavourRepository, appli
         // Paging restarts at page 1 and the clear signal is sent before the request, so observers
         // can empty the list before the first page arrives.
         mCurrentPage = 1
+        mProductsGeneration++
         mAllProductsList.clear()
         _clearProductsBeforeNewData.value = true
         doGetMerchantProductsBySortType(merchantId, mCurrentPage, mSortBy, mSortDir)
@@ -207,10 +218,11 @@ class DynamicModuleMerchantFragViewModel(val favourRepo: FavourRepository, appli
             // calls within the 300 ms delay request two different pages.
             mCurrentPage += 1
             val nextPage = mCurrentPage
+            val generation = mProductsGeneration
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // with a Looper, such as the main thread.
             Handler().postDelayed({
-                doGetMerchantProductsBySortType(
+                if (generation == mProductsGeneration) doGetMerchantProductsBySortType(
                     merchantId, nextPage,
                     mSortBy, mSortDir
                 )
