@@ -238,13 +238,14 @@ class DynamicModuleMerchantFragViewModel_backupBeforeModify(application: Applica
         // With total_pages 3, pages 2 and 3 can be requested. At page 3, further calls do nothing.
         if (mMaxPage != -1 && mCurrentPage < mMaxPage) {
             mCurrentPage++
+            val nextPage = mCurrentPage
             val generation = mProductsGeneration
             val handler = Handler()
             // A Handler without a Looper argument binds to the calling thread's looper, so this
             // must be called on a looper thread such as the main thread.
             handler.postDelayed({
                 if (generation == mProductsGeneration)
-                    doGetMerchantProductsBySortType(merchantId, mCurrentPage, mSortBy, mSortDir)
+                    doGetMerchantProductsBySortType(merchantId, nextPage, mSortBy, mSortDir)
             }, 300) //time delay to continue
         }
     }
