@@ -300,11 +300,12 @@ class DynamicModuleMerchantFragViewModel(application: Application) : AndroidView
 
             if (mCurrentPage < mMaxPage) {
                 mCurrentPage += 1
+                val nextPage = mCurrentPage
                 // Handler() binds to the calling thread's Looper, so this must be called from a
                 // thread that has one, such as the main thread.
                 var handler = Handler()
                 handler.postDelayed({
-                    doGetMerchantProductsBySortType(merchantId,mCurrentPage,mSortBy,mSortDir)
+                    doGetMerchantProductsBySortType(merchantId,nextPage,mSortBy,mSortDir)
                 }, 300)
 
             }
