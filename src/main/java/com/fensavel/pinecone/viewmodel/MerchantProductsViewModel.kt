@@ -19,6 +19,10 @@ class MerchantProductsViewModel(application: Application) : AndroidViewModel(app
 
     private var mCurrentPage = 1
     private var mMaxPage = -1
+    /**
+     * Bumped whenever the product list is reset, so replies for an earlier sort are ignored.
+     */
+    private var mProductsGeneration = 0
     private val mAllProductsList = ArrayList<ProductList>()
 
     fun getMerchantProductsLiveData(): LiveData<ArrayList<ProductList>> {
@@ -37,6 +41,7 @@ class MerchantProductsViewModel(application: Application) : AndroidViewModel(app
 
     fun doClearBeforeGetMerchantProductsBySortType(merchantId : String, mSortBy : String, mSortDir : String) {
         mCurrentPage = 1
+        mProductsGeneration++
         mAllProductsList.clear()
         // getClearProductsBeforeNewData() must have been called first, because this lateinit field
         // is only created there. Observers are told to drop shown rows before page 1 arrives.
@@ -45,8 +50,9 @@ class MerchantProductsViewModel(application: Application) : AndroidViewModel(app
     }
 
     fun doGetMerchantProductsBySortType(merchantId: String, currentPage: Int, mSortBy: String, mSortDir: String) {
+        val generation = mProductsGeneration
         APIRequest.doGetSearchFilter(getApplication(), currentPage, "", merchantId, mSortBy, mSortDir, "", false, "", "", "", 0, 0, 0, 0, 0, 0, "", 1, Response.Listener { response ->
-                if (JsonParserUtil.isSuccess(response)) {
+                if (generation == mProductsGeneration && JsonParserUtil.isSuccess(response)) {
                     val info = response.optJSONObject("info")
                     if (info != null) {
                         // optInt gives 0 when "total_pages" is absent, so no further page is
@@ -60,6 +66,7 @@ class MerchantProductsViewModel(application: Application) : AndroidViewModel(app
                     merchantProductsLiveData.value = mAllProductsList
                 }
             }, Response.ErrorListener {
+                if (generation != mProductsGeneration) return@ErrorListener
                 // Step the counter back so the failed page is requested again on the next load;
                 // the unchanged list ends the loading state
                 if (currentPage > 1 && currentPage == mCurrentPage) {
@@ -72,12 +79,14 @@ class MerchantProductsViewModel(application: Application) : AndroidViewModel(app
     fun doLoadMoreMerchantProducts(merchantId: String, mSortBy: String, mSortDir: String) {
         // Only page further once the total page count is known
         if (mMaxPage != -1 && mCurrentPage < mMaxPage) {
-            // The counter advances before the delayed request, and that request reads the new
-            // value.
+            // The counter advances before the delayed request, and that request asks for the
+            // page scheduled here.
             mCurrentPage++
+            val nextPage = mCurrentPage
+            val generation = mProductsGeneration
             Handler().postDelayed({
-                doGetMerchantProductsBySortType(
-                    merchantId, mCurrentPage, mSortBy, mSortDir)
+                if (generation == mProductsGeneration) doGetMerchantProductsBySortType(
+                    merchantId, nextPage, mSortBy, mSortDir)
             }, 300)
         }
 
