@@ -237,7 +237,12 @@ class KTDynamicMerchantModuleAdapter(
                 // Binding is launched on the main dispatcher, so it runs after onBindViewHolder
                 // has returned, not inside this call.
                 CoroutineScope(Dispatchers.Main).launch {
-                    ModuleViewBinder(holder, it, position, this@KTDynamicMerchantModuleAdapter).bind()
+                    try {
+                        ModuleViewBinder(holder, it, position, this@KTDynamicMerchantModuleAdapter).bind()
+                    } catch (e: Exception) {
+                        Log.e("DynamicModuleBindExcept", "onBindViewHolder: e=", e)
+                        e.printStackTrace()
+                    }
                 }
             }
         } catch (e: Exception) {
