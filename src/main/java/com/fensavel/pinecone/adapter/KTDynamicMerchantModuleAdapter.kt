@@ -159,11 +159,14 @@ class KTDynamicMerchantModuleAdapter(
             try {
                 val data = mStoreList[position].data
                 // Binding runs in a new coroutine on the main thread, so it happens after
-                // onBindViewHolder returns. The try/catch only covers reading the module data.
-                // Anything thrown inside bindModuleHolder happens in the coroutine, outside this
-                // catch.
+                // onBindViewHolder returns; the coroutine catches what the binding throws.
                 CoroutineScope(Dispatchers.Main).launch {
-                    bindMerchantModuleViewHolder(holder, data, position, this@KTDynamicMerchantModuleAdapter)
+                    try {
+                        bindMerchantModuleViewHolder(holder, data, position, this@KTDynamicMerchantModuleAdapter)
+                    } catch (e: Exception) {
+                        Log.e("DynamicModuleBindExcept", "onBindViewHolder: e=", e)
+                        e.printStackTrace()
+                    }
                 }
             } catch (e: Exception) {
                 Log.e("DynamicModuleBindExcept", "onBindViewHolder: e=", e)
