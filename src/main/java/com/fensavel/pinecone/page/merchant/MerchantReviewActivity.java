@@ -314,8 +314,8 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
     private void doGetMerchantInfo() {
         APIRequest.doGetMerchantInfo(mApplicationContext, mMerchantId, response -> {
             // On failure, show the server's "msg" and leave through the back callback, so a
-            // task-root screen still goes home. A network error is ignored, and the loading view
-            // stays visible.
+            // task-root screen still goes home. A network error also leaves through the back
+            // callback.
             if (!JsonParserUtil.isSuccess(response)) {
                 ToastUtil.showWarningToast(mContext, response.optString("msg"));
                 getOnBackPressedDispatcher().onBackPressed();
@@ -328,7 +328,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
             mRating = mMerchant.rating;
             mReviewCount = mMerchant.reviews_count;
             updateHeaderView();
-        }, error -> {});
+        }, error -> getOnBackPressedDispatcher().onBackPressed());
     }
 
     /**
