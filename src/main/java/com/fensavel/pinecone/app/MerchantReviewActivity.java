@@ -353,8 +353,8 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
         APIRequest.doGetMerchantInfo(mApplicationContext, mMerchantId, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
-                // A failed merchant lookup shows the server's message and leaves the screen. A
-                // network error only leaves the loading indicator showing.
+                // A failed merchant lookup shows the server's message and leaves the screen, and
+                // so does a network error, without a message.
                 if (!JsonParserUtil.isSuccess(object)) {
                     String msg = object.optString("msg");
                     ToastUtil.showWarningToast(mContext, msg);
@@ -371,6 +371,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                onBackPressed();
             }
         });
     }
