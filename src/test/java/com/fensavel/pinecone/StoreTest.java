@@ -200,6 +200,18 @@ public class StoreTest {
     }
 
     @Test
+    public void expandingTheStoreIntroShowsItsWholeText() throws Exception {
+        MerchantActivity store = openStore("203").get();
+        View home = fragment(store, DynamicModuleMerchantFragment.class).getView();
+
+        withId(home, R.id.merchantStoreIntroExpandableLayout__handle).get(0).performClick();
+
+        TextView expanded = (TextView) withId(home, R.id.merchantStoreIntroExpandedDescTv).get(0);
+        assertEquals(View.VISIBLE, expanded.getVisibility());
+        assertEquals("好日子生活舖：居家好物與在地美食", expanded.getText().toString());
+    }
+
+    @Test
     public void storeHomeShowsItsCouponsVideoAndSimpleBoard() throws Exception {
         MerchantActivity store = openStore("202").get();
         View home = fragment(store, DynamicModuleMerchantFragment.class).getView();
