@@ -26,13 +26,11 @@ class KTCategoryListModuleAdapter(private val modulePosition: Int, private val m
     inner class ItemMerchantPageTextCategoryListViewHolder(val binding: ItemMerchantPageTextCategoryListBinding):RecyclerView.ViewHolder(binding.root)
 
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        /**
-         * The flag is set by any non-idle state, so one scroll event is sent per drag or fling
-         * that settles to SCROLL_STATE_IDLE. An idle state with no earlier movement sends nothing.
-         */
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    /**
+     * The flag is set by any non-idle state, so one scroll event is sent per drag or fling
+     * that settles to SCROLL_STATE_IDLE. An idle state with no earlier movement sends nothing.
+     */
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -47,7 +45,16 @@ class KTCategoryListModuleAdapter(private val modulePosition: Int, private val m
                     isScrolling = true
                 }
             }
-        })
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
     /**
      * Any type name other than the two known ones falls back to the text layout. onBindViewHolder
