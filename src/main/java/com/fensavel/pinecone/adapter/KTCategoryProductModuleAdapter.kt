@@ -28,11 +28,9 @@ class KTCategoryProductModuleAdapter(val context: Context, private val modulePos
         fun onCategoryProductModuleProductClicked(modulePosition: Int, productPosition: Int, displayId: String)
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        // The flag is set by any non-idle state, so one scroll event is sent per gesture that
-        // settles to SCROLL_STATE_IDLE.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    // The flag is set by any non-idle state, so one scroll event is sent per gesture that
+    // settles to SCROLL_STATE_IDLE.
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -46,7 +44,16 @@ class KTCategoryProductModuleAdapter(val context: Context, private val modulePos
                     isScrolling = true
                 }
             }
-        })
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
     inner class ViewHolder(val binding: ItemMerchantPageCategoryProductListBinding):RecyclerView.ViewHolder(binding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
