@@ -41,11 +41,9 @@ class NewProductModuleListAdapter(
     private var isScrolling = false
     private var mIsAdult = false
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        // One analytics event per scroll gesture: a non-idle state sets the flag, and the return
-        // to idle reports and clears it.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    // One analytics event per scroll gesture: a non-idle state sets the flag, and the return
+    // to idle reports and clears it.
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -57,7 +55,16 @@ class NewProductModuleListAdapter(
                     isScrolling = true
                 }
             }
-        })
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
