@@ -34,10 +34,7 @@ class KTHotSaleModuleListAdapter(private val mContext: Context, private val modu
 
     private var mIsAdult:Boolean = false
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-
-        recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+    private val scrollListener = object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Logs one scroll event per gesture. Dragging or settling sets isScrolling, and
@@ -53,7 +50,16 @@ class KTHotSaleModuleListAdapter(private val mContext: Context, private val modu
                     isScrolling = true
                 }
             }
-        })
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
