@@ -1015,8 +1015,8 @@ class PconeItemFragment :
     private fun callShareSheet() {
         val share = Intent()
         share.action = Intent.ACTION_SEND
-        val message = commodityData?.commodity?.share?.message
-        val appLink = commodityData?.commodity?.share?.appLink
+        val message = commodityData?.commodity?.share?.message ?: ""
+        val appLink = commodityData?.commodity?.share?.appLink ?: return
         share.putExtra(Intent.EXTRA_TEXT, "$message $appLink?from=o_share&sid=o_share")
         share.type = "text/plain"
         // A chooser with no title lets the user pick the target app every time.
