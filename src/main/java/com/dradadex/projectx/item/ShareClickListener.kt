@@ -11,12 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 class ShareClickListener(scope: CoroutineScope, private val fragment: ItemFragment)
     : OnSingleClickListener(scope) {
     override fun onSingleClick(v: View) {
+        val appLink = fragment.commodityData?.commodity?.share?.appLink ?: return
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             // Query parameters are appended to appLink with "?", so appLink must not already carry
             // a query string.
-            putExtra(Intent.EXTRA_TEXT, "${fragment.commodityData?.commodity?.share?.message} " +
-                    "${fragment.commodityData?.commodity?.share?.appLink}?from=o_share&sid=o_share")
+            putExtra(Intent.EXTRA_TEXT, "${fragment.commodityData?.commodity?.share?.message ?: ""} " +
+                    "$appLink?from=o_share&sid=o_share")
             type = "text/plain"
         }
         // A null title lets the system chooser show its default heading.
