@@ -42,6 +42,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
         // The safe-call chain yields null when any link is null, so the banner shows only for a
         // non-blank path; null and blank both hide it.
         if (commodityData?.commodity?.extraBanner?.isNullOrBlank() == false) {
+            binding.extraBanner.setVisibleOrGone(true)
             binding.extraBanner.setPath(
                 commodityData.commodity?.extraBanner,
                 binding.root.context
@@ -55,6 +56,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
         val guarantee = commodityData?.commodity?.guarantee
         XLog.i("ShippingInfoViewHolder", "setGuaranteeView, guarantee=$guarantee")
         if (commodityData?.commodity?.guarantee?.isNullOrBlank() == false) {
+            binding.clGuaranteeItem.setVisibleOrGone(true)
             binding.tvGuaranteeDescription.text = commodityData.commodity?.guarantee
         } else {
             binding.clGuaranteeItem.setVisibleOrGone(false)
@@ -65,6 +67,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
         val payments = commodityData?.commodity?.payments
         XLog.i("ShippingInfoViewHolder", "setPaymentView, payments=$payments")
         if (commodityData?.commodity?.payments?.isNullOrBlank() == false) {
+            binding.clPaymentItem.setVisibleOrGone(true)
             binding.tvPaymentDescription.text = commodityData.commodity?.payments
         } else {
             binding.clPaymentItem.setVisibleOrGone(false)
@@ -75,6 +78,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
         val shipping = commodityData?.commodity?.shipping
         XLog.i("ShippingInfoViewHolder", "setShippingView, shipping=$shipping")
         if (commodityData?.commodity?.shipping?.fee?.isNullOrBlank() == false) {
+            binding.clShippingItem.setVisibleOrGone(true)
             binding.tvShippingDescription.text = commodityData.commodity?.shipping?.fee
 
             // The regular fee is struck through only when a non-blank shipping event is also
@@ -84,6 +88,8 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
                 binding.tvShippingDescription.setPaintFlags(binding.tvShippingDescription.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
                 binding.tvShippingEvent.setTextColor(binding.root.context.getThemeColor())
                 binding.tvShippingEvent.text = commodityData.commodity?.shipping?.shippingEvent
+            } else {
+                binding.tvShippingDescription.setPaintFlags(binding.tvShippingDescription.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
             }
         } else {
             binding.clShippingItem.setVisibleOrGone(false)
@@ -94,6 +100,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
         val shipping = commodityData?.commodity?.shipping
         XLog.i("ShippingInfoViewHolder", "setDeliveryView, shipping=$shipping")
         if (commodityData?.commodity?.shipping?.methodTitle?.isNullOrBlank() == false) {
+            binding.clDeliveryItem.setVisibleOrGone(true)
             binding.tvDeliveryDescription.text = commodityData.commodity?.shipping?.methodTitle
 
             if (commodityData.commodity?.shipping?.methodIcons?.isNotEmpty() == true) {
@@ -124,6 +131,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
         val shipping = commodityData?.commodity?.shipping
         XLog.i("ShippingInfoViewHolder", "setShipmentView, shipping=$shipping")
         if (commodityData?.commodity?.shipping?.title?.isNullOrBlank() == false) {
+            binding.clShipmentItem.setVisibleOrGone(true)
             // Express shipments show the image tag and hide the text tag; every other type does
             // the reverse, so only one tag is visible.
             if (commodityData.commodity?.shipping?.type == "express") {
