@@ -642,11 +642,12 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoPconeBinding) :
                 setTextColor(Utils.parseColor(this@with?.text?.color))
 
                 // The text view's background is tinted with the placard's background colour.
-                val wrappedDrawable = DrawableCompat.wrap(binding.placardText.background)
+                val wrappedDrawable = DrawableCompat.wrap(binding.placardText.background.mutate())
                 DrawableCompat.setTint(
                     wrappedDrawable,
                     Utils.parseColor(this@with?.background?.color)
                 )
+                binding.placardText.background = wrappedDrawable
             }
         }
 
