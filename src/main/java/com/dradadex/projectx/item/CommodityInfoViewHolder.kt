@@ -608,8 +608,9 @@ class CommodityInfoViewHolder(val binding: RowCommodityInfoBinding) : ItemMainVi
             it.placardText.text = data.content?.text?.body
             it.placardText.setTextColor(Utils.parseColor(data.content?.text?.color))
             // The background is wrapped before tinting so the tint applies through DrawableCompat.
-            DrawableCompat.wrap(it.placardText.background).apply {
+            DrawableCompat.wrap(it.placardText.background.mutate()).apply {
                 DrawableCompat.setTint(this, Utils.parseColor(data.content?.background?.color))
+                it.placardText.background = this
             }
             // The question icon gets a click handler only when a scope is supplied, since
             // OnSingleClickListener needs one.
