@@ -34,6 +34,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
 
     private fun setExtraBannerView(commodityData: CommodityData?) {
         if (commodityData?.commodity?.extraBanner.isNullOrBlank().not()) {
+            binding.extraBanner.visibility = View.VISIBLE
             binding.extraBanner.setPath(
                 commodityData?.commodity?.extraBanner,
                 binding.root.context
@@ -43,12 +44,14 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
 
     private fun setGuaranteeView(commodityData: CommodityData?) {
         if (commodityData?.commodity?.guarantee.isNullOrBlank().not()) {
+            binding.clGuaranteeItem.visibility = View.VISIBLE
             binding.tvGuaranteeDescription.setText(commodityData?.commodity?.guarantee)
         } else binding.clGuaranteeItem.visibility = View.GONE
     }
 
     private fun setPaymentView(commodityData: CommodityData?) {
         if (commodityData?.commodity?.payments.isNullOrBlank().not()) {
+            binding.clPaymentItem.visibility = View.VISIBLE
             binding.tvPaymentDescription.setText(commodityData?.commodity?.payments)
         } else binding.clPaymentItem.visibility = View.GONE
     }
@@ -57,6 +60,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
         // The fee decides whether the shipping row shows at all. A shipping event is shown only
         // together with a fee.
         if (commodityData?.commodity?.shipping?.fee.isNullOrBlank().not()) {
+            binding.clShippingItem.visibility = View.VISIBLE
             binding.tvShippingDescription.text = commodityData?.commodity?.shipping?.fee
 
             if (commodityData?.commodity?.shipping?.shippingEvent.isNullOrBlank().not()) {
@@ -66,12 +70,16 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
                     binding.tvShippingDescription.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.tvShippingEvent.setTextColor(binding.root.context.getThemeColor())
                 binding.tvShippingEvent.text = commodityData?.commodity?.shipping?.shippingEvent
+            } else {
+                binding.tvShippingDescription.paintFlags =
+                    binding.tvShippingDescription.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         } else binding.clShippingItem.visibility = View.GONE
     }
 
     private fun setDeliveryView(commodityData: CommodityData?) {
         if (commodityData?.commodity?.shipping?.methodTitle.isNullOrBlank().not()) {
+            binding.clDeliveryItem.visibility = View.VISIBLE
             binding.tvDeliveryDescription.setText(commodityData?.commodity?.shipping?.methodTitle)
 
             if (commodityData?.commodity?.shipping?.methodIcons.isNullOrEmpty().not()) {
@@ -99,6 +107,7 @@ class ShippingInfoViewHolder(val binding: RowItemDeliveryInfoBinding) :
         // The row depends on shipping.title even for "express", where the title itself is not
         // displayed.
         if (commodityData?.commodity?.shipping?.title.isNullOrBlank().not()) {
+            binding.clShipmentItem.visibility = View.VISIBLE
             if (commodityData?.commodity?.shipping?.type == "express") {
                 binding.tvShipmentTag.visibility = View.GONE
                 binding.ivShipmentTag.visibility = View.VISIBLE
