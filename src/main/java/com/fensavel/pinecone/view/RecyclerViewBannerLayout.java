@@ -208,6 +208,9 @@ public class RecyclerViewBannerLayout extends RelativeLayout {
         }catch (Exception e){
 
         }
+        if(mRecyclerView!=null){
+            mRecyclerView.setAdapter(null);
+        }
         mRecyclerView=new RecyclerView(getContext());
         mRecyclerView.setLayoutManager(new PagerLinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         if(mPagerSnapHelper==null){
@@ -222,8 +225,8 @@ public class RecyclerViewBannerLayout extends RelativeLayout {
         }
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setData(list);
-        // The list takes this view's current width and mHeight as its size.
-        addView(mRecyclerView,getWidth(),mHeight);
+        // The list takes this view's width, and mHeight as its height (this view's height when 0).
+        addView(mRecyclerView,LayoutParams.MATCH_PARENT,mHeight==0?LayoutParams.MATCH_PARENT:mHeight);
 
         indicatorContainer=new LinearLayout(getContext());
         indicatorContainer.setGravity(Gravity.CENTER_VERTICAL);
