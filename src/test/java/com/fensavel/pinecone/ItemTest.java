@@ -36,6 +36,7 @@ import com.dradadex.projectx.widget.CouponOverlayActivity;
 import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.page.cart.CartActivity;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
+import com.fensavel.pinecone.page.merchant.MerchantActivity;
 import com.fensavel.pinecone.util.KTActivityNavigator;
 import java.net.HttpCookie;
 import java.net.URI;
@@ -373,6 +374,16 @@ public class ItemTest {
         assertEquals(XReviewListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("PX10001", list.getStringExtra("display_id"));
         assertEquals("C10001", list.getStringExtra("contract_id"));
+    }
+
+    @Test
+    public void theStoreNameOpensTheStorePage() throws Exception {
+        FragmentActivity item = openItem("PX10001", "無線藍牙降噪耳機");
+        row(item, R.id.tv_store_name).performClick();
+        Intent store = AppDriver.awaitStartedActivity(5_000);
+        assertNotNull(store);
+        assertEquals(MerchantActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("201", store.getStringExtra("merchant_id"));
     }
 
     @Test
