@@ -145,8 +145,8 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener,
         // The HappyGo section is loaded only when the remote config enables it. A missing config
         // counts as disabled.
         if (PineCone.getInstance(applicationContext).config?.happygo_enable == true) {
-            binding.labelBinding.visibility = View.GONE
-            binding.cardBindingInfo.visibility = View.GONE
+            binding.labelBinding.visibility = View.VISIBLE
+            binding.cardBindingInfo.visibility = View.VISIBLE
             Glide.with(binding.hgIv)
                     .load(R.drawable.img_hg)
                     .fitCenter()
