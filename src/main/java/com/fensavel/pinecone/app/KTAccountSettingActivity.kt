@@ -129,10 +129,10 @@ class KTAccountSettingActivity : KTBaseActivity(), View.OnClickListener, SetAvat
 
         // [START] HappyGo
         if (PineCone.getInstance(applicationContext).getConfig().happygo_enable) {
-            // With HappyGo enabled, the binding label and card are hidden, and the connection
+            // With HappyGo enabled, the binding label and card are shown, and the connection
             // state comes from doCheckHG.
-            labelBinding.visibility = View.GONE
-            cardBindingInfo.visibility = View.GONE
+            labelBinding.visibility = View.VISIBLE
+            cardBindingInfo.visibility = View.VISIBLE
             // == 顯示 HappyGo 圖片 ==
             Glide.with(hg_iv)
                 .load(R.drawable.img_hg)
