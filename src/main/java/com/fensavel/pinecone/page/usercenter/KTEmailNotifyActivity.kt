@@ -42,7 +42,6 @@ class KTEmailNotifyActivity : KTBaseActivity(), Response.Listener<JSONObject> {
     override fun onDestroy() {
         super.onDestroy()
         KTAPIRequest.cancelGetUserInfo(applicationContext)
-        KTAPIRequest.cancelSetUserInfo(applicationContext)
     }
 
     override fun finish() {
