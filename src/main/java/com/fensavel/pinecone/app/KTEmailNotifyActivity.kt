@@ -37,9 +37,9 @@ class KTEmailNotifyActivity : KTBaseActivity(), Response.Listener<JSONObject> {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels both pending requests so no callback touches the views after destroy.
+        // Cancels the pending fetch so no callback touches the views after destroy; the save
+        // queued at pause still goes out.
         KTAPIRequest.cancelGetUserInfo(applicationContext)
-        KTAPIRequest.cancelSetUserInfo(applicationContext)
     }
 
     override fun finish() {
