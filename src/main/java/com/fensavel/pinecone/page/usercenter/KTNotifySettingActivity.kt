@@ -104,7 +104,8 @@ class KTNotifySettingActivity : KTBaseActivity(), Response.Listener<JSONObject>,
     }
 
     override fun onResponse(response: JSONObject?) {
-        // A missing "data" object or field counts as off.
+        // A reply without a "data" object leaves the switches untouched. A missing field counts as off.
+        if (response?.optJSONObject("data") == null) return
         val order = response?.optJSONObject("data")?.optInt("order") == 1
         val campaign = response?.optJSONObject("data")?.optInt("promotion") == 1
         val systemNotify = response?.optJSONObject("data")?.optInt("system") == 1
