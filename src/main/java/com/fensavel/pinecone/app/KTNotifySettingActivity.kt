@@ -110,10 +110,11 @@ class KTNotifySettingActivity : KTBaseActivity(), Response.Listener<JSONObject>,
     }
 
     /**
-     * A setting is on only when data.<key> is exactly 1. A null response, missing "data" or
-     * missing key gives 0, so it is off.
+     * A setting is on only when data.<key> is exactly 1. A null response or missing "data"
+     * leaves the switches untouched; a missing key gives 0, so it is off.
      */
     override fun onResponse(response: JSONObject?) {
+        if (response?.optJSONObject("data") == null) return
         val orderEnable: Boolean = response?.optJSONObject("data")?.optInt("order")?.equals(1) ?: false
         val promotionEnable: Boolean = response?.optJSONObject("data")?.optInt("promotion")?.equals(1) ?: false
         val systemEnable: Boolean = response?.optJSONObject("data")?.optInt("system")?.equals(1) ?: false
