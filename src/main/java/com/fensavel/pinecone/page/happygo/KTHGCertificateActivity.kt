@@ -77,6 +77,7 @@ class KTHGCertificateActivity : KTBaseActivity() {
 
         onBackPressedDispatcher.addCallback(this) {
             setResult(RESULT_CANCELED)
+            finish()
         }
     }
 
@@ -150,7 +151,7 @@ class KTHGCertificateActivity : KTBaseActivity() {
             binding.countDownView.setTextColor(ContextCompat.getColor(applicationContext, R.color.colorTextGrey))
             // Clears the underline that onFinish adds, so the label reads as plain text again
             // after a resend.
-            binding.countDownView.paintFlags = 0
+            binding.countDownView.paintFlags = binding.countDownView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
 
         override fun onFinish() {
