@@ -200,9 +200,9 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
                 String dateFormatted = formatter.format(new Date(seconds));
                 mCountDownView.setText(getString(R.string.label_resend_code) + " " + dateFormatted);
                 mCountDownView.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextGrey));
-                // Clearing all paint flags removes the underline that onFinish adds, so a
-                // restarted countdown does not look clickable.
-                mCountDownView.setPaintFlags(0);
+                // Clears the underline that onFinish adds, so a restarted countdown does not
+                // look clickable.
+                mCountDownView.setPaintFlags(mCountDownView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
 
             @Override
