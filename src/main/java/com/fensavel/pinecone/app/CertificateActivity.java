@@ -193,7 +193,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
                 mCountDownView.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextGrey));
                 // Clears the underline that onFinish adds, so the running label does not look
                 // tappable.
-                mCountDownView.setPaintFlags(0);
+                mCountDownView.setPaintFlags(mCountDownView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
 
             @Override
