@@ -172,7 +172,8 @@ class KTHGCertificateActivity : KTBaseActivity() {
                 ContextCompat.getColor(applicationContext, R.color.colorTextGrey)
             )
             // Clears the underline that onFinish adds when the label becomes a resend link.
-            findViewById<TextView>(R.id.countDownView).paintFlags = 0
+            findViewById<TextView>(R.id.countDownView).paintFlags =
+                findViewById<TextView>(R.id.countDownView).paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
 
         override fun onFinish() {
