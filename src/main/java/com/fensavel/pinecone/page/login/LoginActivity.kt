@@ -343,6 +343,11 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult>, TextWatcher
     override fun onErrorResponse(error: VolleyError) {
         showProgress(false)
         activityLoginBinding.signInButton.setEnabled(true)
+        if (!isDestroy) {
+            DialogUtil.showAlertDialog(
+                supportFragmentManager, getString(R.string.warming_log_in_fail), null, null
+            )
+        }
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -397,6 +402,7 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult>, TextWatcher
     override fun onCompleted(`object`: JSONObject?, response: GraphResponse?) {
         // Without a user object, nothing is stored and no server login is attempted.
         if(`object`==null){
+            showProgress(false)
             return
         }
         val id: String = `object`.optString("id")
