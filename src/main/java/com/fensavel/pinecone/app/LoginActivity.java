@@ -362,6 +362,10 @@ public class LoginActivity extends BaseActivity implements
     public void onErrorResponse(VolleyError error) {
         showProgress(false);
         mSignBtn.setEnabled(true);
+        if (!isDestroy()) {
+            DialogUtil.showAlertDialog(getSupportFragmentManager(),
+                    mContext.getString(R.string.warming_log_in_fail), null, null);
+        }
     }
 
     @Override
@@ -435,6 +439,7 @@ public class LoginActivity extends BaseActivity implements
     public void onCompleted(JSONObject object, GraphResponse response) {
         // If the Graph request returned no user object, no backend login is attempted.
         if (object == null) {
+            showProgress(false);
             return;
         }
 
