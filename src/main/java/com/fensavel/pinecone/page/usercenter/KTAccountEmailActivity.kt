@@ -165,8 +165,14 @@ class KTAccountEmailActivity : KTBaseActivity(), DialogInterface.OnClickListener
                     ToastUtil.showWarningToast(this, msg)
                 }
             }
-            val failClause = { _: VolleyError ->
+            val failClause = { error: VolleyError ->
                 showProgress(false)
+                val msg = error.message
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtil.showWarningToast(this, msg!!)
+                } else {
+                    showNoNetwork()
+                }
             }
             // A false return means no request went out, so the spinner is hidden at once. Only the
             // email argument is filled in.
