@@ -196,8 +196,14 @@ public class AccountNameActivity extends BaseActivity implements View.OnClickLis
                 , new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Errors only hide the progress dialog.
+                        // Errors hide the progress dialog and show the error or the no-network notice.
                         showProgress(false);
+                        String msg = error.getMessage();
+                        if (!TextUtils.isEmpty(msg)) {
+                            ToastUtil.showWarningToast(mContext, msg);
+                        } else {
+                            showNoNetwork();
+                        }
                     }
                 });
         // False means nothing was sent, so the progress dialog is undone and the no-network notice
