@@ -172,8 +172,14 @@ class KTAccountEmailActivity: KTBaseActivity(), DialogInterface.OnClickListener 
                         ToastUtil.showWarningToast(this, errorMsg)
                     }
                 }
-                ,{
+                ,{ error ->
                     showProgress(false)
+                    val msg = error.message
+                    if (!TextUtils.isEmpty(msg)) {
+                        ToastUtil.showWarningToast(this, msg!!)
+                    } else {
+                        showNoNetwork()
+                    }
                 })
             ) {
                 // A false return is handled as no network, and the spinner opened above is closed
