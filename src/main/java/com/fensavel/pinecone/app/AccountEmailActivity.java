@@ -191,8 +191,14 @@ public class AccountEmailActivity extends BaseActivity implements View.OnClickLi
                 , new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Errors only dismiss the progress dialog. No message is shown.
+                        // Errors dismiss the progress dialog and show the error or the no-network notice.
                         showProgress(false);
+                        String msg = error.getMessage();
+                        if (!TextUtils.isEmpty(msg)) {
+                            ToastUtil.showWarningToast(mContext, msg);
+                        } else {
+                            showNoNetwork();
+                        }
                     }
                 });
         // False means the request was not sent. The progress dialog shown earlier must be hidden
