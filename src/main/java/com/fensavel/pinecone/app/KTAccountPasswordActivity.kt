@@ -74,6 +74,7 @@ class KTAccountPasswordActivity: KTBaseActivity(), DialogInterface.OnClickListen
             }
             ,{
                 showProgress(false)
+                showAlertDialog("")
             })
         ) {
             showProgress(false)
