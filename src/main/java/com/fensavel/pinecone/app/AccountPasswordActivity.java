@@ -96,8 +96,13 @@ public class AccountPasswordActivity extends BaseActivity implements DialogInter
                 , new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Errors only hide progress, with no alert.
+                        // Errors hide progress and show the resend-failure alert.
                         showProgress(false);
+                        if (!isDestroy()) {
+                            DialogUtil.showAlertDialog(getSupportFragmentManager()
+                                    , mContext.getString(R.string.warming_resend_code_fail), null
+                                    , null);
+                        }
                     }
                 });
         if (!isSend) {
