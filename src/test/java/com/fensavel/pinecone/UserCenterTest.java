@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.home.PersonalizedItemAdapter;
 import com.fensavel.pinecone.page.general.PineCone;
+import com.fensavel.pinecone.page.happygo.KTHGConnectActivity;
 import com.fensavel.pinecone.page.home.KTxHomeActivity;
 import com.fensavel.pinecone.page.login.LoginActivity;
 import com.fensavel.pinecone.page.usercenter.KTAccountEmailActivity;
@@ -279,6 +280,21 @@ public class UserCenterTest {
                 .getValueFromCookieManagerByName("pcone_user_token"));
         assertFalse(PconePersistentDbRepository.INSTANCE.getUserLoginFromSP());
         assertEquals("", PconePersistentDbRepository.INSTANCE.getUserPhone());
+    }
+
+    @Test
+    public void settingsOfferTheHappyGoCardWhenHappyGoIsOn() throws Exception {
+        signIn();
+        PineCone.Companion.getInstance(app()).getConfig().setHappygo_enable(true);
+        Activity settings = AppDriver.launch(KTAccountSettingActivity.class,
+                new Intent(app(), KTAccountSettingActivity.class)).get();
+        AppDriver.settle(1_000);
+        View card = settings.findViewById(R.id.cardBindingInfo);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        Intent connect = AppDriver.awaitStartedActivity(10_000);
+        assertNotNull(connect);
+        assertEquals(KTHGConnectActivity.class.getName(), connect.getComponent().getClassName());
     }
 
     @Test
