@@ -293,11 +293,14 @@ public class InputPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * A failed request only ends the progress state and shows no message.
+     * A failed request ends the progress state and shows the login-failed alert.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         showProgress(false);
+        if (!isDestroy()) {
+            DialogUtil.showAlertDialog(getSupportFragmentManager(), getString(R.string.warming_log_in_fail), null, null);
+        }
     }
 
     @Override
