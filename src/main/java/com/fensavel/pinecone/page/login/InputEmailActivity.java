@@ -269,5 +269,8 @@ public class InputEmailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onErrorResponse(VolleyError error) {
         showProgress(false);
+        if (!isDestroy()) {
+            DialogUtil.showAlertDialog(getSupportFragmentManager(), getString(R.string.warming_log_in_fail), null, null);
+        }
     }
 }
