@@ -447,6 +447,9 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onErrorResponse(VolleyError error) {
         showProgress(false);
+        if (!isDestroy()) {
+            DialogUtil.showAlertDialog(getSupportFragmentManager(), getString(R.string.warming_log_in_fail), null, null);
+        }
     }
 
     @Override
