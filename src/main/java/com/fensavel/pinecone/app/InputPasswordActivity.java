@@ -315,6 +315,9 @@ public class InputPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onErrorResponse(VolleyError error) {
         showProgress(false);
+        if (!isDestroy()) {
+            DialogUtil.showAlertDialog(getSupportFragmentManager(), getString(R.string.warming_log_in_fail), null, null);
+        }
     }
 
     @Override
