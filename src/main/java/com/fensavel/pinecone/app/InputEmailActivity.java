@@ -329,7 +329,10 @@ public class InputEmailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // A network error only hides the progress. No message is shown.
+        // A network error hides the progress and shows the login-failed alert.
         showProgress(false);
+        if (!isDestroy()) {
+            DialogUtil.showAlertDialog(getSupportFragmentManager(), getString(R.string.warming_log_in_fail), null, null);
+        }
     }
 }
