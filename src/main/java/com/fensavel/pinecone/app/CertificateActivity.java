@@ -447,8 +447,11 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // A network error only restores the progress and button state, with no message.
+        // A network error restores the progress and button state and shows the login-failed alert.
         showProgress(false);
+        if (!isDestroy()) {
+            DialogUtil.showAlertDialog(getSupportFragmentManager(), getString(R.string.warming_log_in_fail), null, null);
+        }
     }
 
     @Override
