@@ -247,9 +247,9 @@ public class IntentUtil {
 
     public static void launchPageByDeeplink(Context context, String targetUrl, int fromBottomIndex) {
         XLog.Companion.d("IntentUtil", "launchPageByDeeplink: url=" + targetUrl);
-        // This is a substring test, not a prefix test. An app link carrying "http" anywhere, for
-        // example inside a query value, is handed to runLoadUrl as well.
-        if (targetUrl.contains("http") || targetUrl.contains("https")) {
+        // This is a prefix test. Only a link that starts with "http" is handed back to
+        // runLoadUrl; an app link carrying "http" inside a query value is routed below.
+        if (targetUrl.startsWith("http") || targetUrl.startsWith("https")) {
             runLoadUrl(context, "", targetUrl, fromBottomIndex);
         } else {
             // The checks run in this order and the first substring hit wins. "/product/0" also
@@ -294,7 +294,7 @@ public class IntentUtil {
     public static void launchCategory(Context context, boolean fromBottomNavi) {
         String ga_action = context.getString(R.string.ga_click);
         AnalyticsControl.logEvent(context.getString(R.string.ga_home_page), ga_action,
-                fromBottomNavi ? context.getString(R.string.ga_click_category_top) : context.getString(R.string.ga_click_category_bottom));
+                fromBottomNavi ? context.getString(R.string.ga_click_category_bottom) : context.getString(R.string.ga_click_category_top));
         launchCategoryActivity(context, 0, null, fromBottomNavi);
     }
 
@@ -1132,7 +1132,8 @@ public class IntentUtil {
     public static void launchNoNetworkActivity(Context context) {
         Intent intent = new Intent(ACTION_NO_NETWORK_ACTIVITY);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -1908,6 +1909,12 @@ public class IntentUtil {
         }
     }
 
+    private static int reminderPendingIntentFlags() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT;
+    }
+
     public static void addLimitSaleReminder(Context context, String saleTime, String productTitle, int price, String displayId, boolean isPM) {
         if (context == null) {
             return;
@@ -1940,7 +1947,7 @@ public class IntentUtil {
             // reminders build the same intent and code for one display id. A daily reminder
             // therefore replaces a limit reminder for that product, and either remove method
             // cancels it.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, reminderPendingIntentFlags());
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // On 6.0 and later, setExactAndAllowWhileIdle lets the alarm fire on time during Doze.
             // From 4.4, setExact is needed because set() became inexact there; before 4.4, set()
@@ -2000,7 +2007,7 @@ public class IntentUtil {
         } catch (Exception e) {
             // a missing id falls back to request code 0
         } finally {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, reminderPendingIntentFlags());
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (BuildUtil.isMarshmallow()) {
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, TimeUtil.getReminderTime(serverTime, false), pendingIntent);
@@ -2050,7 +2057,7 @@ public class IntentUtil {
         } catch (Exception e) {
             // a non-numeric id falls back to request code 0
         } finally {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, reminderPendingIntentFlags());
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (BuildUtil.isMarshmallow()) {
                 // Daily reminders always pass isPM as false.
@@ -2100,7 +2107,7 @@ public class IntentUtil {
             // cancel works whether or not an alarm was set. The intent must match the one built in
             // addLimitSaleReminder and addDailySaleReminder in action and class; extras do not
             // affect the match.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, reminderPendingIntentFlags());
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(pendingIntent);
         }
@@ -2139,7 +2146,7 @@ public class IntentUtil {
         } catch (Exception e) {
             // a missing id falls back to request code 0
         } finally {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, reminderPendingIntentFlags());
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(pendingIntent);
         }
@@ -2176,7 +2183,7 @@ public class IntentUtil {
         } finally {
             // Daily and limit reminders share the request code and intent shape for one display
             // id, so this cancels either kind.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, reminderPendingIntentFlags());
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(pendingIntent);
         }
@@ -2221,10 +2228,10 @@ public class IntentUtil {
             // falls back to request code 0
         }
         // Android 12 and later require a mutability flag, and FLAG_IMMUTABLE is passed from 6.0
-        // on. Without FLAG_UPDATE_CURRENT in this branch, an existing PendingIntent with the same
-        // request code and a matching intent is returned as it is, keeping its earlier extras.
+        // on. FLAG_UPDATE_CURRENT is passed as well, so an existing PendingIntent with the same
+        // request code and a matching intent takes the new extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return PendingIntent.getBroadcast(context.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getBroadcast(context.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             return PendingIntent.getBroadcast(context.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
