@@ -168,7 +168,7 @@ object KTActivityNavigator {
 
     fun launchPageByDeeplink(context: Context, url: String, selectedBottomIndex: Int) {
         XLog.d("IntentUtil", "launchPageByDeeplink: url=$url")
-        val isWebUrl = url.contains("http") || url.contains("https")
+        val isWebUrl = url.startsWith("http") || url.startsWith("https")
         if (isWebUrl) {
             runLoadUrl(context, "", url, selectedBottomIndex)
             return
