@@ -211,7 +211,7 @@ object KTActivityNavigator {
     fun launchCategory(context: Context, fromBottomNavi: Boolean) {
         AnalyticsControl.logEvent(context.getString(R.string.ga_home_page),
             context.getString(R.string.ga_click),
-            context.getString(if (fromBottomNavi) R.string.ga_click_category_top else R.string.ga_click_category_bottom))
+            context.getString(if (fromBottomNavi) R.string.ga_click_category_bottom else R.string.ga_click_category_top))
         launchCategoryActivity(context, 0, null, fromBottomNavi)
     }
 
