@@ -457,7 +457,7 @@ object KTActivityNavigator {
     @JvmStatic
     fun launchNoNetworkActivity(context: Context) {
         KtIntentUtil.launchActivity(context, NoNetworkActivity::class.java, null, null,
-            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK, null, null, R.anim.fade_in, R.anim.fade_out)
+            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, null, null, R.anim.fade_in, R.anim.fade_out)
     }
 
 
