@@ -637,6 +637,10 @@ object KTActivityNavigator {
         }
     }
 
+    private fun reminderPendingIntentFlags(): Int =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        else PendingIntent.FLAG_UPDATE_CURRENT
+
     fun addLimitSaleReminder(context: Context?, time: String?, productName: String?,
                         lowestPrice: Int, displayId: String, before3Min:Boolean) {
         if (context == null) {
@@ -669,7 +673,7 @@ object KTActivityNavigator {
             // becomes 1. Every id that is not numeric uses code 0, so all of them map to one
             // PendingIntent.
             pending = PendingIntent.getBroadcast(context, productId.toInt(),
-                intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                intent, reminderPendingIntentFlags())
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE)
                     as AlarmManager
             // On Marshmallow and above, setExactAndAllowWhileIdle lets the alarm fire in Doze.
@@ -742,7 +746,7 @@ object KTActivityNavigator {
             // only when it is given the same name. FLAG_UPDATE_CURRENT means that scheduling the
             // same name again replaces the stored extras and the fire time.
             pending = PendingIntent.getBroadcast(context, requestCode,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                intent, reminderPendingIntentFlags())
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE)
                     as AlarmManager
             if (BuildUtil.isMarshmallow()) {
@@ -804,7 +808,7 @@ object KTActivityNavigator {
             // or cancel() will match no alarm. No extras are needed because extras are ignored
             // when PendingIntents are compared.
             pending = PendingIntent.getBroadcast(context, productId.toInt(),
-                intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                intent, reminderPendingIntentFlags())
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE)
                     as AlarmManager
             alarmManager.cancel(pending)
@@ -853,7 +857,7 @@ object KTActivityNavigator {
             // This mirrors addSecretSaleReminder (same action, same receiver class on Oreo and
             // above, and the hash of name), so that cancel() matches the alarm that was scheduled.
             pending = PendingIntent.getBroadcast(context, requestCode,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                intent, reminderPendingIntentFlags())
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE)
                     as AlarmManager
             alarmManager.cancel(pending)
