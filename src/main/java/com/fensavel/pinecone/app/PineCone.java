@@ -990,7 +990,7 @@ public class PineCone extends MultiDexApplication implements LifecycleObserver, 
                             String click_id = cookieMap.get("Click_ID");
 
                             if (!TextUtils.isEmpty(rid_cookie) && !TextUtils.isEmpty(click_id) && !FormCheckUtil.checkEmptyNull(rid_cookie)
-                                    && !FormCheckUtil.checkEmptyNull(rid_cookie)) {
+                                    && !FormCheckUtil.checkEmptyNull(click_id)) {
                                 return getString(R.string.label_aid_sctw);
                             }
                         }
