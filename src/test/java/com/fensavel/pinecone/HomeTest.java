@@ -28,7 +28,9 @@ import com.fensavel.pinecone.page.category.KTCategoryListActivity;
 import com.fensavel.pinecone.page.home.KTxHomeActivity;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
 import com.fensavel.pinecone.page.login.LoginActivity;
+import com.fensavel.pinecone.page.product_event_webview.KTProductEventActivity;
 import com.fensavel.pinecone.page.usercenter.KTxUserCenterActivity;
+import com.fensavel.pinecone.util.KTActivityNavigator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -272,6 +274,20 @@ public class HomeTest {
         bar.getChildAt(4).performClick();
         AppDriver.settle(300);
         assertEquals(KTxUserCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBottomTabLinkToAWebPageOpensThatPage() throws Exception {
+        KTxHomeActivity home = launchHome();
+        clearStarted();
+        // As the bottom bar starts a tab whose link is an app link to a web page (KTBottomTabUtil).
+        KTActivityNavigator.INSTANCE.launchPageByDeeplink(home,
+                "pcone://web/link?url=https%3A%2F%2Fwww.shop.example%2Fdiscount", 2);
+        AppDriver.settle(300);
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(KTProductEventActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.shop.example/discount", next.getStringExtra("url"));
     }
 
     @Test
