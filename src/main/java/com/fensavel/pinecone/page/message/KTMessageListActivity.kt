@@ -97,8 +97,9 @@ class KTMessageListActivity : KTBaseActivity(),
         if (mMaxPage != -1 && mCurrentPage < mMaxPage) {
             mNoMoreFooter?.visibility = View.GONE
 
-            // The page is advanced now, but it is read only when the timer fires.
-            mCurrentPage++
+            // The page is advanced now unless a load is already pending, and it is read only when
+            // the timer fires.
+            if (mLoadMoreTimer == null) mCurrentPage++
             binding.recyclerView.loadMoreFooterView.visibility = View.VISIBLE
             // Only one load may be pending. Each new scroll trigger cancels the previous timer and
             // waits another 300 ms before the request fires.
@@ -302,6 +303,7 @@ class KTMessageListActivity : KTBaseActivity(),
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
+            mLoadMoreTimer = null
             viewModel.loadMessageList(mType, mCurrentPage)
         }
     }
