@@ -488,13 +488,18 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
     public void onClick(ProductList product, boolean isCollecting) {
         if (isCollecting) {
             this.addProductToFavoriteList(product);
-            if (!this.isDestroy())
+            if (!this.isDestroy() && this.hasUserId())
                 ToastUtil.showSuccessToast(this.mContext, R.string.label_add_to_favorite);
         } else {
             this.removeFavorite(product.display_id);
             if (!this.isDestroy())
                 ToastUtil.showSuccessToast(this.mContext, R.string.label_remove_from_favorite);
         }
+    }
+
+    private boolean hasUserId() {
+        XCookieManager xCookieManager = ProjectXInitializedManager.INSTANCE.getXCookieManager();
+        return xCookieManager != null && !xCookieManager.getUId().isBlank();
     }
 
     private void addProductToFavoriteList(ProductList product) {
