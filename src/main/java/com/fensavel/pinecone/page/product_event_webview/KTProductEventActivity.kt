@@ -175,9 +175,9 @@ class KTProductEventActivity : BaseActivity(),
                 return
             }
         }
+        customHeader["kuo-app"] = "android"
         setupView()
         initObserver()
-        customHeader["kuo-app"] = "android"
     }
 
     private fun initObserver() {
