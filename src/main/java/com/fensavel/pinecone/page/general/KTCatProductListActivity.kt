@@ -282,10 +282,10 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
         } else {
             binding.recyclerView.footerContainer.visibility = View.GONE
             mNoMoreFooter?.visibility = View.GONE
-            // The page number is bumped now, but the request waits for the timer. Each call
-            // cancels any pending timer, so only one delayed load is outstanding and it reads
-            // mCurrentPage when it fires.
-            mCurrentPage++
+            // The page number is bumped now unless a load is already pending, and the request
+            // waits for the timer. Each call cancels any pending timer, so only one delayed load is
+            // outstanding and it reads mCurrentPage when it fires.
+            if (mLoadMoreTimer == null) mCurrentPage++
             binding.recyclerView.loadMoreFooterView.visibility = View.VISIBLE
             mLoadMoreTimer?.cancel()
             mLoadMoreTimer = null
@@ -354,8 +354,9 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
                     .userID,
                 product?.display_id
             )
-            // The toast is skipped when the activity is already being destroyed.
-            if (!isDestroy()) ToastUtil.showSuccessToast(
+            // The toast is skipped when the activity is already being destroyed, or when no user id
+            // is set and nothing was added.
+            if (!isDestroy() && PineCone.getInstance(this).userID.isNotBlank()) ToastUtil.showSuccessToast(
                 this,
                 R.string.label_add_to_favorite
             )
@@ -1176,6 +1177,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
         }
 
         override fun onFinish() {
+            mLoadMoreTimer = null
             mViewModel.loadProductList(mProductCatId, mCurrentPage, mOrderBy, mSortDir)
         }
     }
