@@ -526,7 +526,7 @@ class KTBrandProductListActivity : BaseActivity(), Response.Listener<JSONObject>
         product ?: return
         if (isCollect) {
             addProductToFavoriteList(product)
-            if(!isDestroy()) {
+            if(!isDestroy() && !ProjectXInitializedManager.xCookieManager?.uId.isNullOrBlank()) {
                 ToastUtil.showSuccessToast(this, R.string.label_add_to_favorite)
             }
         } else {
