@@ -331,13 +331,13 @@ class KTEventsFragment : BaseFragment(), Response.Listener<JSONObject>, Response
 
     /**
      * isCollect true adds the product and false removes it. The toast appears whether or not the
-     * request later succeeds.
+     * request later succeeds, but an add without a user id saves nothing and shows none.
      */
     override fun onClick(product: ProductList?, isCollect: Boolean) {
         product ?: return
         if (isCollect) {
             addProductToFavoriteList(product)
-            activity?.let {
+            if (!ProjectXInitializedManager.xCookieManager?.uId.isNullOrBlank()) activity?.let {
                 ToastUtil.showSuccessToast(it, R.string.label_add_to_favorite)
             }
         } else {
