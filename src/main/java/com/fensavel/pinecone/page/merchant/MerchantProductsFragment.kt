@@ -255,7 +255,8 @@ class MerchantProductsFragment : BaseFragment(), KTProductClickListener, KTColle
     product ?: return
     if (isCollect) {
       addProductToFavoriteList(product)
-      ToastUtil.showSuccessToast(context, R.string.label_add_to_favorite)
+      if (!ProjectXInitializedManager.xCookieManager?.uId.isNullOrBlank())
+        ToastUtil.showSuccessToast(context, R.string.label_add_to_favorite)
     } else {
       removeFavoriteList(product.display_id)
       ToastUtil.showSuccessToast(context, R.string.label_remove_from_favorite)
