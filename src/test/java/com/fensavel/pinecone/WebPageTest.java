@@ -140,6 +140,20 @@ public class WebPageTest {
     }
 
     @Test
+    public void aPhoneLinkOnTheEventPageOpensTheDialer() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), KTProductEventActivity.class)
+                .putExtra("url", KTAPIRequest.Companion.getPrefixSite() + "/discount?t=coupon");
+        KTProductEventActivity activity = AppDriver.launch(KTProductEventActivity.class, start).get();
+        WebView webView = activity.findViewById(R.id.webView);
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:0223456789"));
+        Intent dial = AppDriver.awaitStartedActivity(2_000);
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:0223456789", dial.getDataString());
+    }
+
+    @Test
     public void privacyAndRefundPagesShowTheShopsPages() throws Exception {
         // the login page's privacy link
         LoginActivity login = AppDriver.launch(LoginActivity.class,
