@@ -644,7 +644,8 @@ class DynamicModuleMerchantFragment : BaseFragment(), KTProductClickListener,
         context?.let {
             if (isCollect) {
                 addProductToFavoriteList(product)
-                ToastUtil.showSuccessToast(it, R.string.label_add_to_favorite)
+                if (!ProjectXInitializedManager.xCookieManager?.getUId().isNullOrBlank())
+                    ToastUtil.showSuccessToast(it, R.string.label_add_to_favorite)
             } else {
                 removeFavoriteList(it, product.display_id)
                 ToastUtil.showSuccessToast(it, R.string.label_remove_from_favorite)
