@@ -186,8 +186,8 @@ public class AdvertCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mTitle = (TextView) view.findViewById(com.dradadex.projectx.R.id.category_title);
-            mCateImageView = (AppCompatImageView) view.findViewById(R.id.category_item_imageview);
+            mTitle = view.findViewById(com.dradadex.projectx.R.id.category_title);
+            mCateImageView = view.findViewById(R.id.category_item_imageview);
         }
     }
 
@@ -201,9 +201,9 @@ public class AdvertCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ViewHolderLarge(View view) {
             super(view);
             mView = view;
-            mTitle = (TextView) view.findViewById(com.dradadex.projectx.R.id.category_title);
-            mSubTitle = (TextView) view.findViewById(R.id.category_subtitle);
-            mCateImageView = (AppCompatImageView) view.findViewById(R.id.category_item_imageview);
+            mTitle = view.findViewById(com.dradadex.projectx.R.id.category_title);
+            mSubTitle = view.findViewById(R.id.category_subtitle);
+            mCateImageView = view.findViewById(R.id.category_item_imageview);
         }
     }
 

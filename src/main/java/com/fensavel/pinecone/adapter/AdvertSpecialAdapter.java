@@ -129,9 +129,9 @@ public class AdvertSpecialAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mCatName = (TextView) view.findViewById(com.dradadex.projectx.R.id.category_title);
+            mCatName = view.findViewById(com.dradadex.projectx.R.id.category_title);
             mDefaultTextColors = mCatName.getTextColors();
-            mCateImageView = (AppCompatImageView) view.findViewById(R.id.category_item_imageview);
+            mCateImageView = view.findViewById(R.id.category_item_imageview);
         }
     }
 

@@ -109,7 +109,7 @@ public class AdvertThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mCateImageView = (AppCompatImageView) view.findViewById(R.id.category_item_imageview);
+            mCateImageView = view.findViewById(R.id.category_item_imageview);
         }
     }
 

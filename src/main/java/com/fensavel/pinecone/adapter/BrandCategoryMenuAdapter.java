@@ -107,7 +107,7 @@ public class BrandCategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mBrandView = (AppCompatImageView) view.findViewById(R.id.category_item_imageview);
+            mBrandView = view.findViewById(R.id.category_item_imageview);
         }
     }
 

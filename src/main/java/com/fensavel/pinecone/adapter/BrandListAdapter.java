@@ -99,7 +99,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mBrandView = (AppCompatImageView) view.findViewById(R.id.category_item_imageview);
+            mBrandView = view.findViewById(R.id.category_item_imageview);
         }
     }
 

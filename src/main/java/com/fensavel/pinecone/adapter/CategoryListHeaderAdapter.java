@@ -141,8 +141,8 @@ public class CategoryListHeaderAdapter extends RecyclerView.Adapter<RecyclerView
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mCatName = (TextView) view.findViewById(R.id.category_title);
-            mCateImageView = (AppCompatImageView) view.findViewById(R.id.imageView);
+            mCatName = view.findViewById(R.id.category_title);
+            mCateImageView = view.findViewById(R.id.imageView);
         }
     }
 
@@ -154,8 +154,8 @@ public class CategoryListHeaderAdapter extends RecyclerView.Adapter<RecyclerView
         public ViewHolderMore(View view) {
             super(view);
             mView = view;
-            mCatName = (TextView) view.findViewById(R.id.category_title);
-            mCateImageView = (AppCompatImageView) view.findViewById(R.id.imageView);
+            mCatName = view.findViewById(R.id.category_title);
+            mCateImageView = view.findViewById(R.id.imageView);
         }
     }
 }

@@ -134,8 +134,8 @@ public class CategorySection extends StatelessSection {
             super(view);
             mView = view;
             // The item layout reuses the category_title id for its label.
-            tvItem = (TextView) view.findViewById(R.id.category_title);
-            imgItem = (SimpleDraweeView) view.findViewById(R.id.imageView);
+            tvItem = view.findViewById(R.id.category_title);
+            imgItem = view.findViewById(R.id.imageView);
 
         }
     }

@@ -130,15 +130,15 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mImg = (SimpleDraweeView) view.findViewById(R.id.img);
-            mTitle = (TextView) view.findViewById(R.id.title);
-            mSubTitle = (TextView) view.findViewById(R.id.subtitle);
+            mImg = view.findViewById(R.id.img);
+            mTitle = view.findViewById(R.id.title);
+            mSubTitle = view.findViewById(R.id.subtitle);
 
-            mValidDate = (TextView) view.findViewById(R.id.validDate);
-            mInvalidDate = (TextView) view.findViewById(R.id.invalidDate);
+            mValidDate = view.findViewById(R.id.validDate);
+            mInvalidDate = view.findViewById(R.id.invalidDate);
             mCopyLayout = view.findViewById(R.id.copyLayout);
             mUsedLayout = view.findViewById(R.id.useLayout);
-            mUsedText = (TextView) view.findViewById(R.id.usedText);
+            mUsedText = view.findViewById(R.id.usedText);
             mRepeat = view.findViewById(R.id.repeatUse);
         }
     }

@@ -237,12 +237,12 @@ public class FlashSaleProductListAdapter extends RecyclerView.Adapter<RecyclerVi
             mView = view;
             mProgressBarLayout = view.findViewById(R.id.limitProgressLayout);
             mIconLighting = view.findViewById(R.id.icon_lighting);
-            mProgressBar = (ProgressBar) view.findViewById(R.id.limitProgressBar);
-            mLimitPercent = (TextView) view.findViewById(R.id.limit_percent);
-            mOriginalPrice = (TextView) view.findViewById(R.id.original_price);
-            mDiscountPrice = (TextView) view.findViewById(R.id.discount_price);
-            mSaleStatus = (TextView) view.findViewById(R.id.saleStatus);
-            mProductImageView = (SimpleDraweeView) view.findViewById(R.id.imageView);
+            mProgressBar = view.findViewById(R.id.limitProgressBar);
+            mLimitPercent = view.findViewById(R.id.limit_percent);
+            mOriginalPrice = view.findViewById(R.id.original_price);
+            mDiscountPrice = view.findViewById(R.id.discount_price);
+            mSaleStatus = view.findViewById(R.id.saleStatus);
+            mProductImageView = view.findViewById(R.id.imageView);
         }
     }
 
@@ -254,8 +254,8 @@ public class FlashSaleProductListAdapter extends RecyclerView.Adapter<RecyclerVi
         public ViewHolderMore(View view) {
             super(view);
             mView = view;
-            mCatName = (TextView) view.findViewById(R.id.category_title);
-            mCateImageView = (ImageView) view.findViewById(R.id.imageView);
+            mCatName = view.findViewById(R.id.category_title);
+            mCateImageView = view.findViewById(R.id.imageView);
         }
     }
 }

@@ -152,13 +152,13 @@ public class HDProductListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ViewHolderHDLarge(View view) {
             super(view);
             mView = view;
-            mProductName = (TextView) view.findViewById(R.id.product_name);
-            mStoreName = (TextView) view.findViewById(R.id.store_name);
-            mOriginalPrice = (TextView) view.findViewById(R.id.original_price);
-            mDiscountPrice = (TextView) view.findViewById(R.id.discount_price);
-            mDiscountView = (TextView) view.findViewById(R.id.discount);
-            mProductImageView = (SimpleDraweeView) view.findViewById(R.id.imageView);
-            mHotSale = (SimpleDraweeView) view.findViewById(R.id.hotSale);
+            mProductName = view.findViewById(R.id.product_name);
+            mStoreName = view.findViewById(R.id.store_name);
+            mOriginalPrice = view.findViewById(R.id.original_price);
+            mDiscountPrice = view.findViewById(R.id.discount_price);
+            mDiscountView = view.findViewById(R.id.discount);
+            mProductImageView = view.findViewById(R.id.imageView);
+            mHotSale = view.findViewById(R.id.hotSale);
         }
     }
 }

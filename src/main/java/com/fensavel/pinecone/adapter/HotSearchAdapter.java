@@ -97,7 +97,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ItemViewHolder(View v) {
             super(v);
             mView = v;
-            title = (TextView) v.findViewById(R.id.text);
+            title = v.findViewById(R.id.text);
         }
     }
 

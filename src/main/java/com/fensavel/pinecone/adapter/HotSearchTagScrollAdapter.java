@@ -94,8 +94,8 @@ public class HotSearchTagScrollAdapter
 
             mView = view;
 
-            mSearchName = (TextView) view.findViewById(R.id.search_name);
-            mSearchImageView = (AppCompatImageView)view.findViewById(R.id.search_image);
+            mSearchName = view.findViewById(R.id.search_name);
+            mSearchImageView = view.findViewById(R.id.search_image);
         }
     }
 

@@ -157,27 +157,27 @@ public class MerchantHotSaleProductListAdapter
             super(view);
             mView = view;
 
-            mProductName = (TextView) view.findViewById(R.id.text_product_name);
-            mRakingTag = (TextView) view.findViewById(R.id.text_product_hot_sale_ranking);
-            mOriginalPrice = (TextView) view.findViewById(R.id.text_original_price);
-            mDiscountPrice = (TextView) view.findViewById(R.id.text_discount_price);
-            mLabelDiscount = (TextView) view.findViewById(R.id.label_discount_col);
-            mProductImageView = (AppCompatImageView) view.findViewById(R.id.product_image);
-            mHotSale = (AppCompatImageView) view.findViewById(R.id.hot_sale_icon);
-            mRatingBar = (RatingBar)view.findViewById(R.id.rating_bar);
-            mRatingCount = (TextView) view.findViewById(R.id.text_rating_count);
-            mFavCount = (TextView) view.findViewById(R.id.text_fav_count);
-            mFavBtn =  (AppCompatCheckBox) view.findViewById(R.id.favorite_button);
+            mProductName = view.findViewById(R.id.text_product_name);
+            mRakingTag = view.findViewById(R.id.text_product_hot_sale_ranking);
+            mOriginalPrice = view.findViewById(R.id.text_original_price);
+            mDiscountPrice = view.findViewById(R.id.text_discount_price);
+            mLabelDiscount = view.findViewById(R.id.label_discount_col);
+            mProductImageView = view.findViewById(R.id.product_image);
+            mHotSale = view.findViewById(R.id.hot_sale_icon);
+            mRatingBar = view.findViewById(R.id.rating_bar);
+            mRatingCount = view.findViewById(R.id.text_rating_count);
+            mFavCount = view.findViewById(R.id.text_fav_count);
+            mFavBtn =  view.findViewById(R.id.favorite_button);
             mRatingBar.setVisibility(View.GONE);
             mRatingCount.setVisibility(View.GONE);
             mFavCount.setVisibility(View.GONE);
             mFavBtn.setVisibility(View.GONE);
 
-            mPineconeChoose = (AppCompatImageView) view.findViewById(R.id.text_pcone_choose);
-            mCouponTag = (TextView) view.findViewById(R.id.text_coupon_tag);
-            mSuperKillTag = (TextView) view.findViewById(R.id.text_super_kill_tag);
+            mPineconeChoose = view.findViewById(R.id.text_pcone_choose);
+            mCouponTag = view.findViewById(R.id.text_coupon_tag);
+            mSuperKillTag = view.findViewById(R.id.text_super_kill_tag);
 
-            fastShippingTag = (TextView) view.findViewById(R.id.text_fast_shipping_tag);
+            fastShippingTag = view.findViewById(R.id.text_fast_shipping_tag);
         }
     }
 

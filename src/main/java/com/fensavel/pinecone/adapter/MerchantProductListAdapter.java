@@ -65,14 +65,14 @@ public class MerchantProductListAdapter extends RecyclerView.Adapter<RecyclerVie
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mRatingBar = (RatingBar) view.findViewById(R.id.ratingBar);
-            mProductName = (TextView) view.findViewById(R.id.product_name);
-            mOriginalPrice = (TextView) view.findViewById(R.id.original_price);
-            mDiscountPrice = (TextView) view.findViewById(R.id.discount_price);
-            mDiscountView = (TextView) view.findViewById(R.id.discount);
-            mProductImageView = (SimpleDraweeView) view.findViewById(R.id.imageView);
+            mRatingBar = view.findViewById(R.id.ratingBar);
+            mProductName = view.findViewById(R.id.product_name);
+            mOriginalPrice = view.findViewById(R.id.original_price);
+            mDiscountPrice = view.findViewById(R.id.discount_price);
+            mDiscountView = view.findViewById(R.id.discount);
+            mProductImageView = view.findViewById(R.id.imageView);
             mSoldOut = view.findViewById(R.id.soldOutLayout);
-            mHotSale = (SimpleDraweeView) view.findViewById(R.id.hotSale);
+            mHotSale = view.findViewById(R.id.hotSale);
             mRatingCount = view.findViewById(R.id.ratingCount);
             mFavCount = view.findViewById(R.id.favCount);
             mFavBtn = view.findViewById(R.id.favorite);

@@ -398,19 +398,19 @@ public class ProductRakingListAdapter extends RecyclerView.Adapter<RecyclerView.
             mView = view;
             mSoldOut = view.findViewById(R.id.soldOutLayout);
             mRatingLayout = view.findViewById(R.id.ratingLayout);
-            mRatingBar = (RatingBar) view.findViewById(R.id.ratingBar);
-            mProductName = (TextView) view.findViewById(R.id.product_name);
-            mOriginalPrice = (TextView) view.findViewById(R.id.original_price);
-            mDiscountPrice = (TextView) view.findViewById(R.id.discount_price);
-            mDiscountView = (TextView) view.findViewById(R.id.discount);
-            mProductImageView = (AppCompatImageView) view.findViewById(R.id.imageView);
-            mHotSale = (AppCompatImageView) view.findViewById(R.id.hotSale);
-            mPlaybackView = (ImageView) view.findViewById(R.id.playbackIcon);
-            mCouponTag = (TextView) view.findViewById(R.id.coupon_tag);
-            mRakingTag = (TextView) view.findViewById(R.id.raking_tag);
-            mRatingCount = (TextView) view.findViewById(R.id.ratingCount);
-            mFavCount = (TextView) view.findViewById(R.id.favCount);
-            mFavBtn = (AppCompatCheckBox) view.findViewById(R.id.favBtn);
+            mRatingBar = view.findViewById(R.id.ratingBar);
+            mProductName = view.findViewById(R.id.product_name);
+            mOriginalPrice = view.findViewById(R.id.original_price);
+            mDiscountPrice = view.findViewById(R.id.discount_price);
+            mDiscountView = view.findViewById(R.id.discount);
+            mProductImageView = view.findViewById(R.id.imageView);
+            mHotSale = view.findViewById(R.id.hotSale);
+            mPlaybackView = view.findViewById(R.id.playbackIcon);
+            mCouponTag = view.findViewById(R.id.coupon_tag);
+            mRakingTag = view.findViewById(R.id.raking_tag);
+            mRatingCount = view.findViewById(R.id.ratingCount);
+            mFavCount = view.findViewById(R.id.favCount);
+            mFavBtn = view.findViewById(R.id.favBtn);
         }
     }
 }

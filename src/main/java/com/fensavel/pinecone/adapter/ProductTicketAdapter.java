@@ -175,7 +175,7 @@ public class ProductTicketAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The context passed to the constructor must be an Activity for this cast. A new
                 // view is inflated on every call, and convertView is not reused.
                 View itemView = ((Activity)mContext).getLayoutInflater().inflate(R.layout.item_review_image_small, parent, false);
-                AppCompatImageView imageView = (AppCompatImageView) itemView.findViewById(R.id.imageView);
+                AppCompatImageView imageView = itemView.findViewById(R.id.imageView);
                 View divider = itemView.findViewById(R.id.divider);
                 divider.setBackgroundResource(R.color.colorLightGreyBackground);
                 ResUtil.loadProductImage(imageView, Uri.parse(smallPhotoUrl.get(position)), false, false);
@@ -241,18 +241,18 @@ public class ProductTicketAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view);
             mView = view;
 
-            mAvatar = (AppCompatImageView) view.findViewById(R.id.avatar);
-            mCreator = (TextView) view.findViewById(R.id.creator);
-            mCreateTime = (TextView) view.findViewById(R.id.createTime);
-            mQuestion = (TextView) view.findViewById(R.id.question);
+            mAvatar = view.findViewById(R.id.avatar);
+            mCreator = view.findViewById(R.id.creator);
+            mCreateTime = view.findViewById(R.id.createTime);
+            mQuestion = view.findViewById(R.id.question);
 
-            mUpdateTime = (TextView) view.findViewById(R.id.updateTime);
-            mFeedback = (TextView) view.findViewById(R.id.feedbackText);
+            mUpdateTime = view.findViewById(R.id.updateTime);
+            mFeedback = view.findViewById(R.id.feedbackText);
             mFeedbackLayout = view.findViewById(R.id.feedbackLayout);
-            mArrowTop= (ImageView) view.findViewById(R.id.arrowTop);
+            mArrowTop= view.findViewById(R.id.arrowTop);
 
-            mGridView = (GridView) view.findViewById(R.id.imageGroup);
-            mDivider = (View) view.findViewById(R.id.divider);
+            mGridView = view.findViewById(R.id.imageGroup);
+            mDivider = view.findViewById(R.id.divider);
         }
 
         @Override

@@ -24,9 +24,9 @@ class ReviewListViewHolder extends RecyclerView.ViewHolder {
 
     public ReviewListViewHolder(@NonNull View itemView) {
         super(itemView);
-        productIcon = (AppCompatImageView) itemView.findViewById(R.id.productIcon);
-        reviewHeaderTitle = (TextView) itemView.findViewById(R.id.reviewHeaderTitle);
-        reviewProductTitle = (TextView) itemView.findViewById(R.id.reviewProductTitle);
+        productIcon = itemView.findViewById(R.id.productIcon);
+        reviewHeaderTitle = itemView.findViewById(R.id.reviewHeaderTitle);
+        reviewProductTitle = itemView.findViewById(R.id.reviewProductTitle);
         reviewVolumeName = itemView.findViewById(R.id.reviewVolumeName);
         write_review = itemView.findViewById(R.id.write_review);
         check_review = itemView.findViewById(R.id.check_review);

@@ -120,7 +120,7 @@ public class SearchAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mKeyword = (TextView) view.findViewById(R.id.keyword);
+            mKeyword = view.findViewById(R.id.keyword);
             suggestionResultCountTv = view.findViewById(R.id.suggestionResultCountTv);
         }
     }
@@ -132,7 +132,7 @@ public class SearchAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
         public ViewHolderEmpty(View view) {
             super(view);
             mView = view;
-            mBackButton = (Button) view.findViewById(R.id.button_sign_in);
+            mBackButton = view.findViewById(R.id.button_sign_in);
         }
     }
 

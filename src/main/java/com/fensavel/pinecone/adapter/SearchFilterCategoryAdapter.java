@@ -147,8 +147,8 @@ public class SearchFilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
         public ViewHolder(CheckableLinearLayout view) {
             super(view);
             mView = view;
-            mCategory = (TextView) view.findViewById(R.id.category);
-            mCount = (TextView) view.findViewById(R.id.count);
+            mCategory = view.findViewById(R.id.category);
+            mCount = view.findViewById(R.id.count);
         }
     }
 

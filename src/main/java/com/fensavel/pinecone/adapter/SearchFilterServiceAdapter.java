@@ -141,7 +141,7 @@ public class SearchFilterServiceAdapter extends RecyclerView.Adapter<RecyclerVie
         public ViewHolder(CheckableLinearLayout view) {
             super(view);
             mView = view;
-            mTextView = (TextView) view.findViewById(R.id.text);
+            mTextView = view.findViewById(R.id.text);
         }
     }
 

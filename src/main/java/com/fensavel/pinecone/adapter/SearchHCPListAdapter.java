@@ -320,19 +320,19 @@ public class SearchHCPListAdapter  extends  RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolder( View view) {
             super(view);
             mView = view;
-            mProductName = (TextView) view.findViewById(R.id.product_name);
-            mOriginalPrice = (TextView) view.findViewById(R.id.original_price);
-            mDiscountPrice = (TextView) view.findViewById(R.id.discount_price);
-            mLabelDiscount = (TextView) view.findViewById(R.id.label_discount);
-            mProductImageView = (AppCompatImageView) view.findViewById(R.id.product_thumbnail);
-            mHotSale = (AppCompatImageView) view.findViewById(R.id.hot_sale);
-            mRatingBar = (RatingBar)view.findViewById(R.id.my_rating);
-            mRatingCount = (TextView) view.findViewById(R.id.my_rating_count);
-            mFavCount = (TextView) view.findViewById(R.id.fav_count);
-            mFavBtn = (AppCompatCheckBox) view.findViewById(R.id.fav_checkbox);
-            mPineconeChoose = (AppCompatImageView) view.findViewById(R.id.pcone_choose);
-            mCouponTag = (TextView) view.findViewById(R.id.coupon_tag);
-            mSuperKillTag = (TextView) view.findViewById(R.id.super_kill_tag);
+            mProductName = view.findViewById(R.id.product_name);
+            mOriginalPrice = view.findViewById(R.id.original_price);
+            mDiscountPrice = view.findViewById(R.id.discount_price);
+            mLabelDiscount = view.findViewById(R.id.label_discount);
+            mProductImageView = view.findViewById(R.id.product_thumbnail);
+            mHotSale = view.findViewById(R.id.hot_sale);
+            mRatingBar = view.findViewById(R.id.my_rating);
+            mRatingCount = view.findViewById(R.id.my_rating_count);
+            mFavCount = view.findViewById(R.id.fav_count);
+            mFavBtn = view.findViewById(R.id.fav_checkbox);
+            mPineconeChoose = view.findViewById(R.id.pcone_choose);
+            mCouponTag = view.findViewById(R.id.coupon_tag);
+            mSuperKillTag = view.findViewById(R.id.super_kill_tag);
         }
 
     }
@@ -346,8 +346,8 @@ public class SearchHCPListAdapter  extends  RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolderMore(@NonNull View view) {
             super(view);
             mView = view;
-            mCatName = (TextView) view.findViewById(R.id.category_title);
-            mCateImageView = (ImageView) view.findViewById(R.id.product_thumbnail);
+            mCatName = view.findViewById(R.id.category_title);
+            mCateImageView = view.findViewById(R.id.product_thumbnail);
         }
 
     }

@@ -89,7 +89,7 @@ public class SearchHistoryAdapter  extends RealmRecyclerViewAdapter<SearchHistor
         ItemViewHolder(View itemView) {
             super(itemView);
             this.mView = itemView;
-            title = (TextView) itemView.findViewById(R.id.text);
+            title = itemView.findViewById(R.id.text);
         }
     }
 

@@ -239,13 +239,13 @@ public class ShipmentItemAdapter extends RecyclerView.Adapter<ShipmentItemAdapte
             super(itemView);
 
             topDivider = itemView.findViewById(R.id.shipping_item_top_divider);
-            radioBtn = (AppCompatRadioButton) itemView.findViewById(R.id.use_cvs_711_radio);
-            logo = (AppCompatImageView) itemView.findViewById(R.id.ic_logo_7_11);
-            deliveryCheck = (TextView) itemView.findViewById(R.id.deliveryCheck);
-            deliveryOriginAmount = (TextView) itemView.findViewById(R.id.deliveryOriginAmount);
-            deliveryAmount = (TextView) itemView.findViewById(R.id.deliveryAmount);
-            descColumn = (ConstraintLayout) itemView.findViewById(R.id.descColumn);
-            thresholdDesc = (TextView) itemView.findViewById(R.id.thresholdDesc);
+            radioBtn = itemView.findViewById(R.id.use_cvs_711_radio);
+            logo = itemView.findViewById(R.id.ic_logo_7_11);
+            deliveryCheck = itemView.findViewById(R.id.deliveryCheck);
+            deliveryOriginAmount = itemView.findViewById(R.id.deliveryOriginAmount);
+            deliveryAmount = itemView.findViewById(R.id.deliveryAmount);
+            descColumn = itemView.findViewById(R.id.descColumn);
+            thresholdDesc = itemView.findViewById(R.id.thresholdDesc);
             hightlight = (TextView) itemView.findViewById(R.id.hightlight);
             defaultNameColors = deliveryCheck.getTextColors();
             defaultRadioDrawable = CompoundButtonCompat.getButtonDrawable(radioBtn);

@@ -30,7 +30,7 @@ public class VolumeGroupAdapter extends TagAdapter<VolumeTagView, Volumes> {
     @Override
     protected boolean checkIsItemSame(VolumeTagView selectedTagView, Volumes item) {
         // TextUtils.equals treats two null options as the same item.
-        String selectedOption = ((Volumes)selectedTagView.getItem()).option;
+        String selectedOption = selectedTagView.getItem().option;
         return TextUtils.equals(selectedOption, item.option);
     }
 

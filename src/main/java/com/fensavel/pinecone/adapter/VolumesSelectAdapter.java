@@ -263,11 +263,11 @@ public class VolumesSelectAdapter extends RecyclerView.Adapter<VolumesSelectAdap
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mVolumeName = (TextView) view.findViewById(R.id.volumeName);
-            mCountText = (TextView) view.findViewById(R.id.countText);
-            mSoldOutText = (TextView) view.findViewById(R.id.soldOut);
-            mAddButton = (ImageButton) view.findViewById(R.id.addBtn);
-            mDelButton = (ImageButton) view.findViewById(R.id.delBtn);
+            mVolumeName = view.findViewById(R.id.volumeName);
+            mCountText = view.findViewById(R.id.countText);
+            mSoldOutText = view.findViewById(R.id.soldOut);
+            mAddButton = view.findViewById(R.id.addBtn);
+            mDelButton = view.findViewById(R.id.delBtn);
             mCountTextLayout = view.findViewById(R.id.countTextLayout);
         }
 

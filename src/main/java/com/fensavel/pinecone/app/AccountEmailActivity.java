@@ -66,13 +66,13 @@ public class AccountEmailActivity extends BaseActivity implements View.OnClickLi
         setToolbar(R.string.title_activity_account_email);
         updateToolbar();
 
-        mSendButton = (Button) findViewById(R.id.send);
+        mSendButton = findViewById(R.id.send);
         // onClick dispatches on this boxed Integer tag. tag.equals(R.id.send) matches because the
         // int autoboxes to an equal Integer.
         mSendButton.setTag(Integer.valueOf(R.id.send));
         mSendButton.setOnClickListener(this);
 
-        mEmailView = (EditText) findViewById(R.id.email);
+        mEmailView = findViewById(R.id.email);
         mEmailView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         mEmailView.setFilters(new InputFilter[] { FormCheckUtil.EMOJI_FILTER, new InputFilter.LengthFilter(50) });
 

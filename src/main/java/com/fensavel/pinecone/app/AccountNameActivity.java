@@ -69,12 +69,12 @@ public class AccountNameActivity extends BaseActivity implements View.OnClickLis
         setToolbar(R.string.title_activity_account_name);
         updateToolbar();
 
-        mSendButton = (Button) findViewById(R.id.send);
+        mSendButton = findViewById(R.id.send);
         // onClick matches this boxed Integer tag against R.id.send through autoboxed equals.
         mSendButton.setTag(Integer.valueOf(R.id.send));
         mSendButton.setOnClickListener(this);
 
-        mUserNameView = (EditText) findViewById(R.id.username);
+        mUserNameView = findViewById(R.id.username);
         mUserNameView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Emoji are filtered out and the name is capped at 20 characters.
         mUserNameView.setFilters(new InputFilter[] { FormCheckUtil.EMOJI_FILTER, new InputFilter.LengthFilter(20) });

@@ -231,14 +231,14 @@ public class AccountSettingActivity extends BaseActivity implements
      */
     private void setupViews() {
         // user avatar
-        mAvatar = (SimpleDraweeView) findViewById(R.id.avatar);
+        mAvatar = findViewById(R.id.avatar);
         // Each clickable view is tagged with its own id, and onClick dispatches on that tag. Views
         // without a tag are ignored.
         mAvatar.setTag(R.id.avatar);
         mAvatar.setOnClickListener(this);
 
         // refresh background
-        mBackground = (SimpleDraweeView) findViewById(R.id.background);
+        mBackground = findViewById(R.id.background);
         updateBackground();
 
         // user logout button
@@ -246,10 +246,10 @@ public class AccountSettingActivity extends BaseActivity implements
         mLogoutBtn.setTag(R.id.btn_logout);
         mLogoutBtn.setOnClickListener(this);
 
-        mLoginMethod = (TextView) findViewById(R.id.loginMethod);
-        mAccountName = (TextView) findViewById(R.id.accountName);
+        mLoginMethod = findViewById(R.id.loginMethod);
+        mAccountName = findViewById(R.id.accountName);
         mNameArrowIcon = findViewById(R.id.nameArrowIcon);
-        mEmail = (TextView) findViewById(R.id.email);
+        mEmail = findViewById(R.id.email);
 
         mEditPhoto = findViewById(R.id.editPhoto);
         mEditPhoto.setTag(R.id.editPhoto);

@@ -194,23 +194,23 @@ public class AddresseeActivity extends BaseActivity implements
     private void setupViews() {
         setToolbar(R.string.title_activity_addressee);
         updateToolbar();
-        mCitySpinner = (Spinner) findViewById(R.id.city);
-        mDistrictSpinner = (Spinner) findViewById(R.id.district);
+        mCitySpinner = findViewById(R.id.city);
+        mDistrictSpinner = findViewById(R.id.district);
         mCityAdapter = new CityAdapter(this);
         mDistrictAdapter = new DistrictAdapter(this);
-        mCheckBox = (CheckBox) findViewById(R.id.checkbox);
-        mButton = (Button) findViewById(R.id.send);
+        mCheckBox = findViewById(R.id.checkbox);
+        mButton = findViewById(R.id.send);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 attemptSend();
             }
         });
-        mChtNameView = (EditText) findViewById(R.id.chtName);
+        mChtNameView = findViewById(R.id.chtName);
         mChtNameView.setFilters(new InputFilter[] {FormCheckUtil.EMOJI_FILTER});
-        mPhoneNumberView = (EditText) findViewById(R.id.phone);
+        mPhoneNumberView = findViewById(R.id.phone);
         mPhoneNumberView.addTextChangedListener(this);
-        mStreetView = (EditText) findViewById(R.id.street);
+        mStreetView = findViewById(R.id.street);
         mStreetView.setHint(R.string.label_addressee_street);
         mStreetView.setFilters(new InputFilter[] {FormCheckUtil.EMOJI_FILTER});
 
@@ -221,7 +221,7 @@ public class AddresseeActivity extends BaseActivity implements
         mChooseCVS.setTag(R.id.choose_cvs);
         mChooseCVS.setOnClickListener(this);
         mCustomDeliveryLayout = findViewById(R.id.custom_delivery);
-        mElevatorGroup = (SegmentedGroup) findViewById(R.id.elevator_group);
+        mElevatorGroup = findViewById(R.id.elevator_group);
         mElevatorGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
@@ -229,15 +229,15 @@ public class AddresseeActivity extends BaseActivity implements
                 mHasElevator = id == R.id.has_elevator;
             }
         });
-        mNoElevatorBtn = (RadioButton) findViewById(R.id.no_elevator);
-        mHasElevatorBtn = (RadioButton) findViewById(R.id.has_elevator);
+        mNoElevatorBtn = findViewById(R.id.no_elevator);
+        mHasElevatorBtn = findViewById(R.id.has_elevator);
 
-        mChooseCVSLabel = (TextView) findViewById(R.id.label_choose_cvs_branch);
+        mChooseCVSLabel = findViewById(R.id.label_choose_cvs_branch);
         mCVSInfo = findViewById(R.id.cvs_info);
-        mCVSBranchNameTextView = (TextView) findViewById(R.id.cvs_branch_name);
-        mCVSBranchAddressTextView = (TextView) findViewById(R.id.cvs_branch_address);
+        mCVSBranchNameTextView = findViewById(R.id.cvs_branch_name);
+        mCVSBranchAddressTextView = findViewById(R.id.cvs_branch_address);
 
-        mCustomWarmingText = (TextView) findViewById(R.id.custom_warming_text);
+        mCustomWarmingText = findViewById(R.id.custom_warming_text);
 
         if (mNewOrder != null) {
             if ("cvs_fami".equals(mNewOrder.deliver_type)) {
@@ -1053,7 +1053,7 @@ public class AddresseeActivity extends BaseActivity implements
             }
 
             final String cityName = getItem(position).city_name;
-            final TextView contentTV = (TextView) v.findViewById(R.id.primaryText);
+            final TextView contentTV = v.findViewById(R.id.primaryText);
 
             // Index 0 is always the placeholder city inserted by updateView, so it is drawn in
             // grey.
@@ -1080,7 +1080,7 @@ public class AddresseeActivity extends BaseActivity implements
             }
 
             final String cityName = getItem(position).city_name;
-            final TextView contentTV = (TextView) v.findViewById(R.id.primaryText);
+            final TextView contentTV = v.findViewById(R.id.primaryText);
             contentTV.setText(cityName);
             v.setTag(getItem(position));
             return v;
@@ -1115,7 +1115,7 @@ public class AddresseeActivity extends BaseActivity implements
             }
 
             final String districtName = getItem(position).district_name;
-            final TextView contentTV = (TextView) v.findViewById(R.id.primaryText);
+            final TextView contentTV = v.findViewById(R.id.primaryText);
 
             // A single row means only the placeholder district is present, so it is drawn in grey.
             if (getCount() == 1) {
@@ -1139,7 +1139,7 @@ public class AddresseeActivity extends BaseActivity implements
             }
 
             final String districtName = getItem(position).district_name;
-            final TextView contentTV = (TextView) v.findViewById(R.id.primaryText);
+            final TextView contentTV = v.findViewById(R.id.primaryText);
 
             // The placeholder district shows the "choose city first" prompt instead of its own
             // label in the drop-down list.

@@ -58,7 +58,7 @@ public class ApplyRefundSendActivity extends BaseActivity {
         setToolbar(R.string.title_activity_apply_refund_send);
         updateToolbar();
 
-        mTitle = (TextView) findViewById(R.id.refund_apply_send_title);
+        mTitle = findViewById(R.id.refund_apply_send_title);
         mTitle.setText(String.format(getString(R.string.label_refund_apply_shipped),
                 ResUtil.getStringWithOrderSymbol(this, mOrderId)));
 
@@ -87,7 +87,7 @@ public class ApplyRefundSendActivity extends BaseActivity {
         }
 
         mAnnounceLayout = findViewById(R.id.description_border);
-        mAnnounceText = (TextView) findViewById(R.id.description1);
+        mAnnounceText = findViewById(R.id.description1);
         // The notice block is made visible only when an announcement was passed; otherwise its
         // layout default stays.
         if (!FormCheckUtil.checkEmptyNull(mAnnounce)) {
@@ -95,7 +95,7 @@ public class ApplyRefundSendActivity extends BaseActivity {
             mAnnounceLayout.setVisibility(View.VISIBLE);
         }
 
-        mBack = (Button) findViewById(R.id.back);
+        mBack = findViewById(R.id.back);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -246,7 +246,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     }
 
     protected void setToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -254,7 +254,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     }
 
     protected void setToolbar (boolean hideBack) {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             if (hideBack) {
@@ -270,7 +270,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
      */
     protected void setToolbar(int resId) {
         try {
-            mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            mToolbar = findViewById(R.id.toolbar);
             if (mToolbar != null) {
                 TextView tvTitle = ((TextView) findViewById(R.id.title));
                 tvTitle.setText(resId);
@@ -284,7 +284,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
     protected void setToolbar(int resId,boolean hideBack) {
         try {
-            mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            mToolbar = findViewById(R.id.toolbar);
             if (mToolbar != null) {
                 TextView tvTitle = ((TextView) findViewById(R.id.title));
                 tvTitle.setText(resId);
@@ -301,7 +301,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
     protected void setToolbar(String strTitle) {
         try {
-            mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            mToolbar = findViewById(R.id.toolbar);
             if (mToolbar != null) {
                 TextView tvTitle = ((TextView) findViewById(R.id.title));
                 tvTitle.setText(strTitle);
@@ -315,7 +315,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
     protected void setToolbarCenter(String strTitle) {
         try {
-            mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            mToolbar = findViewById(R.id.toolbar);
             if (mToolbar != null) {
                 final TextView tvTitle = ((TextView) findViewById(R.id.title));
                 tvTitle.setText(strTitle);
@@ -328,7 +328,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     }
 
     protected void setGenericToolbar(int resId) {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             mToolbar.setTitle(resId);
             setSupportActionBar(mToolbar);
@@ -337,7 +337,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     }
 
     protected void setGenericToolbar(String strTitle) {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             mToolbar.setTitle(strTitle);
             setSupportActionBar(mToolbar);

@@ -292,9 +292,9 @@ public class BrandProductListActivity extends BaseActivity implements
     }
 
     private void setupHeaderView(View view) {
-        mRootView = (ViewGroup) view.findViewById(R.id.rootView);
+        mRootView = view.findViewById(R.id.rootView);
 
-        mBrandHeaderView = (RecyclerView) view.findViewById(R.id.brandRecyclerView);
+        mBrandHeaderView = view.findViewById(R.id.brandRecyclerView);
         mBrandHeaderView.setFocusableInTouchMode(true);
         mBrandHeaderView.setItemAnimator(new DefaultItemAnimator());
         // Brands scroll horizontally in two rows.
@@ -305,11 +305,11 @@ public class BrandProductListActivity extends BaseActivity implements
 
         // Both banner includes share the same child ids, so lookups go through each include's
         // root, not the activity.
-        mAdvertBannerTopLayout = (GlideBannerLayout) advertTop.findViewById(R.id.advertBannerLayout);
-        mTopFakeBanner = (AppCompatImageView) advertTop.findViewById(R.id.fakeBanner);
+        mAdvertBannerTopLayout = advertTop.findViewById(R.id.advertBannerLayout);
+        mTopFakeBanner = advertTop.findViewById(R.id.fakeBanner);
 
-        mAdvertBannerMiddleLayout = (GlideBannerLayout) advertMiddle.findViewById(R.id.advertBannerLayout);
-        mMiddleFakeBanner = (AppCompatImageView) advertMiddle.findViewById(R.id.fakeBanner);
+        mAdvertBannerMiddleLayout = advertMiddle.findViewById(R.id.advertBannerLayout);
+        mMiddleFakeBanner = advertMiddle.findViewById(R.id.fakeBanner);
     }
 
     /**
@@ -342,7 +342,7 @@ public class BrandProductListActivity extends BaseActivity implements
         final View productCategoryHead = getLayoutInflater().inflate(R.layout.item_brand_product_list_layout, null);
         productCategoryHead.setVisibility(View.GONE);
 
-        TextView productName = (TextView) productCategoryHead.findViewById(R.id.productName);
+        TextView productName = productCategoryHead.findViewById(R.id.productName);
         productName.setText(name);
         productName.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -351,10 +351,10 @@ public class BrandProductListActivity extends BaseActivity implements
             }
         });
 
-        TextView productCountView = (TextView) productCategoryHead.findViewById(R.id.productCount);
+        TextView productCountView = productCategoryHead.findViewById(R.id.productCount);
         productCountView.setText(String.valueOf(productCount) + " " + getString(R.string.label_product));
 
-        AppCompatImageView brandLogo = (AppCompatImageView) productCategoryHead.findViewById(R.id.brandLogo);
+        AppCompatImageView brandLogo = productCategoryHead.findViewById(R.id.brandLogo);
         // The logo is skipped when the URL is null or the activity is already destroyed.
         if(logoUrl != null && !isDestroy()) {
             ResUtil.loadMerchantImage(brandLogo, Uri.parse(logoUrl));
@@ -367,7 +367,7 @@ public class BrandProductListActivity extends BaseActivity implements
             }
         });
 
-        TextView action_go = (TextView) productCategoryHead.findViewById(R.id.action_go);
+        TextView action_go = productCategoryHead.findViewById(R.id.action_go);
         action_go.setText(getString(R.string.label_cont_shopping) + " ");
         action_go.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -376,7 +376,7 @@ public class BrandProductListActivity extends BaseActivity implements
             }
         });
 
-        final RecyclerView mRecyclerView = (RecyclerView) productCategoryHead.findViewById(R.id.brandProuctRecyclerView);
+        final RecyclerView mRecyclerView = productCategoryHead.findViewById(R.id.brandProuctRecyclerView);
         mRecyclerView.setFocusableInTouchMode(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false));
         // The decoration is added at most once, so offsets never double.

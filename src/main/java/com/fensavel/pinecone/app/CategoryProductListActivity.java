@@ -371,12 +371,12 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
         mLoading = findViewById(R.id.loading);
 
         //RecyclerView
-        mRecyclerView = (IRecyclerView) findViewById(R.id.recycler_view);
-        mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mSwipeLayout = findViewById(R.id.swipe_container);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.colorPrimary);
 
-        mAppBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        mAppBarLayout = findViewById(R.id.appBarLayout);
 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams();
         AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
@@ -449,7 +449,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
 
     private void setupTabLayout() {
         View newTabView = LayoutInflater.from(this).inflate(R.layout.item_custom_tab_filter, null);
-        TextView textView = (TextView) newTabView.findViewById(R.id.tabText);
+        TextView textView = newTabView.findViewById(R.id.tabText);
         textView.setText(R.string.label_search_price_sorting);
         // The tab layout must contain at least four tabs; the price tab at index 3 gets the custom
         // view with the arrow.
@@ -462,18 +462,18 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
 
 
     private void setupHeaderView() {
-        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        mCatHeaderView = (RecyclerView) findViewById(R.id.cat_recycler_view);
-        mCatHeaderViewLayout = (View) findViewById(R.id.cat_recycler_view_layout);
-        mCatIndicatorContainer = (ViewGroup) findViewById(R.id.cat_indicator_container);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mCatHeaderView = findViewById(R.id.cat_recycler_view);
+        mCatHeaderViewLayout = findViewById(R.id.cat_recycler_view_layout);
+        mCatIndicatorContainer = findViewById(R.id.cat_indicator_container);
         initIndicator();
 
         mItemDecoration = new ItemOffsetDecoration(mContext, R.dimen.generic_margin_xsmall);
-        mAdvertBannerLayout = (RecyclerViewBannerLayout) findViewById(R.id.slide_continue_banner);
-        mFakeBanner = (SimpleDraweeView) findViewById(R.id.fake_banner);
-        mSeasonalView = (SimpleDraweeView) findViewById(R.id.seasonal_view);
-        mCatPopularProductLayout = (View) findViewById(R.id.cat_popular_recycler_view_layout);
-        mCatProductRecyclerView = (RecyclerView) findViewById(R.id.cat_product_recycler_view);
+        mAdvertBannerLayout = findViewById(R.id.slide_continue_banner);
+        mFakeBanner = findViewById(R.id.fake_banner);
+        mSeasonalView = findViewById(R.id.seasonal_view);
+        mCatPopularProductLayout = findViewById(R.id.cat_popular_recycler_view_layout);
+        mCatProductRecyclerView = findViewById(R.id.cat_product_recycler_view);
 
         final GridLayoutManager gridSpanLayoutManager = new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false);
         gridSpanLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -1211,7 +1211,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
             //價格排序
             mOrderBy = "price";
             mSortDir = "asc";
-            TextView textView = (TextView) mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
+            TextView textView = mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up_down_up_red_24dp), null);
             mLocalRef = "a_category_" + mProductCatId + "_listpriceasc_";
         }
@@ -1226,7 +1226,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         if (tab.getPosition() == 3) {
-            TextView textView = (TextView) mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
+            TextView textView = mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
             // Leaving the price tab restores the neutral arrow.
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up_down_24dp), null);
         }
@@ -1235,7 +1235,7 @@ public class CategoryProductListActivity extends BaseActivity implements Respons
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
         if (tab.getPosition() == 3) {
-            TextView textView = (TextView) mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
+            TextView textView = mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
             // Reselecting the price tab toggles the direction and its arrow, then reloads from
             // page 1.
             if ("asc".equals(mSortDir)) {

@@ -60,7 +60,7 @@ public class ChangeUserActivity extends BaseActivity implements TextWatcher, Res
         updateToolbar();
 
         // Set up the user id form.
-        mUserIdView = (EditText) findViewById(R.id.userId);
+        mUserIdView = findViewById(R.id.userId);
         mUserIdView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // This path calls attemptLogin only when the submit button is enabled.
         mUserIdView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -74,7 +74,7 @@ public class ChangeUserActivity extends BaseActivity implements TextWatcher, Res
         });
         mUserIdView.addTextChangedListener(this);
 
-        mSubmitBtn = (Button) findViewById(R.id.submit);
+        mSubmitBtn = findViewById(R.id.submit);
         mSubmitBtn.setEnabled(false);
         mSubmitBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -719,24 +719,24 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         addressView.setTag(R.id.addresseeInfo);
         addressView.setOnClickListener(this);
 
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        mSendButton = (Button) findViewById(R.id.send);
+        mProgressBar = findViewById(R.id.progressBar);
+        mSendButton = findViewById(R.id.send);
         mSendButton.setTag(R.id.send);
         mSendButton.setOnClickListener(this);
 
-        mCheckCoupon = (Button) findViewById(R.id.checkButton);
+        mCheckCoupon = findViewById(R.id.checkButton);
         mCheckCoupon.setTag(R.id.checkButton);
         mCheckCoupon.setOnClickListener(this);
 
-        mCancelCoupon = (Button) findViewById(R.id.cancelButton);
+        mCancelCoupon = findViewById(R.id.cancelButton);
         mCancelCoupon.setTag(R.id.cancelButton);
         mCancelCoupon.setOnClickListener(this);
 
         mInvoiceGroup = findViewById(R.id.invoiceGroup);
         mReceiptGroup = findViewById(R.id.receiptGroup);
         mInvoiceReceiverGroup = findViewById(R.id.invoiceReceiverGroup);
-        mInvoice2Check = (CheckedTextView) findViewById(R.id.invoice2Checked);
-        mInvoice3Check = (CheckedTextView) findViewById(R.id.invoice3Checked);
+        mInvoice2Check = findViewById(R.id.invoice2Checked);
+        mInvoice3Check = findViewById(R.id.invoice3Checked);
 
         mInvoice2Check.setTag(R.id.invoice2Checked);
         mInvoice2Check.setOnClickListener(this);
@@ -748,9 +748,9 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         mInvoice2Check.setChecked(true);
         mInvoice3Check.setChecked(false);
 
-        mLabelInvoiceReceiver = (TextView) findViewById(R.id.label_invoice_receiver);
-        mInvoiceBuyerCheck = (CheckedTextView) findViewById(R.id.buyerChecked);
-        mInvoiceReceiverCheck = (CheckedTextView) findViewById(R.id.receiverChecked);
+        mLabelInvoiceReceiver = findViewById(R.id.label_invoice_receiver);
+        mInvoiceBuyerCheck = findViewById(R.id.buyerChecked);
+        mInvoiceReceiverCheck = findViewById(R.id.receiverChecked);
         mInvoiceBuyerCheck.setTag(R.id.buyerChecked);
         mInvoiceBuyerCheck.setOnClickListener(this);
         mInvoiceReceiverCheck.setTag(R.id.receiverChecked);
@@ -760,9 +760,9 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         mInvoiceBuyerCheck.setChecked(false);
         mInvoiceReceiverCheck.setChecked(true);
 
-        mHomeDeliveryCheck = (CheckedTextView) findViewById(R.id.home_delivery_check);
-        mCVSFamiDeliveryCheck = (CheckedTextView) findViewById(R.id.cvs_fami_delivery_check);
-        mCVS711DeliveryCheck = (CheckedTextView) findViewById(R.id.cvs_711_delivery_check);
+        mHomeDeliveryCheck = findViewById(R.id.home_delivery_check);
+        mCVSFamiDeliveryCheck = findViewById(R.id.cvs_fami_delivery_check);
+        mCVS711DeliveryCheck = findViewById(R.id.cvs_711_delivery_check);
         mCVSFamiDeliveryGroup = findViewById(R.id.cvs_fami_delivery_group);
         mCVS711DeliveryGroup = findViewById(R.id.cvs_711_delivery_group);
 
@@ -780,7 +780,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
 
         mInvoiceTitleHint = findViewById(R.id.invoiceTitleHint);
         mTaxIdHint = findViewById(R.id.taxIdHint);
-        mInvoiceTitle = (EditText) findViewById(R.id.invoiceTitle);
+        mInvoiceTitle = findViewById(R.id.invoiceTitle);
         mInvoiceTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -809,7 +809,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
 
             }
         });
-        mTaxId = (EditText) findViewById(R.id.taxId);
+        mTaxId = findViewById(R.id.taxId);
         mTaxId.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -847,7 +847,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        mCouponCode = (EditText) findViewById(R.id.coupon_code);
+        mCouponCode = findViewById(R.id.coupon_code);
         mCouponCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -867,15 +867,15 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        mProductIcon = (SimpleDraweeView) findViewById(R.id.productIcon);
-        mMerchantName = (TextView) findViewById(R.id.merchantName);
-        mProductName = (TextView) findViewById(R.id.productName);
-        mVolumeName = (TextView) findViewById(R.id.volumeName);
-        mTotalAmount = (TextView) findViewById(R.id.totalAmount);
-        mFeeView = (TextView) findViewById(R.id.feeAmount);
-        mPaymentHint = (TextView) findViewById(R.id.paymentHint);
-        mPaymentDescription = (TextView) findViewById(R.id.paymentDescription);
-        mPaymentMethod = (TextView) findViewById(R.id.paymentMethod);
+        mProductIcon = findViewById(R.id.productIcon);
+        mMerchantName = findViewById(R.id.merchantName);
+        mProductName = findViewById(R.id.productName);
+        mVolumeName = findViewById(R.id.volumeName);
+        mTotalAmount = findViewById(R.id.totalAmount);
+        mFeeView = findViewById(R.id.feeAmount);
+        mPaymentHint = findViewById(R.id.paymentHint);
+        mPaymentDescription = findViewById(R.id.paymentDescription);
+        mPaymentMethod = findViewById(R.id.paymentMethod);
         mCreditCardOnlyPaymentHint = findViewById(R.id.creditCardOnlyPaymentHint);
         mCreditCardNotEnableHint = findViewById(R.id.creditCardNotEnableHint);
 
@@ -884,24 +884,24 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         mChoosePayment.setOnClickListener(this);
         mPaymentRightIcon = findViewById(R.id.paymentRightArrowIcon);
 
-        mPurchaser = (TextView) findViewById(R.id.purchaserMan);
-        mPurchaserMore = (TextView) findViewById(R.id.purchaserMore);
+        mPurchaser = findViewById(R.id.purchaserMan);
+        mPurchaserMore = findViewById(R.id.purchaserMore);
 
         mPurchaserNotFillHint = findViewById(R.id.purchaserNotFillHint);
         mAddresseeNotFillHint = findViewById(R.id.addresseeNotFillHint);
 
-        mAddressee = (TextView) findViewById(R.id.addresseeMan);
-        mAddresseeMore = (TextView) findViewById(R.id.addresseeMore);
-        mCVSBranchMore = (TextView) findViewById(R.id.cvsBranchMore);
+        mAddressee = findViewById(R.id.addresseeMan);
+        mAddresseeMore = findViewById(R.id.addresseeMore);
+        mCVSBranchMore = findViewById(R.id.cvsBranchMore);
 
         mCouponLayout = findViewById(R.id.couponLayout);
-        mCouponAmount = (TextView) findViewById(R.id.couponAmount);
+        mCouponAmount = findViewById(R.id.couponAmount);
 
         mPaymentDescriptionLayout = findViewById(R.id.paymentDescriptionLayout);
         mPaymentDescriptionLayout.setVisibility(View.GONE);
 
-        mDeliveryTimeConfirm = (TextView) findViewById(R.id.deliveryTimeConfirm);
-        mShipTimeHint = (TextView) findViewById(R.id.shipTimeHint);
+        mDeliveryTimeConfirm = findViewById(R.id.deliveryTimeConfirm);
+        mShipTimeHint = findViewById(R.id.shipTimeHint);
 
         // The image is only loaded when the activity is still alive and an icon URL exists.
         if(!isDestroy() && !FormCheckUtil.checkEmptyNull(mNewOrder.product_icon)) {
@@ -920,7 +920,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         mCVS711DeliveryCheck.setText(newText711);
 
         mAnnounceLayout  = findViewById(R.id.layout_announce);
-        mAnnounceText = (TextView) findViewById(R.id.text_announce);
+        mAnnounceText = findViewById(R.id.text_announce);
     }
 
     private void updatePayment(){

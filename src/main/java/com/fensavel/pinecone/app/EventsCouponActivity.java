@@ -172,7 +172,7 @@ public class EventsCouponActivity extends BaseActivity implements InteractionLis
         setToolbar(R.string.title_activity_events);
         updateToolbar();
 
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
 
         mTabLayout = findViewById(R.id.tabLayout);
     }

@@ -440,7 +440,7 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListAd
         doGetFavoriteFromDB();
         Favorite mObject = null;
         try {
-            mObject = (Favorite) mRealm.where(Favorite.class)
+            mObject = mRealm.where(Favorite.class)
                 .equalTo("display_id", productId).findFirst();
         } catch (Exception e) {
 

@@ -259,7 +259,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
     private void setupViews() {
         setToolbar(R.string.title_activity_merchant_review);
         updateToolbar();
-        mRecyclerView = (IRecyclerView) findViewById(com.dradadex.projectx.R.id.recyclerView);
+        mRecyclerView = findViewById(com.dradadex.projectx.R.id.recyclerView);
         mRecyclerViewHeader = getLayoutInflater().inflate(R.layout.item_header_merchant_info, null);
         setupHeaderView(mRecyclerViewHeader);
         mRecyclerViewFooterLoading = getLayoutInflater().inflate(R.layout.item_progress, null);
@@ -280,7 +280,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
 
         mLoading = findViewById(R.id.loadingProgressBar);
         mLoading.setVisibility(View.VISIBLE);
-        mMoveTop = (FloatingActionButton) findViewById(R.id.move_top_button);
+        mMoveTop = findViewById(R.id.move_top_button);
         mMoveTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -296,11 +296,11 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
     }
 
     private void setupHeaderView(View view) {
-        mMerchantIcon = (AppCompatImageView) view.findViewById(R.id.storeIcon);
-        mMerchantNameText = (TextView) view.findViewById(R.id.storeName);
-        mRatingText = (TextView) view.findViewById(R.id.ratingText);
-        mRatingCountText = (TextView) view.findViewById(R.id.ratingCount);
-        mRatingbar = (RatingBar) view.findViewById(R.id.storeRating);
+        mMerchantIcon = view.findViewById(R.id.storeIcon);
+        mMerchantNameText = view.findViewById(R.id.storeName);
+        mRatingText = view.findViewById(R.id.ratingText);
+        mRatingCountText = view.findViewById(R.id.ratingCount);
+        mRatingbar = view.findViewById(R.id.storeRating);
         mRatingLayout = view.findViewById(R.id.ratingLayout);
         mRatingLayout.setVisibility(View.VISIBLE);
 

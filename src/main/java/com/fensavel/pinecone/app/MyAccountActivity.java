@@ -125,7 +125,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
     private void setupViews() {
         // basic field
-        mAvatar = (SimpleDraweeView) findViewById(R.id.avatar);
+        mAvatar = findViewById(R.id.avatar);
         mAvatar.setTag(R.id.avatar);
         mAvatar.setOnClickListener(this);
 
@@ -133,7 +133,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         // The background is loaded once here and reloaded on each updateView.
         updateBackground();
 
-        mUserName = (TextView) findViewById(R.id.username);
+        mUserName = findViewById(R.id.username);
         mUserName.setTag(R.id.username);
         mUserName.setOnClickListener(this);
 
@@ -176,9 +176,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     }
 
     protected void setBottomBar() {
-        mIconMy = (AppCompatImageView) findViewById(R.id.bottom_my);
+        mIconMy = findViewById(R.id.bottom_my);
         mIconMy.setImageResource(R.drawable.ic_bottom_head_on_24dp);
-        mBottomMyText = (TextView) findViewById(R.id.bottom_my_text);
+        mBottomMyText = findViewById(R.id.bottom_my_text);
         mBottomMyText.setTextColor(getResources().getColor(R.color.colorPrimary));
         mBottomHotUnread = findViewById(R.id.unread);
         // The unread dot stays visible until the stored hot-product read date equals today's date

@@ -231,7 +231,7 @@ public class OrderActivity extends BaseActivity implements
         super.updateToolbar();
         Toolbar toolbar = getToolbar();
 
-        TextView textView = (TextView) toolbar.findViewById(R.id.title);
+        TextView textView = toolbar.findViewById(R.id.title);
         textView.setText("#" + mDisplayId);
 
         if (isBackToProductList) {
@@ -246,57 +246,57 @@ public class OrderActivity extends BaseActivity implements
         updateToolbar();
 
         mLoading = findViewById(R.id.progress);
-        mStatus = (TextView) findViewById(R.id.status);
-        mStatusDetail = (TextView) findViewById(R.id.status_detail);
-        mCustomText = (TextView) findViewById(R.id.custom_delivery);
+        mStatus = findViewById(R.id.status);
+        mStatusDetail = findViewById(R.id.status_detail);
+        mCustomText = findViewById(R.id.custom_delivery);
 
-        mViewDeliveryDetail = (Button) findViewById(R.id.view_delivery_detail);
+        mViewDeliveryDetail = findViewById(R.id.view_delivery_detail);
         mViewDeliveryDetail.setTag(R.id.view_delivery_detail);
         mViewDeliveryDetail.setOnClickListener(this);
 
-        mViewRefundDetail = (Button) findViewById(R.id.view_refund_detail);
+        mViewRefundDetail = findViewById(R.id.view_refund_detail);
         mViewRefundDetail.setTag(R.id.view_refund_detail);
         mViewRefundDetail.setOnClickListener(this);
 
-        mBackBtn = (Button) findViewById(R.id.back_to_order_list);
+        mBackBtn = findViewById(R.id.back_to_order_list);
         mBackBtn.setTag(R.id.back_to_order_list);
         mBackBtn.setOnClickListener(this);
 
-        mAddressee = (TextView) findViewById(R.id.addressee);
-        mAddresseeInfo = (TextView) findViewById(R.id.addresseeInfo);
+        mAddressee = findViewById(R.id.addressee);
+        mAddresseeInfo = findViewById(R.id.addresseeInfo);
 
         mTicketLayout = findViewById(R.id.ticketLayout);
         mTicketLayout.setTag(R.id.ticketLayout);
         mTicketLayout.setOnClickListener(this);
-        mFAQCount = (TextView) findViewById(R.id.ticketCount);
+        mFAQCount = findViewById(R.id.ticketCount);
 
-        mProductIcon = (AppCompatImageView) findViewById(R.id.productIcon);
-        mProductName = (TextView) findViewById(R.id.productName);
-        mVolumeName = (TextView) findViewById(R.id.volumeName);
-        mLabelAmount = (TextView) findViewById(R.id.labelAmount);
-        mTotalAmount = (TextView) findViewById(R.id.totalAmount);
-        mPurchaseWay = (TextView) findViewById(R.id.purchaseWay);
+        mProductIcon = findViewById(R.id.productIcon);
+        mProductName = findViewById(R.id.productName);
+        mVolumeName = findViewById(R.id.volumeName);
+        mLabelAmount = findViewById(R.id.labelAmount);
+        mTotalAmount = findViewById(R.id.totalAmount);
+        mPurchaseWay = findViewById(R.id.purchaseWay);
 
         orderAmountLayout = findViewById(R.id.orderAmountLayout);
-        orderAmountTv = (TextView) findViewById(R.id.orderAmount);
+        orderAmountTv = findViewById(R.id.orderAmount);
 
         mDiscountView = findViewById(R.id.discount_layout);
-        mDiscountTitle = (TextView) findViewById(R.id.discountTitle);
-        mDiscountAmount = (TextView) findViewById(R.id.discountAmount);
-        mDeliveryOriginAmount = (TextView) findViewById(R.id.deliveryOriginAmount);
-        mDeliveryAmount = (TextView) findViewById(R.id.deliveryAmount);
-        mDeliveryWay = (TextView) findViewById(R.id.deliveryWay);
-        mPurchaseProof = (TextView) findViewById(R.id.purchaseProof);
-        mInvoiceType = (TextView) findViewById(R.id.invoiceType);
-        mOrderId = (TextView) findViewById(R.id.orderId);
-        mOrderTime = (TextView) findViewById(R.id.orderTime);
-        mPurchaseTime = (TextView) findViewById(R.id.purchaseTime);
-        mShipTime = (TextView) findViewById(R.id.shipTime);
-        mRefundApplyTime = (TextView) findViewById(R.id.refundApplyTime);
-        mStoreReceivedTime = (TextView) findViewById(R.id.storeReceivedTime);
-        mPickupTime = (TextView) findViewById(R.id.pickupTime);
-        mReturnTime = (TextView) findViewById(R.id.returnTime);
-        mRefundSuccessTime = (TextView) findViewById(R.id.refundSuccessTime);
+        mDiscountTitle = findViewById(R.id.discountTitle);
+        mDiscountAmount = findViewById(R.id.discountAmount);
+        mDeliveryOriginAmount = findViewById(R.id.deliveryOriginAmount);
+        mDeliveryAmount = findViewById(R.id.deliveryAmount);
+        mDeliveryWay = findViewById(R.id.deliveryWay);
+        mPurchaseProof = findViewById(R.id.purchaseProof);
+        mInvoiceType = findViewById(R.id.invoiceType);
+        mOrderId = findViewById(R.id.orderId);
+        mOrderTime = findViewById(R.id.orderTime);
+        mPurchaseTime = findViewById(R.id.purchaseTime);
+        mShipTime = findViewById(R.id.shipTime);
+        mRefundApplyTime = findViewById(R.id.refundApplyTime);
+        mStoreReceivedTime = findViewById(R.id.storeReceivedTime);
+        mPickupTime = findViewById(R.id.pickupTime);
+        mReturnTime = findViewById(R.id.returnTime);
+        mRefundSuccessTime = findViewById(R.id.refundSuccessTime);
 
         mCheckRefund = findViewById(R.id.check_refund);
         mCheckRefund.setTag(R.id.check_refund);
@@ -310,24 +310,24 @@ public class OrderActivity extends BaseActivity implements
         mContactStore.setTag(R.id.contact_store);
         mContactStore.setOnClickListener(this);
 
-        mRefundApplyLayout = (ConstraintLayout) findViewById(R.id.refundApplyLayout);
+        mRefundApplyLayout = findViewById(R.id.refundApplyLayout);
         mRefundApply = findViewById(R.id.refund_apply);
         mRefundApply.setTag(R.id.refund_apply);
         mRefundApply.setOnClickListener(this);
-        mNoPartialRefundTv = (TextView) findViewById(R.id.noPartialRefundTv);
+        mNoPartialRefundTv = findViewById(R.id.noPartialRefundTv);
 
-        mShippingDate = (TextView) findViewById(R.id.shipping_date);
-        mPaidDeadlineView = (TextView) findViewById(R.id.paid_deadline);
-        mPaidUrlBtn = (Button) findViewById(R.id.paid_url);
-        mFeeAmount = (TextView) findViewById(R.id.feeAmount);
+        mShippingDate = findViewById(R.id.shipping_date);
+        mPaidDeadlineView = findViewById(R.id.paid_deadline);
+        mPaidUrlBtn = findViewById(R.id.paid_url);
+        mFeeAmount = findViewById(R.id.feeAmount);
 
         mInvoiceLayout = findViewById(R.id.invoiceLayout);
-        mInvoiceTitle = (TextView) findViewById(R.id.invoiceTitle);
-        mTaxId = (TextView) findViewById(R.id.taxId);
+        mInvoiceTitle = findViewById(R.id.invoiceTitle);
+        mTaxId = findViewById(R.id.taxId);
 
         mCheckReviewLayout = findViewById(R.id.checkReviewLayout);
         mWriteReviewLayout = findViewById(R.id.writeReviewLayout);
-        mReviewTextHint = (TextView) findViewById(R.id.reviewTextHint);
+        mReviewTextHint = findViewById(R.id.reviewTextHint);
         mCheckReviewBtn = findViewById(R.id.check_review);
         mCheckReviewBtn.setTag(R.id.check_review);
         mCheckReviewBtn.setOnClickListener(this);
@@ -335,18 +335,18 @@ public class OrderActivity extends BaseActivity implements
         mWriteReviewBtn.setTag(R.id.write_review);
         mWriteReviewBtn.setOnClickListener(this);
 
-        mMerchantNote = (TextView) findViewById(R.id.merchant_note);
-        mPconeNote = (TextView) findViewById(R.id.pcone_note);
+        mMerchantNote = findViewById(R.id.merchant_note);
+        mPconeNote = findViewById(R.id.pcone_note);
 
-        mAmountAnnounce = (TextView) findViewById(R.id.amountAnnounce);
+        mAmountAnnounce = findViewById(R.id.amountAnnounce);
 
 
-        merchantPicIv = (AppCompatImageView) findViewById(R.id.orderPageMerchantPicIv);
-        merchantNameTv = (TextView) findViewById(R.id.orderPageMerchantNameTv);
-        viewStoreBtn = (RelativeLayout) findViewById(R.id.viewMerchantStoreLayout);
+        merchantPicIv = findViewById(R.id.orderPageMerchantPicIv);
+        merchantNameTv = findViewById(R.id.orderPageMerchantNameTv);
+        viewStoreBtn = findViewById(R.id.viewMerchantStoreLayout);
         viewStoreBtn.setTag(R.id.viewMerchantStoreLayout);
         viewStoreBtn.setOnClickListener(this);
-        orderProductRV = (RecyclerView) findViewById(R.id.orderProductRV);
+        orderProductRV = findViewById(R.id.orderProductRV);
         // The activity is the adapter callback, so product taps in the list arrive at
         // OnProductItemClicked.
         orderPageProductListAdapter = new OrderPageProductListAdapter(mContext, this);

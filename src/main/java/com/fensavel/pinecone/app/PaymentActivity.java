@@ -173,7 +173,7 @@ public class PaymentActivity extends BaseActivity {
 		
 		mLoading = findViewById(R.id.loading);
 		
-		mWebView = (WebView) findViewById(R.id.webView);
+		mWebView = findViewById(R.id.webView);
 		
         WebSettings ws = mWebView.getSettings();
 		String userAgent = ws.getUserAgentString() + "/PconeAPP/Android/6.71";

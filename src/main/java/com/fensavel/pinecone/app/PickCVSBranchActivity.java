@@ -98,7 +98,7 @@ public class PickCVSBranchActivity extends BaseActivity {
         updateToolbar();
         mLoading = findViewById(R.id.loading);
 
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setUseWideViewPort(true);

@@ -213,7 +213,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
     protected void updateToolbar() {
         super.updateToolbar();
 
-        TextView title = (TextView) getToolbar().findViewById(R.id.title);
+        TextView title = getToolbar().findViewById(R.id.title);
         title.setText(mAdTitle);
     }
 
@@ -680,7 +680,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
                         return;
                     }
 
-                    Favorite favorite = (Favorite) realm.where(Favorite.class).equalTo("display_id", displayId).findFirst();
+                    Favorite favorite = realm.where(Favorite.class).equalTo("display_id", displayId).findFirst();
                     if (favorite != null) {
                         realm.beginTransaction();
                         favorite.realmSet$sync(true);

@@ -234,7 +234,7 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
         setToolbar(R.string.title_activity_purchaser);
         updateToolbar();
 
-        mButton = (Button) findViewById(R.id.send);
+        mButton = findViewById(R.id.send);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,16 +242,16 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
             }
         });
 
-        mCitySpinner = (Spinner) findViewById(R.id.city);
-        mDistrictSpinner = (Spinner) findViewById(R.id.district);
+        mCitySpinner = findViewById(R.id.city);
+        mDistrictSpinner = findViewById(R.id.district);
 
         mCityAdapter = new CityAdapter(this);
         mDistrictAdapter = new DistrictAdapter(this);
 
-        mChtNameView = (EditText) findViewById(R.id.chtName);
+        mChtNameView = findViewById(R.id.chtName);
         mChtNameView.setFilters(new InputFilter[]{FormCheckUtil.EMOJI_FILTER});
 
-        mPhoneNumberView = (EditText) findViewById(R.id.phone);
+        mPhoneNumberView = findViewById(R.id.phone);
         mPhoneNumberView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -296,9 +296,9 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
             }
         });
 
-        mEmailView = (EditText) findViewById(R.id.email);
+        mEmailView = findViewById(R.id.email);
 
-        mStreetView = (EditText) findViewById(R.id.street);
+        mStreetView = findViewById(R.id.street);
         mStreetView.setHint(R.string.label_purchaser_street);
         mStreetView.setFilters(new InputFilter[]{FormCheckUtil.EMOJI_FILTER});
     }
@@ -966,7 +966,7 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
             String districtName = getItem(position).realmGet$district_name();
 
             // Default district and district != default , color settings
-            TextView primaryText = (TextView) convertView.findViewById(R.id.primaryText);
+            TextView primaryText = convertView.findViewById(R.id.primaryText);
             // Exactly one entry is treated as the placeholder list and drawn grey.
             if (getCount() == 1) {
                 primaryText.setTextColor(dropDownGreyColor);
@@ -989,7 +989,7 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
             String districtName = getItem(position).realmGet$district_name();
 
             // 行政區下拉欄位編輯
-            TextView primaryText = (TextView) convertView.findViewById(R.id.primaryText);
+            TextView primaryText = convertView.findViewById(R.id.primaryText);
             // The placeholder district row shows a "choose city first" text and gets no tag.
             if (districtName.equals(getContext().getString(R.string.label_district))) {
                 primaryText.setText(R.string.warming_choose_city_first);
@@ -1027,7 +1027,7 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
 
             String cityName = getItem(position).realmGet$city_name();
 
-            TextView primaryText = (TextView) convertView.findViewById(R.id.primaryText);
+            TextView primaryText = convertView.findViewById(R.id.primaryText);
 
             if (position == 0) {
                 primaryText.setTextColor(dropDownGreyColor);
@@ -1051,7 +1051,7 @@ public class PurchaserActivity extends BaseActivity implements Spinner.OnItemSel
 
             String cityName = getItem(position).realmGet$city_name();
 
-            TextView primaryText = (TextView) convertView.findViewById(R.id.primaryText);
+            TextView primaryText = convertView.findViewById(R.id.primaryText);
             primaryText.setText(cityName);
             convertView.setTag(getItem(position));
 

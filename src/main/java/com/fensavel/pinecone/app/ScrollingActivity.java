@@ -56,7 +56,7 @@ public class ScrollingActivity extends AppCompatActivity implements Response.Lis
         mIsAdultEnable = PineCone.getInstance(mContext).getAdultEnable();
         mEnableGif = PineCone.getInstance(mContext).enableGif();
         setContentView(R.layout.activity_scrolling);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
     }
 
@@ -76,14 +76,14 @@ public class ScrollingActivity extends AppCompatActivity implements Response.Lis
         TextView productName = ((TextView) findViewById(R.id.productName));
         productName.setVisibility(View.GONE);
 
-        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.toolbar_layout);
         collapsingToolbar.setTitle(mProduct.product_name);
 
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        RatingBar ratingBar = findViewById(R.id.ratingBar);
         ratingBar.setRating(5);
         ((TextView) findViewById(R.id.ratingCount)).setText("(" + (mProduct.reviewsArrayList != null ? mProduct.reviewsArrayList.size() : 0) + ")");
         ((TextView) findViewById(R.id.soldCount)).setText(getString(R.string.label_sold) + " " + mProduct.sold_count);
-        mPhotoCountIndicator = (TextView) findViewById(R.id.photoCountIndicator);
+        mPhotoCountIndicator = findViewById(R.id.photoCountIndicator);
 
         ArrayList<String> photoList = new ArrayList<>();
         photoList.add(mProduct.main_image_url_large);
@@ -98,7 +98,7 @@ public class ScrollingActivity extends AppCompatActivity implements Response.Lis
             mPhotoCountIndicator.setVisibility(View.INVISIBLE);
         }
 
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
         PhotoPagerAdapter adapter = new PhotoPagerAdapter(this, this, mProduct.is_adult, mIsAdultEnable, mEnableGif);
         adapter.setPhoto(photoList);
         mViewPager.setAdapter(adapter);
@@ -128,9 +128,9 @@ public class ScrollingActivity extends AppCompatActivity implements Response.Lis
     private void setupMerchantView( @NonNull Product product) {
         View merchantLayout = findViewById(R.id.merchantLayout);
 
-        SimpleDraweeView merchantImg = (SimpleDraweeView) merchantLayout.findViewById(R.id.merchantImg);
-        TextView merchantName = (TextView) merchantLayout.findViewById(R.id.merchantName);
-        RatingBar merchantRate = (RatingBar) merchantLayout.findViewById(R.id.ratingBar);
+        SimpleDraweeView merchantImg = merchantLayout.findViewById(R.id.merchantImg);
+        TextView merchantName = merchantLayout.findViewById(R.id.merchantName);
+        RatingBar merchantRate = merchantLayout.findViewById(R.id.ratingBar);
 
         if (!FormCheckUtil.checkEmptyNull(product.main_image_url_small)) {
             merchantImg.setImageURI(Uri.parse(product.main_image_url_small));

@@ -62,7 +62,7 @@ public class TurntableActivity extends BaseActivity {
         });
 
         String[] names = {"$150", "$250", "$350", "$450", "$550", "$650"};
-        mLuckSpan = (LuckyTurntableView) findViewById(R.id.turntable);
+        mLuckSpan = findViewById(R.id.turntable);
         mLuckSpan.setPrizeName(names);
         mLuckSpan.setOnSpanRollListener(new LuckyTurntableView.SpanRollListener() {//动画监听
             @Override
@@ -174,7 +174,7 @@ public class TurntableActivity extends BaseActivity {
         }
 
         private void setupViews(View rootView) {
-            imageView = (SimpleDraweeView) rootView.findViewById(R.id.imageView);
+            imageView = rootView.findViewById(R.id.imageView);
             imageView.setImageURI(Uri.parse(mImgUrl));
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -185,7 +185,7 @@ public class TurntableActivity extends BaseActivity {
                     dismissAllowingStateLoss();
                 }
             });
-            closeBtn = (ImageView) rootView.findViewById(R.id.closeBtn);
+            closeBtn = rootView.findViewById(R.id.closeBtn);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -126,8 +126,8 @@ public class VideoProductListActivity extends BaseActivity implements Response.L
         updateToolbar();
 
         mLoading = findViewById(R.id.loading);
-        mRecyclerView = (IRecyclerView) findViewById(R.id.recyclerView);
-        mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mSwipeLayout = findViewById(R.id.swipeLayout);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.colorPrimary);
         mGridLayoutManager = new GridLayoutManager(this, mColumnCount);
@@ -171,8 +171,8 @@ public class VideoProductListActivity extends BaseActivity implements Response.L
     }
 
     private void setupHeaderView(View view) {
-        mAdvertBannerLayout = (GlideBannerLayout) view.findViewById(R.id.advertBannerLayout);
-        mFakeBanner = (AppCompatImageView) view.findViewById(R.id.fakeBanner);
+        mAdvertBannerLayout = view.findViewById(R.id.advertBannerLayout);
+        mFakeBanner = view.findViewById(R.id.fakeBanner);
     }
 
     private void updateAdvertView() {

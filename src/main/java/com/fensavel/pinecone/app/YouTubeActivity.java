@@ -104,11 +104,11 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     private void setupView() {
-        mYouTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubeplayer);
-        mProductNameView = (TextView) findViewById(R.id.productName);
+        mYouTubePlayerView = findViewById(R.id.youtubeplayer);
+        mProductNameView = findViewById(R.id.productName);
         mProductView = findViewById(R.id.productView);
         mCloseLayout = findViewById(R.id.closeLayout);
-        mProductIconView = (AppCompatImageView) findViewById(R.id.productIcon);
+        mProductIconView = findViewById(R.id.productIcon);
         mDetailBtn = findViewById(R.id.detailBtn);
         mDetailBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class BrandListFragment extends BaseFragment
     private void setupView(View view) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
-        recyclerView = (IRecyclerView) view.findViewById(R.id.iRecyclerView);
+        recyclerView = view.findViewById(R.id.iRecyclerView);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -105,7 +105,7 @@ public class BrandListFragment extends BaseFragment
     }
 
     private void setupHeaderView(View view) {
-        mBanner = (AppCompatImageView)view.findViewById(R.id.iv_banner);
+        mBanner = view.findViewById(R.id.iv_banner);
         ResUtil.loadBannerImage(mBanner, mImgUrl);
         mBanner.setOnClickListener(new View.OnClickListener() {
             @Override

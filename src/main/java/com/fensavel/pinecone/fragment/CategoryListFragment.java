@@ -66,9 +66,9 @@ public class CategoryListFragment extends BaseFragment implements CategorySectio
             mCategoryId = getArguments().getInt("id", -1);
         }
         mAdvert = (SimpleDraweeView) view.findViewById(R.id.advert);
-        mBanner = (SimpleDraweeView) view.findViewById(R.id.banner);
+        mBanner = view.findViewById(R.id.banner);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.category_recycler_view);
+        mRecyclerView = view.findViewById(R.id.category_recycler_view);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin));
         mAdapter = new SectionedRecyclerViewAdapter();

@@ -301,16 +301,16 @@ public class CategoryProductListFragment extends BaseFragment implements
         LayoutInflater inflater = LayoutInflater.from(mContext);
         mLoading = view.findViewById(R.id.loading);
         mEmptyLayout = view.findViewById(R.id.empty);
-        mEmptyText = (TextView)view.findViewById(R.id.empty_msg);
-        mRecyclerView = (IRecyclerView)view.findViewById(R.id.recyclerview);
-        mSwipeLayout = (SwipeRefreshLayout)view.findViewById(R.id.swipe_layout);
+        mEmptyText = view.findViewById(R.id.empty_msg);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
+        mSwipeLayout = view.findViewById(R.id.swipe_layout);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.colorPrimary);
         mSwipeLayout.setDistanceToTriggerSync(200);
         mGridLayoutManager = new GridLayoutManager(mContext, mColumnCount);
 
-        mMoveTop = (FloatingActionButton) view.findViewById(R.id.move_top);
-        mAppbarLayout = (AppBarLayout)view.findViewById(R.id.appbar_layout);
+        mMoveTop = view.findViewById(R.id.move_top);
+        mAppbarLayout = view.findViewById(R.id.appbar_layout);
 
         // Replaces the default behaviour with one whose drag callback always agrees, so the app
         // bar can be dragged directly.
@@ -469,19 +469,19 @@ public class CategoryProductListFragment extends BaseFragment implements
     }
 
     private void setupHeaderView(View view) {
-        mTabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+        mTabLayout = view.findViewById(R.id.tab_layout);
 
         //seasonal
         mSeasonalView = (SimpleDraweeView)view.findViewById(R.id.seasonal_view) ;
 
-        mCategoryRecyclerHeader = (RecyclerView)view.findViewById(R.id.category_detail);
+        mCategoryRecyclerHeader = view.findViewById(R.id.category_detail);
         mCatHeaderViewLayout = view.findViewById(R.id.category_layout_header);
         mItemDecoration = new ItemOffsetDecoration(mContext, R.dimen.generic_margin_small);
-        mCatIndicatorContainer = (ViewGroup)view.findViewById(R.id.indicator_container);
+        mCatIndicatorContainer = view.findViewById(R.id.indicator_container);
         initIndicator();
         //banner view
-        mAdvertBannerLayout = (RecyclerViewBannerLayout)view.findViewById(R.id.adhd_view);
-        mFakeBanner = (SimpleDraweeView)view.findViewById(R.id.fake_banner);
+        mAdvertBannerLayout = view.findViewById(R.id.adhd_view);
+        mFakeBanner = view.findViewById(R.id.fake_banner);
         //popular rank
         mCatPopularProductLayout = view.findViewById(R.id.category_popular_product_layout);
         mCatProductRecyclerView = (RecyclerView)view.findViewById(R.id.category_popular_product_list);
@@ -608,7 +608,7 @@ public class CategoryProductListFragment extends BaseFragment implements
     private void setupTabLayout() {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.item_custom_tab_filter, null);
-        TextView txt = (TextView)view.findViewById(R.id.tabText);
+        TextView txt = view.findViewById(R.id.tabText);
         txt.setText(R.string.label_search_price_sorting);
         mTabLayout.getTabAt(3).setCustomView(view);
         mTabLayout.addOnTabSelectedListener(this);
@@ -1286,7 +1286,7 @@ public class CategoryProductListFragment extends BaseFragment implements
             } else if (tab.getPosition() == 3) {
                 mOrderBy = "price";
                 mSortDir = "asc";
-                TextView txt = (TextView)mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
+                TextView txt = mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
                 txt.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up_down_up_red_24dp), null);
                 mRef = "a_category_"+mProductCatId+"_listpriceasc_";
             }
@@ -1303,7 +1303,7 @@ public class CategoryProductListFragment extends BaseFragment implements
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         if (tab.getPosition() ==3) {
-            TextView txt = (TextView)mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
+            TextView txt = mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
             txt.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up_down_24dp), null);
         }
     }
@@ -1315,7 +1315,7 @@ public class CategoryProductListFragment extends BaseFragment implements
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
         if (tab.getPosition() == 3) {
-            TextView txt = (TextView)mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
+            TextView txt = mTabLayout.getTabAt(3).getCustomView().findViewById(R.id.tabText);
 
             if ("asc".equals(mSortDir)) {
                 mSortDir = "desc";

@@ -116,11 +116,11 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void setupViews(View view) {
-        RecyclerView couponListRV = (RecyclerView) view.findViewById(R.id.couponListRV);
+        RecyclerView couponListRV = view.findViewById(R.id.couponListRV);
         couponListRV.setLayoutManager(new LinearLayoutManager(getContext()));
-        noCouponIndicator = (ConstraintLayout) view.findViewById(R.id.noCouponIndicatorLayout);
-        applyCouponCodeBtn = (ConstraintLayout) view.findViewById(R.id.applyCouponCodeBtn);
-        couponCodeEditText = (EditText) view.findViewById(R.id.couponCodeEditText);
+        noCouponIndicator = view.findViewById(R.id.noCouponIndicatorLayout);
+        applyCouponCodeBtn = view.findViewById(R.id.applyCouponCodeBtn);
+        couponCodeEditText = view.findViewById(R.id.couponCodeEditText);
         // Looks up the same behavior again from the same parent view, so mBehavior is set before
         // onStart uses it.
         mBehavior = BottomSheetBehavior.from((View) view.getParent());
@@ -137,7 +137,7 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
             noCouponIndicator.setVisibility(costsArrayList == null || costsArrayList.isEmpty() ? View.VISIBLE : View.GONE);
         }
 
-        ImageButton closeBtn = (ImageButton) view.findViewById(R.id.couponChooserCloseBtn);
+        ImageButton closeBtn = view.findViewById(R.id.couponChooserCloseBtn);
         closeBtn.setOnClickListener((_v) -> {
             dismissAllowingStateLoss();
         });

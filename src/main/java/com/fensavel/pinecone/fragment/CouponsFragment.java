@@ -174,7 +174,7 @@ public class CouponsFragment extends BaseFragment
         mRecyclerViewFooterLoading = inflater.inflate(R.layout.item_progress, null);
         setupHeader(mRecyclerViewHeader);
 
-        mRecyclerView = (IRecyclerView) v.findViewById(R.id.iRecyclerView);
+        mRecyclerView = v.findViewById(R.id.iRecyclerView);
 
         // Set column size to 2.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -224,9 +224,9 @@ public class CouponsFragment extends BaseFragment
     }
 
     private void setupHeader(View v) {
-        mGeneralView = (RecyclerView) v.findViewById(R.id.generalRecyclerView);
+        mGeneralView = v.findViewById(R.id.generalRecyclerView);
         mUniqueView = (RecyclerView) v.findViewById(R.id.uniqueRecyclerView);
-        mCouponHint = (TableLayout) v.findViewById(R.id.couponHint);
+        mCouponHint = v.findViewById(R.id.couponHint);
         mGeneralView.setLayoutManager(new LinearLayoutManager(mContext));
         mUniqueView.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -257,8 +257,8 @@ public class CouponsFragment extends BaseFragment
         mCouponHint.removeAllViews();
         for (int i = 0; i < PineCone.getInstance(mContext).getCouponHintArrayList().size(); i ++) {
             View couponHint = LayoutInflater.from(mContext).inflate(R.layout.item_coupon_description, null);
-            TextView index = (TextView) couponHint.findViewById(R.id.coupon_index);
-            TextView desc = (TextView) couponHint.findViewById(R.id.coupon_description);
+            TextView index = couponHint.findViewById(R.id.coupon_index);
+            TextView desc = couponHint.findViewById(R.id.coupon_description);
             // Hints are numbered from 1, e.g. "1.", "2.".
             index.setText(String.valueOf(i + 1) + ".");
             desc.setText(PineCone.getInstance(mContext).getCouponHintArrayList().get(i));

@@ -144,8 +144,8 @@ public class FullADDialogFragment extends DialogFragment {
 
     private void setupViews(View view) {
 
-        imageView = (AppCompatImageView) view.findViewById(R.id.imageView);
-        closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
+        imageView = view.findViewById(R.id.imageView);
+        closeBtn = view.findViewById(R.id.closeBtn);
         closeBtn.setOnClickListener((v) -> {
             // The killer-deal refs also log mClickUrl with the event. The other refs log the event
             // name only.

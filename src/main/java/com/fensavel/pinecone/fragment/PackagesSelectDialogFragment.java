@@ -152,23 +152,23 @@ public class PackagesSelectDialogFragment extends BottomSheetDialogFragment impl
 		mTrackingList = bundle.getInt("tracking_list", 0);
 		mTrackingSource = bundle.getInt("tracking_source", 0);
 
-		SimpleDraweeView productIcon = (SimpleDraweeView) view.findViewById(R.id.productIcon);
+		SimpleDraweeView productIcon = view.findViewById(R.id.productIcon);
 		if (mProduct != null && mProduct.main_image_url_small != null) {
 			productIcon.setImageURI(Uri.parse(mProduct.main_image_url_small));
 		}
-		TextView productName = (TextView) view.findViewById(R.id.productName);
+		TextView productName = view.findViewById(R.id.productName);
 		productName.setText(mProduct.product_name);
-		ImageButton closeBtn = (ImageButton) view.findViewById(R.id.closeBtn);
+		ImageButton closeBtn = view.findViewById(R.id.closeBtn);
 		closeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismissAllowingStateLoss();
 			}
 		});
-		TextView productPrice = (TextView) view.findViewById(R.id.productPrice);
+		TextView productPrice = view.findViewById(R.id.productPrice);
 		String txtStr = getString(R.string.label_product_price) + "$ " + mProduct.msrp;
 		productPrice.setText(txtStr);
-		TextView soldCount = (TextView) view.findViewById(R.id.soldCount);
+		TextView soldCount = view.findViewById(R.id.soldCount);
 		txtStr = getString(R.string.label_product_sold_count) + " " + mProduct.sold_count;
 		soldCount.setText(txtStr);
 
@@ -177,23 +177,23 @@ public class PackagesSelectDialogFragment extends BottomSheetDialogFragment impl
 		mButton.setTag(R.id.button_buy);
 		mButton.setOnClickListener(this);
 
-		ImageButton addBtn = (ImageButton) view.findViewById(R.id.addBtn);
+		ImageButton addBtn = view.findViewById(R.id.addBtn);
 		addBtn.setTag(R.id.addBtn);
 		addBtn.setOnClickListener(this);
 
-		ImageButton removeBtn = (ImageButton) view.findViewById(R.id.removeBtn);
+		ImageButton removeBtn = view.findViewById(R.id.removeBtn);
 		removeBtn.setTag(R.id.removeBtn);
 		removeBtn.setOnClickListener(this);
 
-		mCountText = (TextView) view.findViewById(R.id.countText);
+		mCountText = view.findViewById(R.id.countText);
 		mCountText.setText(String.valueOf(counter));
 
-		mDiscountPrice = (TextView) view.findViewById(R.id.discount_price);
-		mSavePrice = (TextView) view.findViewById(R.id.save_price);
+		mDiscountPrice = view.findViewById(R.id.discount_price);
+		mSavePrice = view.findViewById(R.id.save_price);
 
-		mCVSLimitWarming = (TextView) view.findViewById(R.id.cvs_limit_warming);
+		mCVSLimitWarming = view.findViewById(R.id.cvs_limit_warming);
 
-		mCanPickUpCVS = (TextView) view.findViewById(R.id.can_pickup_cvs);
+		mCanPickUpCVS = view.findViewById(R.id.can_pickup_cvs);
 		mLogoFami = view.findViewById(R.id.logo_fami);
 		mLogo711 = view.findViewById(R.id.logo_7_11);
 
@@ -233,7 +233,7 @@ public class PackagesSelectDialogFragment extends BottomSheetDialogFragment impl
 	private void setRecyclerView(View view) {
 
 		GridLayoutManager mLayoutManger = new GridLayoutManager(getContext(), 3);
-		RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.common_list);
+		RecyclerView mRecyclerView = view.findViewById(R.id.common_list);
 		mRecyclerView.setLayoutManager(mLayoutManger);
 
 		boolean isSinglePackage = (mProduct.packagesArrayList != null && mProduct.packagesArrayList.size() == 1);

@@ -545,15 +545,15 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         if (mProduct == null) {
             return;
         }
-        mAppBarLayout = (AppBarLayout) view.findViewById(R.id.appBarLayout);
-        mScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
+        mAppBarLayout = view.findViewById(R.id.appBarLayout);
+        mScrollView = view.findViewById(R.id.scrollView);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // setup refresh layout
-        mSwipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.product_about_swipe_refresh_layout);
+        mSwipeLayout = view.findViewById(R.id.product_about_swipe_refresh_layout);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.colorPrimary);
-        advertMiddleLayoutGroup = (Group) view.findViewById(R.id.advertMiddleLayoutGroup);
-        addToCartBtn = (MaterialButton) view.findViewById(R.id.addToCartBtn);
+        advertMiddleLayoutGroup = view.findViewById(R.id.advertMiddleLayoutGroup);
+        addToCartBtn = view.findViewById(R.id.addToCartBtn);
         addToCartBtn.setTag(R.id.addToCartBtn);
         addToCartBtn.setOnClickListener(this);
         // A custom Behavior whose drag callback always returns true, so the app bar can always be
@@ -582,7 +582,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             }
         });
         mRecommendedGridLayoutManager = new GridLayoutManager(mContext, 2);
-        mRecommendedRecyclerView = (IRecyclerView) view.findViewById(R.id.productRecommendedRecyclerView);
+        mRecommendedRecyclerView = view.findViewById(R.id.productRecommendedRecyclerView);
         if (mRecommendedRecyclerView != null) {
             if (mRecommendProductList == null) {
                 mRecommendProductList = new ArrayList<>();
@@ -948,7 +948,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         mKDCouponCreditCard = v.findViewById(R.id.credit_card_and_kd_coupon_product);
         mKDCouponOnly = v.findViewById(R.id.kd_coupon);
 
-        mShipPaddingView = (View) v.findViewById(R.id.shipPaddingView);
+        mShipPaddingView = v.findViewById(R.id.shipPaddingView);
         // Exactly one payment badge is shown, chosen in this order: no coupon plus card only; KD
         // plus card only; KD; no coupon; card only. The padding view is visible whenever a badge
         // is.
@@ -996,9 +996,9 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             mShipPaddingView.setVisibility(View.GONE);
         }
 
-        mStoreName = (TextView) v.findViewById(R.id.store_name);
+        mStoreName = v.findViewById(R.id.store_name);
         mStoreName.setText(mProduct.store_name);
-        mMerchantRating = (TextView) v.findViewById(R.id.merchantRating);
+        mMerchantRating = v.findViewById(R.id.merchantRating);
         mStoreName.setOnClickListener((View view) -> {
             if (tapInteractionListener != null) {
                 tapInteractionListener.onTapMerchantButton(mProduct.merchant_id, mProduct.store_name,
@@ -1045,11 +1045,11 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
 
         // set rating
         View ratingLayout = v.findViewById(R.id.ratingBarLayout);
-        RatingBar ratingBar = (RatingBar) v.findViewById(R.id.ratingBar);
-        TextView ratingText = (TextView) v.findViewById(R.id.ratingText);
-        TextView ratingCount = (TextView) v.findViewById(R.id.ratingCount);
+        RatingBar ratingBar = v.findViewById(R.id.ratingBar);
+        TextView ratingText = v.findViewById(R.id.ratingText);
+        TextView ratingCount = v.findViewById(R.id.ratingCount);
         View ratingDivider = v.findViewById(R.id.ratingDivider);
-        TextView orderCount = (TextView) v.findViewById(R.id.orderText);
+        TextView orderCount = v.findViewById(R.id.orderText);
         if (mProduct.is_limited_sale) {
             ratingLayout.setVisibility(View.GONE);
             ratingBar.setVisibility(View.GONE);
@@ -1114,12 +1114,12 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         }
 
         // set collection
-        mCollectCheck = (AppCompatCheckBox) v.findViewById(R.id.collectBtn);
+        mCollectCheck = v.findViewById(R.id.collectBtn);
         mCollectLayout = v.findViewById(R.id.collect_layout);
-        mCollectCount = (TextView) v.findViewById(R.id.collectCount);
+        mCollectCount = v.findViewById(R.id.collectCount);
 
         // set FAQ count
-        mFaqCount = (TextView) v.findViewById(R.id.faqCount);
+        mFaqCount = v.findViewById(R.id.faqCount);
         mFaqLayout = v.findViewById(R.id.faq_layout);
         if (mProduct.product_ticket_count > 0) {
             mFaqCount.setText(String.valueOf(mProduct.product_ticket_count));
@@ -1143,7 +1143,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             }
         }
         // set AppOnly Image
-        mAppOnlyView = (AppCompatImageView) v.findViewById(R.id.appOnlyLabel);
+        mAppOnlyView = v.findViewById(R.id.appOnlyLabel);
         if (mProduct.is_app_only) {
             mAppOnlyView.setVisibility(View.VISIBLE);
             ResUtil.loadImageFromRes(mAppOnlyView, R.drawable.bg_apponly, ImageView.ScaleType.FIT_CENTER);
@@ -1176,7 +1176,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             ratingCountInt = Integer.valueOf(mProduct.rating_count);
         } catch (NumberFormatException ignored) {
         }
-        mTabLayout = (TabLayout) v.findViewById(com.dradadex.projectx.R.id.tabLayout);
+        mTabLayout = v.findViewById(com.dradadex.projectx.R.id.tabLayout);
         StringBuilder reviewCount = new StringBuilder();
         reviewCount.append(getString(R.string.label_review_count));
         if (ratingCountInt > 0) {
@@ -1311,7 +1311,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             for (Topics topic : realmResults) {
                 boolean isValid = true;
                 if (topic.realmGet$faq().size() == 1
-                        && FormCheckUtil.checkEmptyNull(((FAQ) topic.realmGet$faq().get(0)).realmGet$answer())) {
+                        && FormCheckUtil.checkEmptyNull(topic.realmGet$faq().get(0).realmGet$answer())) {
                     isValid = false;
                 }
                 if (!isValid) {
@@ -1505,7 +1505,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
      * shows at first.
      */
     private void setViewPager(View view) {
-        mPhotoCountIndicator = (TextView) view.findViewById(R.id.photoCountIndicator);
+        mPhotoCountIndicator = view.findViewById(R.id.photoCountIndicator);
         mLeftArrow = view.findViewById(R.id.leftArrow);
         mRightArrow = view.findViewById(R.id.rightArrow);
 
@@ -1518,7 +1518,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         }
 
         // setup the Photo RecyclerView
-        mRecyclerViewPager = (RecyclerView) view.findViewById(R.id.viewpager);
+        mRecyclerViewPager = view.findViewById(R.id.viewpager);
         // The effect overlay is drawn on the first page only, and only when has_best_coupon is 1.
         PhotoAdapter adapter = new PhotoAdapter(mContext, this, false, mProduct.has_best_coupon == 1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
@@ -1639,8 +1639,8 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             }
         });
 
-        mBannerTopLayout = (GlideBannerLayout) view.findViewById(R.id.advertTop);
-        mBannerMiddleLayout = (GlideBannerLayout) view.findViewById(R.id.advertMiddle);
+        mBannerTopLayout = view.findViewById(R.id.advertTop);
+        mBannerMiddleLayout = view.findViewById(R.id.advertMiddle);
         mFakeBannerTop = view.findViewById(R.id.fakeBannerTop);
         mFakeBannerMiddle = view.findViewById(R.id.fakeBannerMiddle);
 
@@ -1662,7 +1662,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     }
 
     private void setCoupon(View view) {
-        mCouponRecyclerView = (RecyclerView) view.findViewById(R.id.couponRecyclerView);
+        mCouponRecyclerView = view.findViewById(R.id.couponRecyclerView);
         mProductCouponAdapter = new ProductCouponAdapter(mContext, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mCouponRecyclerView.setLayoutManager(layoutManager);
@@ -1820,11 +1820,11 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     }
 
     private void setupPrice(View view) {
-        mPriceView = (TextView) view.findViewById(R.id.price);
-        mOriginalPriceView = (TextView) view.findViewById(R.id.originalPrice);
-        mDiscount = (Chip) view.findViewById(R.id.discountLabel);
-        mBestDiscount = (TextView) view.findViewById(R.id.bestDiscount);
-        mBestPrice = (TextView) view.findViewById(R.id.bestPrice);
+        mPriceView = view.findViewById(R.id.price);
+        mOriginalPriceView = view.findViewById(R.id.originalPrice);
+        mDiscount = view.findViewById(R.id.discountLabel);
+        mBestDiscount = view.findViewById(R.id.bestDiscount);
+        mBestPrice = view.findViewById(R.id.bestPrice);
         mBestPriceLayout = view.findViewById(R.id.best_price_layout);
 
         // set price view
@@ -1921,7 +1921,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     // setup button buy
     private void setupButtonBuy(View v) {
         // set button
-        mBuyButton = (MaterialButton) v.findViewById(R.id.center_button_buy);
+        mBuyButton = v.findViewById(R.id.center_button_buy);
         // Smallest package size, starting from a cap of 1000. Packages of 3, 1 and 6 give 1. With
         // no packages it stays 1000, so stock below 1000 reads as not enough.
         int pkg = 1000;
@@ -2035,13 +2035,13 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     private void setupDailySale(View v) {
         mDailySaleLayout = v.findViewById(R.id.daily_sale_layout);
         mLimitedInfoLayout = mDailySaleLayout.findViewById(R.id.limitedInfoLayout);
-        mContractQuantityTv = (TextView) mDailySaleLayout.findViewById(R.id.contractQuantity);
-        mLimitProgressBar = (ProgressBar) mDailySaleLayout.findViewById(R.id.limitProgressBar);
+        mContractQuantityTv = mDailySaleLayout.findViewById(R.id.contractQuantity);
+        mLimitProgressBar = mDailySaleLayout.findViewById(R.id.limitProgressBar);
         mLimitSellingStatusTv = mDailySaleLayout.findViewById(R.id.limitSellingStatusTv);
-        mDailySaleLabel = (AppCompatTextView) mDailySaleLayout.findViewById(R.id.daily_sale_label);
-        mDailySaleEndHour = (TextView) mDailySaleLayout.findViewById(R.id.dailyEndHour);
-        mDailySaleEndMin = (TextView) mDailySaleLayout.findViewById(R.id.dailyEndMin);
-        mDailySaleEndSec = (TextView) mDailySaleLayout.findViewById(R.id.dailyEndSec);
+        mDailySaleLabel = mDailySaleLayout.findViewById(R.id.daily_sale_label);
+        mDailySaleEndHour = mDailySaleLayout.findViewById(R.id.dailyEndHour);
+        mDailySaleEndMin = mDailySaleLayout.findViewById(R.id.dailyEndMin);
+        mDailySaleEndSec = mDailySaleLayout.findViewById(R.id.dailyEndSec);
         mDailySaleEndDay = mDailySaleLayout.findViewById(R.id.dailyEndDay);
         mDailySaleBackgroundImage = mDailySaleLayout.findViewById(R.id.imgv_background);
         mDailySaleIcon = mDailySaleLayout.findViewById(R.id.imgv_icon);
@@ -2391,13 +2391,13 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     }
 
     private void setupDetail(View view, LayoutInflater inflater) {
-        mAnnounceLayout = (View) view.findViewById(R.id.announceLayout);
-        mAnnounceText = (TextView) view.findViewById(R.id.announceText);
-        mExpandableTextLayout = (ExpandableLayout) view.findViewById(R.id.expandableTextLayout);
-        mExpandableVolumeLayout = (ExpandableLayout) view.findViewById(R.id.expandableVolumeGroup);
-        mExpandText = (TextView) view.findViewById(R.id.expandText);
-        volumeGroup = (TagFlowLayout) view.findViewById(R.id.volumeGroup);
-        mPackagesRV = (RecyclerView) view.findViewById(R.id.packagesRV);
+        mAnnounceLayout = view.findViewById(R.id.announceLayout);
+        mAnnounceText = view.findViewById(R.id.announceText);
+        mExpandableTextLayout = view.findViewById(R.id.expandableTextLayout);
+        mExpandableVolumeLayout = view.findViewById(R.id.expandableVolumeGroup);
+        mExpandText = view.findViewById(R.id.expandText);
+        volumeGroup = view.findViewById(R.id.volumeGroup);
+        mPackagesRV = view.findViewById(R.id.packagesRV);
         mTableLayoutLabel = view.findViewById(R.id.tableLayoutLabel);
         mPackagesRV.setLayoutManager(new LinearLayoutManager(mContext));
         ViewCompat.setNestedScrollingEnabled(mPackagesRV, false);
@@ -2416,7 +2416,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         mDetailLayout = view.findViewById(R.id.detailLayout);
         mProductOption = view.findViewById(R.id.product_option);
 
-        photoRecyclerView = (RecyclerView) view.findViewById(R.id.photoRecyclerView);
+        photoRecyclerView = view.findViewById(R.id.photoRecyclerView);
         photoAdapter = new PhotoAdapter(mContext, this, true, false);
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(mContext, R.dimen.generic_margin_large, 2);
         if (photoRecyclerView.getItemDecorationCount() == 0) { // prevent duplicate decorator
@@ -2514,16 +2514,16 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     }
 
     private void setupShippingDetail(View v, LayoutInflater inflater) {
-        mBreadcrumbsText = (TextView) v.findViewById(R.id.breadcrumbs);
-        mTagSearchGroup = (TagFlowLayout) v.findViewById(R.id.tag_group);
-        mInvoiceType = (TextView) v.findViewById(R.id.invoiceType);
-        mInvoiceDetail = (TextView) v.findViewById(R.id.invoiceDetail);
-        mShippingTimeText = (TextView) v.findViewById(R.id.shipping_time);
-        mTableDescShippingWay = (TextView) v.findViewById(R.id.tableDescShippingWay);
-        mTableDescMaterial = (TextView) v.findViewById(R.id.tableDescMaterial);
-        mDeliveryDesc = (TextView) v.findViewById(R.id.tableDeliveryDesc);
-        mTableDescSize = (TextView) v.findViewById(R.id.tableDescSize);
-        mTableDescRecycle = (TextView) v.findViewById(R.id.tableRecycleDesc);
+        mBreadcrumbsText = v.findViewById(R.id.breadcrumbs);
+        mTagSearchGroup = v.findViewById(R.id.tag_group);
+        mInvoiceType = v.findViewById(R.id.invoiceType);
+        mInvoiceDetail = v.findViewById(R.id.invoiceDetail);
+        mShippingTimeText = v.findViewById(R.id.shipping_time);
+        mTableDescShippingWay = v.findViewById(R.id.tableDescShippingWay);
+        mTableDescMaterial = v.findViewById(R.id.tableDescMaterial);
+        mDeliveryDesc = v.findViewById(R.id.tableDeliveryDesc);
+        mTableDescSize = v.findViewById(R.id.tableDescSize);
+        mTableDescRecycle = v.findViewById(R.id.tableRecycleDesc);
         mSizeLayout = v.findViewById(R.id.sizeLayout);
         mMaterialLayout = v.findViewById(R.id.materialLayout);
         mDeliveryDescLayout = v.findViewById(R.id.deliveryDescLayout);
@@ -2606,7 +2606,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             mShippingTimeText.setText(arrivalText);
         }
         String refundText = getString(R.string.description_after_shipping);
-        mRefundDescription = (TextView) v.findViewById(R.id.refund_description);
+        mRefundDescription = v.findViewById(R.id.refund_description);
         // LinkMovementMethod is what lets the ClickableSpan receive taps. A transparent highlight
         // stops the link text flashing with a coloured background when pressed.
         mRefundDescription.setMovementMethod(LinkMovementMethod.getInstance());
@@ -2740,7 +2740,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             for (Topics topic : realmResults) {
                 boolean isValid = true;
                 if (topic.realmGet$faq().size() == 1
-                        && FormCheckUtil.checkEmptyNull(((FAQ) topic.realmGet$faq().get(0)).realmGet$answer())) {
+                        && FormCheckUtil.checkEmptyNull(topic.realmGet$faq().get(0).realmGet$answer())) {
                     isValid = false;
                 }
                 if (!isValid) {
@@ -2771,8 +2771,8 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
      * categories are set up here too.
      */
     private void setSuggestView(View rootView) {
-        mAdvertPromoteRV = (RecyclerView) rootView.findViewById(R.id.advertPromoteRV);
-        mAdvertPromoteBottomDivider = (View) rootView.findViewById(R.id.advertPromoteBottomDivider);
+        mAdvertPromoteRV = rootView.findViewById(R.id.advertPromoteRV);
+        mAdvertPromoteBottomDivider = rootView.findViewById(R.id.advertPromoteBottomDivider);
         mAdvertPromoteAdapter = new KTAdvertPromoteAdapter(mContext, this);
         if (mAdvertPromoteRV != null) {
             mAdvertPromoteRV.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -2822,7 +2822,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         });
         mHistoryLayout = rootView.findViewById(R.id.historyLayout);
         mHistoryContentLayout = rootView.findViewById(R.id.historyLayoutContent);
-        mRecyclerViewHistory = (RecyclerView) rootView.findViewById(R.id.productHistoryRecyclerView);
+        mRecyclerViewHistory = rootView.findViewById(R.id.productHistoryRecyclerView);
         mRecyclerViewHistory.setFocusable(false);
         mMoreHistory = rootView.findViewById(R.id.moreHistory);
         mMoreHistory.setOnClickListener((View v) -> {
@@ -2861,7 +2861,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         }
         // related category
         mCategoryLayout = rootView.findViewById(R.id.categoryLayout);
-        mCategoryRecyclerView = (RecyclerView) rootView.findViewById(R.id.categoryRecyclerView);
+        mCategoryRecyclerView = rootView.findViewById(R.id.categoryRecyclerView);
         mCategoryRecyclerView.setFocusable(false);
         ViewCompat.setNestedScrollingEnabled(mCategoryRecyclerView, false);
         mRelatedCatAdapter = new RelatedCategoryAdapter(this);
@@ -2895,10 +2895,10 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
      * return.
      */
     private void setupReview(View v) {
-        mReviewLayout = (View) v.findViewById(R.id.reviewLayout);
-        mNoReviewText = (View) v.findViewById(R.id.no_review_text);
+        mReviewLayout = v.findViewById(R.id.reviewLayout);
+        mNoReviewText = v.findViewById(R.id.no_review_text);
         View moreReviewLayout = mReviewLayout.findViewById(R.id.moreReviewLayout);
-        Button viewMoreReviewButton = (Button) mReviewLayout.findViewById(R.id.viewMoreReviewBtn);
+        Button viewMoreReviewButton = mReviewLayout.findViewById(R.id.viewMoreReviewBtn);
         viewMoreReviewButton.setText(String.format(getString(R.string.label_more_review), mProduct.rating_count));
         viewMoreReviewButton.setOnClickListener((View v1) -> {
             if (tapInteractionListener != null) {
@@ -2906,7 +2906,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
                 mReloadLikeReview = true;
             }
         });
-        mReviewRecyclerView = (RecyclerView) mReviewLayout.findViewById(R.id.reviewList);
+        mReviewRecyclerView = mReviewLayout.findViewById(R.id.reviewList);
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(mContext, R.dimen.generic_margin, 2);
         if (mReviewRecyclerView.getItemDecorationCount() == 0) {
             mReviewRecyclerView.addItemDecoration(itemDecoration);
@@ -2917,9 +2917,9 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
         mReviewRecyclerView.setAdapter(mProductReviewAdapter);
         mReviewRecyclerView.setFocusable(false);
         ViewCompat.setNestedScrollingEnabled(mReviewRecyclerView, false);
-        TextView reviewCountTextView = (TextView) mReviewLayout.findViewById(R.id.productReviewRatingCount);
-        TextView reviewRatingTextView = (TextView) mReviewLayout.findViewById(R.id.productReviewRatingText);
-        RatingBar productReviewRatingBar = (RatingBar) mReviewLayout.findViewById(R.id.productReviewRating);
+        TextView reviewCountTextView = mReviewLayout.findViewById(R.id.productReviewRatingCount);
+        TextView reviewRatingTextView = mReviewLayout.findViewById(R.id.productReviewRatingText);
+        RatingBar productReviewRatingBar = mReviewLayout.findViewById(R.id.productReviewRating);
         View reviewRatingLayout = mReviewLayout.findViewById(R.id.productReviewRatingLayout);
         reviewCountTextView.setOnClickListener((View v1) -> {
             if (tapInteractionListener != null) {
@@ -2981,12 +2981,12 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     private void setupMerchantInfoView(View rootView) {
         View merchantInfoLayout = rootView.findViewById(R.id.merchantInfoReviewLayout);
 
-        AppCompatImageView merchantLogo  = (AppCompatImageView) rootView.findViewById(R.id.merchantLogo);
-        TextView storeName = (TextView) rootView.findViewById(R.id.storeName);
-        TextView productCount = (TextView) rootView.findViewById(R.id.productCount);
-        TextView reviewCount = (TextView) rootView.findViewById(R.id.reviewCount);
-        TextView feedbackRate = (TextView) rootView.findViewById(R.id.feedbackRate);
-        TextView shippingDay = (TextView) rootView.findViewById(R.id.shippingDay);
+        AppCompatImageView merchantLogo  = rootView.findViewById(R.id.merchantLogo);
+        TextView storeName = rootView.findViewById(R.id.storeName);
+        TextView productCount = rootView.findViewById(R.id.productCount);
+        TextView reviewCount = rootView.findViewById(R.id.reviewCount);
+        TextView feedbackRate = rootView.findViewById(R.id.feedbackRate);
+        TextView shippingDay = rootView.findViewById(R.id.shippingDay);
 
         merchantInfoLayout.setOnClickListener((View v) -> {
             if (tapInteractionListener != null) {
@@ -3049,7 +3049,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     private void setupMerchantView(View rootView) {
         merchantView = rootView.findViewById(R.id.merchantLayout);
         mPAMProductListAdapter = new PAMProductListAdapter(mContext, this, true);
-        mMerchantProductRv = (RecyclerView) rootView.findViewById(R.id.merchantProducts);
+        mMerchantProductRv = rootView.findViewById(R.id.merchantProducts);
         merchantRecommendSeeAllTv = rootView.findViewById(R.id.merchantRecommendSeeAllTv);
         mMerchantProductRv.setFocusable(false);
         mMerchantProductRv.setFocusableInTouchMode(false);
@@ -3676,9 +3676,9 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             public ViewHolder(View view) {
                 super(view);
                 mView = view;
-                mImage = (AppCompatImageView) view.findViewById(2131363160);
-                mEffectView = (AppCompatImageView) view.findViewById(R.id.effectView);
-                mWebImage = (WebView) view.findViewById(2131365401);
+                mImage = view.findViewById(2131363160);
+                mEffectView = view.findViewById(R.id.effectView);
+                mWebImage = view.findViewById(2131365401);
                 mWebImage.getSettings().setJavaScriptEnabled(true);
                 // Overview mode with a wide viewport scales the page to the view's width.
                 mWebImage.getSettings().setLoadWithOverviewMode(true);

@@ -143,7 +143,7 @@ public class ProductSearchFragment extends BaseFragment implements Response.List
         mLoading = view.findViewById(R.id.loading);
 
         // Recycler view
-        mRecyclerView = (IRecyclerView) view.findViewById(com.dradadex.projectx.R.id.recyclerView);
+        mRecyclerView = view.findViewById(com.dradadex.projectx.R.id.recyclerView);
         mGridLayoutManager = new GridLayoutManager(mContext, mColumnCount);
 
         if (mRecyclerView != null) {
@@ -180,7 +180,7 @@ public class ProductSearchFragment extends BaseFragment implements Response.List
             doGetSearchList(mCurrentPage, mKeyword);
         }
 
-        mMoveTop = (FloatingActionButton) view.findViewById(R.id.move_to_top);
+        mMoveTop = view.findViewById(R.id.move_to_top);
         mMoveTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,7 +267,7 @@ public class ProductSearchFragment extends BaseFragment implements Response.List
      * @param header
      */
     private void setupHeaderView(View header) {
-        mSearchResult = (TextView) header.findViewById(R.id.searchResult);
+        mSearchResult = header.findViewById(R.id.searchResult);
     }
 
     /**

@@ -53,7 +53,7 @@ public class ProductShipFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView invoiceType = (TextView) view.findViewById(R.id.invoiceType);
+        TextView invoiceType = view.findViewById(R.id.invoiceType);
 
         if (getArguments() != null) {
             mProduct = new Product();

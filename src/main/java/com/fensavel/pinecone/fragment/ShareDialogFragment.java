@@ -137,8 +137,8 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
 
     private void setupViews(final View view){
 
-        TextView title = (TextView)view.findViewById(R.id.title);
-        TextView subtitle = (TextView)view.findViewById(R.id.subtitle);
+        TextView title = view.findViewById(R.id.title);
+        TextView subtitle = view.findViewById(R.id.subtitle);
 
         // Empty or null title and subtitle fall back to the share strings instead of blank labels.
         if("web".equals(mType)){

@@ -52,7 +52,7 @@ public class ShipmentDetailDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState){
-        final RecyclerView shipmentDetailRV = (RecyclerView) view.findViewById(R.id.shipmentDetailRV);
+        final RecyclerView shipmentDetailRV = view.findViewById(R.id.shipmentDetailRV);
         shipmentDetailRV.setLayoutManager(new LinearLayoutManager(getContext()));
 
         if(getArguments() != null) {
@@ -60,7 +60,7 @@ public class ShipmentDetailDialogFragment extends BottomSheetDialogFragment {
             // stays hidden, and no threshold comparison with 0 can pass.
             shipmentDetailRV.setAdapter(new ItemAdapter(getArguments().getString(ARG_SHIPPING_TYPE, "normal"), getArguments().getInt(ARG_PRODUCT_BASIC_PRICE, 0), getArguments().<ShopCartCost>getParcelableArrayList(ARG_SHIPMENT_INFO_LIST)));
         }
-        final Button closeBtn= (Button) view.findViewById(R.id.shipmentDetailCloseBtn);
+        final Button closeBtn= view.findViewById(R.id.shipmentDetailCloseBtn);
         closeBtn.setOnClickListener(v -> dismiss());
 
     }
@@ -172,14 +172,14 @@ public class ShipmentDetailDialogFragment extends BottomSheetDialogFragment {
             ViewHolder(LayoutInflater inflater, ViewGroup parent) {
                 // attachToRoot is false because RecyclerView adds the row to the parent itself.
                 super(inflater.inflate(R.layout.item_dialog_shipment_detail_list, parent, false));
-                shipmentName = (TextView) itemView.findViewById(R.id.shipmentName);
-                shipmentFreeThreshold = (TextView) itemView.findViewById(R.id.shipmentFreeThreshold);
-                shipmentFreeTextAfterThreshold = (TextView) itemView.findViewById(R.id.shipmentFreeText);
-                shipmentFreeThresholdDetailColumn = (ConstraintLayout) itemView.findViewById(R.id.shipmentFreeThresholdDetailColumn);
-                shipmentPriceWithStrikeThru = (TextView) itemView.findViewById(R.id.shipmentPriceWithStrikeThru);
-                shipmentPrice = (TextView) itemView.findViewById(R.id.shipmentPrice);
-                shipmentFreeTextAfterPrice = (TextView) itemView.findViewById(R.id.shipmentFreeTextAfterPrice);
-                customizedDeliveryDescColumn = (ConstraintLayout) itemView.findViewById(R.id.customizedDeliveryDescColumn);
+                shipmentName = itemView.findViewById(R.id.shipmentName);
+                shipmentFreeThreshold = itemView.findViewById(R.id.shipmentFreeThreshold);
+                shipmentFreeTextAfterThreshold = itemView.findViewById(R.id.shipmentFreeText);
+                shipmentFreeThresholdDetailColumn = itemView.findViewById(R.id.shipmentFreeThresholdDetailColumn);
+                shipmentPriceWithStrikeThru = itemView.findViewById(R.id.shipmentPriceWithStrikeThru);
+                shipmentPrice = itemView.findViewById(R.id.shipmentPrice);
+                shipmentFreeTextAfterPrice = itemView.findViewById(R.id.shipmentFreeTextAfterPrice);
+                customizedDeliveryDescColumn = itemView.findViewById(R.id.customizedDeliveryDescColumn);
             }
         }
     }

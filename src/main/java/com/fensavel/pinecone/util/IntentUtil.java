@@ -521,7 +521,7 @@ public class IntentUtil {
             // context argument, and the result for request 510 goes to that activity. With no
             // current activity, requireNonNull throws and the catch below drops the launch after
             // logging.
-            Activity currentActivity = (Activity) PineCone.getInstance(context).currentActivity();
+            Activity currentActivity = PineCone.getInstance(context).currentActivity();
             Objects.requireNonNull(currentActivity).startActivityForResult(intent, 510);
         } catch (Exception e) {
             e.printStackTrace();
@@ -538,7 +538,7 @@ public class IntentUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The cart starts through the current activity, and a missing current activity drops
             // the launch in the catch below.
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -645,7 +645,7 @@ public class IntentUtil {
                 ((Activity) context).startActivityForResult(intent, Constants.Companion.getFlag_order_login());
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             } else {
-                Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+                Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -671,7 +671,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             Intent intent = new Intent(ACTION_CUSTOMER_SERVICE_ACTIVITY);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -789,7 +789,7 @@ public class IntentUtil {
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
             intent.putExtra("products_count", itemsCount);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -820,7 +820,7 @@ public class IntentUtil {
             }
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -917,7 +917,7 @@ public class IntentUtil {
             intent.putExtra("is_adult", is_product_adult);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -969,7 +969,7 @@ public class IntentUtil {
             if (btnType != null && btnType.equals("after_btn")) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -991,7 +991,7 @@ public class IntentUtil {
             }
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1015,7 +1015,7 @@ public class IntentUtil {
                 intent.putExtra("dejavu_ref", "a_bottom");
                 intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             }
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1034,7 +1034,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             Intent intent = new Intent(ACTION_BRAND_PRODUCT_LIST_ACTIVITY);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -1053,7 +1053,7 @@ public class IntentUtil {
             if (from) {
                 intent.putExtra("dejavu_ref", "a_bottom");
             }
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 if (from) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -1120,7 +1120,7 @@ public class IntentUtil {
             intent.putExtra("order_id", orderId);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1151,7 +1151,7 @@ public class IntentUtil {
             if (fromBottomNavi) {
                 intent.putExtra("dejavu_ref", "a_bottom");
             }
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 if (fromBottomNavi) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -1173,7 +1173,7 @@ public class IntentUtil {
                 intent.putExtra("category_string", category_string);
             }
             intent.putExtra("from_bottom_navi", fromBottomNavi);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 if (fromBottomNavi) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -1201,7 +1201,7 @@ public class IntentUtil {
             }
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -1235,7 +1235,7 @@ public class IntentUtil {
             }
             // Request code 502 is shared with launchCategoryProductListActivityFromDeepLink, so
             // the current activity receives the same code from both paths.
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivityForResult(intent, 502);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivityForResult(intent, 502);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1290,7 +1290,7 @@ public class IntentUtil {
                 intent.putExtra("dejavu_ref", from);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1323,7 +1323,7 @@ public class IntentUtil {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1342,7 +1342,7 @@ public class IntentUtil {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1396,7 +1396,7 @@ public class IntentUtil {
             intent.putExtra("order_id", orderId);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1441,7 +1441,7 @@ public class IntentUtil {
             intent.putExtra("mode", mode);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -1512,7 +1512,7 @@ public class IntentUtil {
             intent.putExtra("order_id", order_id);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1700,7 +1700,7 @@ public class IntentUtil {
             if (!TextUtils.isEmpty(from) && !FormCheckUtil.checkEmptyNull(from)) {
                 intent.putExtra("dejavu_ref", from);
             }
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1713,7 +1713,7 @@ public class IntentUtil {
             Intent intent = new Intent(ACTION_KT_DAILY_CHECK_IN_ACTIVITY);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
 
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -1729,7 +1729,7 @@ public class IntentUtil {
             Intent intent = new Intent(ACTION_KT_CHECK_IN_GIFT_ACTIVITY);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1806,7 +1806,7 @@ public class IntentUtil {
             intent.putExtra("messages", announce);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -1822,7 +1822,7 @@ public class IntentUtil {
             intent.putExtra("message_type", message_type);
             intent.putExtra("tracking_list", trackingList);
             intent.putExtra("tracking_source", trackingSource);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -2290,7 +2290,7 @@ public class IntentUtil {
             // activity, the catch drops the launch.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             (PineCone.getInstance(context).currentActivity()).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2304,7 +2304,7 @@ public class IntentUtil {
             Intent intent = new Intent(ACTION_X_HOME_ACTIVITY);
             // No flags are set, so the home screen is pushed on top of the existing stack and Back
             // returns to the previous screen.
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             (PineCone.getInstance(context).currentActivity()).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2318,7 +2318,7 @@ public class IntentUtil {
             singleClickCheck();
             Intent intent = new Intent(context, KycActivity.class);
             intent.putExtra("ref", ref);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             (PineCone.getInstance(context).currentActivity()).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2331,7 +2331,7 @@ public class IntentUtil {
             // The incoming intent is retargeted to an explicit class and keeps its data and
             // extras. The caller's Intent object is changed in place.
             intent.setClass(context, CollectionListActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -2344,7 +2344,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             intent.setClass(context, BrandProductListActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -2360,7 +2360,7 @@ public class IntentUtil {
             intent.setClass(context, KTMyAccountActivity.class);
             // from_bottom_navi is forced to false, whatever the incoming intent carried.
             intent.putExtra("from_bottom_navi", false);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -2373,7 +2373,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             intent.setClass(context, KTCheckInActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -2386,7 +2386,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             intent.setClass(context, KTCheckInGiftsActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -2401,7 +2401,7 @@ public class IntentUtil {
             intent.setClass(context, MerchantReviewActivity.class);
             // setFlags drops any flags the incoming intent carried.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -2416,7 +2416,7 @@ public class IntentUtil {
             intent.setClass(context, EventsCouponActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -2430,7 +2430,7 @@ public class IntentUtil {
             singleClickCheck();
             intent.setClass(context, KTCatProductListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivityForResult(intent, 502);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivityForResult(intent, 502);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -2443,7 +2443,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             intent.setClass(context, MoreProductListActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -2456,7 +2456,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             intent.setClass(context, ProductReviewActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -2470,7 +2470,7 @@ public class IntentUtil {
             singleClickCheck();
             intent.setClass(context, ProductTicketActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -2483,7 +2483,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             intent.setClass(context, KTMessageListActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -2496,7 +2496,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             intent.setClass(context, KTMessageCenterActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -2509,7 +2509,7 @@ public class IntentUtil {
         try {
             singleClickCheck();
             intent.setClass(context, KTTicketListActivity.class);
-            Objects.requireNonNull((Activity) PineCone.getInstance(context).currentActivity()).startActivity(intent);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }

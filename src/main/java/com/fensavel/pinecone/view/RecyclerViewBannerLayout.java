@@ -495,7 +495,7 @@ public class RecyclerViewBannerLayout extends RelativeLayout {
             // Position modulo list size gives the real image index. For example, position 1003
             // with 5 images gives image 3.
             viewHolder.mUrl=mPhotoList.get(position%mPhotoList.size());
-            viewHolder.mImage=(SimpleDraweeView) viewHolder.itemView.findViewById(R.id.imageView);
+            viewHolder.mImage=viewHolder.itemView.findViewById(R.id.imageView);
             viewHolder.mImage.setImageURI(viewHolder.mUrl);
 
             viewHolder.mView.setOnClickListener(new OnClickListener() {
@@ -534,7 +534,7 @@ public class RecyclerViewBannerLayout extends RelativeLayout {
             public ViewHolder(View itemView) {
                 super(itemView);
                 mView=itemView;
-                mImage=(SimpleDraweeView) itemView.findViewById(R.id.imageView);
+                mImage=itemView.findViewById(R.id.imageView);
             }
         }
 

@@ -115,20 +115,20 @@ public class CheckInDialogFragment extends DialogFragment {
     }
 
     private void setupViews(View view) {
-        mBackgoundImg = (AppCompatImageView) view.findViewById(R.id.backgroundImg);
-        mTitle = (TextView) view.findViewById(R.id.title);
+        mBackgoundImg = view.findViewById(R.id.backgroundImg);
+        mTitle = view.findViewById(R.id.title);
         mDueDate = (TextView) view.findViewById(R.id.due_date);
         mDollarSign = (TextView) view.findViewById(R.id.dollar_sign);
         mNumber = (TextView) view.findViewById(R.id.number);
         mDiscount = (TextView) view.findViewById(R.id.discount);
         mGiftBg = view.findViewById(R.id.gift_bg);
-        mGiftInfo = (TextView) view.findViewById(R.id.gift_info);
-        mCouponInfo = (TextView) view.findViewById(R.id.coupon_info);
+        mGiftInfo = view.findViewById(R.id.gift_info);
+        mCouponInfo = view.findViewById(R.id.coupon_info);
         mCouponCode = (TextView) view.findViewById(R.id.code);
-        mText1 = (TextView) view.findViewById(R.id.text1);
+        mText1 = view.findViewById(R.id.text1);
         mText2 = (TextView) view.findViewById(R.id.text2);
-        mNote = (TextView) view.findViewById(R.id.note);
-        mActionBtn = (TextView) view.findViewById(R.id.action_btn);
+        mNote = view.findViewById(R.id.note);
+        mActionBtn = view.findViewById(R.id.action_btn);
 
         mCopyCodeBtn = view.findViewById(R.id.copy_serial);
         mCloseBtn = view.findViewById(R.id.close_btn);

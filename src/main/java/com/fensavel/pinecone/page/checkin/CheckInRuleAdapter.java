@@ -70,7 +70,7 @@ public class CheckInRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ItemViewHolder(View view) {
             super(view);
             mView = view;
-            title = (TextView) view.findViewById(R.id.text);
+            title = view.findViewById(R.id.text);
         }
     }
 }

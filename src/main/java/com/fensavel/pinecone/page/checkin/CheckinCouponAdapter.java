@@ -121,10 +121,10 @@ public class CheckinCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
         public CouponViewHolder(View view) {
             super(view);
             mView = view;
-            mImg = (AppCompatImageView) view.findViewById(R.id.thumbnail);
-            mTitle = (TextView) view.findViewById(R.id.title);
+            mImg = view.findViewById(R.id.thumbnail);
+            mTitle = view.findViewById(R.id.title);
             mCoupon = (TextView) view.findViewById(R.id.coupon);
-            mCopyChip = (TextView) view.findViewById(R.id.copyChip);
+            mCopyChip = view.findViewById(R.id.copyChip);
             mDisableChip = (TextView) view.findViewById(R.id.disableChip);
             mDueDate = (TextView) view.findViewById(R.id.duedate);
         }

@@ -88,9 +88,9 @@ public class CheckinGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public CouponViewHolder(View view) {
             super(view);
             mView = view;
-            mImg = (AppCompatImageView) view.findViewById(R.id.thumbnail);
-            mTitle = (TextView) view.findViewById(R.id.title);
-            mSubtitle = (TextView) view.findViewById(R.id.subtitle);
+            mImg = view.findViewById(R.id.thumbnail);
+            mTitle = view.findViewById(R.id.title);
+            mSubtitle = view.findViewById(R.id.subtitle);
         }
 
     }

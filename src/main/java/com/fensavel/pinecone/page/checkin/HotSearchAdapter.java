@@ -89,7 +89,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ItemViewHolder(View view) {
             super(view);
             mView = view;
-            title = (TextView) view.findViewById(R.id.text);
+            title = view.findViewById(R.id.text);
         }
     }
 

@@ -205,7 +205,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
      * Does nothing when the layout has no R.id.toolbar.
      */
     protected void setToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
@@ -216,7 +216,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     }
 
     protected void setToolbar(boolean visibilityLeftButton) {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
@@ -232,11 +232,11 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
     protected void setToolbar(int resId) {
         try {
-            mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            mToolbar = findViewById(R.id.toolbar);
             if (mToolbar != null) {
                 // Without an R.id.title view, setText throws NullPointerException. The catch then
                 // falls back to the toolbar's own title.
-                TextView topViewText = (TextView) findViewById(R.id.title);
+                TextView topViewText = findViewById(R.id.title);
                 topViewText.setText(resId);
 
                 setSupportActionBar(mToolbar);
@@ -251,9 +251,9 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
     protected void setToolbar(int resId, boolean hideLeftButton) {
         try {
-            mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            mToolbar = findViewById(R.id.toolbar);
             if (mToolbar != null) {
-                TextView topViewText = (TextView) findViewById(R.id.title);
+                TextView topViewText = findViewById(R.id.title);
                 topViewText.setText(resId);
 
                 if (hideLeftButton) {
@@ -272,9 +272,9 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
 
     protected void setToolbar(String string) {
         try {
-            mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            mToolbar = findViewById(R.id.toolbar);
             if (mToolbar != null) {
-                TextView topViewText = (TextView) findViewById(R.id.title);
+                TextView topViewText = findViewById(R.id.title);
                 topViewText.setText(string);
 
                 setSupportActionBar(mToolbar);
@@ -293,7 +293,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
      */
     protected void setGenericToolbar(int resId) {
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
 
         if (mToolbar != null) {
             mToolbar.setTitle(resId);
@@ -305,7 +305,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
     }
 
     protected void setGenericToolbar(String s) {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
 
         if (mToolbar != null) {
             mToolbar.setTitle(s);

@@ -54,7 +54,7 @@ public class CustomHtmlActivity extends BaseActivity {
         updateToolbar();
 
         //顯示內容
-        mTextView = (TextView) findViewById(R.id.text);
+        mTextView = findViewById(R.id.text);
 
 
         // Body text with bracket tags such as [b], [highlight], [img] and [url=...]; HTMLTextUtil

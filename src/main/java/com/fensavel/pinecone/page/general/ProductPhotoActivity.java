@@ -85,7 +85,7 @@ public class ProductPhotoActivity extends AppCompatActivity implements OnPhotoCl
 
         mIsAdultEnable = PconePersistentDbRepository.INSTANCE.getAdultEnable();
 
-        mPhotoCountIndicator = (TextView) findViewById(R.id.photoCountIndicator);
+        mPhotoCountIndicator = findViewById(R.id.photoCountIndicator);
         // The counter is 1-based: position 2 of 5 photos shows "3/5". The "position" extra is used
         // as given and not clamped to the list size.
         mPhotoCount = mPhotoUrl.size();
@@ -101,7 +101,7 @@ public class ProductPhotoActivity extends AppCompatActivity implements OnPhotoCl
         mCloseBtn = findViewById(R.id.closeBtn);
         mCloseBtn.setOnClickListener(this);
 
-        mRecyclerViewPager = (RecyclerView) findViewById(R.id.container);
+        mRecyclerViewPager = findViewById(R.id.container);
         PhotoAdapter adapter = new PhotoAdapter(mContext, this);
         // CustomLayoutManager lets onZoom lock horizontal paging. The PagerSnapHelper below makes
         // each swipe settle on exactly one photo.
@@ -280,8 +280,8 @@ public class ProductPhotoActivity extends AppCompatActivity implements OnPhotoCl
             public ViewHolder(@NonNull View view) {
                 super(view);
                 mView = view;
-                mImage = (GlidePhotoView) view.findViewById(R.id.imageView);
-                mWebImage = (WebView) view.findViewById(R.id.webImageView);
+                mImage = view.findViewById(R.id.imageView);
+                mWebImage = view.findViewById(R.id.webImageView);
                 // JavaScript, overview mode and wide viewport let the WebView fit the GIF page to
                 // the view width.
                 mWebImage.getSettings().setJavaScriptEnabled(true);

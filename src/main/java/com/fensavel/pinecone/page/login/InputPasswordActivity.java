@@ -84,19 +84,19 @@ public class InputPasswordActivity extends BaseActivity implements View.OnClickL
         setToolbar(R.string.title_activity_input_password);
         updateToolbar();
 
-        mSendButton = (Button) findViewById(R.id.send);
+        mSendButton = findViewById(R.id.send);
         mSendButton.setTag(R.id.send);
         mSendButton.setOnClickListener(this);
         mSendButton.setEnabled(false);
 
-        mSetPasswordHint = (TextView) findViewById(R.id.setPasswordHint);
+        mSetPasswordHint = findViewById(R.id.setPasswordHint);
         mSetPasswordHint.setText(mPhoneNumber + " " + getString(R.string.label_already_set_password));
 
-        mForgetPassword = (TextView) findViewById(R.id.forgetView);
+        mForgetPassword = findViewById(R.id.forgetView);
         mForgetPassword.setTag(R.id.forgetView);
         mForgetPassword.setOnClickListener(this);
 
-        mPasswordView = (EditText) findViewById(R.id.password);
+        mPasswordView = findViewById(R.id.password);
         mPasswordView.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -123,7 +123,7 @@ public class InputPasswordActivity extends BaseActivity implements View.OnClickL
             return true;
         });
 
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+        mProgressBar = findViewById(R.id.progressBar);
     }
 
     private void attemptSend() {

@@ -186,7 +186,7 @@ public class MerchantActivity extends BaseActivity implements Response.Listener<
         updateToolbar();
 
         mLoading = findViewById(R.id.loading);
-        mSearchView = (EditText) findViewById(R.id.searchView);
+        mSearchView = findViewById(R.id.searchView);
         // Not focusable, so a tap opens the autocomplete screen instead of the keyboard.
         mSearchView.setFocusable(false);
         mSearchView.setFocusableInTouchMode(false);
@@ -201,27 +201,27 @@ public class MerchantActivity extends BaseActivity implements Response.Listener<
             FirebaseAnalyticsManager.getInstance().onMerchantPageHeaderSearchViewClicked();
         });
 
-        merchantInfoBgIv = (AppCompatImageView) findViewById(R.id.merchantInfoBackgroundIv);
-        storeNameTv = (TextView) findViewById(R.id.merchantName);
-        merchantJoinedAtTv = (TextView) findViewById(R.id.merchantJoinedAt);
+        merchantInfoBgIv = findViewById(R.id.merchantInfoBackgroundIv);
+        storeNameTv = findViewById(R.id.merchantName);
+        merchantJoinedAtTv = findViewById(R.id.merchantJoinedAt);
         merchantBasicInfoLayout = findViewById(R.id.merchantBasicInfoLayout);
-        mMerchantIcon = (AppCompatImageView) findViewById(R.id.merchantImg);
+        mMerchantIcon = findViewById(R.id.merchantImg);
 
-        merchantInfoLayout = (ConstraintLayout) findViewById(R.id.merchantInfoConstraintLayout);
+        merchantInfoLayout = findViewById(R.id.merchantInfoConstraintLayout);
         productCountLayout = findViewById(R.id.productCountLayout);
-        productCount = (TextView) findViewById(R.id.productCount);
+        productCount = findViewById(R.id.productCount);
         reviewLayout = findViewById(R.id.reviewLayout);
-        reviewCount = (TextView) findViewById(R.id.reviewCount);
-        shippingDay = (TextView) findViewById(R.id.shippingDay);
-        replyRate = (TextView) findViewById(R.id.feedbackRate);
+        reviewCount = findViewById(R.id.reviewCount);
+        shippingDay = findViewById(R.id.shippingDay);
+        replyRate = findViewById(R.id.feedbackRate);
 
         subscribeStoreBtn = findViewById(R.id.merchantFollowBtn);
         subscribeBtnTextTv = findViewById(R.id.merchantFollowBtnTextTv);
 
         mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        appBar = (AppBarLayout) findViewById(R.id.appbarLayout);
+        appBar = findViewById(R.id.appbarLayout);
         merchant_about = findViewById(R.id.merchant_about);
-        viewPager = (ViewPagerFixed) findViewById(R.id.viewpager2);
+        viewPager = findViewById(R.id.viewpager2);
         if (isFromBottomNaviTab) {
             PineCone.Companion.getInstance(this).setBottomTabSelectedIndexValue(2);
             setBottomBar();

@@ -192,7 +192,7 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         .getLayoutInflater()
                         .inflate(R.layout.item_review_image_small, parent, false);
 
-                AppCompatImageView imageView = (AppCompatImageView) thumbnailView.findViewById(R.id.imageView);
+                AppCompatImageView imageView = thumbnailView.findViewById(R.id.imageView);
                 ResUtil.loadProductImage(imageView,
                         Uri.parse(smallPhotoUrl.get(position)),
                         holder.mItem.getProduct_is_adult(),
@@ -383,16 +383,16 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mAvatar = (AppCompatImageView) view.findViewById(R.id.avatar);
-            mReviewer = (TextView) view.findViewById(R.id.reviewer);
-            mReviewTime = (TextView) view.findViewById(R.id.reviewTime);
-            mVolumeText = (TextView) view.findViewById(R.id.volumeText);
-            mRatingBar = (RatingBar) view.findViewById(R.id.ratingBar);
-            mExpandableTextLayout = (ExpandableLayout) view.findViewById(R.id.expandableTextLayout);
-            mExpandText = (TextView) view.findViewById(R.id.expandableText);
-            mGridView = (GridView) view.findViewById(R.id.imageGroup);
-            mProductIcon = (AppCompatImageView) view.findViewById(R.id.productIcon);
-            mProductName = (TextView) view.findViewById(R.id.productName);
+            mAvatar = view.findViewById(R.id.avatar);
+            mReviewer = view.findViewById(R.id.reviewer);
+            mReviewTime = view.findViewById(R.id.reviewTime);
+            mVolumeText = view.findViewById(R.id.volumeText);
+            mRatingBar = view.findViewById(R.id.ratingBar);
+            mExpandableTextLayout = view.findViewById(R.id.expandableTextLayout);
+            mExpandText = view.findViewById(R.id.expandableText);
+            mGridView = view.findViewById(R.id.imageGroup);
+            mProductIcon = view.findViewById(R.id.productIcon);
+            mProductName = view.findViewById(R.id.productName);
             mProductLayout = view.findViewById(R.id.productLayout);
             mDivider = view.findViewById(R.id.divider);
             mLikeLayout = view.findViewById(R.id.like_layout);
