@@ -430,7 +430,7 @@ inline fun <reified T : Activity> Activity.startActivityForResult(vararg params:
 }
 fun Activity.overrideOpenActivityTransition(enterAnim: Int, exitAnim: Int) {
     // API 34 added overrideActivityTransition; older versions only have overridePendingTransition.
-    if (Build.VERSION.SDK_INT >= 34) { // 34 = UPSIDE_DOWN_CAKE
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim)
     } else {
         // Use deprecated method for older versions
@@ -679,28 +679,28 @@ inline fun <reified T : Parcelable> Intent.parcelable(key: String): T? {
     return when {
         // Before API 33 the untyped getter is cast with as?, so a value of another type yields
         // null instead of throwing.
-        Build.VERSION.SDK_INT >= 33 -> getParcelableExtra(key, T::class.java)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelableExtra(key, T::class.java)
         else -> @Suppress("DEPRECATION") getParcelableExtra(key) as? T
     }
 }
 
 inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? {
     return when {
-        Build.VERSION.SDK_INT >= 33 -> getParcelable(key, T::class.java)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelable(key, T::class.java)
         else -> @Suppress("DEPRECATION") getParcelable(key) as? T
     }
 }
 
 inline fun <reified T : Parcelable> Bundle.parcelableArrayList(key: String): ArrayList<T>? {
     return when {
-        Build.VERSION.SDK_INT >= 33 -> getParcelableArrayList(key, T::class.java)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelableArrayList(key, T::class.java)
         else -> @Suppress("DEPRECATION") getParcelableArrayList<T>(key)
     }
 }
 
 inline fun <reified T : Parcelable> Intent.parcelableArrayList(key: String): ArrayList<T>? {
     return when {
-        Build.VERSION.SDK_INT >= 33 -> getParcelableArrayListExtra(key, T::class.java)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelableArrayListExtra(key, T::class.java)
         else -> @Suppress("DEPRECATION") getParcelableArrayListExtra<T>(key)
     }
 }

@@ -85,7 +85,7 @@ object Utils {
 
     fun parseDouble(value: String?): Double = value?.trim()?.toDoubleOrNull() ?: 0.0
 
-    fun isAboveOrEqualAndroid13(): Boolean = Build.VERSION.SDK_INT >= 33
+    fun isAboveOrEqualAndroid13(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     /**
      * The epoch time in whole seconds, as text.
