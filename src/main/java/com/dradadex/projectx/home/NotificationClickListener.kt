@@ -1,6 +1,7 @@
 package com.dradadex.projectx.home
 
 import android.view.View
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.OnSingleClickListener
 import com.dradadex.projectx.utils.ProjectXInitializedManager
@@ -20,7 +21,7 @@ class NotificationClickListener(
         } else {
             DeeplinkHandler.openLoginPage(
                 fragment.requireContext(),
-                615
+                Constants.FLAG_NOTIFICATION_LOGIN
             )
         }
     }

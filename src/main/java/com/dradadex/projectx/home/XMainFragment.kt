@@ -263,7 +263,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                     }
                     // Request code 402 is matched in onActivityResult, which reports
                     // enableOpenPush only if notifications are on after the user returns.
-                    startActivityForResult(intent, 402)
+                    startActivityForResult(intent, Constants.FLAG_INTENT_TO_NOTIFICATION_SETTINGS)
                     dialogInterface.dismiss()
                 }.setNegativeButton("取消") { dialogInterface, _ ->
                     EnablePushAlertTrackingManager.enablePushCancel()
@@ -762,7 +762,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
         binding.rowXSearchBar.pointLayout.root.onSingleClick(lifecycleScope) {
             if (!isLogin()) {
-                DeeplinkHandler.openLoginPage(requireContext(), 625, "")
+                DeeplinkHandler.openLoginPage(requireContext(), Constants.FLAG_INTENT_HOME_TO_LOGIN, "")
             }
         }
 
@@ -994,7 +994,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 if (!isLogin()) {
                     DeeplinkHandler.openLoginPage(
                         requireContext(),
-                        625,
+                        Constants.FLAG_INTENT_HOME_TO_LOGIN,
                         ""
                     )
                 } else {
@@ -1222,7 +1222,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 if (!isLogin()) {
                     DeeplinkHandler.openLoginPage(
                         requireContext(),
-                        625,
+                        Constants.FLAG_INTENT_HOME_TO_LOGIN,
                         ""
                     )
                 } else {
@@ -1293,7 +1293,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 )
                 DeeplinkHandler.openLoginPage(
                     getContext(),
-                    625
+                    Constants.FLAG_INTENT_HOME_TO_LOGIN
                 )
             }
         }
@@ -1374,7 +1374,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         XLog.e(TAG, "onActivityResult : resultCode $resultCode")
-        if (requestCode == 402) {
+        if (requestCode == Constants.FLAG_INTENT_TO_NOTIFICATION_SETTINGS) {
             // The enable is reported only if notifications are actually on after returning from
             // settings.
             if (NotificationManagerCompat.from(mContext).areNotificationsEnabled()) {

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.databinding.KycActivityBinding
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
@@ -36,7 +37,7 @@ class KycActivity : BaseActivity<KycViewModel>() {
         if (ProjectXInitializedManager.xCookieManager?.isLogin() != true) {
             XLog.e("KycActivity","尚未登入")
             // 750: login page request code
-            DeeplinkHandler.openLoginPage(this, 750)
+            DeeplinkHandler.openLoginPage(this, Constants.FLAG_INTENT_KYC_TO_LOGIN)
         }
     }
 
@@ -50,8 +51,8 @@ class KycActivity : BaseActivity<KycViewModel>() {
         when (requestCode) {
             // Login success is signalled by result code 750, not RESULT_OK. Any other result
             // closes this activity.
-            750 ->
-                if (resultCode == 750) {
+            Constants.FLAG_INTENT_KYC_TO_LOGIN ->
+                if (resultCode == Constants.FLAG_INTENT_KYC_TO_LOGIN) {
                     // Login success
                     XLog.e("KycActivity","onActivityResult FLAG_INTENT_HOME_TO_LOGIN!!")
                     // This returns null when no KycFragment is in the nav host, and then the
@@ -61,7 +62,7 @@ class KycActivity : BaseActivity<KycViewModel>() {
                 } else finish()
 
             // 751: photo taken, file path returned in "photoFilePath"
-            751 -> if (resultCode == Activity.RESULT_OK) {
+            Constants.FLAG_INTENT_KYC_TO_CAMERA -> if (resultCode == Activity.RESULT_OK) {
                     // addPhotoType decides whether the returned file fills the person photo or the
                     // ID card photo.
                     when( getAViewModel().getAddPhotoType()) {

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.base.BaseViewModel
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.XLog
 
 class FlashSaleActivity : BaseActivity<BaseViewModel>() {
@@ -40,7 +41,7 @@ class FlashSaleActivity : BaseActivity<BaseViewModel>() {
 
         // Only result code 665 refreshes the reminder; if no FlashSaleFragment is attached, the
         // call is skipped.
-        if (resultCode == 665) {
+        if (resultCode == Constants.FLAG_INTENT_FLASH_SALE_TO_LOGIN) {
             val remindFlashSaleFragment: FlashSaleFragment? = getFlashSaleFragment()
             remindFlashSaleFragment?.setRemindDbAfterLogin()
         }

@@ -28,6 +28,7 @@ import com.dradadex.projectx.room_database.XProjFlashSaleRemind
 import com.dradadex.projectx.search.XProjSearchActivity
 import com.dradadex.projectx.tracking.LimitCampaignTrackingManager
 import com.dradadex.projectx.tracking.tagprovider.FirebaseEventManager
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.ProjectXInitializedManager
@@ -1081,7 +1082,7 @@ class FlashSaleFragment :
                     fViewModel.tempFlashSaleRemindPosition.postValue(position)
                     DeeplinkHandler.openLoginPage(
                         requireContext(),
-                        665
+                        Constants.FLAG_INTENT_FLASH_SALE_TO_LOGIN
                     )
                 }
             }

@@ -107,7 +107,7 @@ class XReviewListActivity : BaseActivity<XReviewListViewModel>() {
     override fun finish() {
         // Every close, including the blank-display-id exit from onCreate, reports result 401 with
         // this tag. It must be set before super.finish() to reach the caller.
-        setResultRef(401, "a_itemRating_backPrevious")
+        setResultRef(Constants.FLAG_BACK_TO_PREVIOUS, "a_itemRating_backPrevious")
         super.finish()
     }
 

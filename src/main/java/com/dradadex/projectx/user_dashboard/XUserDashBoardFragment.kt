@@ -30,6 +30,7 @@ import com.dradadex.projectx.model.UserFloatingTaskState
 import com.dradadex.projectx.model.UserTaskProgress
 import com.dradadex.projectx.room_database.XProjFavour
 import com.dradadex.projectx.tracking.XUserDashBoardTrackingManager
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.GeneralInfoManager
 import com.dradadex.projectx.utils.ProjectXInitializedManager
@@ -503,17 +504,17 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
         when (userDashBoardClickAction) {
             is UserDashBoardClickAction.LoginTextClickAction -> {
                 XLog.e(TAG, "LoginTextClickAction")
-                DeeplinkHandler.openLoginPage(mContext, 119, "a_usercenter_login")
+                DeeplinkHandler.openLoginPage(mContext, Constants.FLAG_USER_DASHBOARD_LOGIN, "a_usercenter_login")
             }
 
             is UserDashBoardClickAction.RegisterTextClickAction -> {
                 XLog.e(TAG, "RegisterTextClickAction")
-                DeeplinkHandler.openRegisterPage(mContext, 119, "a_usercenter_login")
+                DeeplinkHandler.openRegisterPage(mContext, Constants.FLAG_USER_DASHBOARD_LOGIN, "a_usercenter_login")
             }
 
             is UserDashBoardClickAction.MyPointLoginClickAction -> {
                 XLog.e(TAG, "MyPointLoginClickAction")
-                DeeplinkHandler.openLoginPage(mContext, 119, "a_usercenter_points_num")
+                DeeplinkHandler.openLoginPage(mContext, Constants.FLAG_USER_DASHBOARD_LOGIN, "a_usercenter_points_num")
             }
 
 
@@ -657,7 +658,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
                         position = position ?: 0
                     )
                 )
-                DeeplinkHandler.openLoginPage(context, 617)
+                DeeplinkHandler.openLoginPage(context, Constants.FLAG_INTENT_USER_DASHBOARD_TO_LOGIN)
             }
         }
     }

@@ -25,7 +25,7 @@ object IntentUtils {
     fun intentToItemForResult(activity: Activity, intent: Intent, ref: String = "") {
         intent.setClass(activity, ItemActivity::class.java)
         intent.putExtra("ref", ref)
-        activity.startActivityForResult(intent, 510)
+        activity.startActivityForResult(intent, Constants.FLAG_INTENT_TO_ITEM)
     }
 
     /**
@@ -78,7 +78,7 @@ object IntentUtils {
             if (forceXAutoCompleteActivity == true) {
                 intent.putExtra("hint_for_search_bar", keyWord)
             }
-            activity.startActivityForResult(intent, 610)
+            activity.startActivityForResult(intent, Constants.FLAG_INTENT_HOME_TO_SEARCH_AUTO_SUGGEST)
         } else {
             // 直接帶 keyword 進 search
             intent.setClass(activity, XProjSearchActivity::class.java)
@@ -86,7 +86,7 @@ object IntentUtils {
             intent.putExtra("keyword_for_search", keyWord)
             intent.putExtra("dejavu_ref", ref)
             intent.putExtra("store_id", storeId)
-            activity.startActivityForResult(intent, 620)
+            activity.startActivityForResult(intent, Constants.FLAG_INTENT_HOME_TO_SEARCH_RESULT)
         }
     }
 
@@ -101,7 +101,7 @@ object IntentUtils {
         intent: Intent = Intent(),
         ref: String = ""
     ) {
-        DeeplinkHandler.openCartPage(activity, null, 600, ref)
+        DeeplinkHandler.openCartPage(activity, null, Constants.FLAG_INTENT_HOME_TO_CART, ref)
     }
 
     fun intentToFlashSaleForResult(
@@ -111,13 +111,13 @@ object IntentUtils {
     ) {
         intent.setClass(activity, FlashSaleActivity::class.java)
         intent.putExtra("ref", ref)
-        activity.startActivityForResult(intent, 660)
+        activity.startActivityForResult(intent, Constants.FLAG_INTENT_HOME_TO_FLASH_SALE)
     }
 
     fun intentToCheckout(activity: Activity, intent: Intent, ref: String = "") {
         intent.setClass(activity, CheckOutActivity::class.java)
         intent.putExtra("ref", ref)
-        activity.startActivityForResult(intent, 118)
+        activity.startActivityForResult(intent, Constants.FLAG_CART_TO_CHECKOUT)
     }
 
     fun intentToCamera2ForResult(activity: Activity, isSelfie: Boolean) {
@@ -127,13 +127,13 @@ object IntentUtils {
         // one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra("isSelfie", isSelfie)
-        activity.startActivityForResult(intent, 751)
+        activity.startActivityForResult(intent, Constants.FLAG_INTENT_KYC_TO_CAMERA)
     }
 
     fun intentToOrderForResult(activity: Activity, intent: Intent = Intent(), ref: String = "") {
         intent.setClass(activity, OrderListActivity::class.java)
         intent.putExtra("ref", ref)
-        activity.startActivityForResult(intent, 670)
+        activity.startActivityForResult(intent, Constants.FLAG_INTENT_ORDER)
     }
 
     /**

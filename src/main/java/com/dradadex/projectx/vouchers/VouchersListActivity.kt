@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.databinding.ActivityVouchersListBinding
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
@@ -33,7 +34,7 @@ class VouchersListActivity : BaseActivity<VouchersListMainViewModel>() {
         // A null cookie manager skips the check and shows the list; only a logged-out state opens
         // the login page with request code 901.
         xCookieManager?.takeIf { it.isLogin().not() }?.let {
-            DeeplinkHandler.openLoginPage(this, 901)
+            DeeplinkHandler.openLoginPage(this, Constants.FLAG_VOUCHERS_LOGIN)
         } ?: run {
             start()
         }
@@ -47,10 +48,10 @@ class VouchersListActivity : BaseActivity<VouchersListMainViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         XLog.e(TAG, "requestCode : $requestCode , resultCode : $resultCode")
-        if (requestCode == 901) {
+        if (requestCode == Constants.FLAG_VOUCHERS_LOGIN) {
             // The login page signals success with result code 901; any other result closes this
             // screen.
-            if (resultCode == 901) {
+            if (resultCode == Constants.FLAG_VOUCHERS_LOGIN) {
                 start()
             } else {
                 finish()
