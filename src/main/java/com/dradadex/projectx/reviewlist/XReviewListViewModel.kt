@@ -156,13 +156,11 @@ class XReviewListViewModel : BaseViewModel() {
     val currentPage: Int
         get() {
             // Falls back to page 1 until a paging source exists.
-            val currentPageIndex: Int = if(pagingSource != null) {
+            return if(pagingSource != null) {
                 pagingSource!!.currentIndex
             } else {
                 1
             }
-
-            return currentPageIndex
         }
 
     val totalReviewCount: String

@@ -271,8 +271,7 @@ object SearchTrackingManager {
                 )
             )
         }
-        val productsJson = Gson().toJson(products)
-        return productsJson
+        return Gson().toJson(products)
     }
 
     /**
@@ -317,8 +316,7 @@ object SearchTrackingManager {
             )
         }
 
-        val payloadStr = gson.toJson(rtnPayloads)
-        return payloadStr
+        return gson.toJson(rtnPayloads)
     }
 
     fun sendSearchFilterHeaderFilterClicked(ref: String) {

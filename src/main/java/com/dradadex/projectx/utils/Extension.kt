@@ -140,15 +140,13 @@ fun EditText.debounceOnTextChanged(debounceTextChangeCallback : (String) -> Unit
 
 fun String.addDeleteLine(): SpannableString {
     // A blank string, including one of spaces only, gives an empty result with no span.
-    val spString: SpannableString = if (this.isBlank()) {
+    return if (this.isBlank()) {
         SpannableString("")
     } else {
         SpannableString(this).apply {
             setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
-
-    return spString
 }
 
 fun ImageView.setPath(path: String?, context: Context?) {

@@ -12,7 +12,6 @@ data class RewardCondition(
 ) {
 
     fun isValuePrefixMatchCookie(): Boolean {
-        val ret = false
         val cookie = ProjectXInitializedManager.xCookieManager
             ?.getSpecificCookie(key ?: "")
         // True when the cookie named by key starts with any prefix; a null prefix acts as empty
@@ -22,6 +21,6 @@ data class RewardCondition(
                 return true
             }
         }
-        return ret
+        return false
     }
 }

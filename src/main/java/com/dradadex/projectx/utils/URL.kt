@@ -7,14 +7,12 @@ data class URL(
 ) {
     override fun toString(): String {
         // Values are URL-encoded; keys are joined as-is. Iterables expand into indexed pairs.
-        val paramString = params.map {
+        return params.map {
             when (val value = it.value) {
                 is Iterable<*> -> createPairs(it.key, value)
                 else -> "${it.key}=${URLEncoder.encode("${it.value}", "UTF-8")}"
             }
         }.joinToString(separator = "&")
-
-        return paramString
     }
 
     /**
@@ -22,12 +20,11 @@ data class URL(
      * null item gives a[0]=.
      */
     private fun createPairs(key:String, valueList:Iterable<*>):String{
-        val pairs = valueList.mapIndexed { index, it->
+        return valueList.mapIndexed { index, it->
             when(it){
                 is Iterable<*> -> createPairs("${key}[${index}]",it)
                 else -> "${key}[${index}]=${URLEncoder.encode(it?.toString() ?: "", "UTF-8")}"
             }
         }.joinToString(separator = "&")
-        return pairs
     }
 }
