@@ -449,12 +449,12 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 Typeface.createFromAsset(mContext.assets, "fontawesome-webfont.ttf")
             cancel_txt.text = mContext.getText(R.string.fa_times_circle)
 
-            val pc = dialog.findViewById<ImageView>(R.id.dialog_image_img)
+            val dialogImage = dialog.findViewById<ImageView>(R.id.dialog_image_img)
 
             // The image loads only while the fragment is attached to an activity, and it uses the
             // fragment's context rather than the mContext parameter.
             if (activity != null) {
-                pc.setPath(actionModel.imageUrl, context)
+                dialogImage.setPath(actionModel.imageUrl, context)
             }
 
             cancel_txt.setOnClickListener {
@@ -465,7 +465,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             // Tapping the image always dismisses the dialog, but only an action of "link"
             // navigates. The ref gets "_<displayId>" only when the displayId is not blank. Close
             // tracking comes from the close mark and from cancelling, not from the image tap.
-            pc.setOnClickListener {
+            dialogImage.setOnClickListener {
                 dialog.dismiss()
                 if (actionModel.action == "link") {
                     if (!displayId.isNullOrBlank()) {
