@@ -17,7 +17,7 @@ object PopupTrackingManager {
     fun sendViewPopup(page: String?, type: String?, ref: String?) {
         val params = mutableMapOf<String, String>()
         params["type"] = type ?: ""
-        val params2 = mapOf(
+        val gtmParams = mapOf(
             DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
                 eventName = "showDetail",
                 objectName = page ?: "",
@@ -25,6 +25,6 @@ object PopupTrackingManager {
                 extra = params
             )
         )
-        EventCenter.sendToGtm(VIEW_POPUP, params2)
+        EventCenter.sendToGtm(VIEW_POPUP, gtmParams)
     }
 }
