@@ -30,7 +30,7 @@ class OrderRefundWebView : Fragment() {
     private val aViewModel: OrderListMainViewModel by activityViewModels()
 
     private var jsResult: JsResult? = null
-    private var d: AlertDialog? = null
+    private var jsAlertDialog: AlertDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,16 +101,16 @@ class OrderRefundWebView : Fragment() {
                 // confirmed, the page's script stays blocked.
                 jsResult = result
 
-                d = AlertDialog.Builder(requireContext()).setCustomTitle(null)
+                jsAlertDialog = AlertDialog.Builder(requireContext()).setCustomTitle(null)
                     .setMessage(message).setPositiveButton("確定") { dialog, _ ->
                         dialog.dismiss()
                         result.confirm()
                     }.create()
-                d?.show()
-                d?.setCanceledOnTouchOutside(false)
+                jsAlertDialog?.show()
+                jsAlertDialog?.setCanceledOnTouchOutside(false)
                 // Covers dismissal without the button, such as the back key, so the page's script
                 // is always released.
-                d?.setOnDismissListener {
+                jsAlertDialog?.setOnDismissListener {
                     result.confirm()
                 }
                 // Returning true replaces the WebView's default alert with this dialog.
@@ -142,8 +142,8 @@ class OrderRefundWebView : Fragment() {
     override fun onDestroyView() {
         // Releases an alert still waiting when the view goes away.
         jsResult?.confirm()
-        d?.dismiss()
-        d = null
+        jsAlertDialog?.dismiss()
+        jsAlertDialog = null
         super.onDestroyView()
     }
 }
