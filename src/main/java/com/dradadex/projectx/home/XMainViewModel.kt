@@ -620,15 +620,15 @@ class XMainViewModel internal constructor(private val repository: FavourReposito
                 // A missing timestamp reads as 0, which is the epoch date. Any current date is
                 // after that, so a cover that was never shown counts as due.
                 var lastTimestamp = PersistentDbRepository.getCoversSharedPref()?.getLong("coverImageLastShowTime", 0) ?: 0
-                val timeZone1 = Utils.timestampToDate(System.currentTimeMillis(), "yyyy/MM/dd")
-                val timeZone2 = Utils.timestampToDate(lastTimestamp, "yyyy/MM/dd")
+                val currentDate = Utils.timestampToDate(System.currentTimeMillis(), "yyyy/MM/dd")
+                val lastShowDate = Utils.timestampToDate(lastTimestamp, "yyyy/MM/dd")
                 // Returns false if the current date can't be produced.
-                timeZone1?.after(timeZone2) ?: false
+                currentDate?.after(lastShowDate) ?: false
             } else {
                 var lastTimestamp = PersistentDbRepository.getCoversSharedPref()?.getLong("coverTextLastShowTime", 0) ?: 0
-                val timeZone1 = Utils.timestampToDate(System.currentTimeMillis(), "yyyy/MM/dd")
-                val timeZone2 = Utils.timestampToDate(lastTimestamp, "yyyy/MM/dd")
-                timeZone1?.after(timeZone2) ?: false
+                val currentDate = Utils.timestampToDate(System.currentTimeMillis(), "yyyy/MM/dd")
+                val lastShowDate = Utils.timestampToDate(lastTimestamp, "yyyy/MM/dd")
+                currentDate?.after(lastShowDate) ?: false
             }
         } catch (e: Exception) {
             false
