@@ -65,10 +65,10 @@ class HotItemsAdapter(
 
         // The image height keeps the 165:157 ratio at the actual item width. With itemWidth 486,
         // dpToPx(165)=495 and dpToPx(157)=471, the height is 495*486/471 = 510 (integer division).
-        val imageRelativeLayoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (Utils.dpToPx(ivHotItemHeight) * itemWidth) / Utils.dpToPx(ivHotItem))
+        val imageRelativeLayoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (Utils.dpToPx(ivHotItemHeight) * itemWidth) / Utils.dpToPx(ivHotItemWidth))
         viewBinding.rowHotItemImageLayout.layoutParams = imageRelativeLayoutParams
 
-        val gap = (Utils.dpToPx(infoHeight) * itemWidth) / Utils.dpToPx(ivHotItem)
+        val gap = (Utils.dpToPx(infoHeight) * itemWidth) / Utils.dpToPx(ivHotItemWidth)
         // The padding is the difference between the scaled and unscaled info height, and abs keeps
         // it non-negative. With dpToPx(95)=285 and itemWidth 486, gap is 285*486/471 = 294, so the
         // padding is 9 px.
@@ -84,7 +84,7 @@ class HotItemsAdapter(
          */
         private const val infoHeight = 95
 
-        private const val ivHotItem = 157
+        private const val ivHotItemWidth = 157
 
         private const val ivHotItemHeight = 165
 
