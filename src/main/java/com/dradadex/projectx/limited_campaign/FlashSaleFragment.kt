@@ -209,7 +209,7 @@ class FlashSaleFragment :
             if (flashSaleTab.displayId == tabDisplayId && flashSaleTab.type != "limited") {
                 return index
             } else if (flashSaleTab.displayId == tabDisplayId && flashSaleTab.type == "limited") {
-                return 999
+                return FlashSaleAdapter.SELECT_LIMITED_TAB
             }
         }
         return 0
@@ -281,7 +281,7 @@ class FlashSaleFragment :
                         1
                     }
                     argTabType == "limited" && argTabDisplayId.isBlank() -> {
-                        999
+                        FlashSaleAdapter.SELECT_LIMITED_TAB
                     }
                     it.tabs.isNotEmpty()
                             && argTabDisplayId.isNotBlank() -> {
@@ -311,7 +311,7 @@ class FlashSaleFragment :
                     fViewModel.getFlashSaleGroupList(argTabDisplayId, argCommodityId)
                 } else {
                     val tempPosition = when (tabInitPosition) {
-                        999 -> {
+                        FlashSaleAdapter.SELECT_LIMITED_TAB -> {
                             0
                         }
                         else -> {
@@ -743,7 +743,7 @@ class FlashSaleFragment :
         // IllegalArgumentException on a non-blank value it cannot parse.
         val tabItem = fViewModel.flashSaleTabs.value?.tabs?.let {
             when (tabPosition) {
-                999 -> {
+                FlashSaleAdapter.SELECT_LIMITED_TAB -> {
                     it[0]
                 }
                 else -> {
@@ -776,7 +776,7 @@ class FlashSaleFragment :
                 // The 999 sentinel selects tab 0 and then reapplies the limited highlight. The
                 // highlight has to come second, since onTabSelected clears it.
                 binding.tabScheduleHeader.post {
-                    if (flashSaleAction.tabPosition == 999) {
+                    if (flashSaleAction.tabPosition == FlashSaleAdapter.SELECT_LIMITED_TAB) {
                         val view = binding.tabScheduleHeader.getTabAt(0)
                         view?.select()
                         setSelectLimitedTabView()

@@ -21,7 +21,7 @@ class ScheduleTabClickListener(
         ) {
             fragment.binding.tabScheduleHeader.getTabAt(0)?.select()
             // Set before setSelectLimitedTabView is called.
-            fragment.fViewModel.selectTabPosition.value = 999
+            fragment.fViewModel.selectTabPosition.value = FlashSaleAdapter.SELECT_LIMITED_TAB
             fragment.setSelectLimitedTabView()
         }
         XLog.i(
