@@ -14,8 +14,7 @@ class ItemGridRecommendDataSource(
 
     override fun getRefreshKey(state: PagingState<Int, HomeRecommendAllItem>): Int? {
         // Falls back to 1 with no anchor; load ignores the key anyway.
-        val position = state.anchorPosition ?: 1
-        return position
+        return state.anchorPosition ?: 1
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeRecommendAllItem> {
