@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.databinding.ActivityCheckOutBinding
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.RegularExpressionCheck
 import com.dradadex.projectx.utils.XLog
@@ -110,7 +111,7 @@ class CheckOutActivity : BaseActivity<CheckOutViewModel>() {
 
     override fun finish() {
         // Every finish passes 401 and the back-to-previous pair to setResultParams before closing.
-        setResultParams(401,
+        setResultParams(Constants.FLAG_BACK_TO_PREVIOUS,
             "checkout_back_to_cart" to "a_checkout_backToPrevious")
         super.finish()
     }
@@ -118,7 +119,7 @@ class CheckOutActivity : BaseActivity<CheckOutViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Only request code 1000 is handled, and a result with no data Intent is ignored.
-            1000 -> if (data != null) when (resultCode) {
+            Constants.SMS_CONSENT_REQUEST -> if (data != null) when (resultCode) {
                 Activity.RESULT_OK -> {
                     // Get SMS message content
                     val message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.XLog
 
 class PhoneVerifyCodeBroadcastReceiver : BroadcastReceiver() {
@@ -60,7 +61,7 @@ class PhoneVerifyCodeBroadcastReceiver : BroadcastReceiver() {
                 )
                 // Hands the SMS user-consent screen to the hosting activity
                 try {
-                    (mContext as Activity).startActivityForResult(consentIntent, 1000)
+                    (mContext as Activity).startActivityForResult(consentIntent, Constants.SMS_CONSENT_REQUEST)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 
 import com.dradadex.projectx.R
 import com.dradadex.projectx.databinding.FragmentAdultWarningBinding
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
 
@@ -26,12 +27,12 @@ class AdultWarningActivity : Activity() {
             XLog.e("AdultWarning", "agree")
             // The caller tells the answers apart by result code: 301 after agreeing, 300 after
             // disagreeing. Both paths store the choice first.
-            setResult(301)
+            setResult(Constants.FLAG_CONFIRM_ADULT)
             this.finish()
         }
         binding.adultWarningDisagree.setOnClickListener {
             ProjectXInitializedManager.isAdult = false
-            setResult(300)
+            setResult(Constants.FLAG_IS_NOT_ADULT)
             this.finish()
             XLog.e("AdultWarning", "disagree")
         }

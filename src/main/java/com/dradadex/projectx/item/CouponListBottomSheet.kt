@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseBottomSheetDialog
 import com.dradadex.projectx.databinding.CouponListBottomViewPagerBinding
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.OnSingleClickListener
 import com.dradadex.projectx.utils.XLog
@@ -156,7 +157,7 @@ class CouponListBottomSheet : BaseBottomSheetDialog<ItemActivity, CouponViewMode
             is CouponTypeAction.CouponLogin -> {
                 DeeplinkHandler.openLoginPage(
                     context,
-                    504,
+                    Constants.FLAG_ITEM_COUPON_LOGIN,
                     couponTypeAction.ref
                 )
             }

@@ -2,6 +2,7 @@ package com.dradadex.projectx.item
 
 import android.view.View
 
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.OnSingleClickListener
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ class FavourClickListener(scope: CoroutineScope, private val fragment: ItemFragm
         // Favour state and the database change only for logged-in users; otherwise login opens
         // with 201.
         if (!fragment.isLogin()) {
-            fragment.nextToLogin(201)
+            fragment.nextToLogin(Constants.FLAG_ITEM_FAVOUR_LOGIN)
         }
         else {
             fragment.setClickFavourViewAndUpdateDb()

@@ -135,21 +135,21 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
         XLog.e(TAG, "requestCode : $requestCode , resultCode : $resultCode")
 
         // Result 300 finishes this screen for any request code. The branches below still run.
-        if (resultCode == 300) {
+        if (resultCode == Constants.FLAG_IS_NOT_ADULT) {
             finish()
         }
 
         // Each request code reacts only to its own expected result code. All other results are
         // just logged.
-        if (requestCode == 201) {
-            if (resultCode == 201) {
+        if (requestCode == Constants.FLAG_ITEM_FAVOUR_LOGIN) {
+            if (resultCode == Constants.FLAG_ITEM_FAVOUR_LOGIN) {
                 XLog.i(TAG, "onActivityResult: login")
                 getItemFragment()?.isFavourCommodity()
             } else {
                 XLog.i(TAG, "onActivityResult: not login")
             }
-        } else if (requestCode == 504) {
-            if (resultCode == 504) {
+        } else if (requestCode == Constants.FLAG_ITEM_COUPON_LOGIN) {
+            if (resultCode == Constants.FLAG_ITEM_COUPON_LOGIN) {
                 XLog.i(TAG, "onActivityResult: coupon login")
                 getItemFragment()?.getUserItemCouponList()
             } else {
@@ -159,29 +159,29 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
             XLog.d(TAG, "onActivityResult: Constants.flag_order_login, resultCode=" + resultCode)
             // Passes whether the login result matches the same flag value.
             getItemFragment()?.onLoginSuccessAfterLikeReviewClicked(resultCode == Constants.flag_order_login)
-        } else if (requestCode == 501) {
+        } else if (requestCode == Constants.FLAG_ITEM_TO_CART) {
             XLog.i(TAG, "onActivityResult: FLAG_ITEM_TO_CART " + data?.getStringExtra("ref"))
-            if (resultCode == 401) {
+            if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                 getItemFragment()?.sendViewItem(data?.getStringExtra("ref") ?: "")
             }
-        } else if (requestCode == 116) {
+        } else if (requestCode == Constants.FLAG_CART_LOGIN) {
             XLog.d(TAG, "onActivityResult: Constants.FLAG_CART_LOGIN, resultCode=" + resultCode)
-            if (resultCode == 116) {
+            if (resultCode == Constants.FLAG_CART_LOGIN) {
                 // source_site comes from the loaded commodity and is null if no PconeItemFragment or
                 // data exists.
                 DeeplinkHandler.openCartPage(this, getItemFragment()?.commodityData?.commodity?.source_site, 0)
             }
-        } else if (requestCode == 510) {
+        } else if (requestCode == Constants.FLAG_INTENT_TO_ITEM) {
             XLog.i(TAG, "onActivityResult: FLAG_INTENT_TO_ITEM")
-            if (resultCode == 401) {
+            if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                 getItemFragment()?.sendViewItem(data?.getStringExtra("ref") ?: "")
             }
-        } else if (requestCode == 502) {
-            if (resultCode == 401) {
+        } else if (requestCode == Constants.FLAG_ITEM_TO_CATEGORY) {
+            if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                 getItemFragment()?.sendViewItem(data?.getStringExtra("ref") ?: "")
             }
-        } else if (requestCode == 503) {
-            if (resultCode == 401) {
+        } else if (requestCode == Constants.FLAG_ITEM_TO_REVIEW) {
+            if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                 getItemFragment()?.sendViewItem(data?.getStringExtra("ref") ?: "")
             }
         }
@@ -190,7 +190,7 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
     override fun finish() {
         // Every exit reports result 401 with ref "a_backToPrevious" to the caller. This is the
         // same 401 contract handled above for child screens.
-        setResultParams(401, "ref" to "a_backToPrevious", "item_back_to_main" to "a_item_backToPrevious")
+        setResultParams(Constants.FLAG_BACK_TO_PREVIOUS, "ref" to "a_backToPrevious", "item_back_to_main" to "a_item_backToPrevious")
         super.finish()
         XLog.i(TAG, "onFinish finish: ")
     }

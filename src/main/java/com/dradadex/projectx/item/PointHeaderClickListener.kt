@@ -2,6 +2,7 @@ package com.dradadex.projectx.item
 
 import android.view.View
 
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.OnSingleClickListener
 
@@ -15,6 +16,6 @@ class PointHeaderClickListener(scope: CoroutineScope, private val fragment: Item
         if (fragment.isLogin())
             fragment.getIncentivePopupInfo("point_header", "", "item", "a_item_pointHeader")
         else
-            DeeplinkHandler.openLoginPage(fragment.requireContext(), 616)
+            DeeplinkHandler.openLoginPage(fragment.requireContext(), Constants.FLAG_POINT_HEADER_LOGIN)
     }
 }

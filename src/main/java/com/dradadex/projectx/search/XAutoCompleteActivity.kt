@@ -15,6 +15,7 @@ import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.databinding.XprojAutoCompleteActivityBinding
 import com.dradadex.projectx.model.XAutoCompleteRowData
 import com.dradadex.projectx.tracking.SearchTrackingManager
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DebounceTextChangedListener
 import com.dradadex.projectx.utils.OnSingleClickListener
 import com.dradadex.projectx.utils.PersistentDbRepository
@@ -113,7 +114,7 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
      */
     override fun finish() {
         setResultParams(
-                401,
+                Constants.FLAG_BACK_TO_PREVIOUS,
                 Pair("ref", "a_backToPrevious"),
                 Pair("search_suggest_back_to_main", "a_search_backToPrevious"),
         )
@@ -209,7 +210,7 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
         XLog.e("XProjAutoSuggestionActivity", "onActivityResult requestCode : $requestCode , resultCode : $resultCode")
         // 401 is the code finish() sets, so this handles a back return from the screen opened with
         // request 520.
-        if (requestCode == 520 && resultCode == 401) {
+        if (requestCode == Constants.FLAG_INTENT_TO_SEARCH_RESULT && resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
             val searchResult = getSearchInputFragment()
             if (searchResult != null) {
                 // A missing extra is sent as an empty ref.

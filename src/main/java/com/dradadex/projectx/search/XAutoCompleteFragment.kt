@@ -21,6 +21,7 @@ import com.dradadex.projectx.search.adapter.XAutoCompletePageCommodityAdapter
 import com.dradadex.projectx.search.adapter.XAutoCompleteRecommendAdapter
 import com.dradadex.projectx.search.adapter.XDefaultModuleAdapter
 import com.dradadex.projectx.tracking.SearchTrackingManager
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.setVisibleOrGone
@@ -385,7 +386,7 @@ class XAutoCompleteFragment :
         }
         // Nothing is launched while the fragment is detached. Request code 520 reaches the
         // activity, not this fragment.
-        activity?.startActivityForResult(intent, 520)
+        activity?.startActivityForResult(intent, Constants.FLAG_INTENT_TO_SEARCH_RESULT)
     }
 
     override fun onAttach(context: Context) {

@@ -11,6 +11,7 @@ import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.databinding.XprojAutoSuggestionActivityBinding
 import com.dradadex.projectx.model.ApiRepository
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DebounceTextChangedListener
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
@@ -138,7 +139,7 @@ class XProjAutoSuggestionActivity : BaseActivity<XProjAutoSuggestionViewModel>()
         super.onActivityResult(requestCode, resultCode, data)
         XLog.e(tag, "onActivityResult requestCode : $requestCode , resultCode : $resultCode")
         // 520 is the search page the fragment opens; 401 is its back result.
-        if (requestCode == 520 && resultCode == 401) {
+        if (requestCode == Constants.FLAG_INTENT_TO_SEARCH_RESULT && resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
             getAutoSuggestionFragment()?.sendViewSearchBar(data?.getStringExtra("search_result_back_to_suggest") ?: "")
         }
     }

@@ -21,6 +21,7 @@ import com.dradadex.projectx.search.adapter.XAutoCompleteModuleAdapter
 import com.dradadex.projectx.search.adapter.XAutoCompletePageCommodityAdapter
 import com.dradadex.projectx.search.adapter.XDefaultModuleAdapter
 import com.dradadex.projectx.tracking.SearchTrackingManager
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.setVisibleOrGone
@@ -296,7 +297,7 @@ class XProjAutoSuggestionFragment :
     intent.putExtra("dejavu_ref", dejavuRef)
     // The activity starts the search, so request code 520 comes back to the host activity's result
     // handler, not to this fragment.
-    activity?.startActivityForResult(intent, 520)
+    activity?.startActivityForResult(intent, Constants.FLAG_INTENT_TO_SEARCH_RESULT)
   }
 
   override fun onAttach(context: Context) {

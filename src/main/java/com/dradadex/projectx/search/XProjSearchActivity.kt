@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.databinding.XprojSearchActivityBinding
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.OnSingleClickListener
@@ -75,7 +76,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
         // The result must be set before super.finish(), or the caller receives no result code or
         // params.
         setResultParams(
-            401,
+            Constants.FLAG_BACK_TO_PREVIOUS,
             Pair("ref", "a_backToPrevious"),
             Pair("search_result_back_to_main", "a_search_backToPrevious"),
             Pair("search_result_back_to_suggest", "a_search_backToPrevious"),
@@ -87,7 +88,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         XLog.e(tag, "onActivityResult requestCode : $requestCode , resultCode : $resultCode")
         when(requestCode) {
-            616 -> {
+            Constants.FLAG_POINT_HEADER_LOGIN -> {
                 XLog.i(tag, "onActivityResult, FLAG_POINT_HEADER_LOGIN requestCode : $requestCode , resultCode : $resultCode")
                 viewModel.getUserPointsBuy123Only()
             }
@@ -100,10 +101,10 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                 val isSuccess = resultCode == 520
                 viewModel.setIsLoginLiveData(isLogin = isSuccess)
             }
-            510 -> {
+            Constants.FLAG_INTENT_TO_ITEM -> {
                 // 401 is the result this activity's own finish() reports. Here it marks a return
                 // from the item page and resends the view event.
-                if (resultCode == 401) {
+                if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                     viewModel.dejavuRef = "a_item_backToPrevious"
                     val searchFragment = getSearchFragment()
                     searchFragment?.sendViewSearch(viewModel.dejavuRef, viewModel.showHintText)
@@ -125,7 +126,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                     override fun onSingleClick(view: View?) {
                         // Both branches report 401 to the caller; the merchant branch also goes
                         // through finish(), which sets 401 again.
-                        this@XProjSearchActivity.setResult(401)
+                        this@XProjSearchActivity.setResult(Constants.FLAG_BACK_TO_PREVIOUS)
                         XLog.d("XProjSearchActivity", "searchPageSearchViewLayout, viewModel.mIsFromMerchantSearch=${viewModel.mIsFromMerchantSearch}")
 
                         // A merchant search returns to the previous screen instead of opening
@@ -169,7 +170,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
                         }
                         // Reached when not from Buy123 or not logged in. Request 616 is handled in
                         // onActivityResult, which refetches the points.
-                        DeeplinkHandler.openLoginPage(this@XProjSearchActivity, 616)
+                        DeeplinkHandler.openLoginPage(this@XProjSearchActivity, Constants.FLAG_POINT_HEADER_LOGIN)
                     }
                 }
             )

@@ -14,6 +14,7 @@ import com.dradadex.projectx.databinding.ActivityCouponOverlayBinding
 import com.dradadex.projectx.model.Cta
 import com.dradadex.projectx.model.CouponOverlayModel
 import com.dradadex.projectx.tracking.ItemCouponTrackingManager
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.OnSingleClickListener
 import com.dradadex.projectx.utils.ProjectXInitializedManager
@@ -187,7 +188,7 @@ class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayC
     fun nextToLogin(ref: String?) {
         // Request code 202 must match the case checked in onActivityResult, or the reload after
         // login never happens.
-        DeeplinkHandler.openLoginPage(this, 202, ref)
+        DeeplinkHandler.openLoginPage(this, Constants.FLAG_COUPON_OVERLAY_LOGIN, ref)
     }
 
     /**
@@ -218,10 +219,10 @@ class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayC
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            202 -> {
+            Constants.FLAG_COUPON_OVERLAY_LOGIN -> {
                 // The login page signals success with result code 202. Any other result leaves the
                 // overlay unchanged.
-                if (resultCode == 202) {
+                if (resultCode == Constants.FLAG_COUPON_OVERLAY_LOGIN) {
                     getLoginCoupon()
                     XLog.i(TAG, "LOGIN $couponCta")
                 }
