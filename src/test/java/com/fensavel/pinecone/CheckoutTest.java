@@ -499,7 +499,7 @@ public class CheckoutTest {
         // the member picks the phone barcode carrier and types no code
         page.getBinding().receiptTypeSelector.setSelection(1);
         idle(300);
-        assertEquals("e_carrier_phone", viewModel(activity).getTempType().getValue());
+        assertEquals("e_carrier_phone", viewModel(activity).getSelectedReceiptType().getValue());
         page.getBinding().confirmButton.performClick();
         idle(1200);
         assertEquals("手機載具條碼不足8碼", ShadowToast.getTextOfLatestToast());

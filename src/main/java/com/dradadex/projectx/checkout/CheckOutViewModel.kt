@@ -79,7 +79,7 @@ class CheckOutViewModel : BaseViewModel() {
     val postVerifyPhoneCaptcha = MutableLiveData<Map<String, Any>>()
     private val _receiptType = MutableLiveData<ReceiptType>()
     val receiptType: LiveData<ReceiptType> get() = _receiptType
-    val tempType = MutableLiveData<String>()
+    val selectedReceiptType = MutableLiveData<String>()
     val loveCode = MutableLiveData<String>()
     val receiptCarrierPhone = MutableLiveData<String>()
     val receiptCarrierPhoneConfirm = MutableLiveData<String>()
@@ -796,10 +796,10 @@ class CheckOutViewModel : BaseViewModel() {
 
     // 依發票類型設定 receiptType，並回傳警告訊息
     private fun confirmReceipt(): String {
-        return when (tempType.value ?: return "") {
+        return when (selectedReceiptType.value ?: return "") {
             "e_carrier_phone" -> {
                 _receiptType.value = ReceiptType(
-                    type = tempType.value ?: "e_carrier_phone",
+                    type = selectedReceiptType.value ?: "e_carrier_phone",
                     loveCode = null,
                     vatNumber = null,
                     vatTitle = null,
@@ -816,7 +816,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "e_carrier_certificate" -> {
                 _receiptType.value = ReceiptType(
-                    type = tempType.value ?: "e_carrier_certificate",
+                    type = selectedReceiptType.value ?: "e_carrier_certificate",
                     loveCode = null,
                     vatNumber = null,
                     vatTitle = null,
@@ -836,7 +836,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "triplicate_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    type = tempType.value ?: "triplicate_invoice",
+                    type = selectedReceiptType.value ?: "triplicate_invoice",
                     loveCode = null,
                     vatNumber = receiptCarrierPhone.value ?: "",
                     vatTitle = receiptCarrierPhoneConfirm.value ?: "",
@@ -851,7 +851,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "donate" -> {
                 _receiptType.value = ReceiptType(
-                    type = tempType.value ?: "donate",
+                    type = selectedReceiptType.value ?: "donate",
                     loveCode = loveCode.value ?: "",
                     vatNumber = null,
                     vatTitle = null,
@@ -863,7 +863,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "duplicate_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    type = tempType.value ?: "duplicate_invoice",
+                    type = selectedReceiptType.value ?: "duplicate_invoice",
                     loveCode = null,
                     vatNumber = null,
                     vatTitle = null,
@@ -875,7 +875,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "duplicate_paper_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    type = tempType.value ?: "duplicate_paper_invoice",
+                    type = selectedReceiptType.value ?: "duplicate_paper_invoice",
                     loveCode = null,
                     vatNumber = null,
                     vatTitle = null,
@@ -887,7 +887,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "receipt" -> {
                 _receiptType.value = ReceiptType(
-                    type = tempType.value ?: "receipt",
+                    type = selectedReceiptType.value ?: "receipt",
                     loveCode = null,
                     vatNumber = null,
                     vatTitle = null,
@@ -899,7 +899,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             else -> {
                 _receiptType.value = ReceiptType(
-                    type = tempType.value ?: "duplicate_invoice",
+                    type = selectedReceiptType.value ?: "duplicate_invoice",
                     loveCode = null,
                     vatNumber = null,
                     vatTitle = null,

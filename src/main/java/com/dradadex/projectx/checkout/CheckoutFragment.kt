@@ -93,15 +93,15 @@ class CheckoutFragment :
             android.R.layout.simple_spinner_dropdown_item,
             receipts.map { it.title ?: "" }
         )
-        val selected = receipts.indexOfFirst { it.type == fViewModel.tempType.value }
+        val selected = receipts.indexOfFirst { it.type == fViewModel.selectedReceiptType.value }
         if (selected >= 0) {
             binding.receiptTypeSelector.setSelection(selected)
         } else {
-            fViewModel.tempType.value = receipts.firstOrNull()?.type
+            fViewModel.selectedReceiptType.value = receipts.firstOrNull()?.type
         }
         binding.receiptTypeSelector.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                fViewModel.tempType.value = receipts.getOrNull(position)?.type
+                fViewModel.selectedReceiptType.value = receipts.getOrNull(position)?.type
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
