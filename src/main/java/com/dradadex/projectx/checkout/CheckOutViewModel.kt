@@ -323,13 +323,13 @@ class CheckOutViewModel : BaseViewModel() {
      * postValue, so it can be called from any thread.
      */
     fun upTotalAmount() {
-        val dp =
+        val shipFee =
             if (checkoutInfo.value?.oversea == true) 0
             else selectDeliveryMethod.value?.shipFee
-        val pm = selectPaymentMethod.value?.extraFee
+        val extraFee = selectPaymentMethod.value?.extraFee
         this.totalAmount.postValue(
             "$" + ((checkoutInfo.value?.priceDetail?.finalAmount ?: 0)
-                    + (dp ?: 0) + (pm ?: 0))
+                    + (shipFee ?: 0) + (extraFee ?: 0))
         )
     }
 
