@@ -57,7 +57,7 @@ class MyOwnWebViewClient(val viewModel: CheckOutViewModel) : WebViewClient() {
         val uri = Uri.parse(url)
         XLog.i("CvsSelect", "doUpdateVisitedHistory: $uri")
         if (Uri.parse(url).getQueryParameter(CVSSPOT) != null || Uri.parse(url).getQueryParameter(STORE_ID) != null) {
-            val temp = Uri.parse(url)
+            val storeUri = Uri.parse(url)
             // The branch is chosen from checkoutViewModel, not the constructor's viewModel. When
             // it is null, or no mode matches, the callback receives null. The first matching mode
             // wins.
@@ -65,22 +65,22 @@ class MyOwnWebViewClient(val viewModel: CheckOutViewModel) : WebViewClient() {
                 checkoutViewModel?.isCvsFme() == true -> {
                     // Any parameter missing from the URL leaves that CvsStore field null.
                     val cvsStore = CvsStore(
-                        cvsspot = temp.getQueryParameter(CVSSPOT),
-                        storename = temp.getQueryParameter(CVSSPOT_NAME),
-                        storeaddr = temp.getQueryParameter(CVSSPOT_ADDR),
+                        cvsspot = storeUri.getQueryParameter(CVSSPOT),
+                        storename = storeUri.getQueryParameter(CVSSPOT_NAME),
+                        storeaddr = storeUri.getQueryParameter(CVSSPOT_ADDR),
                         cvsspotPartner = "fami"
                     )
                     callback?.getValue(cvsStore)
                 }
                 checkoutViewModel?.isCvsSeven() == true -> {
                     val cvsStore: CvsStore?
-                    if (checkoutViewModel?.immutableData?.value?.offshoreIslandsList?.contains(temp.getQueryParameter(STORE_ID)) == true) {
+                    if (checkoutViewModel?.immutableData?.value?.offshoreIslandsList?.contains(storeUri.getQueryParameter(STORE_ID)) == true) {
                         cvsStore = null
                     } else {
                         cvsStore = CvsStore(
-                            cvsspot = temp.getQueryParameter(STORE_ID),
-                            storename = temp.getQueryParameter(STORE_NAME),
-                            storeaddr = temp.getQueryParameter(STORE_ADDR),
+                            cvsspot = storeUri.getQueryParameter(STORE_ID),
+                            storename = storeUri.getQueryParameter(STORE_NAME),
+                            storeaddr = storeUri.getQueryParameter(STORE_ADDR),
                             cvsspotPartner = "7-11" // 7-11超商取貨付款
                         )
                     }
@@ -90,17 +90,17 @@ class MyOwnWebViewClient(val viewModel: CheckOutViewModel) : WebViewClient() {
                 // same URL. The platform is always "9".
                 checkoutViewModel?.isFmeFrozen() == true -> {
                     val cvsStore = CvsStore(
-                        cvsspot = temp.getQueryParameter(CVSSPOT),
-                        storename = temp.getQueryParameter(CVSSPOT_NAME),
-                        storeaddr = temp.getQueryParameter(CVSSPOT_ADDR),
+                        cvsspot = storeUri.getQueryParameter(CVSSPOT),
+                        storename = storeUri.getQueryParameter(CVSSPOT_NAME),
+                        storeaddr = storeUri.getQueryParameter(CVSSPOT_ADDR),
                         cvsspotPartner = "fami",
                         checkoutFamiFrozen = FamiFrozenType(
                             orderPlatform = ESHOP_TYPE,
-                            orderTemperature = temp.getQueryParameter(MEASUREMENT),
-                            chanItem = temp.getQueryParameter(CHAN_ITEM),
-                            reservedNo = temp.getQueryParameter(RESERVED_NO),
-                            orderDate = temp.getQueryParameter(ORDER_DATE),
-                            shipDate = temp.getQueryParameter(SHIP_DATE)
+                            orderTemperature = storeUri.getQueryParameter(MEASUREMENT),
+                            chanItem = storeUri.getQueryParameter(CHAN_ITEM),
+                            reservedNo = storeUri.getQueryParameter(RESERVED_NO),
+                            orderDate = storeUri.getQueryParameter(ORDER_DATE),
+                            shipDate = storeUri.getQueryParameter(SHIP_DATE)
                         )
                     )
                     callback?.getValue(cvsStore)
