@@ -171,10 +171,10 @@ class PaymentMethodsViewSelectBottomSheetDialogPx :
                     CheckOutTrackingManager.sendClosePaymentMethod("a_payment_choosepayment")
                     this@PaymentMethodsViewSelectBottomSheetDialogPx.dismiss()
                 } else {
-                    // Despite its name, len holds the adapter view type of the current page. It
-                    // falls back to page 0 when there is no current item.
-                    val len: Int? = viewPagerAdapter?.getItemViewType(viewPager2?.currentItem ?: 0)
-                    if (len == CREDIT_CARD_LIST) {
+                    // The adapter view type of the current page. It falls back to page 0 when
+                    // there is no current item.
+                    val viewType: Int? = viewPagerAdapter?.getItemViewType(viewPager2?.currentItem ?: 0)
+                    if (viewType == CREDIT_CARD_LIST) {
                         // When backing out of the card list with a card chosen, page 0 is rebound
                         // so the method list shows that card.
                         if (selectCreditCardInfo != null) {
