@@ -671,12 +671,12 @@ class XProjSearchViewModel(internal val repository: FavourRepository) : BaseView
      * the tracking calls below send nothing in that case.
      */
     private fun getFilterTypeInCamelCaseBy(clickedFilterHeaderIndex: Int): String? {
-        var tempString: String? = null
+        var snakeCaseName: String? = null
         if (filterTabsContents.isNotEmpty() && clickedFilterHeaderIndex < filterTabsContents.size && clickedFilterHeaderIndex >= 0) {
-            tempString = filterTabsContents.getOrNull(clickedFilterHeaderIndex)?.modelData?.name
-            XLog.d("getFilterTypeForDejavuRefBy", "前 str=$tempString")
+            snakeCaseName = filterTabsContents.getOrNull(clickedFilterHeaderIndex)?.modelData?.name
+            XLog.d("getFilterTypeForDejavuRefBy", "前 str=$snakeCaseName")
             val sb: StringBuffer = StringBuffer()
-            tempString?.let {
+            snakeCaseName?.let {
                 val strings = it.split("_")
                 strings.forEachIndexed { index, it ->
                     if (index == 0) {
