@@ -37,7 +37,7 @@ class CountDownView(context: Context?, val attributeSet: AttributeSet) : LinearL
      * Holds the deadline of the current job. start uses it to tell a new deadline from a repeat
      * call.
      */
-    var tempTime = ""
+    var currentDeadline = ""
     private var countDownListener: CountDownViewListener? = null
 
     init {
@@ -238,9 +238,9 @@ class CountDownView(context: Context?, val attributeSet: AttributeSet) : LinearL
     fun start(deadline: String, scope: CoroutineScope) {
         // Calling start again with the same deadline keeps the running job. A different deadline
         // cancels it first.
-        if (tempTime != deadline){
+        if (currentDeadline != deadline){
             cancelJob()
-            tempTime = deadline
+            currentDeadline = deadline
         }
         // The job is not cleared when the countdown ends. Calling start again with the same
         // deadline therefore launches nothing.
