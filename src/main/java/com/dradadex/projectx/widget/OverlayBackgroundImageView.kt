@@ -48,15 +48,15 @@ class OverlayBackgroundImageView : RelativeLayout {
             }
 
             // 底圖
-            var color2: Int? = null
+            var bgColor: Int? = null
             // An unparsable background color falls back to transparent.
             try {
-                color2 = Color.parseColor(bgColorString)
+                bgColor = Color.parseColor(bgColorString)
             } catch (e: Exception) {}
-            if (color2 == null) {
+            if (bgColor == null) {
                 it.canvasView.setPaintColor(ContextCompat.getColor(context, R.color.transparent))
             } else {
-                it.canvasView.setPaintColor(color2)
+                it.canvasView.setPaintColor(bgColor)
 
             }
 
