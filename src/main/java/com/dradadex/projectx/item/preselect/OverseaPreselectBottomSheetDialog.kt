@@ -378,16 +378,16 @@ class OverseaPreselectBottomSheetDialog() :
             val width = preselectTag?.width?.toFloatOrNull() ?: 0f
             val height = preselectTag?.height?.toFloatOrNull() ?: 0f
 
-            val heightV2 = Utils.dpToPx(height.toInt())
+            val heightPx = Utils.dpToPx(height.toInt())
             // Rounding height × (width / height) gives the width back. Tag width "40" and height
             // "20" give 20 × 2 = 40, which becomes dpToPx(40). A height of 0 makes the product
             // NaN, and NaN rounds to 0.
-            val widthV2 = Utils.dpToPx(round(height * (width / height)).toInt())
+            val widthPx = Utils.dpToPx(round(height * (width / height)).toInt())
             // A size that is not positive, including text that won't parse as a number, leaves the
             // layout params as they were.
-            if (widthV2 > 0 && heightV2 > 0) {
-                layoutParams.height = heightV2
-                layoutParams.width = widthV2
+            if (widthPx > 0 && heightPx > 0) {
+                layoutParams.height = heightPx
+                layoutParams.width = widthPx
             }
         }
     }
