@@ -36,7 +36,7 @@ class CheckoutCvsReceiverInfoFragment :
      * This throws while _binding is null, so it is only usable while the view exists.
      */
     val binding: FragmentCheckoutCvsReceiverInfoBinding
-        get() = (_binding as FragmentCheckoutCvsReceiverInfoBinding?)!!
+        get() = _binding!!
 
     private val sevenReceiverNameHintHit = "收件人姓名為必填，請使用中文並在 5 個字內"
     var immutableData: ImmutableData? = null

@@ -31,7 +31,7 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity,
         CheckOutViewModel,
         FragmentCvsselectWebviewBinding>() {
     override val fViewModel: CheckOutViewModel by activityViewModels()
-    private val binding get() = _binding!! as FragmentCvsselectWebviewBinding
+    private val binding get() = _binding!!
     private var url: String = ""
     private var hashkey: String = ""
 

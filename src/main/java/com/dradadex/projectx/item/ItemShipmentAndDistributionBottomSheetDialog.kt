@@ -42,7 +42,7 @@ class ItemShipmentAndDistributionBottomSheetDialog :
     private var isOversea = false
 
     private val binding: BottomsheetItemShipmentanddistributionBinding
-        get() = _binding!! as BottomsheetItemShipmentanddistributionBinding
+        get() = _binding!!
     /**
      * ViewModelProvider(this) returns the same instance for this fragment on every access, so each
      * use of fViewModel shares one state.

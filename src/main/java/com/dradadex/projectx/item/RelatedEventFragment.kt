@@ -21,7 +21,7 @@ class RelatedEventFragment : BaseFragment<OrderListActivity, OrderDetailViewMode
     override val fViewModel by activityViewModels<OrderDetailViewModel>()
 
     private val binding
-        get() = _binding!! as FragmentOrderDetailBinding
+        get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -44,7 +44,7 @@ class XAutoCompleteFragment :
     /**
      * Valid only between onCreateView and view destruction; throws if read outside that span.
      */
-    val binding: XprojAutoCompleteFragmentBinding get() = _binding!! as XprojAutoCompleteFragmentBinding
+    val binding: XprojAutoCompleteFragmentBinding get() = _binding!!
     var listener: XAutoCompleteListener? = null
 
     /**

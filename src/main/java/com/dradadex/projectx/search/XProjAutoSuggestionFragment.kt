@@ -320,5 +320,5 @@ class XProjAutoSuggestionFragment :
   override val fViewModel: XProjAutoSuggestionViewModel by activityViewModels()
 
   val binding: XprojAutoSuggestionFragmentBinding
-    get() = _binding!! as XprojAutoSuggestionFragmentBinding
+    get() = _binding!!
 }

@@ -37,7 +37,7 @@ class OverseaPreselectBottomSheetDialog() :
     private val tag = this.javaClass.simpleName
 
     override val fViewModel: OverseaPreselectBottomSheetViewModel get() =
-        (ViewModelProvider(this)[OverseaPreselectBottomSheetViewModel::class.java])as OverseaPreselectBottomSheetViewModel
+        ViewModelProvider(this)[OverseaPreselectBottomSheetViewModel::class.java]
 
     private var listener: PackageSelectListener? = null
     private var commodityDefaultImage: String? = null
@@ -62,7 +62,7 @@ class OverseaPreselectBottomSheetDialog() :
      * this throws.
      */
     private val binding: FragmentOverseaPreselectBottomSheetDialogBinding
-        get() = (_binding!! as FragmentOverseaPreselectBottomSheetDialogBinding)
+        get() = _binding!!
 
     /**
      * Add to cart needs a generated sku and every attribute section selected.

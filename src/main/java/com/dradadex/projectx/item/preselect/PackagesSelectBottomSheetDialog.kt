@@ -75,7 +75,7 @@ class PackagesSelectBottomSheetDialog : BaseBottomSheetDialog<BaseActivity<Packa
      * This throws if used before `onCreateView` assigns `_binding`.
      */
     private val binding: BottomSheetPackagesSelectBinding
-        get() = _binding!! as BottomSheetPackagesSelectBinding
+        get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
