@@ -104,11 +104,11 @@ class PconeItemActivity : BaseActivity<PconeItemActivityViewModel>() {
 
         // Any resultCode of 300 closes this screen, whatever the requestCode. The when below still
         // runs afterwards.
-        if (resultCode == 300) finish()
+        if (resultCode == Constants.FLAG_IS_NOT_ADULT) finish()
 
         when (requestCode) {
-            201 -> {
-                if (resultCode == 201) {
+            REQUEST_CODE_LOGIN_ITEM_PAGE -> {
+                if (resultCode == REQUEST_CODE_LOGIN_ITEM_PAGE) {
                     XLog.i(TAG, "onActivityResult: login")
                     val itemFragment = getItemFragment()
                     itemFragment?.isFavourCommodity()
@@ -116,8 +116,8 @@ class PconeItemActivity : BaseActivity<PconeItemActivityViewModel>() {
                     XLog.i(TAG, "onActivityResult: not login")
                 }
             }
-            504 -> {
-                if (resultCode == 504) {
+            Constants.FLAG_ITEM_COUPON_LOGIN -> {
+                if (resultCode == Constants.FLAG_ITEM_COUPON_LOGIN) {
                     XLog.i(TAG, "onActivityResult: coupon login")
                     val itemFragment = getItemFragment()
                     itemFragment?.getUserItemCouponList()
@@ -133,26 +133,26 @@ class PconeItemActivity : BaseActivity<PconeItemActivityViewModel>() {
             }
             Constants.FLAG_ITEM_TO_CART -> {
                 XLog.i(TAG, "onActivityResult: FLAG_ITEM_TO_CART ${data?.getStringExtra("ref")}")
-                if (resultCode == 401) {
+                if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                     val itemFragment = getItemFragment()
                     itemFragment?.sendViewItem(data?.getStringExtra("ref") ?: "")
                 }
             }
-            502 -> {
-                if (resultCode == 401) {
+            Constants.FLAG_ITEM_TO_CATEGORY -> {
+                if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                     val itemFragment = getItemFragment()
                     itemFragment?.sendViewItem(data?.getStringExtra("ref") ?: "")
                 }
             }
-            503 -> {
-                if (resultCode == 401) {
+            Constants.FLAG_ITEM_TO_REVIEW -> {
+                if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                     val itemFragment = getItemFragment()
                     itemFragment?.sendViewItem(data?.getStringExtra("ref") ?: "")
                 }
             }
             Constants.FLAG_INTENT_TO_ITEM -> {
                 XLog.i(TAG, "onActivityResult: FLAG_INTENT_TO_ITEM")
-                if (resultCode == 401) {
+                if (resultCode == Constants.FLAG_BACK_TO_PREVIOUS) {
                     val itemFragment = getItemFragment()
                     itemFragment?.sendViewItem(data?.getStringExtra("ref") ?: "")
                 }
@@ -171,7 +171,7 @@ class PconeItemActivity : BaseActivity<PconeItemActivityViewModel>() {
         // Every exit sets result 401 with these refs, including the error-dialog exit. The
         // handlers below treat 401 from a child screen the same way and re-send the view event
         // with the child's ref.
-        setResultParams(401, "ref" to "a_backToPrevious", "item_back_to_main" to "a_item_backToPrevious")
+        setResultParams(Constants.FLAG_BACK_TO_PREVIOUS, "ref" to "a_backToPrevious", "item_back_to_main" to "a_item_backToPrevious")
         super.finish()
         XLog.i(TAG, "onFinish finish: ")
     }

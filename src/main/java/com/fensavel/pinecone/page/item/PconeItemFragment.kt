@@ -992,9 +992,9 @@ class PconeItemFragment :
     private fun goToCart(useSourceSite: Boolean, ref: String?) {
         if (!isLogin()) {
             // This login request code differs from the buy button's.
-            nextToLogin(116)
+            nextToLogin(Constants.FLAG_CART_LOGIN)
         } else {
-            DeeplinkHandler.openCartPage(mContext, if (useSourceSite) commodityData?.commodity?.source_site else null, 501, ref)
+            DeeplinkHandler.openCartPage(mContext, if (useSourceSite) commodityData?.commodity?.source_site else null, Constants.FLAG_ITEM_TO_CART, ref)
         }
     }
 
@@ -1030,7 +1030,7 @@ class PconeItemFragment :
         if (isLogin()) {
             getIncentivePopupInfo("point_header", "", "item", "a_item_pointHeader")
         } else {
-            nextToLogin(616)
+            nextToLogin(Constants.FLAG_POINT_HEADER_LOGIN)
         }
     }
 
@@ -1725,11 +1725,11 @@ class PconeItemFragment :
         // Branches on resultCode, not requestCode. Result 616 refreshes user points only for
         // buy123, and result 301 re-evaluates which bottom sheet applies.
         when(resultCode) {
-            616 -> {
+            Constants.FLAG_POINT_HEADER_LOGIN -> {
                 if(isFromBuy123)
                     fViewModel.getUserPoints_2()
             }
-            301 -> {
+            Constants.FLAG_CONFIRM_ADULT -> {
                 determineBottomSheet(commodityData)
             }
         }

@@ -927,7 +927,7 @@ class PconeItemMainAdapter(
                         // The review list opens only from an Activity context, with request code
                         // 503. Any other context does nothing.
                         when(val activity = customView.context){
-                            is Activity -> activity.startActivityForResult(intent, 503)
+                            is Activity -> activity.startActivityForResult(intent, Constants.FLAG_ITEM_TO_REVIEW)
                         }
                     }
 

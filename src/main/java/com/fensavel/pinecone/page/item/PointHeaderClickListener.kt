@@ -1,6 +1,7 @@
 package com.fensavel.pinecone.page.item
 
 import android.view.View
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.OnSingleClickListener
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ class PointHeaderClickListener(
         } else {
             DeeplinkHandler.openLoginPage(
                 fragment.requireContext(),
-                616
+                Constants.FLAG_POINT_HEADER_LOGIN
             )
         }
     }
