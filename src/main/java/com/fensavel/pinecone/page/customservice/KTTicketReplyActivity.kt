@@ -37,6 +37,7 @@ import com.fensavel.pinecone.R
 import com.fensavel.pinecone.adapter.TicketReplyAdapter
 import com.fensavel.pinecone.analytics.AnalyticsControl
 import com.fensavel.pinecone.connection.APIRequest
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.model.DataPart
 import com.fensavel.pinecone.model.Images
 import com.fensavel.pinecone.model.Ticket
@@ -133,7 +134,7 @@ class KTTicketReplyActivity : BaseActivity(),
         if (mIsLogin) {
             doGetTicketReply()
         } else {
-            KTActivityNavigator.launchLoginActivity(this, 1003)
+            KTActivityNavigator.launchLoginActivity(this, Constant.REQUEST_LOGIN)
         }
     }
 
@@ -823,10 +824,10 @@ class KTTicketReplyActivity : BaseActivity(),
                     updateImageView()
                 }
             }
-            1003 -> {
+            Constant.REQUEST_LOGIN -> {
                 // Only result code 1003 from the login screen counts as a completed login. Any
                 // other result leaves this screen.
-                if (resultCode == 1003) {
+                if (resultCode == Constant.REQUEST_LOGIN) {
                     mIsLogin = PineCone.getInstance(mApplicationContext).userLogin
                     doGetTicketReply()
                 } else {

@@ -30,6 +30,7 @@ import com.fensavel.pinecone.adapter.ProductTicketAdapter;
 import com.fensavel.pinecone.analytics.AnalyticsControl;
 import com.fensavel.pinecone.connection.APIRequest;
 import com.fensavel.pinecone.listener.OnLoadMoreListener;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.KTSPBooleanLiveData;
 import com.fensavel.pinecone.model.Product;
 import com.fensavel.pinecone.model.ProductTicket;
@@ -254,7 +255,7 @@ public class ProductTicketActivity extends BaseActivity implements
         mLoginBtn = headerView.findViewById(R.id.login);
         // Request code 1003 is the one onActivityResult matches.
         mLoginBtn.setOnClickListener((view) -> KTActivityNavigator.launchLoginActivity(mContext,
-            1003));
+            Constant.REQUEST_LOGIN));
         mLoginLayout = headerView.findViewById(R.id.loginLayout);
         mNotLoginLayout = headerView.findViewById(R.id.notLoginLayout);
 
@@ -444,7 +445,7 @@ public class ProductTicketActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1003 is used as both request and result code for the login screen. On a match, login
         // state is re-read and the header layout is switched.
-        if(requestCode==1003 && resultCode==1003) {
+        if(requestCode==Constant.REQUEST_LOGIN && resultCode==Constant.REQUEST_LOGIN) {
             mIsLogin=PineCone.Companion.getInstance(mApplicationContext).getUserLogin();
             updateLoginLayout(mIsLogin);
         }

@@ -28,6 +28,7 @@ import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.analytics.AnalyticsControl;
 import com.fensavel.pinecone.connection.APIRequest;
 import com.fensavel.pinecone.listener.OnLoadMoreListener;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.KTSPBooleanLiveData;
 import com.fensavel.pinecone.model.Merchant;
 import com.fensavel.pinecone.model.Reviews;
@@ -248,7 +249,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both codes must be 1003. This matches the request code that onLike uses to open the
         // login screen.
-        if (requestCode == 1003 && resultCode == 1003) {
+        if (requestCode == Constant.REQUEST_LOGIN && resultCode == Constant.REQUEST_LOGIN) {
             mIsLogin = PineCone.Companion.getInstance(mApplicationContext).getUserLogin();
             mAdapter.setIsLogin(mIsLogin);
         }
@@ -441,7 +442,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
         // A logged-out like opens login instead. The result comes back in onActivityResult with
         // code 1003.
         if (!mIsLogin) {
-            KTActivityNavigator.launchLoginActivity(mContext, 1003);
+            KTActivityNavigator.launchLoginActivity(mContext, Constant.REQUEST_LOGIN);
         } else {
             String user_id = getUserID();
             if (FormCheckUtil.checkEmptyNull(user_id)) {

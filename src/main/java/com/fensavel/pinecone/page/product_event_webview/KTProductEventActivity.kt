@@ -303,7 +303,7 @@ class KTProductEventActivity : BaseActivity(),
 
         mCallbackManager?.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == 1003) {
+        if (resultCode == Constant.REQUEST_LOGIN) {
             mWebView?.post {
                 XLog.e(TAG, "mWebView?.reload() : ${mWebView?.url}")
                 mWebView?.reload()
@@ -1526,7 +1526,7 @@ class KTProductEventActivity : BaseActivity(),
 
     override fun onLogin() {
         XLog.v(TAG, "onLogin, mWebView?.url=" + mWebView?.url)
-        KTActivityNavigator.launchLoginActivity(this, 1003)
+        KTActivityNavigator.launchLoginActivity(this, Constant.REQUEST_LOGIN)
     }
 
     override fun onLineLogin(lineLoginRedirectUrl: String, lineLoginShouldAddFriend: Boolean) {
