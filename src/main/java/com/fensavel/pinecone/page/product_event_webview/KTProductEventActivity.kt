@@ -36,6 +36,7 @@ import com.facebook.share.Sharer
 import com.google.android.material.chip.Chip
 import com.dradadex.projectx.base.BaseResponse
 import com.dradadex.projectx.room_database.XProjFavour
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.webview.BaseWebViewActionListener
@@ -310,7 +311,7 @@ class KTProductEventActivity : BaseActivity(),
             }
         }
 
-        if (requestCode == 801) {
+        if (requestCode == Constants.FLAG_LINE_LOGIN) {
             val result = LineLoginApi.getLoginResultFromIntent(data)
             when (result.responseCode) {
                 LineApiResponseCode.SUCCESS -> {
@@ -1547,7 +1548,7 @@ class KTProductEventActivity : BaseActivity(),
                     if (lineLoginShouldAddFriend) { this.botPrompt(LineAuthenticationParams.BotPrompt.aggressive) }
                 }.build()
             )
-            (mContext as Activity).startActivityForResult(loginIntent, 801)
+            (mContext as Activity).startActivityForResult(loginIntent, Constants.FLAG_LINE_LOGIN)
         } catch (e: Exception) {
             XLog.e(TAG, "doLineLogin, e=" + e)
         }
