@@ -22,6 +22,7 @@ import com.dradadex.projectx.utils.getStringOrNull
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.adapter.TicketsAdapter
 import com.fensavel.pinecone.analytics.AnalyticsControl
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.page.general.KTBaseActivity
 import com.fensavel.pinecone.util.PconePersistentDbRepository
 import com.fensavel.pinecone.util.KTActivityNavigator
@@ -89,7 +90,7 @@ class KTTicketListActivity : KTBaseActivity(), TicketsAdapter.OnAdapterInteracti
                         from = "other",
                         trackingList = 24,
                         trackingSource = 28,
-                        requestCode = 1007)
+                        requestCode = Constant.REQUEST_CREATE_TICKET)
             } else {
                 KTActivityNavigator.launchContactCSActivity(
                         this@KTTicketListActivity,
@@ -100,7 +101,7 @@ class KTTicketListActivity : KTBaseActivity(), TicketsAdapter.OnAdapterInteracti
                         from = "order",
                         trackingList = 24,
                         trackingSource = 28,
-                        requestCode = 1007)
+                        requestCode = Constant.REQUEST_CREATE_TICKET)
             }
         }
 
@@ -181,7 +182,7 @@ class KTTicketListActivity : KTBaseActivity(), TicketsAdapter.OnAdapterInteracti
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            1007 -> {
+            Constant.REQUEST_CREATE_TICKET -> {
                 if (resultCode == RESULT_OK) {
                     viewModel.loadOrderInfo(mOrderId)
                 }
