@@ -30,6 +30,7 @@ import com.microsoft.clarity.models.ApplicationFramework
 import com.microsoft.clarity.models.LogLevel
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.analytics.FirebaseAnalyticsManager
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.util.DialogUtil
 import com.fensavel.pinecone.util.FormCheckUtil
 import com.fensavel.pinecone.util.KTActivityNavigator
@@ -496,12 +497,12 @@ class InitPageActivity : BaseActivity() {
         if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
                 val dialogInterface = googleAPI.getErrorDialog(
-                    activity, result, 9000
+                    activity, result, Constant.PLAY_SERVICES_RESOLUTION_REQUEST
                 )
                 dialogInterface?.show()
             } else if (!googleAPI.isUserResolvableError(result)
                 || !googleAPI.showErrorDialogFragment(
-                    activity, result, 9001
+                    activity, result, Constant.REQUEST_GOOGLE_PLAY_SERVICES
                 )
             ) {
                 XLog.w(tag, "This device is not supported.")
@@ -569,7 +570,7 @@ class InitPageActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 9001 is the request code passed to showErrorDialogFragment in checkPlayServices.
-        if (requestCode == 9001) {
+        if (requestCode == Constant.REQUEST_GOOGLE_PLAY_SERVICES) {
             if (resultCode == Activity.RESULT_OK) {
                 doGetTabNavigation()
             }
