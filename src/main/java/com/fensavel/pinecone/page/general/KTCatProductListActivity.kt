@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.dradadex.projectx.tracking.CouponsTrackingManager
 import com.dradadex.projectx.tracking.CriteoS2SRequest
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.overrideOpenActivityTransition
 import com.dradadex.projectx.utils.PersistentDbRepository
 import com.dradadex.projectx.utils.ProjectXInitializedManager
@@ -320,7 +321,7 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener,
         // Set before finishing so the next screen sees the back-navigation ref.
         ProjectXInitializedManager.fromRef = "a_backToPrevious"
         // Every exit, including back, returns result code 401 to the caller.
-        setResult(401)
+        setResult(Constants.FLAG_BACK_TO_PREVIOUS)
         super.finish()
         overrideOpenActivityTransition(R.anim.fade_in, R.anim.fade_out)
     }
