@@ -30,8 +30,7 @@ public class CheckInRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_check_in_rule, parent, false);
 
-        ItemViewHolder vh = new ItemViewHolder(view);
-        return vh;
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -109,8 +109,7 @@ class PconeItemMainAdapter(
             val index = getPositionList()
             // The contains check always passes for a Module argument, so the 0 fallback is never
             // reached.
-            val position = if (index.contains(moduleName)) index.indexOf(moduleName) else 0
-            return position
+            return if (index.contains(moduleName)) index.indexOf(moduleName) else 0
         }
 
         // The declaration order is the on-screen order of the rows. Reordering, adding or removing
