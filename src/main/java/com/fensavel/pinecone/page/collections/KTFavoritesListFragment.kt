@@ -243,11 +243,11 @@ class KTFavoritesListFragment : KTBaseFragment(), FavoriteListAdapter.OnAdapterI
     }
 
     private fun removeFavorite(displayId: String) {
-        val str = PineCone.getInstance(context).userID
+        val userId = PineCone.getInstance(context).userID
         // Local DB removal happens only when a user id is present. Server deletion happens only
         // when logged in. Either one can happen without the other.
-        if (!str.isBlank()) mViewModel.dbRemoveFavourCommodity(
-            str,
+        if (!userId.isBlank()) mViewModel.dbRemoveFavourCommodity(
+            userId,
             displayId
         )
         val map = HashMap<String, String>()
