@@ -99,8 +99,8 @@ class ShipmentInfoBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFr
             }
         }
         adapter = CartShipmentInfoAdapter(requireContext(), allList)
-        val linearLayoutManager2 = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.shipmentInfoBottomSheetDialogRV.layoutManager = linearLayoutManager2
+        val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.shipmentInfoBottomSheetDialogRV.layoutManager = linearLayoutManager
         binding.shipmentInfoBottomSheetDialogRV.adapter = adapter
     }
 }
