@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavel.pinecone.R;
+import com.fensavel.pinecone.model.Constant;
 
 import java.util.ArrayList;
 
@@ -58,7 +59,7 @@ public class CheckInRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         // There is only one row type, so the constant's value has no meaning beyond being fixed.
-        return 10;
+        return Constant.LIST_ITEM;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.model.CheckInCoupons;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.util.ResUtil;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class CheckinCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
 
-        return 10;
+        return Constant.LIST_ITEM;
     }
 
     public interface OnAdapterInteractionListener {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.model.CheckInGifts;
+import com.fensavel.pinecone.model.Constant;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public class CheckinGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return 10;
+        return Constant.LIST_ITEM;
     }
 
     public class CouponViewHolder extends RecyclerView.ViewHolder {

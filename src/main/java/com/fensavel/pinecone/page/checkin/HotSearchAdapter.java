@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavel.pinecone.R;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.HotSearchTag;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        return 10;
+        return Constant.LIST_ITEM;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

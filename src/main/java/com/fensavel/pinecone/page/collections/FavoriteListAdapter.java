@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.listener.OnLoadMoreListener;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.FavoriteModel;
 import com.fensavel.pinecone.util.FormCheckUtil;
 import com.fensavel.pinecone.util.ResUtil;
@@ -59,8 +60,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 switch (getItemViewType(position)) {
                     case FAV_ITEM:
                         return 1;
-                    case 12:
-                    case 22:
+                    case Constant.LIST_CONTENT_EMPTY:
+                    case Constant.GRID_ITEM_LOADING:
                         return 2;
                     default:
                         return -1;
@@ -348,7 +349,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         // A null entry in the list stands for the loading row. mValues must be non-null here,
         // which holds because getItemCount() returns 0 while it is null.
-        return mValues.get(position) == null ? 22 : FAV_ITEM;
+        return mValues.get(position) == null ? Constant.GRID_ITEM_LOADING : FAV_ITEM;
     }
 
     /**

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.utils.XLog;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.listener.OnLoadMoreListener;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.ReviewImages;
 import com.fensavel.pinecone.model.Reviews;
 import com.fensavel.pinecone.util.FormCheckUtil;
@@ -109,7 +110,7 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.ViewHolder viewHolder = null;
         View view = null;
         // 12: empty list, otherwise a review item
-        if (viewType == 12) {
+        if (viewType == Constant.LIST_CONTENT_EMPTY) {
             view = LayoutInflater.from(mContext).inflate(R.layout.empty_review_list, parent, false);
             viewHolder = new ViewHolderEmpty(view);
         } else {
@@ -341,10 +342,10 @@ public class MerchantReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         // 10 marks a review row. onCreateViewHolder treats every type other than 12 as a review.
-        int viewType = 10;
+        int viewType = Constant.LIST_ITEM;
 
         if (mValues == null || (mValues != null && mValues.size() == 0)) {
-            viewType = 12;
+            viewType = Constant.LIST_CONTENT_EMPTY;
         }
 
         return viewType;

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.dradadex.projectx.utils.XLog
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.listener.OnLoadMoreListener
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.model.UserMessageList
 import com.fensavel.pinecone.util.FormCheckUtil
 import com.fensavel.pinecone.util.ResUtil
@@ -84,11 +85,11 @@ class MessageListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            10 -> {
+            Constant.LIST_ITEM -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_message_list, parent, false)
                 ViewHolder(view)
             }
-            12 -> {
+            Constant.LIST_CONTENT_EMPTY -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.empty_message_list, parent, false)
                 ViewHolderEmpty(view)
             }
@@ -202,10 +203,10 @@ class MessageListAdapter(
      * list (such as a null entry), which onCreateViewHolder inflates as the progress row.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (mValues == null || mValues?.size == 0) 12 else
+        return if (mValues == null || mValues?.size == 0) Constant.LIST_CONTENT_EMPTY else
             when (mValues?.getOrNull(position)) {
-                null -> 11
-                else -> 10
+                null -> Constant.LIST_CONTENT_LOADING
+                else -> Constant.LIST_ITEM
             }
     }
 
