@@ -472,7 +472,7 @@ public class ProductTicketActivity extends BaseActivity implements
         }
         final Handler handler=new Handler();
         // Next page is requested 300 ms later. mCurrentPage is read when the delayed task runs.
-        handler.postDelayed(()->doGetTickets(mCurrentPage),300);
+        handler.postDelayed(()->doGetTickets(mCurrentPage),Constant.LOAD_MORE_DELAY_TIME);
     }
 
     private void doGetTickets(int page) {

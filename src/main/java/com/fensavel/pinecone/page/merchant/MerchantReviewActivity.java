@@ -471,7 +471,7 @@ public class MerchantReviewActivity extends BaseActivity implements Response.Lis
             final Handler handler = new Handler();
             // mCurrentPage is read when the delayed call runs, 300 ms later, not when it is
             // posted.
-            handler.postDelayed(() -> doGetReviews(mCurrentPage), 300);
+            handler.postDelayed(() -> doGetReviews(mCurrentPage), Constant.LOAD_MORE_DELAY_TIME);
         }
     }
 }

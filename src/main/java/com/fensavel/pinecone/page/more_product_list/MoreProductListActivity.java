@@ -37,6 +37,7 @@ import com.fensavel.pinecone.listener.KTCollectClickListener;
 import com.fensavel.pinecone.listener.KTProductClickListener;
 import com.fensavel.pinecone.listener.OnLoadMoreListener;
 import com.fensavel.pinecone.model.Adverts;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.KTSPBooleanLiveData;
 import com.fensavel.pinecone.model.ProductList;
 import com.fensavel.pinecone.page.general.BaseActivity;
@@ -473,7 +474,7 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
                 this.mRecyclerView.getLoadMoreFooterView().setVisibility(View.VISIBLE);
             // The request runs 300 ms later on the looper of the calling thread, after the
             // load-more spinner has been made visible.
-            new Handler().postDelayed(() -> MoreProductListActivity.this.doGetProductList(MoreProductListActivity.this.mCurrentPage), 300);
+            new Handler().postDelayed(() -> MoreProductListActivity.this.doGetProductList(MoreProductListActivity.this.mCurrentPage), Constant.LOAD_MORE_DELAY_TIME);
         }
     }
 
