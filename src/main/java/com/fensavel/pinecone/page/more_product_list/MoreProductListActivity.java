@@ -118,7 +118,7 @@ public class MoreProductListActivity extends BaseActivity implements Response.Li
         this.mRef = "";
     }
     private void initObservers() {
-        SharedPreferences sharedPref = PconePersistentDbRepository.INSTANCE.getSharedPref(this.mContext, (String)null);
+        SharedPreferences sharedPref = PconePersistentDbRepository.INSTANCE.getSharedPref(this.mContext, null);
         if (sharedPref != null) {
             KTSPBooleanLiveData userIsAdultLiveData = new KTSPBooleanLiveData(sharedPref, "user_is_adult", false);
             userIsAdultLiveData.observe(this, (isAudit) -> {
