@@ -31,6 +31,7 @@ import androidx.core.widget.NestedScrollView
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.connection.APIRequest
 import com.fensavel.pinecone.model.AdvertsPromote
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.model.DataPart
 import com.fensavel.pinecone.model.Images
 import com.fensavel.pinecone.page.general.BaseFragment
@@ -237,7 +238,7 @@ class ContactCSDetailFragment : BaseFragment(), View.OnClickListener {
         // Name is capped at 20 characters, and the emoji filter runs first on every edit.
         mNameView?.filters = arrayOf(
             FormCheckUtil.EMOJI_FILTER,
-            InputFilter.LengthFilter(20))
+            InputFilter.LengthFilter(Constant.NAME_MAX_LENGTH))
         mEmailView = rootView.findViewById(R.id.email)
         rootView.findViewById<Button>(R.id.choose_order).apply {
             tag = R.id.choose_order

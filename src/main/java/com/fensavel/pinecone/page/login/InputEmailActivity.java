@@ -18,6 +18,7 @@ import com.dradadex.projectx.utils.ExtensionKt;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.analytics.AnalyticsControl;
 import com.fensavel.pinecone.connection.APIRequest;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.page.general.BaseActivity;
 import com.fensavel.pinecone.util.DialogUtil;
 import com.fensavel.pinecone.util.FormCheckUtil;
@@ -87,7 +88,7 @@ public class InputEmailActivity extends BaseActivity implements View.OnClickList
 
         mUserNameView = this.findViewById(R.id.username);
         // The name is limited to 20 characters with emoji filtered out.
-        mUserNameView.setFilters(new InputFilter[]{FormCheckUtil.EMOJI_FILTER, new InputFilter.LengthFilter(20)});
+        mUserNameView.setFilters(new InputFilter[]{FormCheckUtil.EMOJI_FILTER, new InputFilter.LengthFilter(Constant.NAME_MAX_LENGTH)});
         mUserNameLayout = this.findViewById(R.id.userNameLayout);
         if (isFromFB) {
             mUserNameLayout.setVisibility(View.GONE);
@@ -120,7 +121,7 @@ public class InputEmailActivity extends BaseActivity implements View.OnClickList
         mEmailView = this.findViewById(R.id.email);
         mEmailView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // The email is limited to 50 characters with emoji filtered out.
-        mEmailView.setFilters(new InputFilter[]{FormCheckUtil.EMOJI_FILTER, new InputFilter.LengthFilter(50)});
+        mEmailView.setFilters(new InputFilter[]{FormCheckUtil.EMOJI_FILTER, new InputFilter.LengthFilter(Constant.EMAIL_MAX_LENGTH)});
         if (!TextUtils.isEmpty(mEmail)) {
             isEmailInput = true;
             mEmailView.setText(mEmail);

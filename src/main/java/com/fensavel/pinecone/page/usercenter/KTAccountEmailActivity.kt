@@ -17,6 +17,7 @@ import com.fensavel.pinecone.R
 import com.fensavel.pinecone.connection.APIRequest
 import com.fensavel.pinecone.connection.KTAPIRequest
 import com.fensavel.pinecone.databinding.ActivityKtaccountEmailBinding
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.page.general.KTBaseActivity
 import com.fensavel.pinecone.util.DialogUtil
 import com.fensavel.pinecone.util.FormCheckUtil
@@ -88,7 +89,7 @@ class KTAccountEmailActivity : KTBaseActivity(), DialogInterface.OnClickListener
             attemptSend()
         }
         binding.emailEt.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.emailEt.filters = arrayOf(FormCheckUtil.EMOJI_FILTER, InputFilter.LengthFilter(50))
+        binding.emailEt.filters = arrayOf(FormCheckUtil.EMOJI_FILTER, InputFilter.LengthFilter(Constant.EMAIL_MAX_LENGTH))
 
         if (!TextUtils.isEmpty(mEmail)) {
             isEmailInput = true

@@ -16,6 +16,7 @@ import com.dradadex.projectx.utils.overrideOpenActivityTransition
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.connection.KTAPIRequest
 import com.fensavel.pinecone.databinding.ActivityKtaccountNameBinding
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.page.general.KTBaseActivity
 import com.fensavel.pinecone.util.DialogUtil
 import com.fensavel.pinecone.util.FormCheckUtil
@@ -85,7 +86,7 @@ class KTAccountNameActivity : KTBaseActivity(), DialogInterface.OnClickListener 
         }
 
         // Caps input at 20 characters after the emoji filter runs.
-        binding.usernameEt.filters = arrayOf(FormCheckUtil.EMOJI_FILTER, InputFilter.LengthFilter(20))
+        binding.usernameEt.filters = arrayOf(FormCheckUtil.EMOJI_FILTER, InputFilter.LengthFilter(Constant.NAME_MAX_LENGTH))
         // The watcher is attached only after this `setText`, so a stored name enables the button
         // without going through `checkName`.
         if (!TextUtils.isEmpty(mUserName)) {
