@@ -21,6 +21,7 @@ import com.fensavel.pinecone.connection.KTAPIRequest
 import com.fensavel.pinecone.databinding.ActivityKthappyGoBinding
 import com.fensavel.pinecone.databinding.ItemHgRuleBinding
 import com.fensavel.pinecone.databinding.ItemProgressBarHorizontalBinding
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.page.general.KTBaseActivity
 import com.fensavel.pinecone.util.DialogUtil
 import com.fensavel.pinecone.util.JsonParserUtil
@@ -94,7 +95,7 @@ class KTHGConnectActivity: KTBaseActivity() {
                         mPhoneFormatPass = false
                     } else if (p0.length == 1 && p0.startsWith("0") || p0.length > 1 && p0.startsWith("09")) {
                         binding.phone.error = null
-                        mPhoneFormatPass = p0.length == 10
+                        mPhoneFormatPass = p0.length == Constant.PHONE_NUMBER_LENGTH
                     } else {
                         binding.phone.error = getString(string.warming_phone_format_error)
                         mPhoneFormatPass = false

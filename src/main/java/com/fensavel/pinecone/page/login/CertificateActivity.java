@@ -25,6 +25,7 @@ import com.dradadex.projectx.utils.ExtensionKt;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.analytics.AnalyticsControl;
 import com.fensavel.pinecone.connection.APIRequest;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.page.general.BaseActivity;
 import com.fensavel.pinecone.util.DialogUtil;
 import com.fensavel.pinecone.util.FormCheckUtil;
@@ -188,7 +189,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
     private void startCountDown() {
         mCountDownView.setEnabled(false);
         // 300000 ms with 1000 ms ticks is a five-minute wait before a resend is offered.
-        mCountDownTimer = new CountDownTimer(300000, 1000) {
+        mCountDownTimer = new CountDownTimer(Constant.COUNT_DOWN_INTERVAL, Constant.COUNT_DOWN_TICK) {
 
             @Override
             public void onTick(long seconds) {
@@ -230,7 +231,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         mPasswordView.setError(null);
 
         /** Check is password valid */
-        if (passwordText.length() < 6) {
+        if (passwordText.length() < Constant.MIN_PWD_LENGTH) {
             mPasswordView.requestFocus();
             String msg = getString(R.string.warming_password_length_error);
             mPasswordView.setError(msg);

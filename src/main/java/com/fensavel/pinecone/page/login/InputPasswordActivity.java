@@ -21,6 +21,7 @@ import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.analytics.AnalyticsControl;
 import com.fensavel.pinecone.analytics.FirebaseAnalyticsManager;
 import com.fensavel.pinecone.connection.APIRequest;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.page.general.BaseActivity;
 import com.fensavel.pinecone.util.DialogUtil;
 import com.fensavel.pinecone.util.FormCheckUtil;
@@ -134,7 +135,7 @@ public class InputPasswordActivity extends BaseActivity implements View.OnClickL
         mPassword = mPasswordView.getText().toString();
 
         // Check for a valid password.
-        if (mPassword.length() < 6) {
+        if (mPassword.length() < Constant.MIN_PWD_LENGTH) {
             mPasswordView.requestFocus();
             mPasswordView.setError(getString(R.string.warming_password_format_error));
             return;

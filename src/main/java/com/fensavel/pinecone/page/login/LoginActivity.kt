@@ -35,6 +35,7 @@ import com.fensavel.pinecone.analytics.FirebaseAnalyticsManager
 import com.fensavel.pinecone.connection.APIRequest
 import com.fensavel.pinecone.connection.KTAPIRequest
 import com.fensavel.pinecone.databinding.ActivityLoginBinding
+import com.fensavel.pinecone.model.Constant
 import com.fensavel.pinecone.page.general.BaseActivity
 import com.fensavel.pinecone.util.DialogUtil
 import com.fensavel.pinecone.util.FormCheckUtil
@@ -364,7 +365,7 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult>, TextWatcher
         } else if (s.length > 1 && !s.toString().startsWith("09")) {
             mPhoneView.error = getString(R.string.warming_phone_format_error)
         }
-        activityLoginBinding.signInButton.setEnabled(s.length == 10)
+        activityLoginBinding.signInButton.setEnabled(s.length == Constant.PHONE_NUMBER_LENGTH)
         // Non-digit input longer than one character disables sign-in even at length 10.
         if (s.length > 1) {
             if (!TextUtils.isDigitsOnly(mPhoneView.text.toString())) {
