@@ -323,7 +323,7 @@ class PconeItemFragment :
             // Points are fetched only for logged-in users. Logged-out users see a fixed label
             // instead.
             if (isLogin()) {
-                fViewModel.getUserPoints_2()
+                fViewModel.fetchUserPoints()
             } else {
                 binding.actionbar.pointLayout.pointHeaderView.setPointValue("看錢包")
             }
@@ -1727,7 +1727,7 @@ class PconeItemFragment :
         when(resultCode) {
             Constants.FLAG_POINT_HEADER_LOGIN -> {
                 if(isFromBuy123)
-                    fViewModel.getUserPoints_2()
+                    fViewModel.fetchUserPoints()
             }
             Constants.FLAG_CONFIRM_ADULT -> {
                 determineBottomSheet(commodityData)

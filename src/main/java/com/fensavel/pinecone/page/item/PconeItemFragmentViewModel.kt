@@ -272,7 +272,7 @@ class PconeItemFragmentViewModel(
     /**
      * userPoints is exposed read-only. Only this method writes to it.
      */
-    fun getUserPoints_2() {
+    fun fetchUserPoints() {
         viewModelScope.launch(Dispatchers.IO) {
             val response = try {
                 ApiRepository.getUserPoints()
