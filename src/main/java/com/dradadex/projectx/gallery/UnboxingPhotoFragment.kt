@@ -56,7 +56,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
         if (isFromBuy123) R.drawable.ic_profile_buy123 else R.drawable.avatar_pcone_1
 
     val binding: XprojUnboxPhotoFragmentBinding
-        get() = _binding!! as XprojUnboxPhotoFragmentBinding
+        get() = _binding!!
 
     /**
      * This is shared with the host activity, so clicked image and review state are seen by every

@@ -33,7 +33,7 @@ class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>, XGalleryViewM
     }
 
     val binding: XprojGalleryFragmentBinding
-        get() = _binding!! as XprojGalleryFragmentBinding
+        get() = _binding!!
 
     /**
      * Shared with the host activity, so the image and description lists and the position survive

@@ -34,7 +34,7 @@ class CameraXFragment : BaseFragment<KycActivity, KycViewModel, FragmentCameraxB
     /**
      * Throws if read while _binding is null, such as before onCreateView assigns it.
      */
-    val binding: FragmentCameraxBinding get() = _binding!! as FragmentCameraxBinding
+    val binding: FragmentCameraxBinding get() = _binding!!
 
     private var imageCapture: ImageCapture? = null
     private lateinit var outputDirectory: File

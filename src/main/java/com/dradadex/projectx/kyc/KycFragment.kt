@@ -50,7 +50,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
 
     private val TAG = "KycFragment"
 
-    val binding get() = _binding!! as KycFragmentBinding
+    val binding get() = _binding!!
     private var args: KycFragmentArgs? = null
 
     private var picturePathName = ""

@@ -63,7 +63,7 @@ class FlashSaleFragment :
     /**
      * Throws when read before onCreateView sets _binding.
      */
-    val binding: FragmentFlashSaleXprojBinding get() = _binding!! as FragmentFlashSaleXprojBinding
+    val binding: FragmentFlashSaleXprojBinding get() = _binding!!
 
     val TAG = FlashSaleFragment::class.java.simpleName
     /**

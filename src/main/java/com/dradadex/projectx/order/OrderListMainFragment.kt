@@ -35,7 +35,7 @@ class OrderListMainFragment:
     /**
      * Throws if read before onCreateView sets _binding or after it is cleared.
      */
-    private val binding get() = _binding!! as FragmentOrderListMainBinding
+    private val binding get() = _binding!!
 
     private val TAG = "OrderListMainFragment"
 

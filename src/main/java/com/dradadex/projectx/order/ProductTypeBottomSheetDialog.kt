@@ -31,7 +31,7 @@ class ProductTypeBottomSheetDialog :
      * Throws if read before onCreateView assigns _binding.
      */
     private val binding: BottomsheetProductTypeBinding
-        get() = _binding!! as BottomsheetProductTypeBinding
+        get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,

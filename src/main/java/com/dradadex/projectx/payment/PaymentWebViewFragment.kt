@@ -40,7 +40,7 @@ class PaymentWebViewFragment :
     val TAG = "PaymentWebViewFragment"
 
     val binding: FragmentPaymentWebviewBinding
-        get() = _binding!! as FragmentPaymentWebviewBinding
+        get() = _binding!!
 
     override val fViewModel: PaymentViewModel by activityViewModels()
 

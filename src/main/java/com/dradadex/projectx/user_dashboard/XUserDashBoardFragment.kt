@@ -67,7 +67,7 @@ class XUserDashBoardFragment : BaseFragment<BaseActivity<*>, XUserDashBoardViewM
      * Throws if used before onCreateView has set _binding or after it is cleared.
      */
     val binding: FragmentXUserDashboardBinding
-        get() = _binding!! as FragmentXUserDashboardBinding
+        get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

@@ -29,7 +29,7 @@ class VouchersListAvailableFragment :
 
     private fun getBinding(): FragmentVoucherListAvailableBinding {
         // Valid only after onCreateView assigns _binding; throws before that.
-        return (this._binding!! as FragmentVoucherListAvailableBinding)
+        return this._binding!!
     }
 
     override fun onCreateView(

@@ -20,7 +20,7 @@ class VouchersListEmptyFragment :
      * pages.
      */
     override val fViewModel: VouchersListMainViewModel by activityViewModels()
-    private val binding get() = _binding!! as FragmentVoucherListEmptyBinding
+    private val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,7 +19,7 @@ class VouchersListMainFragment :
 
     private val TAG = this::class.java.simpleName
     override val fViewModel: VouchersListMainViewModel by activityViewModels()
-    private val binding get() = _binding!! as FragmentVoucherListMainBinding
+    private val binding get() = _binding!!
 
     /**
      * Order here is page order in the pager; each type string selects the page fragment the

@@ -18,7 +18,7 @@ class AnnouncementMessageBottomSheetDialog :
      * Throws while _binding is null, so it is usable only after the inflate in onCreateView has
      * assigned it.
      */
-    private val binding get() = _binding!! as BottomSheetAnnouncementMessageBinding
+    private val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

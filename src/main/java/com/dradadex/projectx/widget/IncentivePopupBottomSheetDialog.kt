@@ -42,7 +42,7 @@ class IncentivePopupBottomSheetDialog : BaseBottomSheetDialogNoViewModel<BaseAct
     private var type: String? = null
     private var ref: String? = null
 
-    private val binding: BottomSheetIncentivePopupBinding get() = _binding!! as BottomSheetIncentivePopupBinding
+    private val binding: BottomSheetIncentivePopupBinding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding getter uses !!, so this must run before any view setup below.

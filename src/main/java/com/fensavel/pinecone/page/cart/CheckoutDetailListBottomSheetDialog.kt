@@ -36,7 +36,7 @@ class CheckoutDetailListBottomSheetDialog :
      * set it.
      */
     private val binding: BottomsheetCartCheckoutdetaillistBinding
-        get() = _binding!! as BottomsheetCartCheckoutdetaillistBinding
+        get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -30,7 +30,7 @@ class ShipmentInfoBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFr
     private val allList = ArrayList<Any>()
 
     private val binding: BottomsheetCartShipmentinfoBinding
-        get() = _binding!! as BottomsheetCartShipmentinfoBinding
+        get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = DataBindingUtil.inflate(inflater, R.layout.bottomsheet_cart_shipmentinfo, container, false)
