@@ -13,17 +13,17 @@ class DeeplinkHandler {
         private const val TAG = "DeeplinkHandler"
 
         @get:JvmName("deeplinkHandler")
-        var deeplinkHandler: DeeplinkHandler_2? = null
+        var deeplinkHandler: HostApp? = null
             private set
 
         /**
          * Registering again replaces the earlier handler.
          */
-        fun registerDeeplinkHandler(deeplinkHandler: DeeplinkHandler_2) {
+        fun registerDeeplinkHandler(deeplinkHandler: HostApp) {
             this.deeplinkHandler = deeplinkHandler
         }
 
-        fun getDeeplinkHandler(): DeeplinkHandler_2? = deeplinkHandler
+        fun getDeeplinkHandler(): HostApp? = deeplinkHandler
 
         fun goHandleDeeplink(context: Context?, deeplink: String?, ref: String?) {
             XLog.d(TAG, "goHandleDeeplink, deeplink=$deeplink, ref=$ref")
@@ -74,7 +74,7 @@ class DeeplinkHandler {
      * What the host app implements. Request codes are handed on unchanged, so the host returns its
      * result to the calling activity with the same code.
      */
-    interface DeeplinkHandler_2 {
+    interface HostApp {
         fun onBackToHomeClicked(dejavuRef: String?)
         fun handleDeeplink(context: Context?, deeplink: String?, ref: String?)
         fun openLoginPage(context: Context?, flag: Int, ref: String?)

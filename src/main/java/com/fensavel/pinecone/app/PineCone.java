@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.EventBus;
  * ProjectX actions, deeplinks and crash reports, and process lifecycle events through
  * ProcessLifecycleOwner.
  */
-public class PineCone extends MultiDexApplication implements LifecycleObserver, DeeplinkHandler.DeeplinkHandler_2, ProjectXActionListener, ProjectXCrashReportListener {
+public class PineCone extends MultiDexApplication implements LifecycleObserver, DeeplinkHandler.HostApp, ProjectXActionListener, ProjectXCrashReportListener {
 
     /**
      * Also used as the SharedPreferences file name and the default Volley request tag. Changing

@@ -64,7 +64,7 @@ import java.util.HashMap
 
 class PineCone :
     MultiDexApplication(),
-    DeeplinkHandler.DeeplinkHandler_2,
+    DeeplinkHandler.HostApp,
     ProjectXActionListener,
     ProjectXCrashReportListener,
     VendorUserInfo.VendorUserInfoProvider
