@@ -176,7 +176,7 @@ public class CategoryTest {
         FlashSaleActivity sale = AppDriver.launch(FlashSaleActivity.class, flashSaleIntent("normal")).get();
         awaitText(sale, "立即搶購");
         // As after a rotation: the kept view model's tabs request answers once more.
-        sale.getFlashSaleFragment().getFViewModel().getFlashSaleTabs_2();
+        sale.getFlashSaleFragment().getFViewModel().fetchFlashSaleTabs();
         for (int i = 0; i < 100 && count(server.requests(), "GET /flashsale/tabs") < 2; i++) AppDriver.settle(100);
         AppDriver.settle(1_000);
         // The server's two tabs and the placeholder "敬請期待".

@@ -152,7 +152,7 @@ class FlashSaleFragment :
         // The result reaches the flashSaleTabs observer set up in initObserver. LiveData delivers
         // the latest value when an observer is registered.
         lifecycleScope.launchWhenCreated {
-            fViewModel.getFlashSaleTabs_2()
+            fViewModel.fetchFlashSaleTabs()
         }
 
         binding.apply {

@@ -194,7 +194,7 @@ class FlashSaleFragmentViewModel: BaseViewModel() {
         }
     }
 
-    fun getFlashSaleTabs_2() {
+    fun fetchFlashSaleTabs() {
         viewModelScope.launch(Dispatchers.IO) {
             val baseResponse: BaseResponse<FlashSaleTabsModel>? = try {
                 showLoading()
