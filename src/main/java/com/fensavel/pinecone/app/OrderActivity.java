@@ -30,6 +30,7 @@ import com.fensavel.pinecone.analytics.FirebaseAnalyticsManager;
 import com.fensavel.pinecone.connection.APIErrHelper;
 import com.fensavel.pinecone.connection.APIRequest;
 import com.fensavel.pinecone.listener.LoginEvent;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.Order;
 import com.fensavel.pinecone.model.OrderProduct;
 import com.fensavel.pinecone.model.Refund;
@@ -995,7 +996,7 @@ public class OrderActivity extends BaseActivity implements
 
         // A successful result for request 1002 reloads the order, so the page shows the updated
         // status. The loading view is shown again until the response arrives.
-        if (resultCode == RESULT_OK && requestCode == 1002) {
+        if (resultCode == RESULT_OK && requestCode == Constant.REQUEST_APPLY_REFUND) {
             mLoading.setVisibility(View.VISIBLE);
             APIRequest.doGetOrder(mApplicationContext, mDisplayId, this, new Response.ErrorListener() {
                 @Override

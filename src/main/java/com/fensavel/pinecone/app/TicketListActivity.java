@@ -19,6 +19,7 @@ import com.fensavel.pinecone.adapter.TicketsAdapter;
 import com.fensavel.pinecone.analytics.AnalyticsControl;
 import com.fensavel.pinecone.connection.APIRequest;
 import com.fensavel.pinecone.listener.LoginEvent;
+import com.fensavel.pinecone.model.Constant;
 import com.fensavel.pinecone.model.Order;
 import com.fensavel.pinecone.model.Ticket;
 import com.fensavel.pinecone.util.IntentUtil;
@@ -332,7 +333,7 @@ public class TicketListActivity extends BaseActivity implements Response.Listene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload the list after returning successfully from the contact screen
-        if (requestCode == 1007 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CREATE_TICKET && resultCode == RESULT_OK) {
             doGetTicketList();
         }
     }
