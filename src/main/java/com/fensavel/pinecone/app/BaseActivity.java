@@ -111,8 +111,7 @@ public class BaseActivity extends AppCompatActivity implements InteractionListen
      */
     @Override
     public Resources getResources() {
-        Resources resources = super.getResources();
-        return Utils.INSTANCE.getLockFontScale(resources, this);
+        return Utils.INSTANCE.getLockFontScale(super.getResources(), this);
     }
 
     @Override

@@ -78,8 +78,7 @@ open class KTBaseActivity : AppCompatActivity() {
      * Utils.getLockFontScale.
      */
     override fun getResources(): Resources {
-        val resources: Resources = super.getResources()
-        return Utils.getLockFontScale(resources, this)
+        return Utils.getLockFontScale(super.getResources(), this)
     }
 
     override fun onResume() {

@@ -465,8 +465,7 @@ public class GlideBannerLayout extends RelativeLayout {
             imageView.setId(R.id.imageView);
             imageView.setAdjustViewBounds(true);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            ViewHolder holder = new ViewHolder(imageView);
-            return holder;
+            return new ViewHolder(imageView);
         }
 
         @Override
