@@ -688,11 +688,11 @@ class KTCatProductListActivity : KTBaseActivity(), OnLoadMoreListener, SwipeRefr
         }
 
         val categoryList = ArrayList(PineCone.getInstance(applicationContext).categoryList)
-        for (temp in categoryList) {
-            if (temp.category_id.toInt() == mProductCatId) {
-                mIcon = temp.icon ?: ""
-                mSeasonalImgUrl = temp.img_mobile ?: ""
-                mCategoryTitle = temp.name ?: ""
+        for (category in categoryList) {
+            if (category.category_id.toInt() == mProductCatId) {
+                mIcon = category.icon ?: ""
+                mSeasonalImgUrl = category.img_mobile ?: ""
+                mCategoryTitle = category.name ?: ""
                 break
             }
         }

@@ -518,10 +518,10 @@ public class ProductTicketActivity extends BaseActivity implements Response.List
         if (mAdapter != null) {
             // The old count is taken before setItems so that the insertion starts at the previous
             // end.
-            int s = mAdapter.getItemCount();
+            int oldItemCount = mAdapter.getItemCount();
 
             mAdapter.setItems(mReviewsList);
-            mAdapter.notifyItemRangeInserted(s, mReviewsList.size() - previousSize);
+            mAdapter.notifyItemRangeInserted(oldItemCount, mReviewsList.size() - previousSize);
 
             // Lets the adapter trigger onLoadMore again.
             mAdapter.setLoaded();

@@ -154,7 +154,7 @@ class KTHistoryViewModel (application: Application) : AndroidViewModel(applicati
                 {
                     var gson = Gson()
 
-                    var ts = getDateFromTimestamp(xProjBrowseHistory.browseTime)
+                    var browseDate = getDateFromTimestamp(xProjBrowseHistory.browseTime)
 
                     // If the JSON or its commodity is null, this History keeps its default fields
                     // and is still added to a day group.
@@ -187,7 +187,7 @@ class KTHistoryViewModel (application: Application) : AndroidViewModel(applicati
                     // first appears in the input, and entries keep input order within a day.
                     for (found in historyList)
                     {
-                        if (found.date.equals(ts))
+                        if (found.date.equals(browseDate))
                         {
                             found.history.add(history)
                             dateExist = true
@@ -198,7 +198,7 @@ class KTHistoryViewModel (application: Application) : AndroidViewModel(applicati
                     if (!dateExist)
                     {
                         var kTHistoryMap = KTHistoryMap()
-                        kTHistoryMap.date = ts
+                        kTHistoryMap.date = browseDate
                         kTHistoryMap.history.add(history)
                         historyList.add(kTHistoryMap)
                     }
