@@ -52,12 +52,12 @@ public class ExpandableLayout extends RelativeLayout {
         TypedArray styledAttrs =
                 context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout, 0, 0);
         // styleable indices: 0 animationDuration, 1 collapsedHeight, 2 content, 3 handle, 4 isVertical
-        mCollapsedHeight = (int) styledAttrs.getDimension(1, 0);
+        mCollapsedHeight = (int) styledAttrs.getDimension(R.styleable.ExpandableLayout_collapsedHeight, 0);
         mIsVertical = styledAttrs
-                .getBoolean(4, true);
-        mAnimationDuration = styledAttrs.getInteger(0, 500);
+                .getBoolean(R.styleable.ExpandableLayout_isVertical, true);
+        mAnimationDuration = styledAttrs.getInteger(R.styleable.ExpandableLayout_animationDuration, 500);
 
-        mHandleId = styledAttrs.getResourceId(3, 0);
+        mHandleId = styledAttrs.getResourceId(R.styleable.ExpandableLayout_handle, 0);
         // A resource id of 0 means the attribute was not set, so construction fails here instead
         // of at lookup.
         if (mHandleId == 0) {
@@ -65,7 +65,7 @@ public class ExpandableLayout extends RelativeLayout {
                     + "to a valid child.");
         }
 
-        mContentId = styledAttrs.getResourceId(2, 0);
+        mContentId = styledAttrs.getResourceId(R.styleable.ExpandableLayout_content, 0);
         if (mContentId == 0) {
             throw new IllegalArgumentException("The content attribute is required and must refer "
                     + "to a valid child.");

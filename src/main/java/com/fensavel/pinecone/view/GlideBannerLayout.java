@@ -93,10 +93,10 @@ public class GlideBannerLayout extends RelativeLayout {
     private void init(AttributeSet attrs, int defStyle) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
                 R.styleable.BannerLayoutStyle, defStyle, 0);
-        selectedIndicatorColor = a.getColor(8, selectedIndicatorColor);
-        unSelectedIndicatorColor = a.getColor(11, unSelectedIndicatorColor);
+        selectedIndicatorColor = a.getColor(R.styleable.BannerLayoutStyle_selectedIndicatorColor, selectedIndicatorColor);
+        unSelectedIndicatorColor = a.getColor(R.styleable.BannerLayoutStyle_unSelectedIndicatorColor, unSelectedIndicatorColor);
         // An unknown ordinal leaves the default oval shape.
-        int indicator_shape = a.getInt(4, Shape.oval.ordinal());
+        int indicator_shape = a.getInt(R.styleable.BannerLayoutStyle_indicatorShape, Shape.oval.ordinal());
         for (Shape shape : Shape.values()) {
             if (shape.ordinal() == indicator_shape) {
                 indicatorShape = shape;
@@ -105,24 +105,24 @@ public class GlideBannerLayout extends RelativeLayout {
         }
         // Dimensions come back in pixels. The field defaults are used as raw pixels when an
         // attribute is absent.
-        selectedIndicatorHeight = (int) a.getDimension(9, selectedIndicatorHeight);
-        selectedIndicatorWidth = (int) a.getDimension(10, selectedIndicatorWidth);
-        unSelectedIndicatorHeight = (int) a.getDimension(12, unSelectedIndicatorHeight);
-        unSelectedIndicatorWidth = (int) a.getDimension(13, unSelectedIndicatorWidth);
+        selectedIndicatorHeight = (int) a.getDimension(R.styleable.BannerLayoutStyle_selectedIndicatorHeight, selectedIndicatorHeight);
+        selectedIndicatorWidth = (int) a.getDimension(R.styleable.BannerLayoutStyle_selectedIndicatorWidth, selectedIndicatorWidth);
+        unSelectedIndicatorHeight = (int) a.getDimension(R.styleable.BannerLayoutStyle_unSelectedIndicatorHeight, unSelectedIndicatorHeight);
+        unSelectedIndicatorWidth = (int) a.getDimension(R.styleable.BannerLayoutStyle_unSelectedIndicatorWidth, unSelectedIndicatorWidth);
         // Ordinals are unique, so at most one entry matches. An unknown value keeps centerBottom.
-        int position = a.getInt(3, Position.centerBottom.ordinal());
+        int position = a.getInt(R.styleable.BannerLayoutStyle_indicatorPosition, Position.centerBottom.ordinal());
         for (Position p : Position.values()) {
             if (position == p.ordinal()) {
                 indicatorPosition = p;
             }
         }
-        indicatorSpace = (int) a.getDimension(5, indicatorSpace);
-        indicatorMargin = (int) a.getDimension(2, indicatorMargin);
+        indicatorSpace = (int) a.getDimension(R.styleable.BannerLayoutStyle_indicatorSpace, indicatorSpace);
+        indicatorMargin = (int) a.getDimension(R.styleable.BannerLayoutStyle_indicatorMargin, indicatorMargin);
         // In milliseconds. Used as both the total time and the interval of the one-shot LoopTimer.
-        autoPlayDuration = a.getInt(0, autoPlayDuration);
-        scrollDuration = a.getInt(7, scrollDuration);
-        isAutoPlay = a.getBoolean(6, isAutoPlay);
-        defaultImage = a.getResourceId(1, defaultImage);
+        autoPlayDuration = a.getInt(R.styleable.BannerLayoutStyle_autoPlayDuration, autoPlayDuration);
+        scrollDuration = a.getInt(R.styleable.BannerLayoutStyle_scrollDuration, scrollDuration);
+        isAutoPlay = a.getBoolean(R.styleable.BannerLayoutStyle_isAutoPlay, isAutoPlay);
+        defaultImage = a.getResourceId(R.styleable.BannerLayoutStyle_defaultImage, defaultImage);
         a.recycle();
         // Each state has one drawable instance that every indicator dot shares.
         GradientDrawable unSelectedDrawable = new GradientDrawable();

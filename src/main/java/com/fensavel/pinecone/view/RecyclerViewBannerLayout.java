@@ -111,11 +111,11 @@ public class RecyclerViewBannerLayout extends RelativeLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(
                 attrs, R.styleable.BannerLayoutStyle, defStyleAttr, 0
         );
-        selectedIndicatorColor = typedArray.getColor(8, selectedIndicatorColor);
-        unSelectedIndicatorColor = typedArray.getColor(11, unSelectedIndicatorColor);
+        selectedIndicatorColor = typedArray.getColor(R.styleable.BannerLayoutStyle_selectedIndicatorColor, selectedIndicatorColor);
+        unSelectedIndicatorColor = typedArray.getColor(R.styleable.BannerLayoutStyle_unSelectedIndicatorColor, unSelectedIndicatorColor);
         // Attributes are read by their index in BannerLayoutStyle. If a value matches no Shape
         // ordinal, the default oval is kept.
-        int indicatorShapeIndex = typedArray.getInt(4, Shape.oval.ordinal());
+        int indicatorShapeIndex = typedArray.getInt(R.styleable.BannerLayoutStyle_indicatorShape, Shape.oval.ordinal());
         for (Shape shape : Shape.values()) {
             if (shape.ordinal() == indicatorShapeIndex) {
                 indicatorShape = shape;
@@ -123,24 +123,24 @@ public class RecyclerViewBannerLayout extends RelativeLayout {
             }
         }
         // The default values here are used as raw pixels, not dp, and (int) drops the fraction.
-        selectedIndicatorHeight = (int) typedArray.getDimension(9, selectedIndicatorHeight);
-        selectedIndicatorWidth = (int) typedArray.getDimension(10, selectedIndicatorWidth);
-        unSelectedIndicatorHeight = (int) typedArray.getDimension(12, unSelectedIndicatorHeight);
-        unSelectedIndicatorWidth = (int) typedArray.getDimension(13, unSelectedIndicatorWidth);
+        selectedIndicatorHeight = (int) typedArray.getDimension(R.styleable.BannerLayoutStyle_selectedIndicatorHeight, selectedIndicatorHeight);
+        selectedIndicatorWidth = (int) typedArray.getDimension(R.styleable.BannerLayoutStyle_selectedIndicatorWidth, selectedIndicatorWidth);
+        unSelectedIndicatorHeight = (int) typedArray.getDimension(R.styleable.BannerLayoutStyle_unSelectedIndicatorHeight, unSelectedIndicatorHeight);
+        unSelectedIndicatorWidth = (int) typedArray.getDimension(R.styleable.BannerLayoutStyle_unSelectedIndicatorWidth, unSelectedIndicatorWidth);
         // If no Position ordinal matches, centerBottom is kept.
-        int index = typedArray.getInt(3, Position.centerBottom.ordinal());
+        int index = typedArray.getInt(R.styleable.BannerLayoutStyle_indicatorPosition, Position.centerBottom.ordinal());
         for (Position position : Position.values()) {
             if (index == position.ordinal()) {
                 indicatorPosition = position;
             }
         }
 
-        indicatorSpace = (int) typedArray.getDimension(5, indicatorSpace);
-        indicatorMargin = (int) typedArray.getDimension(2, indicatorMargin);
-        autoPlayDuration = typedArray.getInt(0, autoPlayDuration);
-        scrollDuration = typedArray.getInt(7, scrollDuration);
-        isAutoPlay = typedArray.getBoolean(6, isAutoPlay);
-        defaultImage = typedArray.getResourceId(1, defaultImage);
+        indicatorSpace = (int) typedArray.getDimension(R.styleable.BannerLayoutStyle_indicatorSpace, indicatorSpace);
+        indicatorMargin = (int) typedArray.getDimension(R.styleable.BannerLayoutStyle_indicatorMargin, indicatorMargin);
+        autoPlayDuration = typedArray.getInt(R.styleable.BannerLayoutStyle_autoPlayDuration, autoPlayDuration);
+        scrollDuration = typedArray.getInt(R.styleable.BannerLayoutStyle_scrollDuration, scrollDuration);
+        isAutoPlay = typedArray.getBoolean(R.styleable.BannerLayoutStyle_isAutoPlay, isAutoPlay);
+        defaultImage = typedArray.getResourceId(R.styleable.BannerLayoutStyle_defaultImage, defaultImage);
         //回收
         typedArray.recycle();
 
