@@ -2045,9 +2045,9 @@ public class SearchActivity extends BaseActivity implements
 
         private int currentPage;
 
-        public LoadMoreTimer(long millisInFuture, long countDownInterval, int cp) {
+        public LoadMoreTimer(long millisInFuture, long countDownInterval, int currentPage) {
             super(millisInFuture, countDownInterval);
-            this.currentPage = cp;
+            this.currentPage = currentPage;
         }
 
         @Override
