@@ -156,7 +156,7 @@ class KTSearchHotActivity : KTBaseActivity(),
         }
 
         IntentUtil.launchProductDetailActivity(
-            this as Context,
+            this,
             productId,
             GB,
             false,
@@ -234,7 +234,7 @@ class KTSearchHotActivity : KTBaseActivity(),
         }
 
 
-        recyclerView.layoutManager = GridLayoutManager(this as Context, 2)
+        recyclerView.layoutManager = GridLayoutManager(this, 2)
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.isFocusable = false
         mAdapter = SearchHCPListAdapter(this, this, mEnableGif, true).apply {
