@@ -45,8 +45,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListViewHolder
     @Override
     public ReviewListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_review_list, parent, false);
-        ReviewListViewHolder holder = new ReviewListViewHolder(view);
-        return holder;
+        return new ReviewListViewHolder(view);
     }
 
     @Override

@@ -97,8 +97,7 @@ public class SearchFilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_search_filter_category, parent, false);
         // The root of item_search_filter_category must be a CheckableLinearLayout.
-        ViewHolder viewHolder = new ViewHolder((CheckableLinearLayout) view);
-        return viewHolder;
+        return new ViewHolder((CheckableLinearLayout) view);
     }
 
     @Override

@@ -94,8 +94,7 @@ public class SearchFilterServiceAdapter extends RecyclerView.Adapter<RecyclerVie
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_search_filter_service, parent, false);
         // The cast requires item_search_filter_service to have a CheckableLinearLayout root.
-        ViewHolder viewHolder = new ViewHolder((CheckableLinearLayout) view);
-        return viewHolder;
+        return new ViewHolder((CheckableLinearLayout) view);
     }
 
     @Override

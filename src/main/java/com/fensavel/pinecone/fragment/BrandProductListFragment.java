@@ -92,8 +92,7 @@ public class BrandProductListFragment extends BaseFragment implements Response.L
     }
 
     public static BrandProductListFragment newInstance() {
-        BrandProductListFragment fragment = new BrandProductListFragment();
-        return fragment;
+        return new BrandProductListFragment();
     }
 
     /**

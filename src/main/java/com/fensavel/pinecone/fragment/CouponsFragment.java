@@ -88,8 +88,7 @@ public class CouponsFragment extends BaseFragment
      * @return A new instance of fragment CouponsFragment.
      */
     public static CouponsFragment newInstance() {
-        CouponsFragment fragment = new CouponsFragment();
-        return fragment;
+        return new CouponsFragment();
     }
 
     @Override

@@ -84,8 +84,7 @@ public class EventsFragment extends BaseFragment implements Response.Listener<JS
     private boolean mIsAdultEnable = false;
 
     public static EventsFragment newInstance() {
-        EventsFragment fragment = new EventsFragment();
-        return fragment;
+        return new EventsFragment();
     }
 
     @Override
@@ -103,8 +102,7 @@ public class EventsFragment extends BaseFragment implements Response.Listener<JS
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_events_coupons, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_events_coupons, container, false);
     }
 
     /**

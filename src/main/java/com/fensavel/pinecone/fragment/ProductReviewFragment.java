@@ -59,8 +59,7 @@ public class ProductReviewFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_product_review, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_product_review, container, false);
     }
 
     @Override
