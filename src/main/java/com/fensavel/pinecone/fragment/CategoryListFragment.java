@@ -81,7 +81,7 @@ public class CategoryListFragment extends BaseFragment implements CategorySectio
             @Override
             public int getSpanSize(int position) {
                 // Section headers span the full row.
-                return (mAdapter.getSectionItemViewType(position) == 0) ? 3 : 1;
+                return (mAdapter.getSectionItemViewType(position) == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) ? 3 : 1;
             }
         });
         mRecyclerView.setLayoutManager(gridLayoutManager);
