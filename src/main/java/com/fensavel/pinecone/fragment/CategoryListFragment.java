@@ -102,14 +102,14 @@ public class CategoryListFragment extends BaseFragment implements CategorySectio
         // second section's header.
         int tempCounter = 0;
         for (int i = 0; i < catList.size(); i ++) {
-            CategoryMenu temp = catList.get(i);
+            CategoryMenu categoryMenu = catList.get(i);
             // If several categories share the id, the last one wins.
-            if (temp.id == mCategoryId) {
+            if (categoryMenu.id == mCategoryId) {
                 mPosition = (i == 0) ? 0 : tempCounter + 1;
             }
-            mAdapter.addSection(new CategorySection(mContext, temp.id, temp.name, temp.moreString, temp.moreList, this));
-            if (null != temp.moreList) {
-                tempCounter += (temp.moreList.size() + 1);
+            mAdapter.addSection(new CategorySection(mContext, categoryMenu.id, categoryMenu.name, categoryMenu.moreString, categoryMenu.moreList, this));
+            if (null != categoryMenu.moreList) {
+                tempCounter += (categoryMenu.moreList.size() + 1);
             } else {
                 tempCounter ++;
             }
