@@ -894,22 +894,22 @@ public class ProductListMainFragment extends BaseFragment
             mFakeBanner.setVisibility(View.GONE);
             return;
         }
-        final ArrayList<String> mImageUrlArrayList01 = new ArrayList<>();
+        final ArrayList<String> imageUrls = new ArrayList<>();
 
         ArrayList<Adverts> list = ADHDCheckUtil.getValidAppProductListIndexAdverts(mApplicationContext);
 
         for (Adverts ad : list) {
-            mImageUrlArrayList01.add(ad.getImageUrl());
+            imageUrls.add(ad.getImageUrl());
         }
 
-        if (mImageUrlArrayList01.size() > 0) {
+        if (imageUrls.size() > 0) {
             mBannerLayout.setVisibility(View.VISIBLE);
             mFakeBanner.setVisibility(View.VISIBLE);
 
             // Sizes the placeholder banner from the first image. When that finishes,
             // adjustTopFinish calls updateBanner, which fills the real banner.
             ResUtil.adjustBannerSize(mFakeBanner, mBannerLayout
-                    , mImageUrlArrayList01.get(0), this, true, true);
+                    , imageUrls.get(0), this, true, true);
         } else {
             mBannerLayout.setVisibility(View.GONE);
             mFakeBanner.setVisibility(View.GONE);
@@ -922,16 +922,16 @@ public class ProductListMainFragment extends BaseFragment
      */
     private void updateBanner(int indexPosition) {
         // update banner when fake banner has adjust finish
-        final ArrayList<String> mImageUrlArrayList01 = new ArrayList<>();
+        final ArrayList<String> imageUrls = new ArrayList<>();
 
         ArrayList<Adverts> list = ADHDCheckUtil.getValidAppProductListIndexAdverts(mApplicationContext);
 
         for (Adverts ad : list) {
-            mImageUrlArrayList01.add(ad.getImageUrl());
+            imageUrls.add(ad.getImageUrl());
         }
 
         mBannerLayout.setAutoPlay(false);
-        mBannerLayout.setViewUrls(mImageUrlArrayList01, indexPosition);
+        mBannerLayout.setViewUrls(imageUrls, indexPosition);
         mBannerLayout.setOnBannerItemClickListener(new GlideBannerLayout.OnBannerItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -947,7 +947,7 @@ public class ProductListMainFragment extends BaseFragment
             }
         });
 
-        if (mImageUrlArrayList01.size() == 1) {
+        if (imageUrls.size() == 1) {
             mBannerLayout.setAutoPlay(false);
         } else {
             mBannerLayout.setAutoPlay(true);
@@ -976,18 +976,18 @@ public class ProductListMainFragment extends BaseFragment
             return;
         }
 
-        final ArrayList<String> mImageUrlArrayList01 = new ArrayList<>();
+        final ArrayList<String> imageUrls = new ArrayList<>();
 
         ArrayList<Adverts> list = ADHDCheckUtil.getValidAppIndexSpecialEventAdvert(mApplicationContext);
 
         for (Adverts ad : list) {
-            mImageUrlArrayList01.add(ad.getImageUrl());
+            imageUrls.add(ad.getImageUrl());
         }
 
-        if (mImageUrlArrayList01.size() > 0) {
+        if (imageUrls.size() > 0) {
             mSpecailEventAdvert.setVisibility(View.VISIBLE);
             final Adverts adverts = ADHDCheckUtil.getValidAppIndexSpecialEventAdvert(mApplicationContext).get(0);
-            ResUtil.loadBannerImage(mSpecailEventAdvert, mImageUrlArrayList01.get(0));
+            ResUtil.loadBannerImage(mSpecailEventAdvert, imageUrls.get(0));
             mSpecailEventAdvert.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
