@@ -307,7 +307,6 @@ public class CouponsFragment extends BaseFragment
     }
 
     private void doGetCouponList() {
-        long requestStartTime = System.currentTimeMillis();
         APIRequest.doGetUserCoupons(mContext,
                 new Response.Listener<JSONObject>() {
                     @Override
