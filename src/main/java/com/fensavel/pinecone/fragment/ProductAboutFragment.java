@@ -2303,7 +2303,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         mAppBarLayout.setExpanded(false, true);
-        if (tab.getPosition() == 0) {
+        if (tab.getPosition() == DETAIL_TAB_INDEX) {
             FirebaseAnalyticsManager.getInstance().logEvent("product_tab_detail");
             mScrollView.post(new Runnable() {
                 @Override
@@ -2311,7 +2311,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
                     mScrollView.scrollTo(0, mDetailLayout.getTop());
                 }
             });
-        } else if (tab.getPosition() == 1) {
+        } else if (tab.getPosition() == REVIEW_TAB_INDEX) {
             FirebaseAnalyticsManager.getInstance().logEvent("product_tab_review");
             mScrollView.post(new Runnable() {
                 @Override
@@ -2319,7 +2319,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
                     mScrollView.scrollTo(0, mReviewLayout.getTop());
                 }
             });
-        } else if (tab.getPosition() == 2) {
+        } else if (tab.getPosition() == RECOMMEND_TAB_INDEX) {
             FirebaseAnalyticsManager.getInstance().logEvent("product_tab_rec");
             mScrollView.post(new Runnable() {
                 @Override
@@ -2336,7 +2336,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
         mAppBarLayout.setExpanded(false, true);
-        if (tab.getPosition() == 0) {
+        if (tab.getPosition() == DETAIL_TAB_INDEX) {
             FirebaseAnalyticsManager.getInstance().logEvent("product_tab_detail");
             mScrollView.post(new Runnable() {
                 @Override
@@ -2344,7 +2344,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
                     mScrollView.scrollTo(0, mDetailLayout.getTop());
                 }
             });
-        } else if (tab.getPosition() == 1) {
+        } else if (tab.getPosition() == REVIEW_TAB_INDEX) {
             FirebaseAnalyticsManager.getInstance().logEvent("product_tab_review");
             mScrollView.post(new Runnable() {
                 @Override
@@ -2352,7 +2352,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
                     mScrollView.scrollTo(0, mReviewLayout.getTop());
                 }
             });
-        } else if (tab.getPosition() == 2) {
+        } else if (tab.getPosition() == RECOMMEND_TAB_INDEX) {
             FirebaseAnalyticsManager.getInstance().logEvent("product_tab_rec");
             mScrollView.post(new Runnable() {
                 @Override
