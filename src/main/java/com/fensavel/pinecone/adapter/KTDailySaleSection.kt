@@ -30,7 +30,7 @@ class KTDailySaleSection(
         // The same RecyclerView can be bound again. Without this check, each bind would stack
         // another offset decoration.
         if(recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(ItemOffsetDecoration(recyclerView.context, R.dimen.generic_margin, 7))
+            recyclerView.addItemDecoration(ItemOffsetDecoration(recyclerView.context, R.dimen.generic_margin, ItemOffsetDecoration.MODE_RIGHT_TOP_BOTTOM))
         }
     }
 

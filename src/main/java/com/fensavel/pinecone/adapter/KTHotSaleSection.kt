@@ -27,7 +27,7 @@ class KTHotSaleSection(private val carouselAdapter: GroupAdapter<GroupieViewHold
         // bind can run again on the same recycled view, and the count check keeps the offsets from
         // being added once per bind.
         if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(ItemOffsetDecoration(recyclerView.context, R.dimen.generic_margin, 5))
+            recyclerView.addItemDecoration(ItemOffsetDecoration(recyclerView.context, R.dimen.generic_margin, ItemOffsetDecoration.MODE_RIGHT_TOP))
         }
     }
 

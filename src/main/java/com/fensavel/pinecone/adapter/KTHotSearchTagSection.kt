@@ -32,7 +32,7 @@ class KTHotSearchTagSection(private val carouselAdapter: GroupAdapter<GroupieVie
         // Bind can run again on the same recycled RecyclerView, so the decoration is added only
         // once. Otherwise the offsets would stack on every bind.
         if (rv.itemDecorationCount == 0) {
-            val itemDecoration: RecyclerView.ItemDecoration = ItemOffsetDecoration(rv.context, R.dimen.generic_margin, 6)
+            val itemDecoration: RecyclerView.ItemDecoration = ItemOffsetDecoration(rv.context, R.dimen.generic_margin, ItemOffsetDecoration.MODE_RIGHT_BOTTOM)
             rv.addItemDecoration(itemDecoration)
         }
         rv.itemAnimator = DefaultItemAnimator()

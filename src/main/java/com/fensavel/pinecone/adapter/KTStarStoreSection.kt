@@ -35,7 +35,7 @@ class KTStarStoreSection(
             // bind can run repeatedly on one view, and adding the decoration each time would stack
             // the offsets.
             if (itemDecorationCount == 0) {
-                addItemDecoration(ItemOffsetDecoration(context, R.dimen.generic_margin_large, 4))
+                addItemDecoration(ItemOffsetDecoration(context, R.dimen.generic_margin_large, ItemOffsetDecoration.MODE_RIGHT))
             }
 
             itemAnimator = DefaultItemAnimator()

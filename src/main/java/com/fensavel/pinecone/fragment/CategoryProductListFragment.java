@@ -524,7 +524,7 @@ public class CategoryProductListFragment extends BaseFragment implements
 
             // Keeps decorations from stacking if the strip is set up again.
             if (mCatProductRecyclerView.getItemDecorationCount() == 0) {
-                mCatProductRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin, 4));
+                mCatProductRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin, ItemOffsetDecoration.MODE_RIGHT));
             }
 
             mCatPopularProductListAdapter = new ProductRakingListAdapter(mContext, mCatProductRecyclerView, this, this, mEnableGif, mRankingRef);

@@ -554,7 +554,7 @@ class KTCatProductListFragment : KTBaseFragment(), BannerAdjustFinishListener, S
         if (requireView().findViewById<RecyclerView>(R.id.category_popular).itemDecorationCount == 0) {
             context?.let {
                 requireView().findViewById<RecyclerView>(R.id.category_popular).addItemDecoration(
-                    ItemOffsetDecoration(it, R.dimen.generic_margin, 4)
+                    ItemOffsetDecoration(it, R.dimen.generic_margin, ItemOffsetDecoration.MODE_RIGHT)
                 )
             }
         }

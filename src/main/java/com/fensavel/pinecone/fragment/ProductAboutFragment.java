@@ -2418,7 +2418,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
 
         photoRecyclerView = view.findViewById(R.id.photoRecyclerView);
         photoAdapter = new PhotoAdapter(mContext, this, true, false);
-        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(mContext, R.dimen.generic_margin_large, 2);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(mContext, R.dimen.generic_margin_large, ItemOffsetDecoration.MODE_BOTTOM);
         if (photoRecyclerView.getItemDecorationCount() == 0) { // prevent duplicate decorator
             photoRecyclerView.addItemDecoration(itemDecoration);
         }
@@ -2907,7 +2907,7 @@ public class ProductAboutFragment extends BaseFragment implements Response.Liste
             }
         });
         mReviewRecyclerView = mReviewLayout.findViewById(R.id.reviewList);
-        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(mContext, R.dimen.generic_margin, 2);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(mContext, R.dimen.generic_margin, ItemOffsetDecoration.MODE_BOTTOM);
         if (mReviewRecyclerView.getItemDecorationCount() == 0) {
             mReviewRecyclerView.addItemDecoration(itemDecoration);
         }

@@ -666,7 +666,7 @@ public class ProductListMainFragment extends BaseFragment
         mStartStoreGridLayoutManager = new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false);
         mStarStoreRV = view.findViewById(R.id.starStoreRecyclerView);
         if (mStarStoreRV.getItemDecorationCount() == 0) {
-            mStarStoreRV.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin_xmedium, 4));
+            mStarStoreRV.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin_xmedium, ItemOffsetDecoration.MODE_RIGHT));
         }
         mStarStoreRV.setLayoutManager(mStartStoreGridLayoutManager);
         mStarStoreRV.setItemAnimator(new DefaultItemAnimator());
@@ -683,7 +683,7 @@ public class ProductListMainFragment extends BaseFragment
         mHotSaleGridLayoutManager = new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false);
         mHotSaleRecyclerView = view.findViewById(R.id.hotSaleRecyclerView);
         if (mHotSaleRecyclerView.getItemDecorationCount() == 0) {
-            mHotSaleRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin, 4));
+            mHotSaleRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin, ItemOffsetDecoration.MODE_RIGHT));
         }
         mHotSaleRecyclerView.setLayoutManager(mHotSaleGridLayoutManager);
         mHotSaleRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1043,7 +1043,7 @@ public class ProductListMainFragment extends BaseFragment
                 // The decoration count is checked so repeated updates do not stack spacing on the
                 // same RecyclerView.
                 if(mAdvertSpecialRecyclerView.getItemDecorationCount() == 0){
-                    mAdvertSpecialRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin_large, 4));
+                    mAdvertSpecialRecyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.generic_margin_large, ItemOffsetDecoration.MODE_RIGHT));
                 }
                 mAdvertSpecialRecyclerView.setLayoutManager(mADSpecialGridLayoutManager);
             }
