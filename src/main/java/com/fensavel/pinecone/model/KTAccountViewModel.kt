@@ -118,8 +118,7 @@ class KTAccountViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun doGetUserPic() {
         uiScope.launch {
-            var pc = PineCone.getInstance(getApplication())
-            pc.setUserPic(getUserPic())
+            PineCone.getInstance(getApplication()).setUserPic(getUserPic())
         }
 
     }

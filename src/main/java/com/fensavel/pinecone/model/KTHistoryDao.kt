@@ -118,32 +118,29 @@ class KTHistoryDao(val realm: Realm) {
 
     fun getHistory(): RealmResults<History> {
         // Leaves out deleted and expired rows, sorted newest first, one row per display_id.
-        val list = realm.where(History::class.java)
+        return realm.where(History::class.java)
             .equalTo("isDelete", false)
             .greaterThan("ended_at", TimeUtil.getCurrentTime())
             .sort("added_at", Sort.DESCENDING)
             .distinct("display_id")
             .findAll()
-        return list
     }
 
     fun getHistory(displayId: String): RealmResults<History> {
-        val list = realm.where(History::class.java)
+        return realm.where(History::class.java)
             .equalTo("isDelete", false)
             .greaterThan("ended_at", TimeUtil.getCurrentTime())
             .notEqualTo("display_id", displayId) // leaves out the given product
             .sort("added_at", Sort.DESCENDING)
             .distinct("display_id")
             .findAll()
-        return list
     }
 
     fun getHistoryByDate(date: String): RealmResults<History> {
         // Filters within getHistory's results. The * wildcard makes this a prefix match on
         // added_at, so date must match its leading characters.
-        val list = getHistory().where()
+        return getHistory().where()
             .like("added_at", "$date*")
             .findAll()
-        return list
     }
 }

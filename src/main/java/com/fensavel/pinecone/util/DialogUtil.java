@@ -588,8 +588,7 @@ public class DialogUtil {
             mSuggest = suggest;
             mOnClickListener = onClickListener;
             mOnCancelListener = onCancelListener;
-            ForceUpdateDialogFragment fragment = new ForceUpdateDialogFragment();
-            return fragment;
+            return new ForceUpdateDialogFragment();
         }
 
         @Override
@@ -674,8 +673,7 @@ public class DialogUtil {
             mCancelBtn = cancelBtn;
             mOnClickListener = onClickListener;
             mOnCancelListener = onCancelListener;
-            CustomAlertDialogFragment fragment = new CustomAlertDialogFragment();
-            return fragment;
+            return new CustomAlertDialogFragment();
         }
 
         @Override
@@ -750,8 +748,7 @@ public class DialogUtil {
             mCancelBtn = "";
             mOnClickListener = onClickListener;
             mOnCancelListener = null;
-            AlertDialogFragment fragment = new AlertDialogFragment();
-            return fragment;
+            return new AlertDialogFragment();
         }
 
         public static AlertDialogFragment newInstance(String title, String msg, DialogInterface.OnClickListener onClickListener, String cancelBtn, DialogInterface.OnClickListener onCancelListener) {
@@ -760,8 +757,7 @@ public class DialogUtil {
             mCancelBtn = cancelBtn;
             mOnClickListener = onClickListener;
             mOnCancelListener = onCancelListener;
-            AlertDialogFragment fragment = new AlertDialogFragment();
-            return fragment;
+            return new AlertDialogFragment();
         }
 
         @Override
@@ -826,8 +822,7 @@ public class DialogUtil {
         public static ProgressDialogFragment newInstance(Context context, String title, String message) {
             mTitle = title;
             mMessage = message;
-            ProgressDialogFragment fragment = new ProgressDialogFragment();
-            return fragment;
+            return new ProgressDialogFragment();
         }
 
         @Override

@@ -32,8 +32,7 @@ public class HtmlRemoteImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String src) {
-        URLDrawable urlDrawable = new URLDrawable();
-        return urlDrawable;
+        return new URLDrawable();
     }
 
     public class URLDrawable extends BitmapDrawable {

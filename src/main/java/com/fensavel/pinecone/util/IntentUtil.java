@@ -260,8 +260,7 @@ public class IntentUtil {
                 FirebaseAnalyticsManager.getInstance().logEvent("bottom_tab_home_click");
                 launchProductListActivityFromBottomNavi(context);
             } else if (targetUrl.contains("/product/popular")) {
-                String temp = Constant.TAG_DISCOUNT_LINK;
-                launchAdvertActivity(context, temp, "", true, fromBottomIndex, 3, 5);
+                launchAdvertActivity(context, Constant.TAG_DISCOUNT_LINK, "", true, fromBottomIndex, 3, 5);
             } else if (targetUrl.contains("/product/categories")) {
                 launchCategoryPageWithTracking(context);
             } else if (targetUrl.contains("/collect/list")) {

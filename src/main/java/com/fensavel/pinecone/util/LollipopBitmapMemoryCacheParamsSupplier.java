@@ -28,8 +28,7 @@ public class LollipopBitmapMemoryCacheParamsSupplier implements Supplier<MemoryC
             ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memInfo);
             // totalMem is in bytes, so this gives MiB, e.g. 2147483648 bytes gives 2048.
-            long totalMemorySize = memInfo.totalMem / 1048576L;
-            return totalMemorySize;
+            return memInfo.totalMem / 1048576L;
         } catch (Throwable e) {
             // Any failure counts as 1500 MiB, below the 1800 threshold, so the default limits
             // apply.

@@ -18,8 +18,7 @@ class ScreenUtil {
          */
         @JvmStatic
         fun monitorSize(context: Context): DisplayMetrics {
-            val m: DisplayMetrics = context.getResources().getDisplayMetrics()
-            return m
+            return context.getResources().getDisplayMetrics()
         }
 
         /**

@@ -215,8 +215,7 @@ public class TimeUtil{
         // Uses Locale.US so the name stays English, whatever locale the formatter for parsing
         // uses.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM", Locale.US);
-        String month_name = dateFormat.format(d.getTime());
-        return month_name;
+        return dateFormat.format(d.getTime());
     }
 
     public static String getTodayDateTimeString(){
