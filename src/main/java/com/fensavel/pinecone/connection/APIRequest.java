@@ -2144,8 +2144,7 @@ public class APIRequest {
         // none, and the request is still queued.
         if (pid_list != null) {
             for (int i = 0; i < pid_list.size(); i++) {
-                String filterArr = pid_list.get(i);
-                params.put(TAG_MESSAGE_IDS + "[" + i + "]", filterArr);
+                params.put(TAG_MESSAGE_IDS + "[" + i + "]", pid_list.get(i));
             }
         }
         CustomRequest request = new CustomRequest(

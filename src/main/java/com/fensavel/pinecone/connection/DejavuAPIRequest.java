@@ -171,8 +171,7 @@ public class DejavuAPIRequest {
             params.put("ref", ref);
         }
         for (int i = 0; i < idList.size(); i++) {
-            String cacth = idList.get(i);
-            params.put("contracts[" + i + "]", cacth);
+            params.put("contracts[" + i + "]", idList.get(i));
         }
 
         DejavuRequest request = new DejavuRequest(context, Request.Method.GET, DEJAVU_SITE, params, listener, errorListener) {

@@ -310,8 +310,7 @@ class KTAPIRequest {
          * Always sends from=Android, replacing any earlier "from" value.
          */
         fun addOSProperty(params: MutableMap<String, String>) {
-            val tagFromValue = tagAndroid
-            params.put(tagFrom, tagFromValue)
+            params.put(tagFrom, tagAndroid)
         }
 
         private // 不檢驗 Get Post App
@@ -320,8 +319,7 @@ class KTAPIRequest {
          */
         fun addAPPProperty(params: MutableMap<String, String>) {
             addOSProperty(params)
-            val appVersion = Constant.APP_VERSION_CODE
-            params.put(tagAppVersion, appVersion)
+            params.put(tagAppVersion, Constant.APP_VERSION_CODE)
         }
 
         private // 不檢驗 Get Post Phone
@@ -331,10 +329,8 @@ class KTAPIRequest {
          */
         fun addPhoneProperty(params: MutableMap<String, String>) {
             addAPPProperty(params)
-            val osVersion = Constant.OS_VERSION
-            params.put(tagOSVersion, osVersion)
-            val phoneModel = Constant.DEVICE_NAME
-            params.put(tagPhoneModel, phoneModel)
+            params.put(tagOSVersion, Constant.OS_VERSION)
+            params.put(tagPhoneModel, Constant.DEVICE_NAME)
         }
 
         private // 有檢驗的 Get Post
