@@ -8,19 +8,19 @@ import java.util.UUID;
 
 public class BuildUtil {
     public static boolean isMarshmallow() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean isOreo() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isPie() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     public static boolean isNougat() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     public static boolean isLollipop() {
@@ -54,7 +54,7 @@ public class BuildUtil {
             // Levels above 24 report the platform release string; anything else not listed gets
             // "Android 4.0.3".
             default: // fallback for unlisted API levels
-                if (Build.VERSION.SDK_INT > 24)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N)
                     return "Android " + Build.VERSION.RELEASE;
                 return "Android 4.0.3";
         }

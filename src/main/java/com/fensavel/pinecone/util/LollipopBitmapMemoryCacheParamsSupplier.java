@@ -39,7 +39,7 @@ public class LollipopBitmapMemoryCacheParamsSupplier implements Supplier<MemoryC
     public MemoryCacheParams get() {
         // Only devices below API 21 with at least 1800 MiB of RAM get 256 entries and no eviction
         // queue limits.
-        if (Build.VERSION.SDK_INT < 21 && this.totalRamMemorySize() >= 1800L) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && this.totalRamMemorySize() >= 1800L) {
             return new MemoryCacheParams(this.getMaxCacheSize(), MAX_CACHE_ASHM_ENTRIES, Integer.MAX_VALUE, Integer.MAX_VALUE, MAX_CACHE_ENTRY_SIZE);
         } else {
             return new MemoryCacheParams(this.getMaxCacheSize(), MAX_CACHE_ENTRIES, MAX_CACHE_EVICTION_SIZE, MAX_CACHE_EVICTION_ENTRIES, MAX_CACHE_ENTRY_SIZE);
