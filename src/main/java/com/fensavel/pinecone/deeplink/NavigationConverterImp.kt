@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import com.dradadex.projectx.deeplink.BaseNavigationConverter
 import com.dradadex.projectx.deeplink.BaseNavigationConverterImp
 import com.dradadex.projectx.reviewlist.XReviewListActivity
+import com.dradadex.projectx.utils.Constants
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.page.checkin.KTCheckInActivity
 import com.fensavel.pinecone.page.checkin.KTCheckInGiftsActivity
@@ -39,7 +40,7 @@ class NavigationConverterImp : PconeNavigationConverter, BaseNavigationConverter
     }
 
     override fun nextToItemActivity(context: Context, intent: Intent, ref: String) {
-        launch(context, PconeItemActivity::class.java, intent, bundleOf("ref" to ref), 510)
+        launch(context, PconeItemActivity::class.java, intent, bundleOf("ref" to ref), Constants.FLAG_INTENT_TO_ITEM)
     }
 
     override fun nextToUserCenter(context: Context, userCenterIntent: Intent, ref: String) {
@@ -119,7 +120,7 @@ class NavigationConverterImp : PconeNavigationConverter, BaseNavigationConverter
     }
 
     override fun goToProductCategoryPage(context: Context, productCategoryPageIntent: Intent, ref: String) {
-        launch(context, KTCatProductListActivity::class.java, productCategoryPageIntent, ref, 502)
+        launch(context, KTCatProductListActivity::class.java, productCategoryPageIntent, ref, Constants.FLAG_ITEM_TO_CATEGORY)
     }
 
     override fun goToStorePage(context: Context, storePageIntent: Intent, ref: String) {
@@ -131,7 +132,7 @@ class NavigationConverterImp : PconeNavigationConverter, BaseNavigationConverter
     }
 
     override fun goToProductReviewPage(context: Context, productReviewPageIntent: Intent, ref: String) {
-        launch(context, XReviewListActivity::class.java, productReviewPageIntent, ref, 503)
+        launch(context, XReviewListActivity::class.java, productReviewPageIntent, ref, Constants.FLAG_ITEM_TO_REVIEW)
     }
 
     override fun goToProductPopularPage(context: Context, productPopularPageIntent: Intent, ref: String) {

@@ -378,7 +378,7 @@ public class IntentUtil {
         Intent intent = new Intent(activity, PickCVSBranchActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        activity.startActivityForResult(intent, 1008);
+        activity.startActivityForResult(intent, Constant.REQUEST_CHOOSE_CVS_BRANCH);
     }
 
     public static void launchPaymentActivity(Activity activity, String productId, String orderId, String productName,
@@ -401,7 +401,7 @@ public class IntentUtil {
         intent.putExtra("tracking_list", trackingList);
         intent.putExtra("tracking_source", trackingSource);
         // The checkout screen reads the payment's result under request code 1004.
-        activity.startActivityForResult(intent, 1004);
+        activity.startActivityForResult(intent, Constant.REQUEST_PAYMENT);
     }
 
     public static void launchOnBoardingActivity(Context context) {
@@ -521,7 +521,7 @@ public class IntentUtil {
             // current activity, requireNonNull throws and the catch below drops the launch after
             // logging.
             Activity currentActivity = PineCone.getInstance(context).currentActivity();
-            Objects.requireNonNull(currentActivity).startActivityForResult(intent, 510);
+            Objects.requireNonNull(currentActivity).startActivityForResult(intent, Constants.FLAG_INTENT_TO_ITEM);
         } catch (Exception e) {
             e.printStackTrace();
             XLog.Companion.e("IntentUtilMonitor", "launchProductDetailActivity: e=" + e);
@@ -764,7 +764,7 @@ public class IntentUtil {
         intent.putExtra("tracking_source", trackingSource);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 1007 is also used by both ticket reply launchers that return a result.
-        activity.startActivityForResult(intent, 1007);
+        activity.startActivityForResult(intent, Constant.REQUEST_CREATE_TICKET);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
@@ -868,7 +868,7 @@ public class IntentUtil {
         // under 1002.
         intent.putExtra("url", KTAPIRequest.Companion.getAPPLY_REFUND() + orderId);
         intent.putExtra("webview_type", "apply_refund");
-        activity.startActivityForResult(intent, 1002);
+        activity.startActivityForResult(intent, Constant.REQUEST_APPLY_REFUND);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
@@ -1078,13 +1078,13 @@ public class IntentUtil {
     public static void launchAccountNameActivity(Activity activity) {
         Intent intent = new Intent(ACTION_KT_ACCOUNT_NAME_ACTIVITY);
         // The result comes back under 1009; the account email screen uses 1010.
-        activity.startActivityForResult(intent, 1009);
+        activity.startActivityForResult(intent, Constant.REQUEST_MODIFY_USER_NAME);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void launchAccountEmailActivity(Activity activity) {
         Intent intent = new Intent(ACTION_KT_ACCOUNT_EMAIL_ACTIVITY);
-        activity.startActivityForResult(intent, 1010);
+        activity.startActivityForResult(intent, Constant.REQUEST_MODIFY_USER_EMAIL);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -1234,7 +1234,7 @@ public class IntentUtil {
             }
             // Request code 502 is shared with launchCategoryProductListActivityFromDeepLink, so
             // the current activity receives the same code from both paths.
-            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivityForResult(intent, 502);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivityForResult(intent, Constants.FLAG_ITEM_TO_CATEGORY);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -1413,7 +1413,7 @@ public class IntentUtil {
         intent.putExtra("product_is_adult", product_is_adult);
         // A result is returned only when set_result is true, under code 1005, to the fragment.
         if (set_result) {
-            fragment.startActivityForResult(intent, 1005);
+            fragment.startActivityForResult(intent, Constant.REQUEST_PHOTO_PAGE);
         } else {
             fragment.startActivity(intent);
         }
@@ -1750,7 +1750,7 @@ public class IntentUtil {
         intent.putExtra("phone", phone);
         intent.putExtra("id", id);
         intent.putExtra("case_id", case_id);
-        context.startActivityForResult(intent, 1012);
+        context.startActivityForResult(intent, Constant.REQUEST_HAPPY_GO_VERIFY_OTP);
         context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -2429,7 +2429,7 @@ public class IntentUtil {
             singleClickCheck();
             intent.setClass(context, KTCatProductListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivityForResult(intent, 502);
+            Objects.requireNonNull(PineCone.getInstance(context).currentActivity()).startActivityForResult(intent, Constants.FLAG_ITEM_TO_CATEGORY);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }

@@ -430,12 +430,12 @@ object KTActivityNavigator {
      * Started for a result, with request code 1009, so an Activity is required.
      */
     fun launchAccountNameActivity(activity: Activity) {
-        KtIntentUtil.launchActivity(context = activity, target = KTAccountNameActivity::class.java, requestCode = 1009,
+        KtIntentUtil.launchActivity(context = activity, target = KTAccountNameActivity::class.java, requestCode = Constant.REQUEST_MODIFY_USER_NAME,
             enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left)
     }
 
     fun launchAccountEmailActivity(activity: Activity) {
-        KtIntentUtil.launchActivity(context = activity, target = KTAccountEmailActivity::class.java, requestCode = 1010,
+        KtIntentUtil.launchActivity(context = activity, target = KTAccountEmailActivity::class.java, requestCode = Constant.REQUEST_MODIFY_USER_EMAIL,
             enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left)
     }
 
@@ -504,7 +504,7 @@ object KTActivityNavigator {
             else -> null
         }
         KtIntentUtil.launchActivity(context, KTCatProductListActivity::class.java, intent, bundle,
-            flags, null, 502, R.anim.fade_in, R.anim.fade_out)
+            flags, null, Constants.FLAG_ITEM_TO_CATEGORY, R.anim.fade_in, R.anim.fade_out)
     }
 
     @JvmStatic
@@ -572,7 +572,7 @@ object KTActivityNavigator {
      */
     fun launchHappyGoCertificateActivity(activity: Activity, phone: String?, id: String?, caseId: String?) {
         KtIntentUtil.launchActivity(context = activity, target = KTHGCertificateActivity::class.java,
-            requestCode = 1012, extras = bundleOf("phone" to phone, "id" to id, "case_id" to caseId), enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left)
+            requestCode = Constant.REQUEST_HAPPY_GO_VERIFY_OTP, extras = bundleOf("phone" to phone, "id" to id, "case_id" to caseId), enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left)
     }
 
 
