@@ -312,29 +312,29 @@ class KTBottomTabUtil {
                                                        selectedIndex: Int): BottomTabItemView {
             return when (bottomTabIndex) {
                 TAB_INDEX_2 -> BottomTabItemView(
-                    context, 2, context.getString(R.string.navi_menu_item_hot),
+                    context, TAB_INDEX_2, context.getString(R.string.navi_menu_item_hot),
                     R.drawable.ic_bottom_hot_24dp, R.drawable.ic_bottom_hot_on_24dp,
-                    "pcone://product/popular", selectedIndex == 2
+                    "pcone://product/popular", selectedIndex == TAB_INDEX_2
                 )
                 TAB_INDEX_3 -> BottomTabItemView(
-                    context, 3, context.getString(R.string.navi_menu_item_category),
+                    context, TAB_INDEX_3, context.getString(R.string.navi_menu_item_category),
                     R.drawable.ic_bottom_cat_24dp, R.drawable.ic_bottom_cat_on_24dp,
-                    "pcone://product/categories", selectedIndex == 3
+                    "pcone://product/categories", selectedIndex == TAB_INDEX_3
                 )
                 TAB_INDEX_4 -> BottomTabItemView(
-                    context, 4, context.getString(R.string.navi_menu_item_my_favorite),
+                    context, TAB_INDEX_4, context.getString(R.string.navi_menu_item_my_favorite),
                     R.drawable.ic_bottom_heart_24dp, R.drawable.ic_bottom_heart_on_24dp,
-                    "pcone://collect/list", selectedIndex == 4
+                    "pcone://collect/list", selectedIndex == TAB_INDEX_4
                 )
                 TAB_INDEX_5 -> BottomTabItemView(
-                    context, 5, context.getString(R.string.navi_menu_item_my),
+                    context, TAB_INDEX_5, context.getString(R.string.navi_menu_item_my),
                     R.drawable.ic_bottom_head_24dp, R.drawable.ic_bottom_head_on_24dp,
-                    "pcone://account", selectedIndex == 5
+                    "pcone://account", selectedIndex == TAB_INDEX_5
                 )
                 else -> BottomTabItemView(
-                    context, 1, context.getString(R.string.label_home),
+                    context, TAB_INDEX_1, context.getString(R.string.label_home),
                     R.drawable.ic_bottom_home_24dp, R.drawable.ic_bottom_home_on_24dp,
-                    "pcone://product/0", selectedIndex == 1
+                    "pcone://product/0", selectedIndex == TAB_INDEX_1
                 )
             }
         }
