@@ -61,7 +61,7 @@ class PconeWebChromeClient(context: Context) : BaseWebChromeClient(context) {
                     .setNegativeButton("取消") { dialog, _ ->
                         dialog.dismiss()
                         //處理finish Activity行為
-                        val currentActivity = if (context is Activity) context as Activity else null
+                        val currentActivity = if (context is Activity) context else null
                         currentActivity?.finish()
                         val current = context
                         if(current is Activity){
