@@ -1853,20 +1853,20 @@ public class APIRequest {
         try{
             if(!FormCheckUtil.checkEmptyNull(deeplink)){
                 Uri uri = Uri.parse(deeplink);
-                for (String s1 : uri.getQueryParameterNames()) {
-                    if (s1.equals(TAG_QUERY)) {
+                for (String paramName : uri.getQueryParameterNames()) {
+                    if (paramName.equals(TAG_QUERY)) {
                         continue;
                     }
-                    if (s1.equals(TAG_CATEGORIES) && !FormCheckUtil.checkEmptyNull(categories)) {
+                    if (paramName.equals(TAG_CATEGORIES) && !FormCheckUtil.checkEmptyNull(categories)) {
                         continue;
                     }
-                    if (s1.equals(TAG_MINPRICE) && !FormCheckUtil.checkEmptyNull(minPrice)) {
+                    if (paramName.equals(TAG_MINPRICE) && !FormCheckUtil.checkEmptyNull(minPrice)) {
                         continue;
                     }
-                    if (s1.equals(TAG_MAXPRICE) && !FormCheckUtil.checkEmptyNull(maxPrice)) {
+                    if (paramName.equals(TAG_MAXPRICE) && !FormCheckUtil.checkEmptyNull(maxPrice)) {
                         continue;
                     }
-                    params.put(s1, uri.getQueryParameter(s1));
+                    params.put(paramName, uri.getQueryParameter(paramName));
                 }
             }
         }catch (Exception e){}
@@ -2246,8 +2246,8 @@ public class APIRequest {
         // An entry that is null throws NullPointerException when it is unboxed to int.
         if (delImageArrayList != null) {
             for (int i = 0; i < delImageArrayList.size(); i++) {
-                int filterArr = delImageArrayList.get(i);
-                params.put(TAG_DELETE_IMAGES +"[" + i + "]", String.valueOf(filterArr));
+                int imageId = delImageArrayList.get(i);
+                params.put(TAG_DELETE_IMAGES +"[" + i + "]", String.valueOf(imageId));
             }
         }
 

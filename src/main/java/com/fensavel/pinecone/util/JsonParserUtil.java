@@ -3100,19 +3100,19 @@ public class JsonParserUtil {
      * -1 in the payload cannot be told apart from these cases.
      */
     public static int checkIntFromObject(JSONObject jsonObj, String key){
-        int isValue = -1;
+        int result = -1;
         try{
             Object o = jsonObj.opt(key);
             if(o instanceof Integer){
-                isValue = jsonObj.optInt(key);
+                result = jsonObj.optInt(key);
             }else if(o instanceof String){
                 String value = jsonObj.optString(key);
-                isValue = Integer.parseInt(value);
+                result = Integer.parseInt(value);
             }
         }catch(Exception e){            
         }
         
-        return isValue;
+        return result;
     }
     
     /**
@@ -3121,22 +3121,22 @@ public class JsonParserUtil {
      * also accepted, giving 100.0.
      */
     public static double checkDoubleFromObject(JSONObject jsonObj, String key){
-        double isValue = -1.0;
+        double result = -1.0;
         try{
             Object o = jsonObj.opt(key);
             if(o instanceof Double){
-                isValue = jsonObj.optDouble(key);
+                result = jsonObj.optDouble(key);
             }else if(o instanceof Integer){
-                isValue = jsonObj.optInt(key);
+                result = jsonObj.optInt(key);
             }else if(o instanceof String){
                 String value = jsonObj.optString(key);
-                isValue = Double.parseDouble(value);
+                result = Double.parseDouble(value);
             }
         }catch(Exception e){
             
         }
         
-        return isValue;
+        return result;
     }
     
     /**
