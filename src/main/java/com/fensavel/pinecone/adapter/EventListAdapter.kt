@@ -116,12 +116,12 @@ class EventListAdapter(
     }
 
     fun setData(items: ArrayList<Events>?) {
-        // Removal of the old rows is announced before the list is swapped. The new range is then
-        // reported as changed.
-        notifyItemRangeRemoved(0, mValues?.size ?: 0)
+        // Removal of the old rows, the placeholder included, is announced before the list is
+        // swapped. The new rows, or the placeholder again, are then reported as inserted.
+        notifyItemRangeRemoved(0, itemCount)
         mValues?.clear()
         mValues = items
-        notifyItemRangeChanged(0, items?.size ?: 0)
+        notifyItemRangeInserted(0, itemCount)
     }
 
     inner class ViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
