@@ -25,7 +25,7 @@ class FAQAdapter :   RecyclerView.Adapter<FAQAdapter.ViewHolder>() {
         // input is copied, so later changes by the caller do not reach the adapter.
         if (!items.isNullOrEmpty()) {
             mValues = ArrayList(items)
-            notifyItemRangeChanged(0, mValues!!.size)
+            notifyItemRangeInserted(0, mValues!!.size)
         }
     }
 
