@@ -39,7 +39,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.ViewHolder
     if (values != null && !values.isEmpty()) {
       // Copied so that later changes to the caller's list do not reach the adapter.
       mValues = new ArrayList<>(values);
-      notifyItemRangeChanged(0, mValues.size());
+      notifyItemRangeInserted(0, mValues.size());
     }
   }
 
