@@ -155,6 +155,7 @@ class PconeDeeplinkModel(var tempUri: Uri) : BaseDeeplinkModel<PconeDeeplinkPars
             navigationIntent is NavigationIntent.ToBrandsPage -> navigationConverter.goToBrandsPage(context, navigationIntent.brandsPageIntent, refOrEmpty)
             navigationIntent is NavigationIntent.ToHistory -> navigationConverter.nextToHistory(context, navigationIntent.historyIntent, refOrEmpty)
             navigationIntent is NavigationIntent.ToMyFavorite -> navigationConverter.nextToMyFavorite(context, navigationIntent.myFavoriteIntent, refOrEmpty)
+            navigationIntent is NavigationIntent.AddToMyFavoriteList -> navigationConverter.nextToMyFavorite(context, navigationIntent.myFavoriteIntent, refOrEmpty)
             navigationIntent is NavigationIntent.ToFlashSale -> navigationConverter.nextToFlashSale(context, navigationIntent.flashSaleIntent, refOrEmpty)
             navigationIntent is NavigationIntent.ToEventList -> navigationConverter.goToEventListPage(context, navigationIntent.eventListPageIntent, refOrEmpty)
             navigationIntent is NavigationIntent.ToMyCoupons -> navigationConverter.nextToMyCoupons(context, navigationIntent.myCouponsIntent, refOrEmpty)
