@@ -120,6 +120,13 @@ public class CouponsTest {
     }
 
     @Test
+    public void takingCouponsSendsTheCodesAsAQuery() throws Exception {
+        signIn(server, "0922000006");
+        take("BEAUTY50");
+        assertTrue(server.requests().contains("GET /coupon/applyLoginCoupon"));
+    }
+
+    @Test
     public void vouchersShowByAvailability() throws Exception {
         signIn(server, "0922000004");
         take("NEWMEMBER100,BEAUTY50");

@@ -381,12 +381,12 @@ interface Apiservice {
     suspend fun getCouponOverlay(@Path("user") user: String): BaseResponse<CouponOverlayModel>
 
     /**
-     * The placeholder joins the path with no slash and encoded = true. apiParam is therefore
-     * inserted verbatim, may carry its own "?" query or path suffix, and must already be encoded.
-     * An empty value calls the bare path.
+     * url is "/coupon/applyLoginCoupon" followed by the api_param suffix, used verbatim: the suffix
+     * may carry its own "?" query or path suffix, and must already be encoded. An empty suffix
+     * calls the bare path.
      */
-    @GET("/coupon/applyLoginCoupon{api_param}")
-    suspend fun getLoginCoupon(@Path("api_param",encoded = true) apiParam: String): BaseResponse<CouponOverlayModel>
+    @GET
+    suspend fun getLoginCoupon(@Url url: String): BaseResponse<CouponOverlayModel>
 
     @GET("/incentive/popup")
     suspend fun getIncentivePopup(@Query("type") type: String): BaseResponse<IncentivePopupModel>

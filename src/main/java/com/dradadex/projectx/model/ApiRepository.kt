@@ -318,7 +318,7 @@ object ApiRepository {
     }
 
     suspend fun getLoginCoupon(apiParam: String): BaseResponse<CouponOverlayModel> {
-        return RetrofitManager.getApiService().getLoginCoupon(apiParam)
+        return RetrofitManager.getApiService().getLoginCoupon("/coupon/applyLoginCoupon$apiParam")
     }
 
     /**
