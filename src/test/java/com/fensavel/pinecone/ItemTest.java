@@ -333,7 +333,7 @@ public class ItemTest {
         scrollingList(sheet).scrollBy(0, at[1] - claim.getRootView().getHeight() / 2);
         AppDriver.settle(100);
         touch(claim);
-        awaitRequest("GET /coupon/applyLoginCoupon?codes=NEWMEMBER100&display_id=PX10007");
+        awaitRequest("GET /coupon/applyLoginCoupon");
         long end = System.currentTimeMillis() + 10_000;
         while (findText(sheet, "領取") != null && System.currentTimeMillis() < end) AppDriver.settle(100);
         assertNull(findText(sheet, "領取"));

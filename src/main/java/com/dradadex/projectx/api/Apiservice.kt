@@ -395,8 +395,8 @@ interface Apiservice {
      * This uses the same verbatim, pre-encoded suffix rule as getLoginCoupon, but parses the reply
      * as ItemCouponList.
      */
-    @GET("/coupon/applyLoginCoupon{params}")
-    suspend fun getClickApplyCoupon(@Path("params",encoded = true) params: String): BaseResponse<ItemCouponList>
+    @GET
+    suspend fun getClickApplyCoupon(@Url url: String): BaseResponse<ItemCouponList>
 
     /**
      * id is encoded as a normal segment, while params is appended verbatim and must already be

@@ -205,7 +205,7 @@ object ApiRepository {
         RetrofitManager.getApiService().getUserItemCouponList(displayId)
 
     suspend fun getClickApplyCoupon(params: String) =
-        RetrofitManager.getApiService().getClickApplyCoupon(params)
+        RetrofitManager.getApiService().getClickApplyCoupon("/coupon/applyLoginCoupon$params")
 
     suspend fun getUserDiscountPrice(displayId: String, params: String) =
         RetrofitManager.getApiService().getUserDiscountPrice(displayId, params)
