@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -124,6 +125,18 @@ public class CouponsTest {
         signIn(server, "0922000006");
         take("BEAUTY50");
         assertTrue(server.requests().contains("GET /coupon/applyLoginCoupon"));
+    }
+
+    @Test
+    public void aGuestWhoTapsReceiveAndSignsInClaimsTheCoupon() throws Exception {
+        IntentUtils.INSTANCE.intentToCouponOverlay(host(), new Intent(), "");
+        CouponOverlayActivity overlay = open(host(), CouponOverlayActivity.class).get();
+        overlay.findViewById(R.id.row_coupon_amount_get_button).performClick();
+        Intent login = shadowOf(overlay).getNextStartedActivityForResult().intent;
+        signIn(server, "0922000007");
+        shadowOf(overlay).receiveResult(login, 202, null);
+        AppDriver.settle(2_000);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /coupon/applyLoginCoupon")));
     }
 
     @Test

@@ -25,8 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Dialog-themed overlay that lists coupons. It loads them on create and reloads them after a
- * successful login.
+ * Dialog-themed overlay that lists coupons. It loads them on create and, after a successful
+ * login, claims the coupon whose tap led there; the claim's reply redraws the list.
  */
 class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayClickListener {
     override fun getAViewModel(): CouponOverViewModel {
@@ -76,6 +76,7 @@ class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayC
                 // manager is null, isLogin() is null rather than false, so no prompt appears.
                 if(couponOverlayModel?.footerCta?.action == "get_coupon" && ProjectXInitializedManager.xCookieManager?.isLogin() == false){
                     val action = couponOverlayModel?.footerCta?.action?.snakeCaseToCamelCase()
+                    couponCta = couponOverlayModel?.footerCta
                     nextToLogin("a_couponOverlay_$action")
                     return
                 }
@@ -186,19 +187,19 @@ class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayC
     }
 
     fun nextToLogin(ref: String?) {
-        // Request code 202 must match the case checked in onActivityResult, or the reload after
+        // Request code 202 must match the case checked in onActivityResult, or the claim after
         // login never happens.
         DeeplinkHandler.openLoginPage(this, Constants.FLAG_COUPON_OVERLAY_LOGIN, ref)
     }
 
     /**
-     * When logged in, the whole overlay is fetched again rather than a single coupon. When logged
-     * out, the position and CTA are kept for after the login page returns.
+     * When logged in, the coupon's CTA is claimed at once. When logged out, the position and CTA
+     * are kept for after the login page returns.
      */
     override fun getCoupon(couponCta: Cta?, position: String) {
         ItemCouponTrackingManager.sendClickDiscountCoupon("receive", "couponOverlay", "a_couponOverlay_$position")
         if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
-            getLoginCoupon()
+            getLoginCoupon(couponCta)
         } else {
             clickCouponPosition = position
             this@CouponOverlayActivity.couponCta = couponCta
@@ -207,8 +208,11 @@ class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayC
         }
     }
 
-    private fun getLoginCoupon(){
-        getCouponOverlay()
+    private fun getLoginCoupon(couponCta: Cta?){
+        getAViewModel().showLoading()
+        lifecycleScope.launch(Dispatchers.IO) {
+            getAViewModel().getLoginCoupon(couponCta?.apiParam ?: "")
+        }
     }
 
     override fun seeMore(link: String?, position: String) {
@@ -223,7 +227,7 @@ class CouponOverlayActivity: BaseActivity<CouponOverViewModel>(), CouponOverlayC
                 // The login page signals success with result code 202. Any other result leaves the
                 // overlay unchanged.
                 if (resultCode == Constants.FLAG_COUPON_OVERLAY_LOGIN) {
-                    getLoginCoupon()
+                    getLoginCoupon(couponCta)
                     XLog.i(TAG, "LOGIN $couponCta")
                 }
             }
