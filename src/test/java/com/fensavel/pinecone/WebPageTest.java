@@ -3,11 +3,13 @@ package com.fensavel.pinecone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import shopstub.ShopStubServer;
 
 /** Web pages in the app's WebViews (the event page and its JavaScript bridge, privacy, refund) and identity verification. */
@@ -231,6 +234,20 @@ public class WebPageTest {
         KycActivity again = kyc();
         assertEquals("王小明", text(again, "kycInformationNameEditText").getText().toString());
         assertEquals(View.VISIBLE, view(again, "kycStatusTabLayout").getVisibility());
+    }
+
+    @Test
+    public void kycRestoredWithThePhotoSheetOpenClosesTheSheet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KycActivity.class);
+        ActivityController<KycActivity> controller = AppDriver.launch(KycActivity.class, intent);
+        AppDriver.settle(2_000);
+        view(controller.get(), "kycPersonPicImageView").performClick();
+        AppDriver.settle(300);
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        KycActivity restored = Robolectric.buildActivity(KycActivity.class, intent).setup(state).get();
+        AppDriver.settle(300);
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag("imageSourceChooserDialog"));
     }
 
     @Test

@@ -16,9 +16,10 @@ import com.dradadex.projectx.utils.XLog
 
 /**
  * Bottom sheet for taking a picture. photoType is passed back through the callback so the caller
- * knows which slot the picture belongs to.
+ * knows which slot the picture belongs to. The defaults give the no-argument constructor that the
+ * fragment manager uses to rebuild the sheet; a rebuilt sheet has no listener and closes.
  */
-class SourceChooserBottomSheet(val listener: ImageSourceChooserCallback, val photoType: PhotoType, val isFromBuy123: Boolean) :
+class SourceChooserBottomSheet(val listener: ImageSourceChooserCallback? = null, val photoType: PhotoType = PhotoType.PERSON, val isFromBuy123: Boolean = false) :
     BaseBottomSheetDialogNoViewModel<BaseActivity<BaseViewModel>, BottomSheetImageSourceChooserBinding>() {
     private val TAG = SourceChooserBottomSheet::class.java.simpleName
 
@@ -37,6 +38,7 @@ class SourceChooserBottomSheet(val listener: ImageSourceChooserCallback, val pho
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (listener == null) dismiss()
         _binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_image_source_chooser, container, false)
         // Set before the view is returned, so the layout sees the flag from its first bind.
         binding.isFromBuy123 = isFromBuy123
@@ -59,7 +61,7 @@ class SourceChooserBottomSheet(val listener: ImageSourceChooserCallback, val pho
                 XLog.d(TAG, "imageSourceChooserTakePictureBtn")
                 // This is the only path that reports back. The listener is called before
                 // dismiss().
-                listener.onTakePictureBtnClicked(photoType)
+                listener?.onTakePictureBtnClicked(photoType)
                 dismiss()
             }
         })
