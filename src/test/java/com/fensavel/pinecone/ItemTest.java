@@ -33,6 +33,7 @@ import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
 import com.dradadex.projectx.utils.PersistentDbRepository;
 import com.dradadex.projectx.widget.CouponOverlayActivity;
+import com.dradadex.projectx.widget.GradientWithBorderedTextView;
 import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.page.cart.CartActivity;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
@@ -238,6 +239,13 @@ public class ItemTest {
         assertFalse("no promotion, no countdown above the buy bar", countdown.findViewById(R.id.countDownText).isShown());
         assertTrue(server.requests().contains("GET /commodity/PX10001/recommends"));
         assertTrue(server.requests().contains("GET /commodity/PX10001/loginCouponStatus"));
+    }
+
+    @Test
+    public void aCampaignPriceSetToNullShowsNoWord() {
+        GradientWithBorderedTextView price = new GradientWithBorderedTextView(RuntimeEnvironment.getApplication());
+        price.setText(null);
+        assertEquals(" ", price.getText().toString());
     }
 
     @Test

@@ -55,8 +55,8 @@ class GradientWithBorderedTextView : AutoResizeText {
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // A leading space gives the outline room at the start, so getText returns the text with
-        // that space.
-        super.setText(" $text", type)
+        // that space. Null text is taken as empty.
+        super.setText(" ${text ?: ""}", type)
     }
 
     override fun onDraw(canvas: Canvas) {
