@@ -29,6 +29,14 @@ class WrapContentHeightViewPagerPx : ViewPager {
         return enableSwipe && super.onTouchEvent(ev)
     }
 
+    /**
+     * The page the pager wraps to; the adapter passes it, for example from setPrimaryItem.
+     */
+    fun measureCurrentView(currentView: View?) {
+        mCurrentView = currentView
+        requestLayout()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         adapter?.notifyDataSetChanged()
         // With no current view, this measures as a plain ViewPager.
