@@ -50,6 +50,7 @@ class AutoCompleteRecommendAdapter(val lifecycleScope: LifecycleCoroutineScope?)
     @SuppressLint("NotifyDataSetChanged")
     @Synchronized
     fun setData(personalizedRecommend: PersonalizedItems?) {
+        notifyItemRangeRemoved(0, itemCount)
         recommendCommodities.clear()
         // Placeholder entry occupying position 0, which is rendered as the title row
         recommendCommodities.add(XProjSearchResultDataCommodity(false, false, null, null, null, null, null, false,
