@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.R;
 import com.dradadex.projectx.deeplink.BaseNavigationConverterImp;
@@ -32,6 +33,7 @@ import com.dradadex.projectx.search.V2SearchFilterHelper;
 import com.dradadex.projectx.search.XAutoCompleteActivity;
 import com.dradadex.projectx.search.XAutoCompleteFragment;
 import com.dradadex.projectx.search.XAutoCompleteViewModel;
+import com.dradadex.projectx.search.XProjAutoSuggestionActivity;
 import com.dradadex.projectx.search.XProjSearchActivity;
 import com.dradadex.projectx.search.XProjSearchFragment;
 import com.dradadex.projectx.utils.PersistentDbRepository;
@@ -49,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import shopstub.ShopStubServer;
 
 /**
@@ -242,6 +245,21 @@ public class SearchTest {
         clear.performClick();
         settle(2_000);
         assertEquals(Arrays.asList("無線藍牙降噪耳機", "輕透防曬乳 SPF50+"), shownNames(page));
+    }
+
+    /** Turned, an input page shows its kept recommendations, then loads them again into the same list. */
+    @Test
+    public void turnedInputPagesCountTheRowsTheirSectionsHold() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(XAutoCompleteActivity.class, XProjAutoSuggestionActivity.class)) {
+            ActivityController<? extends Activity> input = Robolectric.buildActivity(type).setup().visible();
+            settle(1_500);
+            input.recreate();
+            settle(2_000);
+            RecyclerView list = input.get().findViewById(R.id.xProjAutoSuggestionPageHotKeywordRecyclerView);
+            int held = 0;
+            for (RecyclerView.Adapter<?> section : ((ConcatAdapter) list.getAdapter()).getAdapters()) held += section.getItemCount();
+            assertEquals(type.getSimpleName(), held, list.getAdapter().getItemCount());
+        }
     }
 
     // ---- rules the jobs rest on ----

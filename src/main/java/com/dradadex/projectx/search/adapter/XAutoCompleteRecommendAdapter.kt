@@ -54,6 +54,7 @@ class XAutoCompleteRecommendAdapter(val lifecycleScope: LifecycleCoroutineScope?
 
     @Synchronized
     fun setData(personalizedRecommend: PersonalizedItems?) {
+        notifyItemRangeRemoved(0, itemCount)
         recommendCommodities.clear()
         // Placeholder entry for the title row at position 0
         recommendCommodities.add(
