@@ -35,8 +35,9 @@ class OverseaPreselectSectionAdapter : RecyclerView.Adapter<OverseaPreselectSect
     inner class ViewHolder(val binding: RowItemPreselectSectionBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun setDataset(attributes: List<Attribute>?) {
+        notifyItemRangeRemoved(0, itemCount)
         this.attributes = attributes
-        notifyItemRangeChanged(0, itemCount)
+        notifyItemRangeInserted(0, itemCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
