@@ -177,6 +177,9 @@ class V2SearchFilterItemAdapter(
 
     inner class NewSearchFilterRangeViewHolder(val binding: RowSearchFilterSectionRangeBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        // The watchers added by the last bind, taken off before the next bind sets the text.
+        private var lowerWatcher: TextWatcher? = null
+        private var upperWatcher: TextWatcher? = null
 
         // Range input is stored as "lower~upper"
         private fun getLowerEditTextValue(userInput: ArrayMap<String, String>?, key: String?): String {
@@ -215,6 +218,7 @@ class V2SearchFilterItemAdapter(
             val barGroupKey = item?.barGroupKey
             XLog.v("NewSearchFilterRangeViewHolder", "bindView, userInputValue=${userInputValue}")
             binding.searchFilterRangeEditTextLower.apply {
+                lowerWatcher?.let { removeTextChangedListener(it) }
                 hint = item?.minPlaceholder
                 // With no userInputValue, null is passed and the field is cleared.
                 setText(userInputValue?.let { getLowerEditTextValue(it, key) })
@@ -261,7 +265,7 @@ class V2SearchFilterItemAdapter(
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
 
-                })
+                }.also { lowerWatcher = it })
                 setOnEditorActionListener { tv, actionId, event ->
                     XLog.e(
                         "NewSearchFilterRangeViewHolder",
@@ -274,6 +278,7 @@ class V2SearchFilterItemAdapter(
                 }
             }
             binding.searchFilterRangeEditTextUpper.apply {
+                upperWatcher?.let { removeTextChangedListener(it) }
                 hint = item?.maxPlaceholder
                 setText(userInputValue?.let { getUpperEditTextValue(it, key) })
                 clearFocus()
@@ -313,7 +318,7 @@ class V2SearchFilterItemAdapter(
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
 
-                })
+                }.also { upperWatcher = it })
                 setOnEditorActionListener { tv, actionId, event ->
                     XLog.e(
                         "NewSearchFilterRangeViewHolder",
