@@ -19,6 +19,7 @@ import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.overrideOpenActivityTransition
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.util.BuildUtil
+import com.fensavel.pinecone.util.WebBridgeUtil
 
 class KTWebActivity : KTBaseActivity() {
 
@@ -96,7 +97,7 @@ class KTWebActivity : KTBaseActivity() {
 
         // Web View
         mWebView = findViewById<View>(R.id.webView) as WebView
-        mWebView?.addJavascriptInterface(KTWebAppInterface(this), "Android")
+        WebBridgeUtil.exposeBridge(mWebView, mUrl, KTWebAppInterface(this), "Android")
         mWebView?.settings?.javaScriptEnabled = true
         mWebView?.settings?.loadWithOverviewMode = true
         mWebView?.settings?.useWideViewPort = true
@@ -131,6 +132,7 @@ class KTWebActivity : KTBaseActivity() {
                     }
                     return true
                 }
+                WebBridgeUtil.exposeBridge(view, url, KTWebAppInterface(this@KTWebActivity), "Android")
                 view.loadUrl(url)
                 return true
             }
