@@ -143,6 +143,23 @@ public class WebPageTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteLeavesTheBridgeBehind() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), KTProductEventActivity.class)
+                .putExtra("url", KTAPIRequest.Companion.getPrefixSite() + "/discount?t=coupon");
+        WebView event = AppDriver.launch(KTProductEventActivity.class, start).get().findViewById(R.id.webView);
+        assertFalse(shadowOf(event).getWebViewClient().shouldOverrideUrlLoading(event, "https://www.partner.example/offer"));
+        assertNull(shadowOf(event).getJavascriptInterface("Android"));
+        assertFalse(shadowOf(event).getWebViewClient().shouldOverrideUrlLoading(event, "https://m.shop.example/discount"));
+        assertNotNull(shadowOf(event).getJavascriptInterface("Android"));
+
+        WebView web = AppDriver.launch(KTWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), KTWebActivity.class)
+                .putExtra("url", KTAPIRequest.Companion.getGET_PRIVACY_POLICY_URL())).get().findViewById(R.id.webView);
+        assertNotNull(shadowOf(web).getJavascriptInterface("Android"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.partner.example/offer"));
+        assertNull(shadowOf(web).getJavascriptInterface("Android"));
+    }
+
+    @Test
     public void aPhoneLinkOnTheEventPageOpensTheDialer() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), KTProductEventActivity.class)
                 .putExtra("url", KTAPIRequest.Companion.getPrefixSite() + "/discount?t=coupon");

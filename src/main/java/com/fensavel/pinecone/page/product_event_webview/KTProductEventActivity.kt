@@ -69,6 +69,7 @@ import com.fensavel.pinecone.util.PconePersistentDbRepository
 import com.fensavel.pinecone.util.ResUtil
 import com.fensavel.pinecone.util.TimeUtil
 import com.fensavel.pinecone.util.ToastUtil
+import com.fensavel.pinecone.util.WebBridgeUtil
 import com.fensavel.pinecone.widget.webview.PconeWebChromeClient
 import com.fensavel.pinecone.widget.webview.PconeWebViewClient
 import com.fensavel.pinecone.widget.webview.PconeWebViewInspector
@@ -185,6 +186,7 @@ class KTProductEventActivity : BaseActivity(),
         val loadRedirectUrl = fViewModel.loadRedirectUrl
         loadRedirectUrl.observe(this) { reload ->
             if (reload) {
+                WebBridgeUtil.exposeBridge(mWebView, lineLoginRedirectUrl, mWebInterface, "Android")
                 mWebView?.loadUrl(lineLoginRedirectUrl, customHeader)
             }
         }
@@ -337,6 +339,8 @@ class KTProductEventActivity : BaseActivity(),
     override fun onBackPressed() {
         XLog.v(TAG, "onBackPressed, 0 mWebView?.url=" + mWebView?.url)
         if (mWebView != null && mWebView!!.canGoBack()) {
+            val history = mWebView!!.copyBackForwardList()
+            WebBridgeUtil.exposeBridge(mWebView, history.getItemAtIndex(history.currentIndex - 1)?.url, mWebInterface, "Android")
             mWebView?.goBack()
             XLog.v(TAG, "onBackPressed, 1 mWebView?.url=" + mWebView?.url)
             if (!FormCheckUtil.checkUrlSame(mAdUrl, mWebView?.url)) {
@@ -387,7 +391,7 @@ class KTProductEventActivity : BaseActivity(),
 
         WebView.setWebContentsDebuggingEnabled(false)
 
-        mWebView?.webViewClient = PconeWebViewClient(this, this)
+        mWebView?.webViewClient = PconeWebViewClient(this, this, mWebInterface)
         mWebView?.webChromeClient = PconeWebChromeClient(this)
 
         if (!BuildUtil.isKitKat() && BuildUtil.isWebViewHardwareAcceleratedCrash()) {
@@ -456,6 +460,7 @@ class KTProductEventActivity : BaseActivity(),
             return
         }
         if (url.startsWith("http") || url.startsWith("https")) {
+            WebBridgeUtil.exposeBridge(mWebView, url, mWebInterface, "Android")
             mWebView?.loadUrl(url, customHeader)
         } else if (url.startsWith("pcone://")) {
             launchPageByDeeplink(url)
@@ -884,10 +889,12 @@ class KTProductEventActivity : BaseActivity(),
                 setCookie()
                 val url: String? = mAdUrl
                 if (url != null) {
+                    WebBridgeUtil.exposeBridge(mWebView, url, mWebInterface, "Android")
                     mWebView?.loadUrl(url, customHeader)
                 }
             } else {
                 setCookie()
+                WebBridgeUtil.exposeBridge(mWebView, mRedirectUrl, mWebInterface, "Android")
                 mWebView?.loadUrl(mRedirectUrl!!, customHeader)
             }
         }

@@ -10,13 +10,16 @@ import android.webkit.WebView
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.webview.BaseWebViewActionListener
 import com.dradadex.projectx.webview.BaseWebViewClient
+import com.fensavel.pinecone.util.WebBridgeUtil
 
 /**
- * With no listener, LOGIN and LINE_LOGIN actions do nothing.
+ * With no listener, LOGIN and LINE_LOGIN actions do nothing. A bridge given is the page's "Android"
+ * interface on the shop's own pages only.
  */
 class PconeWebViewClient (
     context: Context,
-    private var webViewActionListener: BaseWebViewActionListener? = null
+    private var webViewActionListener: BaseWebViewActionListener? = null,
+    private val bridge: Any? = null
     ) : BaseWebViewClient(context) {
     private val TAG: String = javaClass.simpleName
     /**
@@ -32,6 +35,7 @@ class PconeWebViewClient (
             inspector.uriDoAction(context)
             return true
         } else {
+            if (bridge != null) WebBridgeUtil.exposeBridge(view, url, bridge, "Android")
             return false
         }
     }
@@ -47,6 +51,7 @@ class PconeWebViewClient (
             inspector.uriDoAction(context)
             return true
         } else {
+            if (bridge != null) WebBridgeUtil.exposeBridge(view, urlString, bridge, "Android")
             return false
         }
     }
