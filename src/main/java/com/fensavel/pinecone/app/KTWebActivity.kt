@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import com.fensavel.pinecone.R
 import com.fensavel.pinecone.util.BuildUtil
+import com.fensavel.pinecone.util.WebBridgeUtil
 
 class KTWebActivity : KTBaseActivity() {
 
@@ -84,7 +85,7 @@ class KTWebActivity : KTBaseActivity() {
         mLoading = findViewById(R.id.loadingLayout)
         mMessageView = findViewById(R.id.messageView)
         mWebView = findViewById<View>(R.id.webView) as WebView
-        mWebView?.addJavascriptInterface(KTWebAppInterface(this), "Android")
+        WebBridgeUtil.exposeBridge(mWebView, mUrl, KTWebAppInterface(this), "Android")
         mWebView?.settings?.javaScriptEnabled = true
         mWebView?.settings?.loadWithOverviewMode = true
         mWebView?.settings?.useWideViewPort = true
@@ -101,6 +102,7 @@ class KTWebActivity : KTBaseActivity() {
         }
         mWebView?.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                WebBridgeUtil.exposeBridge(view, url, KTWebAppInterface(this@KTWebActivity), "Android")
                 view.loadUrl(url)
                 return true
             }
