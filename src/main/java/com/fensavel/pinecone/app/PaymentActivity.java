@@ -38,6 +38,7 @@ import com.fensavel.pinecone.util.FormCheckUtil;
 import com.fensavel.pinecone.util.IntentUtil;
 import com.fensavel.pinecone.util.JsonParserUtil;
 import com.fensavel.pinecone.util.TimeUtil;
+import com.fensavel.pinecone.util.WebBridgeUtil;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -198,6 +199,7 @@ public class PaymentActivity extends BaseActivity {
 				if (url.contains("/order/result/" + mOrderId) && mIsCreditCard) {
 					doTracking();
 				}
+				WebBridgeUtil.exposeBridge(view, url, new WebAppInterface(mContext), "Android");
 				view.loadUrl(url);
 	        	return true;
 	        }
@@ -209,6 +211,7 @@ public class PaymentActivity extends BaseActivity {
 				if (url.contains("/order/result/" + mOrderId) && mIsCreditCard) {
 					doTracking();
 				}
+                WebBridgeUtil.exposeBridge(view, url, new WebAppInterface(mContext), "Android");
                 view.loadUrl(url);
                 return true;
 			}
