@@ -62,6 +62,7 @@ import com.fensavel.pinecone.util.NetworkUtil;
 import com.fensavel.pinecone.util.ResUtil;
 import com.fensavel.pinecone.util.TimeUtil;
 import com.fensavel.pinecone.util.ToastUtil;
+import com.fensavel.pinecone.util.WebBridgeUtil;
 import com.fensavel.pinecone.view.ScrollHorizontalWebview;
 
 import io.realm.Realm;
@@ -319,6 +320,7 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
                     } else if (url.startsWith("market://details?id=") || url.startsWith("https://play.google.com/store/apps/details?id=")) {
                         IntentUtil.launchPlayStore(mContext, url);
                     } else if (url.startsWith("http") || url.startsWith("https")) {
+                        WebBridgeUtil.exposeBridge(view, url, mWebInterface, "Android");
                         view.loadUrl(url, customHeader);
                         return false;
                     } else if (url.startsWith("intent://")) {
@@ -338,6 +340,7 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
                                 } else {
                                     String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                                     if (fallbackUrl != null) {
+                                        WebBridgeUtil.exposeBridge(view, fallbackUrl, mWebInterface, "Android");
                                         view.loadUrl(fallbackUrl, customHeader);
                                     } else {
                                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -397,6 +400,7 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
                     } else if (url.startsWith("market://details?id=") || url.startsWith("https://play.google.com/store/apps/details?id=")) {
                         IntentUtil.launchPlayStore(mContext, url);
                     } else if (url.startsWith("http") || url.startsWith("https")) {
+                        WebBridgeUtil.exposeBridge(view, url, mWebInterface, "Android");
                         view.loadUrl(url, customHeader);
                         return false;
                     } else if (url.startsWith("intent://")) {
@@ -416,6 +420,7 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
                                 } else {
                                     String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                                     if (fallbackUrl != null) {
+                                        WebBridgeUtil.exposeBridge(view, fallbackUrl, mWebInterface, "Android");
                                         view.loadUrl(fallbackUrl, customHeader);
                                     } else {
                                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -548,6 +553,7 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
             /* do nothing */
         }
         if (url.startsWith("http") || url.startsWith("https")) {
+            WebBridgeUtil.exposeBridge(mWebView, url, mWebInterface, "Android");
             mWebView.loadUrl(url, customHeader);
         } else if (url.startsWith("pcone://")) {
             String ref = IntentUtil.getRef(Uri.parse(url));
@@ -1319,8 +1325,10 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
 
     private void logoutReload() {
         if (TextUtils.isEmpty(mRedirectUrl)) {
+            WebBridgeUtil.exposeBridge(mWebView, mUrl, mWebInterface, "Android");
             mWebView.loadUrl(mUrl, customHeader);
         } else {
+            WebBridgeUtil.exposeBridge(mWebView, mRedirectUrl, mWebInterface, "Android");
             mWebView.loadUrl(mRedirectUrl, customHeader);
         }
     }
@@ -1331,8 +1339,10 @@ public class ProductEventFragment extends BaseFragment implements FacebookCallba
 
     private void loginReload() {
         if (TextUtils.isEmpty(mRedirectUrl)) {
+            WebBridgeUtil.exposeBridge(mWebView, mUrl, mWebInterface, "Android");
             mWebView.loadUrl(mUrl, customHeader);
         } else {
+            WebBridgeUtil.exposeBridge(mWebView, mRedirectUrl, mWebInterface, "Android");
             mWebView.loadUrl(mRedirectUrl, customHeader);
         }
 
