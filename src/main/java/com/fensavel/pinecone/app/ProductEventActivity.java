@@ -59,6 +59,7 @@ import com.fensavel.pinecone.util.IntentUtil;
 import com.fensavel.pinecone.util.JsonParserUtil;
 import com.fensavel.pinecone.util.TimeUtil;
 import com.fensavel.pinecone.util.ToastUtil;
+import com.fensavel.pinecone.util.WebBridgeUtil;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -300,6 +301,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
                     IntentUtil.launchPlayStore(mContext, url);
                 } else if (url.startsWith("http:") || url.startsWith("https:")) {
 
+                    WebBridgeUtil.exposeBridge(view, url, mWebInterface, "Android");
                     view.loadUrl(url);
 
                     return !FormCheckUtil.checkUrlSame(url, mAdUrl);//檢查redirect網址是否和本身一樣
@@ -326,6 +328,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
 
                                 if (fallbackUrl != null) {
 
+                                    WebBridgeUtil.exposeBridge(view, fallbackUrl, mWebInterface, "Android");
                                     view.loadUrl(fallbackUrl);
 
                                     return true;
@@ -383,6 +386,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
                         IntentUtil.launchPlayStore(mContext, url);
                     } else if (url.startsWith("http:") || url.startsWith("https:")) {
 
+                        WebBridgeUtil.exposeBridge(view, url, mWebInterface, "Android");
                         view.loadUrl(url);
 
                         return !FormCheckUtil.checkUrlSame(url, mAdUrl);//檢查redirect網址是否和本身一樣
@@ -409,6 +413,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
 
                                     if (fallbackUrl != null) {
 
+                                        WebBridgeUtil.exposeBridge(view, fallbackUrl, mWebInterface, "Android");
                                         view.loadUrl(fallbackUrl);
 
                                         return true;
@@ -507,6 +512,7 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
         mWebView.loadDataWithBaseURL("", "<HTML><BODY></BODY></HTML>", "text/html", "utf-8", "");
 
         if (mAdUrl != null && (mAdUrl.startsWith("http:") || mAdUrl.startsWith("https:"))) {
+            WebBridgeUtil.exposeBridge(mWebView, mAdUrl, mWebInterface, "Android");
             mWebView.loadUrl(mAdUrl);
         } else {
             try {
@@ -882,9 +888,11 @@ public class ProductEventActivity extends BaseActivity implements FacebookCallba
             if(TextUtils.isEmpty(mRedirectUrl))
             {
                 setCookie(mAdUrl);
+                WebBridgeUtil.exposeBridge(mWebView, mAdUrl, mWebInterface, "Android");
                 mWebView.loadUrl(mAdUrl);
             }else{
                 setCookie(mRedirectUrl);
+                WebBridgeUtil.exposeBridge(mWebView, mRedirectUrl, mWebInterface, "Android");
                 mWebView.loadUrl(mRedirectUrl);
             }
         }
