@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.R;
 import com.dradadex.projectx.deeplink.BaseNavigationConverterImp;
+import com.dradadex.projectx.generic_adapter.GenericAdapter;
+import com.dradadex.projectx.generic_adapter.row_item.FilterDropDownCategoryRowItem;
+import com.dradadex.projectx.model.SearchFilterOption;
 import com.dradadex.projectx.model.V2SearchFilterResult;
 import com.dradadex.projectx.model.V2SearchFilterSection;
 import com.dradadex.projectx.model.XProjSearchResultDataCommodity;
@@ -323,6 +326,16 @@ public class SearchTest {
         viewModel.clearSearchHistory();
         settle(500);
         assertEquals(List.of(), historyOf(viewModel));
+    }
+
+    @Test
+    public void newFilterOptionsAreAnnouncedAsInsertedRows() {
+        GenericAdapter<SearchFilterOption, FilterDropDownCategoryRowItem> options =
+                new GenericAdapter<>(new ArrayList<>(), null, null, null);
+        // a concat adapter counts a nested adapter's rows by what that adapter announces
+        ConcatAdapter shown = new ConcatAdapter(options);
+        options.setData(new ArrayList<>(List.of(new FilterDropDownCategoryRowItem(new SearchFilterOption("手機", "1"), false))));
+        assertEquals(1, shown.getItemCount());
     }
 
     // ---- helpers ----

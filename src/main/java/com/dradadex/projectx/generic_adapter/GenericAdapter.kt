@@ -59,7 +59,7 @@ open class GenericAdapter<M, out T : GenericRowItemInterface<M>>(
     open fun setData(dataset: ArrayList<@UnsafeVariance T>) {
         /**
          * Read the old size before swapping lists so that the removal covers the old rows. For
-         * example, with 5 old and 3 new rows, positions 0–4 are removed and then 0–2 are changed.
+         * example, with 5 old and 3 new rows, positions 0–4 are removed and then 0–2 are inserted.
          */
         val oldDataSize = this.dataset.size
         notifyItemRangeRemoved(0, oldDataSize)
@@ -67,6 +67,6 @@ open class GenericAdapter<M, out T : GenericRowItemInterface<M>>(
         XLog.w(tag, "setData, size=${oldDataSize}, dataset.size=${dataset.size}")
 
         this.dataset = dataset
-        notifyItemRangeChanged(0, dataset.size)
+        notifyItemRangeInserted(0, dataset.size)
     }
 }
