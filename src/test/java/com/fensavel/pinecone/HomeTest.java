@@ -319,4 +319,11 @@ public class HomeTest {
         assertNull(second.getNextKey());
     }
 
+    @Test
+    public void theLastRecommendationIsShownToo() throws Exception {
+        List<String> texts = scrollThrough(feed(launchHome()));
+        // the 13th and last of the server's recommendations
+        assertTrue(texts.toString(), texts.contains("精釀啤酒 6入組"));
+    }
+
 }

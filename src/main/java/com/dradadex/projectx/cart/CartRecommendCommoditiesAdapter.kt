@@ -86,9 +86,10 @@ class CartRecommendCommoditiesAdapter(
 
     // One extra row for the title at position 0
     override fun getItemCount(): Int {
-        // The title row is added only when there are items, so an empty list shows no lone header.
+        // The parent counts the title row, only when there are items, so an empty list shows no
+        // lone header. It also counts a loading row, which this list does not have.
         val count = super.getItemCount()
-        return if (count > 0) count + 1 else count
+        return if (count > 0) count - 1 else count
     }
 
     override fun getItemViewType(position: Int): Int {

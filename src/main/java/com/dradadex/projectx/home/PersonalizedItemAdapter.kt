@@ -83,6 +83,16 @@ open class PersonalizedItemAdapter(
      */
     private val isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
 
+    init {
+        // The pages announce only the paged items, so once a refresh has settled every row is
+        // counted again, the title and loading rows included.
+        addLoadStateListener {
+            if (it.refresh is LoadState.NotLoading) {
+                notifyDataSetChanged()
+            }
+        }
+    }
+
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -365,6 +375,15 @@ open class PersonalizedItemAdapter(
         }
     }
 
+
+    /**
+     * The title and loading rows are counted around the paged items, but only when there are
+     * items, so an empty feed shows neither. For example, 13 items give 15 rows.
+     */
+    override fun getItemCount(): Int {
+        val itemCount = super.getItemCount()
+        return if (itemCount > 0) itemCount + 2 else itemCount
+    }
 
     /**
      * Position 0 always maps to the title and the last position always maps to the loading row.
@@ -660,11 +679,11 @@ open class PersonalizedItemAdapter(
             // Collect the tracking values of the currently visible items, grouped by item type
             val upperPosition =
                 gridLayoutManager.findFirstVisibleItemPosition() - firstAdapterInConcatAdapterCount - 1
-            // This is the exclusive end index for subList. For example, with an offset of 2, first
-            // visible 5 and last visible 10, the range is subList(2, 8): items 2..7, which are
-            // concat positions 5..10.
-            val lowerPosition =
-                gridLayoutManager.findLastVisibleItemPosition() - firstAdapterInConcatAdapterCount
+            // This is the exclusive end index for subList, capped at the item count so that the
+            // loading row adds none. For example, with an offset of 2, first visible 5 and last
+            // visible 10, the range is subList(2, 8): items 2..7, which are concat positions 5..10.
+            val lowerPosition = (gridLayoutManager.findLastVisibleItemPosition() -
+                    firstAdapterInConcatAdapterCount).coerceAtMost(snapshot().items.size)
             val contentMap = mutableMapOf<String, String>()
             val advancedTypeMap = mutableMapOf<String, String>()
             // snapshot().items holds only loaded, non-placeholder items. subList requires the
@@ -732,8 +751,8 @@ open class PersonalizedItemAdapter(
             && gridLayoutManager.findLastVisibleItemPosition() - firstAdapterInConcatAdapterCount > 0
         ) {
             // Collect the tracking values of all items up to the last visible one, grouped by item type
-            val lowerPosition =
-                gridLayoutManager.findLastVisibleItemPosition() - firstAdapterInConcatAdapterCount
+            val lowerPosition = (gridLayoutManager.findLastVisibleItemPosition() -
+                    firstAdapterInConcatAdapterCount).coerceAtMost(snapshot().items.size)
             val contentMap = mutableMapOf<String, String>()
             val advancedTypeMap = mutableMapOf<String, String>()
             // When the title row is still visible, collection starts at item 0 and runs up to the

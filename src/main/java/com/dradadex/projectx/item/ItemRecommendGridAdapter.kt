@@ -86,9 +86,9 @@ class ItemRecommendGridAdapter(private val lifecycleCoroutineScope: LifecycleCor
 
     override fun getItemCount(): Int {
         val itemCount = super.getItemCount()
-        // The title is counted only when data exists, so an empty list shows no title. Example: 6
-        // items give 7 rows.
-        return if (itemCount > 0) itemCount + 1 else itemCount
+        // The parent counts a title and a loading row, only when data exists, so an empty list
+        // shows no title. This list has no loading row. Example: 6 items give 7 rows.
+        return if (itemCount > 0) itemCount - 1 else itemCount
     }
 
     override fun <T: ViewBinding> setItemBaseContent(position: Int, view: BaseGridCommodityRowView<T>) {

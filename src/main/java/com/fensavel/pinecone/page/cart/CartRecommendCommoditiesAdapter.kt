@@ -85,12 +85,13 @@ class CartRecommendCommoditiesAdapter(
     }
 
     /**
-     * One extra row is reserved for the title at position 0, but only when there are items. For
-     * example, 5 items give 6 rows, and an empty list gives 0 rows, so no title is shown alone.
+     * One extra row is reserved for the title at position 0, but only when there are items. The
+     * parent also counts a loading row, which this list does not have. For example, 5 items give
+     * 6 rows, and an empty list gives 0 rows, so no title is shown alone.
      */
     override fun getItemCount(): Int {
         val itemCount = super.getItemCount()
-        return if (itemCount > 0) itemCount + 1 else itemCount
+        return if (itemCount > 0) itemCount - 1 else itemCount
     }
 
     /**
