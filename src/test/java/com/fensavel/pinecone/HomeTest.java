@@ -13,14 +13,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.home.MainAdapter;
 import com.dradadex.projectx.home.MainAdapter.Companion.Module;
 import com.dradadex.projectx.home.PersonalizedItemAdapter;
+import com.dradadex.projectx.home.PremiumMerchantAdapter;
 import com.dradadex.projectx.home.RecommendItemDataPageSource;
+import com.dradadex.projectx.model.PremiumMerchant;
 import com.dradadex.projectx.search.XAutoCompleteActivity;
 import com.dradadex.projectx.utils.GeneralInfoManager;
 import com.fensavel.pinecone.page.cart.CartActivity;
@@ -31,6 +36,8 @@ import com.fensavel.pinecone.page.login.LoginActivity;
 import com.fensavel.pinecone.page.product_event_webview.KTProductEventActivity;
 import com.fensavel.pinecone.page.usercenter.KTxUserCenterActivity;
 import com.fensavel.pinecone.util.KTActivityNavigator;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,6 +47,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import shopstub.ShopStubServer;
@@ -324,6 +332,21 @@ public class HomeTest {
         List<String> texts = scrollThrough(feed(launchHome()));
         // the 13th and last of the server's recommendations
         assertTrue(texts.toString(), texts.contains("精釀啤酒 6入組"));
+    }
+
+    @Test
+    public void aMerchantRowReusedForFewerProductsKeepsNoOldProductLink() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<PremiumMerchant> merchants = new Gson().fromJson(
+                "[{\"products\":[{\"link\":\"a0\"},{\"link\":\"a1\"},{\"link\":\"a2\"}]},{\"products\":[{\"link\":\"b0\"}]}]",
+                new TypeToken<List<PremiumMerchant>>() {}.getType());
+        PremiumMerchantAdapter adapter =
+                new PremiumMerchantAdapter(merchants, LifecycleOwnerKt.getLifecycleScope(activity), null);
+        PremiumMerchantAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertFalse(row.getBinding().premiumMerchantTopRightImageView.hasOnClickListeners());
+        assertFalse(row.getBinding().premiumMerchantBottomRightImageView.hasOnClickListeners());
     }
 
 }

@@ -29,7 +29,7 @@ class PremiumMerchantAdapter(
     override fun onBindViewHolder(holder: PremiumMerchantAdapter.ViewHolder, position: Int) {
         holder.binding.premiumMerchantLeftImageView.apply {
             // Products 0, 1 and 2 fill the left, top-right and bottom-right images. A missing
-            // product leaves that image unset with no click listener.
+            // product clears that image and its click listener.
             premiumMerchantList?.getOrNull(position)?.products?.getOrNull(0)?.let {
                 setPath(it.imageUrl, context)
                 // Only the left and top-right images pass a radius of 8, each in a different
@@ -47,6 +47,10 @@ class PremiumMerchantAdapter(
                         )
                     }
                 })
+            } ?: run {
+                setImageDrawable(null)
+                setOnClickListener(null)
+                isClickable = false
             }
         }
 
@@ -66,6 +70,10 @@ class PremiumMerchantAdapter(
                         )
                     }
                 })
+            } ?: run {
+                setImageDrawable(null)
+                setOnClickListener(null)
+                isClickable = false
             }
 
         }
@@ -85,6 +93,10 @@ class PremiumMerchantAdapter(
                         )
                     }
                 })
+            } ?: run {
+                setImageDrawable(null)
+                setOnClickListener(null)
+                isClickable = false
             }
 
         }
