@@ -20,11 +20,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradadex.projectx.home.HomeLimitedCampaignNormalAdapter;
 import com.dradadex.projectx.home.MainAdapter;
 import com.dradadex.projectx.home.MainAdapter.Companion.Module;
 import com.dradadex.projectx.home.PersonalizedItemAdapter;
 import com.dradadex.projectx.home.PremiumMerchantAdapter;
 import com.dradadex.projectx.home.RecommendItemDataPageSource;
+import com.dradadex.projectx.model.FlashSaleGroupsModel;
 import com.dradadex.projectx.model.PremiumMerchant;
 import com.dradadex.projectx.search.XAutoCompleteActivity;
 import com.dradadex.projectx.utils.GeneralInfoManager;
@@ -332,6 +334,25 @@ public class HomeTest {
         List<String> texts = scrollThrough(feed(launchHome()));
         // the 13th and last of the server's recommendations
         assertTrue(texts.toString(), texts.contains("精釀啤酒 6入組"));
+    }
+
+    private static FlashSaleGroupsModel soldOutThenAvailable() {
+        return new Gson().fromJson(
+                "{\"groups\":[{\"commodities\":[{\"name\":\"A\",\"soldout\":true},{\"name\":\"B\",\"soldout\":false}]}]}",
+                FlashSaleGroupsModel.class);
+    }
+
+    @Test
+    public void aFlashSaleRowReusedForAnAvailableItemDropsTheSoldOutCover() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeLimitedCampaignNormalAdapter adapter =
+                new HomeLimitedCampaignNormalAdapter(LifecycleOwnerKt.getLifecycleScope(activity), soldOutThenAvailable(), null);
+        HomeLimitedCampaignNormalAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        View cover = row.itemView.findViewById(com.dradadex.projectx.R.id.rowOverlaySoldOutFrameLayout);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, cover.getVisibility());
     }
 
     @Test

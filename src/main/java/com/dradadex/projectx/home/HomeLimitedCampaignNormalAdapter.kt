@@ -66,6 +66,8 @@ class HomeLimitedCampaignNormalAdapter(
 
                 if (it.soldout == true) {
                     limitedCampaignHomeNormalImg.enableSoldOutCover()
+                } else {
+                    limitedCampaignHomeNormalImg.disableSoldOutCover()
                 }
             }
 
