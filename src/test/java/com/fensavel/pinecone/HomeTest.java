@@ -21,6 +21,7 @@ import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.home.HomeLimitedCampaignNormalAdapter;
+import com.dradadex.projectx.home.HomeLimitedCampaignSpecialAdapter;
 import com.dradadex.projectx.home.MainAdapter;
 import com.dradadex.projectx.home.MainAdapter.Companion.Module;
 import com.dradadex.projectx.home.PersonalizedItemAdapter;
@@ -368,6 +369,19 @@ public class HomeTest {
         adapter.onBindViewHolder(row, 1);
         assertFalse(row.getBinding().premiumMerchantTopRightImageView.hasOnClickListeners());
         assertFalse(row.getBinding().premiumMerchantBottomRightImageView.hasOnClickListeners());
+    }
+
+    @Test
+    public void aSpecialFlashSaleRowReusedForAnAvailableItemDropsTheSoldOutCover() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeLimitedCampaignSpecialAdapter adapter =
+                new HomeLimitedCampaignSpecialAdapter(LifecycleOwnerKt.getLifecycleScope(activity), soldOutThenAvailable(), null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        View cover = row.itemView.findViewById(com.dradadex.projectx.R.id.rowOverlaySoldOutFrameLayout);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, cover.getVisibility());
     }
 
 }

@@ -84,6 +84,8 @@ internal class HomeLimitedCampaignSpecialAdapter(
 
                         if (commodity.soldout == true) {
                             limitedCampaignItemImage.enableSoldOutCover()
+                        } else {
+                            limitedCampaignItemImage.disableSoldOutCover()
                         }
 
                         // The listener is replaced on each bind and keeps the commodity and
