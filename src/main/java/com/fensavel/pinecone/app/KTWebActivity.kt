@@ -85,7 +85,8 @@ class KTWebActivity : KTBaseActivity() {
         mLoading = findViewById(R.id.loadingLayout)
         mMessageView = findViewById(R.id.messageView)
         mWebView = findViewById<View>(R.id.webView) as WebView
-        WebBridgeUtil.exposeBridge(mWebView, mUrl, KTWebAppInterface(this), "Android")
+        val bridge = KTWebAppInterface(this)
+        WebBridgeUtil.exposeBridge(mWebView, mUrl, bridge, "Android")
         mWebView?.settings?.javaScriptEnabled = true
         mWebView?.settings?.loadWithOverviewMode = true
         mWebView?.settings?.useWideViewPort = true
@@ -102,7 +103,7 @@ class KTWebActivity : KTBaseActivity() {
         }
         mWebView?.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                WebBridgeUtil.exposeBridge(view, url, KTWebAppInterface(this@KTWebActivity), "Android")
+                WebBridgeUtil.exposeBridge(view, url, bridge, "Android")
                 view.loadUrl(url)
                 return true
             }

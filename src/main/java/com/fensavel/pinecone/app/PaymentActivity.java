@@ -191,7 +191,8 @@ public class PaymentActivity extends BaseActivity {
 		ws.setUserAgentString(userAgent);
 		ws.setTextZoom(100);
 		
-		mWebView.addJavascriptInterface(new WebAppInterface(this), "Android");
+		final WebAppInterface webInterface = new WebAppInterface(this);
+		mWebView.addJavascriptInterface(webInterface, "Android");
 		mWebView.setWebViewClient(new WebViewClient() {
 			
 			@Override
@@ -199,7 +200,7 @@ public class PaymentActivity extends BaseActivity {
 				if (url.contains("/order/result/" + mOrderId) && mIsCreditCard) {
 					doTracking();
 				}
-				WebBridgeUtil.exposeBridge(view, url, new WebAppInterface(mContext), "Android");
+				WebBridgeUtil.exposeBridge(view, url, webInterface, "Android");
 				view.loadUrl(url);
 	        	return true;
 	        }
@@ -211,7 +212,7 @@ public class PaymentActivity extends BaseActivity {
 				if (url.contains("/order/result/" + mOrderId) && mIsCreditCard) {
 					doTracking();
 				}
-                WebBridgeUtil.exposeBridge(view, url, new WebAppInterface(mContext), "Android");
+                WebBridgeUtil.exposeBridge(view, url, webInterface, "Android");
                 view.loadUrl(url);
                 return true;
 			}

@@ -97,7 +97,8 @@ class KTWebActivity : KTBaseActivity() {
 
         // Web View
         mWebView = findViewById<View>(R.id.webView) as WebView
-        WebBridgeUtil.exposeBridge(mWebView, mUrl, KTWebAppInterface(this), "Android")
+        val bridge = KTWebAppInterface(this)
+        WebBridgeUtil.exposeBridge(mWebView, mUrl, bridge, "Android")
         mWebView?.settings?.javaScriptEnabled = true
         mWebView?.settings?.loadWithOverviewMode = true
         mWebView?.settings?.useWideViewPort = true
@@ -132,7 +133,7 @@ class KTWebActivity : KTBaseActivity() {
                     }
                     return true
                 }
-                WebBridgeUtil.exposeBridge(view, url, KTWebAppInterface(this@KTWebActivity), "Android")
+                WebBridgeUtil.exposeBridge(view, url, bridge, "Android")
                 view.loadUrl(url)
                 return true
             }
