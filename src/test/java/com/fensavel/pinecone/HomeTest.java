@@ -348,12 +348,7 @@ public class HomeTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeLimitedCampaignNormalAdapter adapter =
                 new HomeLimitedCampaignNormalAdapter(LifecycleOwnerKt.getLifecycleScope(activity), soldOutThenAvailable(), null);
-        HomeLimitedCampaignNormalAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        View cover = row.itemView.findViewById(com.dradadex.projectx.R.id.rowOverlaySoldOutFrameLayout);
-        adapter.onBindViewHolder(row, 0);
-        assertEquals(View.VISIBLE, cover.getVisibility());
-        adapter.onBindViewHolder(row, 1);
-        assertEquals(View.GONE, cover.getVisibility());
+        assertARowReusedForTheAvailableItemDropsTheSoldOutCover(adapter, activity);
     }
 
     @Test
@@ -376,7 +371,13 @@ public class HomeTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeLimitedCampaignSpecialAdapter adapter =
                 new HomeLimitedCampaignSpecialAdapter(LifecycleOwnerKt.getLifecycleScope(activity), soldOutThenAvailable(), null);
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        assertARowReusedForTheAvailableItemDropsTheSoldOutCover(adapter, activity);
+    }
+
+    /** Binds one row to soldOutThenAvailable()'s sold-out item, then to its available one. */
+    private static <VH extends RecyclerView.ViewHolder> void assertARowReusedForTheAvailableItemDropsTheSoldOutCover(
+            RecyclerView.Adapter<VH> adapter, FragmentActivity activity) {
+        VH row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         View cover = row.itemView.findViewById(com.dradadex.projectx.R.id.rowOverlaySoldOutFrameLayout);
         adapter.onBindViewHolder(row, 0);
         assertEquals(View.VISIBLE, cover.getVisibility());
