@@ -56,6 +56,8 @@ class CookieContentAdapter : RecyclerView.Adapter<CookieContentAdapter.CookieCon
                 notifyItemRemoved(i)
             }
         } else {
+            notifyItemRangeRemoved(0, cookieData.size)
+            cookieData.clear()
             cookies.forEachIndexed { index, cookie ->
                 cookieData.add(cookie)
                 notifyItemChanged(index)
