@@ -60,7 +60,7 @@ class CookieContentAdapter : RecyclerView.Adapter<CookieContentAdapter.CookieCon
             cookieData.clear()
             cookies.forEachIndexed { index, cookie ->
                 cookieData.add(cookie)
-                notifyItemChanged(index)
+                notifyItemInserted(index)
             }
         }
     }
