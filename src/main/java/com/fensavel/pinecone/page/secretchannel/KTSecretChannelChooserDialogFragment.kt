@@ -360,7 +360,7 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
 
                 cookies.forEachIndexed { index, cookie ->
                     cookieData.add(cookie)
-                    notifyItemChanged(index)
+                    notifyItemInserted(index)
                 }
             } else {
                 // Null or empty input empties the list. Removing from the last index down keeps
