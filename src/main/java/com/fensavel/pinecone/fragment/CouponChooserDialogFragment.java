@@ -158,7 +158,9 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
                         if (callback != null) {
                             callback.onCouponCodeAppliedSuccess(cartName, itemId, couponCodeEditText.getText().toString());
                         }
-                        dismissAllowingStateLoss();
+                        if (isAdded()) {
+                            dismissAllowingStateLoss();
+                        }
                     } else {
                         msg = response.optString("msg");
                         if(!FormCheckUtil.checkEmptyNull(msg)) {
@@ -224,7 +226,9 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
                     if (callback != null) {
                         callback.onCouponApplyByApplyBtnSuccess(cartID);
                     }
-                    dismissAllowingStateLoss();
+                    if (isAdded()) {
+                        dismissAllowingStateLoss();
+                    }
                 } else {
                     msg = response.optString("msg");
                     if (!FormCheckUtil.checkEmptyNull(msg)) {
@@ -269,7 +273,9 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
                 if (callback != null) {
                     callback.onAppliedCouponRemoveSuccess(cartName);
                 }
-                dismissAllowingStateLoss();
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             } else {
                 msg = response.optString("msg");
                 if(!FormCheckUtil.checkEmptyNull(msg)) {
@@ -313,7 +319,8 @@ public class CouponChooserDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Responses that arrive after detach skip the callback but still show toasts and dismiss.
+        // Responses that arrive after detach skip the callback and the dismiss, but still show
+        // toasts.
         callback = null;
     }
 
