@@ -127,6 +127,9 @@ class KTOrderReviewDialogFragment : DialogFragment() {
         if (activity != null) {
             APIRequest.doGetOrdersRemind(activity!!.applicationContext,
                     Response.Listener { response ->
+                        // An answer that arrives after the dialog was detached, e.g. by a
+                        // rotation, has no screen left to show or dismiss.
+                        if (!isAdded) return@Listener
                         if (JsonParserUtil.isSuccess(response)) {
                             orderList.clear()
                             orderList.addAll(JsonParserUtil.parseOrderNotReview(response))
@@ -142,7 +145,7 @@ class KTOrderReviewDialogFragment : DialogFragment() {
                         }
                     },
                     Response.ErrorListener {
-                        dismissAllowingStateLoss()
+                        if (isAdded) dismissAllowingStateLoss()
                     }
             )
         } else
