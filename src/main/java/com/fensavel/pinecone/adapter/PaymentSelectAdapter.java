@@ -33,10 +33,15 @@ public class PaymentSelectAdapter extends RecyclerView.Adapter<PaymentSelectAdap
     private int mSelectedPos = 0;
     private final OnItemSelectListener mListener;
     private final Context mContext;
+    private OnDismissListener mDismissListener;
 
     public PaymentSelectAdapter(Context context, OnItemSelectListener listener) {
         mListener = listener;
         mContext = context;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        mDismissListener = listener;
     }
 
     /**
@@ -90,6 +95,11 @@ public class PaymentSelectAdapter extends RecyclerView.Adapter<PaymentSelectAdap
                 mSelectedPos = position;
                 notifyItemChanged(mOldSelectedPos);
                 notifyItemChanged(mSelectedPos);
+                // Posted, so the new row is bound and reported before the dismiss listener
+                // closes the list.
+                if (mDismissListener != null) {
+                    v.post(mDismissListener::onItemSelect);
+                }
             }
         });
         // Each holder keeps its own nested adapter and only swaps that adapter's data on bind.

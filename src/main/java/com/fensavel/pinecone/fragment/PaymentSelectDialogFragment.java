@@ -176,6 +176,7 @@ public class PaymentSelectDialogFragment extends BottomSheetDialogFragment imple
             items.add(item);
         }
         PaymentSelectAdapter adapter = new PaymentSelectAdapter(mContext, mListener);
+        adapter.setOnDismissListener(this);
         adapter.setDatas(items);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(false);
