@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensavel.pinecone.R;
 import com.fensavel.pinecone.adapter.ProductReviewAdapter;
 import com.fensavel.pinecone.model.Product;
+import com.fensavel.pinecone.model.Reviews;
 import com.fensavel.pinecone.util.IntentUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -41,13 +44,14 @@ public class ProductReviewFragment extends BaseFragment
     }
 
     /**
-     * The product is kept only in the field, not in the arguments. A fragment recreated through
-     * the empty constructor has no product.
+     * The product's reviews travel in the arguments as JSON, so a fragment recreated through the
+     * empty constructor still has them.
      */
     public static ProductReviewFragment newInstance(Product product) {
         ProductReviewFragment fragment = new ProductReviewFragment();
-        fragment.mProduct = product;
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("reviews", new Gson().toJson(product.reviewsArrayList));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,7 +71,11 @@ public class ProductReviewFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         mContext = getActivity();
 
-        getArguments();
+        if (getArguments() != null) {
+            mProduct = new Product();
+            mProduct.reviewsArrayList = new Gson().fromJson(getArguments().getString("reviews"),
+                    new TypeToken<ArrayList<Reviews>>(){}.getType());
+        }
 
         // Set the adapter
         if (view instanceof RecyclerView) {
