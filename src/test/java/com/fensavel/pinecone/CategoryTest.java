@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dradadex.projectx.limited_campaign.FlashSaleActivity;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
+import com.fensavel.pinecone.adapter.EventListAdapter;
+import com.fensavel.pinecone.model.Events;
 import com.fensavel.pinecone.page.brandlist.KTBrandProductListActivity;
 import com.fensavel.pinecone.page.category.KTCategoryListActivity;
 import com.fensavel.pinecone.page.events.KTEventListActivity;
@@ -148,6 +150,17 @@ public class CategoryTest {
         assertNotNull(next);
         // The event's link is pcone://product/popular.
         assertEquals(MoreProductListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void eventListGivenTheSameListAgainKeepsItsEvents() {
+        // As EventsFragment does: the shared event list is refilled in place and handed over again.
+        EventListAdapter adapter = new EventListAdapter(RuntimeEnvironment.getApplication(), null, true);
+        ArrayList<Events> events = new ArrayList<>(List.of(new Events(), new Events()));
+        adapter.setData(events);
+        adapter.setData(events);
+        assertEquals(2, events.size());
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

@@ -117,9 +117,10 @@ class EventListAdapter(
 
     fun setData(items: ArrayList<Events>?) {
         // Removal of the old rows, the placeholder included, is announced before the list is
-        // swapped. The new rows, or the placeholder again, are then reported as inserted.
+        // swapped. The new rows, or the placeholder again, are then reported as inserted. The same
+        // list handed in again is kept as it is, not cleared.
         notifyItemRangeRemoved(0, itemCount)
-        mValues?.clear()
+        if (mValues !== items) mValues?.clear()
         mValues = items
         notifyItemRangeInserted(0, itemCount)
     }
