@@ -495,8 +495,8 @@ public class CheckDeliveryActivity extends BaseActivity
     }
 
     /**
-     * A failed reply shows the server's "msg" and closes the screen. Only the shipping and contact
-     * fields are replaced here. The CVS fields and flag from the intent are kept.
+     * A failed reply shows the server's "msg" and closes the screen. The shipping, CVS and contact
+     * fields are replaced here. The CVS flag from the intent is kept.
      */
     @Override
     public void onResponse(org.json.JSONObject response) {
@@ -512,6 +512,14 @@ public class CheckDeliveryActivity extends BaseActivity
         mLogistics = obj.shipping_method;
         mLogisticsId = obj.shipping_id;
         mShippingUrl = obj.shipping_url;
+        mShippingParter = obj.cvs_shipping_partner;
+        mShippingParterTitle = obj.cvs_shipping_partner_title;
+        mCVSName = obj.cvs_name;
+        mCVSAdd = obj.cvs_add;
+        mCVSPickupDeadline = obj.cvs_pickup_deadline;
+        mCVSPickupAt = obj.cvs_pickup_at;
+        mCVSReturnAt = obj.cvs_returned_at;
+        mCVSReceiveAt = obj.cvs_received_at;
 
         //To refresh contact CS related
         mProductIcon = obj.product_image;
