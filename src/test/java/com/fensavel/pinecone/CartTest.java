@@ -8,16 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.checkout.CheckOutActivity;
+import com.dradadex.projectx.model.CartGroupRecommend;
+import com.dradadex.projectx.model.CartGroupRecommendCommodity;
 import com.fensavel.pinecone.page.cart.CartActivity;
 import com.fensavel.pinecone.page.cart.CartActivityIntentKt;
 import com.fensavel.pinecone.page.cart.CartFragmentPx;
+import com.fensavel.pinecone.page.cart.CartGroupRecommendSection;
 import com.fensavel.pinecone.page.cart.UseCouponBottomSheetDialog;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -435,5 +441,26 @@ public class CartTest {
         assertEquals("已折 $50", ((TextView) line.findViewById(R.id.coupon_applied)).getText().toString());
         assertEquals("$1,100", ((TextView) line.findViewById(R.id.price)).getText().toString());
         assertEquals("$1,150", ((TextView) line.findViewById(R.id.strikethrough_price)).getText().toString());
+    }
+
+    @Test
+    public void aGroupRecommendGivenOtherCommoditiesListsThem() throws Exception {
+        signIn("0913000031");
+        FragmentActivity cart = openCart();
+        CartGroupRecommendSection section = new CartGroupRecommendSection(null,
+                LifecycleOwnerKt.getLifecycleScope(cart), page(cart), recommend("快充行動電源 10000mAh"));
+        View block = LayoutInflater.from(cart).inflate(R.layout.section_cart_group_recommendation, null);
+        RecyclerView.ViewHolder holder = section.getItemViewHolder(block);
+        section.onBindItemViewHolder(holder, 0);
+        section.setCartGroupRecommend(recommend("輕透防曬乳 SPF50+", "玻尿酸保濕精華液 30ml"));
+        section.onBindItemViewHolder(holder, 0);
+        RecyclerView list = block.findViewById(R.id.cartGroupRecommendationRv);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static CartGroupRecommend recommend(String... names) {
+        List<CartGroupRecommendCommodity> commodities = new ArrayList<>();
+        for (String name : names) commodities.add(new CartGroupRecommendCommodity("PX10002", null, name, "$590", "$790"));
+        return new CartGroupRecommend("加購推薦", null, commodities);
     }
 }

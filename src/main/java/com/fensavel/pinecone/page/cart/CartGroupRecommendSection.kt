@@ -33,17 +33,15 @@ class CartGroupRecommendSection(
     private val TAG: String = javaClass.simpleName
 
     /**
-     * Built on first bind from the commodities held at that moment. Assigning a new
-     * cartGroupRecommend later updates the title and more-info link, but the adapter keeps its
-     * original list.
+     * Built on each bind from the commodities held at that moment, so a cartGroupRecommend
+     * assigned later shows its own list along with its title and more-info link.
      */
-    private val cartGroupRecommendItemAdapter by lazy {
-        CartGroupRecommendItemAdapter(
+    private val cartGroupRecommendItemAdapter
+        get() = CartGroupRecommendItemAdapter(
             isOversea,
             apiCaller,
             cartGroupRecommend?.commodities
         )
-    }
 
     // The whole recommendation block is a single item, shown only when there are commodities
     override fun getContentItemsTotal(): Int {
