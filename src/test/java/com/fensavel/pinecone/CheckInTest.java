@@ -14,12 +14,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradadex.projectx.room_database.XProjBrowseHistory;
+import com.dradadex.projectx.utils.PersistentDbRepository;
 import com.fensavel.pinecone.connection.APIRequest;
 import com.fensavel.pinecone.model.CheckInStatus;
 import com.fensavel.pinecone.page.checkin.KTCheckInActivity;
 import com.fensavel.pinecone.page.checkin.KTCheckInGiftsActivity;
 import com.fensavel.pinecone.util.JsonParserUtil;
 import com.fensavel.pinecone.util.KTActivityNavigator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -106,5 +111,19 @@ public class CheckInTest {
         ((View) gifts.findViewById(R.id.copyChip).getParent()).performClick();
         ClipboardManager clipboard = (ClipboardManager) gifts.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CHECKIN30", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aBrowsedProductsDiscountShowsInTheHistoryRow() throws Exception {
+        signIn(server, "0933000004");
+        String json = "{\"commodity\":{\"display_id\":\"PX10002\",\"name\":\"快充行動電源 10000mAh\","
+                + "\"discount_info\":{\"discounts\":[\"8\"]}}}";
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> PersistentDbRepository.INSTANCE.getBrowseHistoryRepo()
+                .addBrowseCommodity(new XProjBrowseHistory("PX10002", json, System.currentTimeMillis()), cont));
+        KTCheckInActivity page = openCheckIn();
+        AppDriver.settle(1_000);
+        TextView discount = ((RecyclerView) page.findViewById(R.id.history_rv)).getChildAt(0).findViewById(R.id.discount);
+        assertEquals(View.VISIBLE, discount.getVisibility());
+        assertTrue(discount.getText().toString().startsWith("8"));
     }
 }

@@ -103,7 +103,7 @@ class KTHistoryAdapter(
 
             // Ranking
             holder.binding.rakingTag.visibility = View.GONE
-            holder.binding.discount.visibility = View.GONE
+            if ("10" == it.discountInfo?.discounts?.getOrNull(0)) holder.binding.discount.visibility = View.GONE
             holder.binding.discountPrice.visibility = View.VISIBLE
 
             // Hot Sale
