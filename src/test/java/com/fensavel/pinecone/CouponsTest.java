@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -35,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import shopstub.ShopStubServer;
 
 /** My coupons by type, copying a code, the empty list, and the vouchers by availability. */
@@ -89,6 +92,20 @@ public class CouponsTest {
         assertTrue(texts(root).contains("美妝品牌折 50 元"));
         root.findViewById(R.id.label_copy).performClick();
         assertEquals("BEAUTY50", clipboard().toString());
+    }
+
+    @Test
+    public void restoredCouponTabsComeBackWithTheirCoupons() throws Exception {
+        signIn(server, "0922000008");
+        take("BEAUTY50");
+        KTActivityNavigator.launchCouponActivity(host(), null, null, null, null, null);
+        ActivityController<KTCouponsActivity> page = open(host(), KTCouponsActivity.class);
+        Bundle state = new Bundle();
+        page.saveInstanceState(state).pause().stop().destroy();
+        // as after process death: the fragment manager builds the saved tabs again
+        KTCouponsActivity restored = Robolectric.buildActivity(KTCouponsActivity.class, page.getIntent()).setup(state).get();
+        AppDriver.settle(2_000);
+        assertTrue(texts(restored.getWindow().getDecorView()).contains("美妝品牌折 50 元"));
     }
 
     @Test

@@ -33,7 +33,18 @@ import com.xwray.groupie.Section
 /**
  * 折價券列表 Fragment
  */
-class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
+class KTCouponListFragment() : KTBaseFragment() {
+
+    /**
+     * Kept in the arguments, so a fragment the fragment manager restores through the empty
+     * constructor still knows its tab.
+     */
+    constructor(tabPosition: Int) : this() {
+        arguments = Bundle().apply { putInt(ARG_TAB_POSITION, tabPosition) }
+    }
+
+    private val tabPosition: Int
+        get() = arguments?.getInt(ARG_TAB_POSITION) ?: 0
 
     private lateinit var binding: FragmentKtcouponListBinding
 
@@ -70,6 +81,8 @@ class KTCouponListFragment(private val tabPosition: Int) : KTBaseFragment() {
 
 
     companion object {
+        private const val ARG_TAB_POSITION = "tabPosition"
+
         @JvmStatic
         fun newInstance(position: Int) = KTCouponListFragment(position)
     }
