@@ -205,9 +205,10 @@ class KTCustomerServicePageViewModel(private val faqRepo: PconeFAQRepository, ap
         return gson.fromJson(jsonString, typeToken)
     }
 
+    // Blocks until the rows are gone, so a seed insert that follows is not wiped by a late delete.
     fun deleteRoomDBExistTopic(){
 
-        viewModelScope.launch (Dispatchers.IO){
+        runBlocking {
             faqRepo.deleteAllTopicFromRoomDB()
         }
     }
