@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fensavel.pinecone.page.customservice.ContactCSNewActivity;
@@ -229,6 +230,24 @@ public class CustomerServiceTest {
         KTTicketListActivity list = AppDriver.launch(KTTicketListActivity.class, intent(KTTicketListActivity.class)).get();
         settle(2_000);
         assertTrue(rows(list.findViewById(R.id.recyclerView)).toString().contains("已結案"));
+    }
+
+    @Test
+    public void aCancelledPhotoPickKeepsTheAddPhotoSlot() throws Exception {
+        signIn(server, PHONE);
+        com.fensavel.pinecone.connection.APIRequest.doCreateTicket(RuntimeEnvironment.getApplication(), "發票",
+                "請問發票何時寄出？", "王小明", "ming@example.com", "", "302", null, response -> { }, null);
+        settle(1_000);
+        String ticketId = server.service.staffReply(PHONE, "將於出貨時一併寄出。");
+        KTTicketReplyActivity thread = AppDriver.launch(KTTicketReplyActivity.class,
+                intent(KTTicketReplyActivity.class).putExtra("ticket_id", ticketId)).get();
+        settle(1_500);
+        thread.findViewById(R.id.no_btn).performClick();
+        GridView photos = thread.findViewById(R.id.replyImageGroup);
+        photos.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(thread).getNextStartedActivityForResult().intent;
+        shadowOf(thread).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertEquals(1, photos.getAdapter().getCount());
     }
 
     @Test

@@ -487,7 +487,7 @@ class KTTicketReplyActivity : BaseActivity(),
     }
     /**
      * The placeholder is dropped before the picker opens. onActivityResult restores it through
-     * updateImageView once the picker returns with RESULT_OK.
+     * updateImageView once the picker returns, picked or cancelled.
      */
     private fun pickPhoto() {
 
@@ -820,9 +820,9 @@ class KTTicketReplyActivity : BaseActivity(),
                             totalImageArray.add(tempImages ?: Images())
                         }
                     }
-
-                    updateImageView()
                 }
+                // Also after a cancelled pick, so the add-photo slot pickPhoto removed comes back.
+                updateImageView()
             }
             Constant.REQUEST_LOGIN -> {
                 // Only result code 1003 from the login screen counts as a completed login. Any
