@@ -25,6 +25,7 @@ import com.fensavel.pinecone.page.customservice.ProductTicketActivity;
 import com.fensavel.pinecone.page.events.KTEventListActivity;
 import com.fensavel.pinecone.page.general.InitPageActivity;
 import com.fensavel.pinecone.page.general.KTCatProductListActivity;
+import com.fensavel.pinecone.page.general.PineCone;
 import com.fensavel.pinecone.page.home.KTxHomeActivity;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
 import com.fensavel.pinecone.page.login.LoginActivity;
@@ -157,6 +158,13 @@ public class DeepLinkTest {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://www.example.org/news?id=1", next.getDataString());
         assertEquals(null, next.getComponent());
+    }
+
+    @Test
+    public void aTrackingParameterEncodedInsideALinkParameterIsKept() throws Exception {
+        open("pcone://product/info/12?from=https%3A%2F%2Fwww.shop.example%2Fd%3Fx%3D1%26line_id%3DL1");
+        assertEquals("L1", PineCone.Companion.getInstance(RuntimeEnvironment.getApplication())
+                .getPconeCookieUtils().getValueFromCookieManagerByName("line_id"));
     }
 
     @Test

@@ -194,8 +194,8 @@ object AidSidOidLineIdUtil {
             XLog.d(tag, "parseAidSidFromUri, decodeUri=$decodedUri")
             for (param in decodedUri.queryParameterNames) {
                 XLog.v(tag, "parseAidSidFromUri, param=$param")
-                // Names come from the decoded form, but values are read from the original uri.
-                getQueryParameterByParamName(uri, param)
+                // Names and values both come from the decoded form, so a nested name gets its value.
+                getQueryParameterByParamName(decodedUri, param)
             }
             // Runs after the query loop, so a fragment key overwrites a query value of the same
             // name.

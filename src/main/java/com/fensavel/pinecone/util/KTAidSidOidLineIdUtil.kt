@@ -350,11 +350,9 @@ object KTAidSidOidLineIdUtil {
             // Find AID from query parameters normally
             decodeUri.queryParameterNames.forEach {
                 XLog.v(tag, "parseAidSidFromUri, param=$it")
-                // Names come from the decoded URI but values are read from the raw one; a name
-                // that only exists after decoding gets a null value, which getOrNull then reports
-                // as null.
+                // Names and values both come from the decoded URI, so a nested name gets its value.
                 getQueryParameterByParamName(
-                    targetUrl,
+                    decodeUri,
                     it
                 )
             }
