@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.paging.PagingData;
 import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.dradadex.projectx.home.PersonalizedItemAdapter;
 import com.dradadex.projectx.home.PremiumMerchantAdapter;
 import com.dradadex.projectx.home.RecommendItemDataPageSource;
 import com.dradadex.projectx.model.FlashSaleGroupsModel;
+import com.dradadex.projectx.model.HomeRecommendAllItem;
 import com.dradadex.projectx.model.PremiumMerchant;
 import com.dradadex.projectx.search.XAutoCompleteActivity;
 import com.dradadex.projectx.utils.GeneralInfoManager;
@@ -372,6 +374,21 @@ public class HomeTest {
         HomeLimitedCampaignSpecialAdapter adapter =
                 new HomeLimitedCampaignSpecialAdapter(LifecycleOwnerKt.getLifecycleScope(activity), soldOutThenAvailable(), null);
         assertARowReusedForTheAvailableItemDropsTheSoldOutCover(adapter, activity);
+    }
+
+    @Test
+    public void aLabelRowReusedForAnotherLabelShowsOnlyThatLabelsKeywords() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PersonalizedItemAdapter adapter = new PersonalizedItemAdapter(LifecycleOwnerKt.getLifecycleScope(activity), null);
+        List<HomeRecommendAllItem> labels = new Gson().fromJson(
+                "[{\"type\":\"label\",\"rich\":{\"keywords\":[\"a\",\"b\"]}},{\"type\":\"label\",\"rich\":{\"keywords\":[\"c\"]}}]",
+                new TypeToken<List<HomeRecommendAllItem>>() {}.getType());
+        adapter.submitData(activity.getLifecycle(), PagingData.from(labels));
+        assertTrue(awaitTrue(() -> adapter.getItemCount() == 4));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), PersonalizedItemAdapter.PERSONALIZED_ITEM_LABEL);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(1, ((ViewGroup) row.itemView.findViewById(com.dradadex.projectx.R.id.item_search_flexbox)).getChildCount());
     }
 
     /** Binds one row to soldOutThenAvailable()'s sold-out item, then to its available one. */

@@ -261,7 +261,9 @@ open class PersonalizedItemAdapter(
                             Utils.dpToPx(4)
                         )
                         // Each keyword becomes its own rounded chip view appended to
-                        // itemSearchFlexbox. A null keyword list adds no chips.
+                        // itemSearchFlexbox. A null keyword list adds no chips. The row may be
+                        // recycled, so the chips of its previous item are removed first.
+                        itemSearchFlexbox.removeAllViews()
                         it.keywords?.forEach {
                             val textView = TextView(root.context);
                             textView.text = it;
