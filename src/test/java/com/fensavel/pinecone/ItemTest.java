@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,8 +27,10 @@ import com.dradadex.projectx.item.ItemShipppingInfoBottomSheetDialog;
 import com.dradadex.projectx.item.PaymentBottomSheetDialog;
 import com.dradadex.projectx.item.RelatedEventBottomSheetDialog;
 import com.dradadex.projectx.item.RelatedGuaranteeBottomSheetDialog;
+import com.dradadex.projectx.model.Attribute;
 import com.dradadex.projectx.reviewlist.XReviewListActivity;
 import com.dradadex.projectx.item.preselect.OverseaPreselectBottomSheetDialog;
+import com.dradadex.projectx.item.preselect.OverseaPreselectSectionAdapter;
 import com.dradadex.projectx.item.preselect.PackagesSelectBottomSheetDialog;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.room_database.XProjBrowseHistory;
@@ -39,6 +42,8 @@ import com.fensavel.pinecone.page.cart.CartActivity;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
 import com.fensavel.pinecone.page.merchant.MerchantActivity;
 import com.fensavel.pinecone.util.KTActivityNavigator;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.net.HttpCookie;
 import java.net.URI;
 import java.util.ArrayList;
@@ -50,6 +55,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import shopstub.ShopStubServer;
 
@@ -500,6 +506,22 @@ public class ItemTest {
         awaitRequest("POST /cart/item");
         assertNotNull(AppDriver.awaitStartedActivity(5_000));
         assertEquals(List.of("PX10009/1000901 x2 {100091={901=2}} checked"), server.cartLines("0912000006"));
+    }
+
+    @Test
+    public void choosingAnotherAttributeValueAfterOneWithoutAChipTurnsOnlyTheEarlierChipOff() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OverseaPreselectSectionAdapter adapter = new OverseaPreselectSectionAdapter();
+        adapter.setDataset(new Gson().fromJson(
+                "[{\"property\":{\"id\":1,\"name\":\"顏色\"},\"values\":[{\"id\":1,\"name\":\"\"},{\"id\":2,\"name\":\"米白\"},{\"id\":3,\"name\":\"石墨灰\"}]}]",
+                new TypeToken<List<Attribute>>() {}.getType()));
+        OverseaPreselectSectionAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        ViewGroup chips = row.getBinding().preselectItemFlexBoxLayout;
+        chips.getChildAt(0).performClick();
+        chips.getChildAt(1).performClick();
+        assertFalse(chips.getChildAt(0).isActivated());
+        assertTrue(chips.getChildAt(1).isActivated());
     }
 
     @Test

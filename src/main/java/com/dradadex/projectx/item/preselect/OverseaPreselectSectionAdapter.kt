@@ -88,6 +88,9 @@ class OverseaPreselectSectionAdapter : RecyclerView.Adapter<OverseaPreselectSect
                             // Every chip shares this one LayoutParams instance, which has an 8dp
                             // top and end margin.
                             layoutParams = params
+                            // Values without a chip leave no child, so each chip carries its value
+                            // index for the click below to find it by.
+                            tag = index
                         }
 
                         preselectItemFlexBoxLayout.addView(textView)
@@ -120,10 +123,10 @@ class OverseaPreselectSectionAdapter : RecyclerView.Adapter<OverseaPreselectSect
                                 )
                                 // The earlier chip is re-read from the attribute rather than
                                 // forced off, so it reflects whatever state the attribute now
-                                // holds.
+                                // holds. It is found by its value index, not its child index.
                                 previousSelectedPosition?.let { previousSelectedIndex ->
                                     val previousChild =
-                                        preselectItemFlexBoxLayout.getChildAt(previousSelectedIndex)
+                                        preselectItemFlexBoxLayout.findViewWithTag<View>(previousSelectedIndex)
                                     previousChild?.isActivated = attribute.isSelected(previousSelectedIndex)
                                 }
                                 XLog.i(this@OverseaPreselectSectionAdapter.tag, "previousSelectedPosition=$previousSelectedPosition, index=$index")
