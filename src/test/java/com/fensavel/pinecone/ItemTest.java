@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -506,6 +507,19 @@ public class ItemTest {
         awaitRequest("POST /cart/item");
         assertNotNull(AppDriver.awaitStartedActivity(5_000));
         assertEquals(List.of("PX10009/1000901 x2 {100091={901=2}} checked"), server.cartLines("0912000006"));
+    }
+
+    @Test
+    public void aSoldOutPackagesRowKeepsTheSoldOutFireIcon() throws Exception {
+        signIn("0912000005");
+        FragmentActivity item = openItem("PX10005", "輕透防曬乳 SPF50+");
+        item.findViewById(R.id.cl_btn_buy).performClick();
+        PackagesSelectBottomSheetDialog sheet = awaitDialog(item, PackagesSelectBottomSheetDialog.class);
+        View soldOut = rowOf(awaitText(sheet.getView(), "100ml 單入"), R.id.packageNo);
+        AppDriver.settle(300);
+        ImageView fire = soldOut.findViewById(R.id.highlightFireImage);
+        assertEquals(item.getDrawable(R.drawable.ic_highlight_package_soldout).getConstantState(),
+                fire.getDrawable().getConstantState());
     }
 
     @Test

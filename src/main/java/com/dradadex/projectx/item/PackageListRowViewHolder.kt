@@ -32,6 +32,9 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding) :
         notifyAllRow: () -> Unit
     ) {
         binding.projectXInitializedManager = ProjectXInitializedManager
+        // Applied now, not on a later frame: the binding puts back the fire image, which a sold-out
+        // package below replaces and a later rebind would otherwise undo.
+        binding.executePendingBindings()
         // Numbering is 1-based, so position 0 shows "1.".
         binding.packageNo.text = "${position + 1}."
         // position must be a valid index into packages, since List.get throws when it is out of
