@@ -28,8 +28,8 @@ interface XProjFavourDao {
     fun getFavourListLiveData(userId : String) : LiveData<MutableList<XProjFavour>>
 
     /**
-     * Matches on productId only, so it can return a row of any user.
+     * Matches on productId only, so it can return a row of any user. Null when no row matches.
      */
     @Query("SELECT * FROM table_favour WHERE commodity_id = :displayId")
-    fun getFavourCommodityBy(displayId: String): XProjFavour
+    fun getFavourCommodityBy(displayId: String): XProjFavour?
 }
