@@ -146,6 +146,8 @@ class V2SearchFilterItemAdapter(
 
             XLog.d(tag, "NewSearchFilterToggleViewHolder, item.key=${item?.key}, userInputValue=${userInputValue}")
             binding.toggleSw.apply {
+                // The last bind's listener is taken off first, so setting the state reports nothing.
+                setOnCheckedChangeListener(null)
                 // Checked whenever the item key is present in userInputValue, whatever its value.
                 isChecked = userInputValue?.containsKey(item?.key) ?: false
                 setOnCheckedChangeListener { compoundButton, bool ->
