@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradadex.projectx.R;
 import com.dradadex.projectx.deeplink.BaseNavigationConverterImp;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import shopstub.ShopStubServer;
 
 /**
@@ -248,6 +250,20 @@ public class SearchTest {
         clear.performClick();
         settle(2_000);
         assertEquals(Arrays.asList("無線藍牙降噪耳機", "輕透防曬乳 SPF50+"), shownNames(page));
+    }
+
+    /** A short window (a phone on its side, the keyboard up): scrolled to its end, one recommended row shows. */
+    @Test
+    @Config(qualifiers = "w320dp-h150dp")
+    public void recommendationsStopScrolledToOneShownRow() throws Exception {
+        RecyclerView list = inputPage(openInput(new Intent())).getBinding().xProjAutoSuggestionPageHotKeywordRecyclerView;
+        settle(1_000);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.smoothScrollToPosition(last);
+        settle(2_000);
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        assertEquals(last, rows.findFirstVisibleItemPosition());
+        assertEquals(last, rows.findLastVisibleItemPosition());
     }
 
     /** Turned, an input page shows its kept recommendations, then loads them again into the same list. */

@@ -248,7 +248,7 @@ class XAutoCompleteRecommendAdapter(val lifecycleScope: LifecycleCoroutineScope?
         val manager = recyclerView.layoutManager as? LinearLayoutManager
         // The first impression is sent 500 ms after attach, giving the list time to lay out rows.
         recyclerView.postDelayed(
-            { sendViewRecommendedItems(manager) },
+            { sendViewRecommendedItems(recyclerView, manager) },
             500
         )
         recyclerView.addOnScrollListener(
@@ -282,7 +282,7 @@ class XAutoCompleteRecommendAdapter(val lifecycleScope: LifecycleCoroutineScope?
                         // Impressions are resent on every scroll stop, so the same items can be
                         // reported more than once.
                         RecyclerView.SCROLL_STATE_IDLE -> { //0
-                            sendViewRecommendedItems(manager)
+                            sendViewRecommendedItems(recyclerView, manager)
                         }
                     }
                 }
@@ -290,18 +290,19 @@ class XAutoCompleteRecommendAdapter(val lifecycleScope: LifecycleCoroutineScope?
     }
 
     /**
-     * Impressions cover positions from first visible up to one less than last visible, end
-     * exclusive: with first 0 and last 5, subList(0, 4) takes positions 0 to 3. A null manager
-     * gives 0 and -1, so nothing is sent.
+     * Impressions cover this adapter's rows from first visible to last visible, both included.
+     * The manager's positions count the rows of the adapters before this one in the
+     * ConcatAdapter too, so each row's own position is read from its holder. A null manager gives
+     * 0 and -1, so nothing is sent.
      */
-    private fun sendViewRecommendedItems(manager: LinearLayoutManager?) {
+    private fun sendViewRecommendedItems(recyclerView: RecyclerView, manager: LinearLayoutManager?) {
         val firstVisibleItemPosition = manager?.findFirstVisibleItemPosition() ?: 0
-        val lastVisibleItemPosition = (manager?.findLastVisibleItemPosition() ?: 0) - 1
+        val lastVisibleItemPosition = manager?.findLastVisibleItemPosition() ?: -1
         if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0) {
-            recommendCommodities.subList(
-                firstVisibleItemPosition,
-                lastVisibleItemPosition
-            ).fold("") { acc: String, commodity: XProjSearchResultDataCommodity ->
+            (firstVisibleItemPosition..lastVisibleItemPosition).mapNotNull { position ->
+                recyclerView.findViewHolderForLayoutPosition(position)?.takeIf { it.bindingAdapter === this }
+                    ?.let { recommendCommodities.getOrNull(it.bindingAdapterPosition) }
+            }.fold("") { acc: String, commodity: XProjSearchResultDataCommodity ->
                 return@fold commodity.tracking?.trackingId?.let {
                     if (acc.isBlank()) it else "${acc},${it}"
                 } ?: acc
