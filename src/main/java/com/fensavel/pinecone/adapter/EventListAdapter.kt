@@ -118,9 +118,11 @@ class EventListAdapter(
     fun setData(items: ArrayList<Events>?) {
         // Removal of the old rows, the placeholder included, is announced before the list is
         // swapped. The new rows, or the placeholder again, are then reported as inserted. The same
-        // list handed in again is kept as it is, not cleared.
+        // list handed in again is kept, not cleared; it may have been refilled in place, so its old
+        // size is gone and the whole list is redrawn.
+        if (mValues === items) return notifyDataSetChanged()
         notifyItemRangeRemoved(0, itemCount)
-        if (mValues !== items) mValues?.clear()
+        mValues?.clear()
         mValues = items
         notifyItemRangeInserted(0, itemCount)
     }
