@@ -253,6 +253,15 @@ public class CollectionsTest {
     }
 
     @Test
+    public void subscribedStoresSayTheServerFailedWhenItDoes() throws Exception {
+        signIn(server, "0911000005");
+        server.stop();
+        KTActivityNavigator.launchCollectionActivity(host(), null, "subscribedStore", false, null, null);
+        KTCollectionListActivity page = open(host(), KTCollectionListActivity.class).get();
+        assertTrue(texts(page.getWindow().getDecorView()).contains(page.getString(R.string.label_temporarily_out)));
+    }
+
+    @Test
     public void historyShowsTheTenLatestNewestFirstAndDropsEntriesOlderThan30DaysOnLeaving() throws Exception {
         long now = System.currentTimeMillis();
         browse("H0", "old", now - 31 * DAY);

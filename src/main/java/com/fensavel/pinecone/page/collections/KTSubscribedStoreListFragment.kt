@@ -180,7 +180,12 @@ class KTSubscribedStoreListFragment : Fragment(),
     private fun showEmptyView(isShow: Boolean, isServerError: Boolean) {
         // With no context attached, none of the empty-view state changes.
         context?.let { ctx ->
-            if (NetworkUtil.checkNetworkStatus(ctx.applicationContext)) {
+            if (NetworkUtil.checkNetworkStatus(ctx.applicationContext) && isServerError) {
+                ResUtil.loadImageFromRes(binding.subscribedListEmptyIconIv, R.drawable.ic_server_error)
+                binding.subscribedListEmptyPrimaryTextTv.setText(R.string.label_temporarily_out)
+                binding.subscribedListEmptySecondaryTextTv.setText(R.string.description_server_problem_try_again_later)
+                binding.subscribedListBackBtn.visibility = View.GONE
+            } else if (NetworkUtil.checkNetworkStatus(ctx.applicationContext)) {
                 ResUtil.loadImageFromRes(
                     binding.subscribedListEmptyIconIv,
                     R.drawable.ic_empty_subscribed_store_list,
@@ -211,8 +216,8 @@ class KTSubscribedStoreListFragment : Fragment(),
             binding.subscribedListEmptySecondaryTextTv.visibility =
                 if (isShow) View.VISIBLE else View.GONE
             // When isShow is false this hides the button again, overriding the VISIBLE set in
-            // either branch above.
-            binding.subscribedListBackBtn.visibility = if (isShow) View.VISIBLE else View.GONE
+            // the branches above.
+            if (!isShow) binding.subscribedListBackBtn.visibility = View.GONE
         }
     }
 
