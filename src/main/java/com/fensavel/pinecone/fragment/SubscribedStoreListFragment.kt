@@ -202,7 +202,13 @@ class SubscribedStoreListFragment : Fragment(), SubscribedStoreListAdapter.Subsc
 
         // If the fragment is detached, none of the empty-view updates run.
         context?.let {context->
-            if (NetworkUtil.checkNetworkStatus(context.applicationContext)) {
+            if (NetworkUtil.checkNetworkStatus(context.applicationContext) && isServerError) {
+                ResUtil.loadImageFromRes(requireView().subscribedListEmptyIconIv, R.drawable.ic_server_error)
+                requireView().subscribedListEmptyPrimaryTextTv.setText(R.string.label_temporarily_out)
+                requireView().subscribedListEmptySecondaryTextTv.setText(R.string.description_server_problem_try_again_later)
+
+                requireView().subscribedListBackBtn.visibility = View.GONE
+            } else if (NetworkUtil.checkNetworkStatus(context.applicationContext)) {
                 ResUtil.loadImageFromRes(requireView().subscribedListEmptyIconIv, R.drawable.ic_empty_subscribed_store_list)
                 requireView().subscribedListEmptyPrimaryTextTv.setText(R.string.label_no_subscribed_store_list)
                 requireView().subscribedListEmptySecondaryTextTv.setText(R.string.description_no_subscribed_store_list)
@@ -234,8 +240,10 @@ class SubscribedStoreListFragment : Fragment(), SubscribedStoreListAdapter.Subsc
             requireView().subscribedListEmptyIconIv.visibility = if (isShow) View.VISIBLE else View.GONE
             requireView().subscribedListEmptyPrimaryTextTv.visibility = if (isShow) View.VISIBLE else View.GONE
             requireView().subscribedListEmptySecondaryTextTv.visibility = if (isShow) View.VISIBLE else View.GONE
-            // This overrides the VISIBLE set above, so the button follows isShow in both branches.
-            requireView().subscribedListBackBtn.visibility = if (isShow) View.VISIBLE else View.GONE
+            // This overrides the VISIBLE set above, so the button is hidden whenever isShow is false.
+            if (!isShow) {
+                requireView().subscribedListBackBtn.visibility = View.GONE
+            }
         }
 
     }
