@@ -311,6 +311,24 @@ public class StoreTest {
         assertTrue(modules.get(1) instanceof MerchantModuleHotProduct);
     }
 
+    @Test
+    public void aCategoryProductModuleLoadedAgainWithOtherContentShowsIt() throws Exception {
+        MerchantActivity store = openStore("203").get();
+        View home = fragment(store, DynamicModuleMerchantFragment.class).getView();
+        KTDynamicMerchantModuleAdapter modules =
+                (KTDynamicMerchantModuleAdapter) ((RecyclerView) home.findViewById(R.id.merchantModuleListRv)).getAdapter();
+        // the layout loaded twice (as a pull-to-refresh does), the store having changed the module in between
+        for (String[] module : new String[][] {{"居家精選", "北歐風記憶枕"}, {"美食精選", "鳳梨酥禮盒 12入"}}) {
+            modules.setData(JsonParserUtil.parseMerchantLayoutModule(new JSONObject("{\"layout\":{\"components\":[{\"name\":"
+                    + "\"category_product\",\"data\":{\"title\":\"" + module[0] + "\",\"products\":[{\"name\":\"" + module[1] + "\"}]}}]}}")));
+            AppDriver.settle(1_000);
+        }
+
+        View row = withId(home, R.id.dynamicModuleCategoryProductsRv).get(0);
+        assertEquals("美食精選", ((TextView) withId(home, R.id.merchantCategoryProductTitleTv).get(0)).getText().toString());
+        assertEquals("鳳梨酥禮盒 12入", ((TextView) withId(row, R.id.categoryProductNameTv).get(0)).getText().toString());
+    }
+
     // ---- subscribing ----
 
     @Test

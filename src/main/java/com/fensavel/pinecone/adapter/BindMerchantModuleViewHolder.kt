@@ -101,7 +101,8 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
         }
         R.layout.item_dynamic_merchant_main_product_layout -> {
             val mainProductAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.merchantMainProductRv).adapter
-            if (mainProductAdapter == null) {
+            if (mainProductAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.merchantMainProductRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.merchantMainProductRv).tag = data
                 if (data.products != null) {
                     if (data.products!!.isEmpty()) {
                         holder.itemView.visibility = View.GONE
@@ -125,7 +126,8 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
         }
         R.layout.item_dynamic_merchant_hot_sale_layout -> {
             val hotSaleRvAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleHotSaleRv).adapter
-            if (hotSaleRvAdapter == null) {
+            if (hotSaleRvAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleHotSaleRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleHotSaleRv).tag = data
                 if (data.products != null) {
                     if (data.products!!.isEmpty()) {
                         holder.itemView.visibility = View.GONE
@@ -147,7 +149,8 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
         R.layout.item_dynamic_merchant_new_product_layout -> {
             // 新品上架模組
             val newProductListAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.newProductListRv).adapter
-            if (newProductListAdapter == null) {
+            if (newProductListAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.newProductListRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.newProductListRv).tag = data
                 if (data.products != null) {
                     if (data.products!!.isEmpty()) {
                         holder.itemView.visibility = View.GONE
@@ -168,7 +171,8 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
         }
         R.layout.item_dynamic_merchant_category_product_layout -> {
             val categoryProductRvAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleCategoryProductsRv).adapter
-            if (categoryProductRvAdapter == null) {
+            if (categoryProductRvAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleCategoryProductsRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleCategoryProductsRv).tag = data
                 if (data.products != null) {
                     if (data.products!!.isEmpty()) {
                         holder.itemView.visibility = View.GONE
@@ -179,9 +183,10 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
                         val categoryProductRv: RecyclerView = holder.itemView.findViewById(R.id.dynamicModuleCategoryProductsRv)
                         categoryProductRv.adapter = categoryProductRvAdapter2
                         categoryProductRv.setHasFixedSize(true)
-                        // "See all" uses the first category's action. When categories is null or
-                        // empty, no click listener is set, and any earlier listener on a reused
-                        // view is not cleared.
+                        // "See all" uses the first category's action. Any earlier listener on a
+                        // reused view is cleared first, so when categories is null or empty the
+                        // link has no click listener.
+                        holder.itemView.findViewById<TextView>(R.id.merchantCategoryProductSeeAllTv).setOnClickListener(null)
                         if (data.categories != null) {
                             if (data.categories!!.isNotEmpty()) {
                                 val category = data.categories!![0]
@@ -200,7 +205,8 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
         R.layout.item_dynamic_merchant_text_category_list_layout -> {
             // 文字分類清單
             val textCategoryListRvAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.merchantCategoryListRv).adapter
-            if (textCategoryListRvAdapter == null) {
+            if (textCategoryListRvAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.merchantCategoryListRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.merchantCategoryListRv).tag = data
                 if (data.categories != null) {
                     if (data.categories!!.isEmpty()) {
                         holder.itemView.visibility = View.GONE
@@ -224,7 +230,8 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
         R.layout.item_dynamic_merchant_image_category_list_layout -> {
             // 圖片分類清單
             val imageCategoryListAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.merchantCategoryListRv).adapter
-            if (imageCategoryListAdapter == null) {
+            if (imageCategoryListAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.merchantCategoryListRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.merchantCategoryListRv).tag = data
                 if (data.categories != null) {
                     if (data.categories!!.isEmpty()) {
                         holder.itemView.visibility = View.GONE
@@ -247,7 +254,8 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
 
         R.layout.item_dynamic_merchant_simple_board_layout -> {
             val simpleBoardAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleSimpleBoardRv).adapter
-            if (simpleBoardAdapter == null) {
+            if (simpleBoardAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleSimpleBoardRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.dynamicModuleSimpleBoardRv).tag = data
                 if (data.objects != null) {
                     if (data.objects!!.isEmpty()) {
                         holder.itemView.visibility = View.GONE
@@ -311,7 +319,8 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
         R.layout.item_dynamic_merchant_video_layout -> {
             // 影片模組
             val carouselBannerRvAdapter: RecyclerView.Adapter<*>? = holder.itemView.findViewById<RecyclerView>(R.id.merchantCarouselBannerRv).adapter
-            if (carouselBannerRvAdapter == null) {
+            if (carouselBannerRvAdapter == null || holder.itemView.findViewById<RecyclerView>(R.id.merchantCarouselBannerRv).tag !== data) {
+                holder.itemView.findViewById<RecyclerView>(R.id.merchantCarouselBannerRv).tag = data
                 val videoId = data.videoId
                 if (videoId != null) {
                     // A video id that is present but empty hides the row. A null id leaves
@@ -331,8 +340,10 @@ suspend fun bindMerchantModuleViewHolder(holder: RecyclerView.ViewHolder, data: 
                         recyclerView.adapter = videoAdapter
                         recyclerView.itemAnimator = null
                         recyclerView.setHasFixedSize(true)
-                        val snapHelper = PagerSnapHelper()
-                        snapHelper.attachToRecyclerView(holder.itemView.findViewById(R.id.merchantCarouselBannerRv))
+                        if (recyclerView.onFlingListener == null) {
+                            val snapHelper = PagerSnapHelper()
+                            snapHelper.attachToRecyclerView(holder.itemView.findViewById(R.id.merchantCarouselBannerRv))
+                        }
                     }
                 }
                 val spaceLayout = holder.itemView.findViewById<ConstraintLayout>(R.id.videoBottomMargin)

@@ -80,9 +80,11 @@ class ModuleViewBinder(
     }
 
     private fun bindSimpleBoard(holder: KTDynamicMerchantModuleAdapter.SimpleBoardViewHolder, data: MerchantModuleData) {
-        // A holder whose list already has an adapter counts as bound. Everything below is skipped
-        // on rebind, including the bottom margin, so whatever the first bind set stays.
-        if (holder.binding.dynamicModuleSimpleBoardRv.adapter != null) return
+        // A holder whose list already has an adapter for this same module data counts as bound.
+        // Everything below is then skipped, including the bottom margin, so whatever that bind set
+        // stays. One recycled from another module, or given refreshed data, is rebuilt.
+        if (holder.binding.dynamicModuleSimpleBoardRv.adapter != null && holder.binding.dynamicModuleSimpleBoardRv.tag === data) return
+        holder.binding.dynamicModuleSimpleBoardRv.tag = data
         data.objects?.let {
             // Null objects leave visibility unchanged, while an empty list hides the module.
             if (it.isEmpty()) holder.binding.root.visibility = View.GONE
@@ -97,7 +99,8 @@ class ModuleViewBinder(
     }
 
     private fun bindMainProduct(holder: KTDynamicMerchantModuleAdapter.MainProductViewHolder, data: MerchantModuleData) {
-        if (holder.binding.merchantMainProductRv.adapter != null) return
+        if (holder.binding.merchantMainProductRv.adapter != null && holder.binding.merchantMainProductRv.tag === data) return
+        holder.binding.merchantMainProductRv.tag = data
         data.products?.let {
             if (it.isEmpty()) holder.binding.root.visibility = View.GONE
             else {
@@ -113,7 +116,8 @@ class ModuleViewBinder(
     }
 
     private fun bindImageCategoryList(holder: KTDynamicMerchantModuleAdapter.ImageCategoryListViewHolder, data: MerchantModuleData) {
-        if (holder.binding.merchantCategoryListRv.adapter != null) return
+        if (holder.binding.merchantCategoryListRv.adapter != null && holder.binding.merchantCategoryListRv.tag === data) return
+        holder.binding.merchantCategoryListRv.tag = data
         data.categories?.let {
             if (it.isEmpty()) holder.binding.root.visibility = View.GONE
             else {
@@ -128,7 +132,8 @@ class ModuleViewBinder(
     }
 
     private fun bindTextCategoryList(holder: KTDynamicMerchantModuleAdapter.TextCategoryListViewHolder, data: MerchantModuleData) {
-        if (holder.binding.merchantCategoryListRv.adapter != null) return
+        if (holder.binding.merchantCategoryListRv.adapter != null && holder.binding.merchantCategoryListRv.tag === data) return
+        holder.binding.merchantCategoryListRv.tag = data
         data.categories?.let {
             if (it.isEmpty()) holder.binding.root.visibility = View.GONE
             else {
@@ -177,10 +182,12 @@ class ModuleViewBinder(
     }
 
     private fun bindVideo(holder: KTDynamicMerchantModuleAdapter.VideoViewHolder, data: MerchantModuleData) {
-        // The video module reuses the carousel RecyclerView id. Its adapter check also stops a
-        // second PagerSnapHelper from being attached, because attaching one to a RecyclerView that
-        // already has a fling listener throws IllegalStateException.
-        if (holder.binding.merchantCarouselBannerRv.adapter != null) return
+        // The video module reuses the carousel RecyclerView id. A holder rebound to the same module
+        // data is left as it is; the fling-listener check stops a second PagerSnapHelper from being
+        // attached, because attaching one to a RecyclerView that already has a fling listener
+        // throws IllegalStateException.
+        if (holder.binding.merchantCarouselBannerRv.adapter != null && holder.binding.merchantCarouselBannerRv.tag === data) return
+        holder.binding.merchantCarouselBannerRv.tag = data
         data.videoId?.let { videoId ->
             if (FormCheckUtil.checkEmptyNull(videoId)) holder.binding.root.visibility = View.GONE
             else {
@@ -189,7 +196,7 @@ class ModuleViewBinder(
                 val videoAdapter = if (FormCheckUtil.checkEmptyNull(data.videoUrl)) KTCarouselAdapter(position, false, null, videoId, "https://www.youtube.com/watch?v=$videoId", adapter)
                 else KTCarouselAdapter(position, false, null, videoId, data.videoUrl, adapter)
                 holder.binding.merchantCarouselBannerRv.apply { this.adapter = videoAdapter; itemAnimator = null; setHasFixedSize(true) }
-                PagerSnapHelper().attachToRecyclerView(holder.binding.merchantCarouselBannerRv)
+                if (holder.binding.merchantCarouselBannerRv.onFlingListener == null) PagerSnapHelper().attachToRecyclerView(holder.binding.merchantCarouselBannerRv)
             }
         }
         holder.binding.videoBottomMargin.visibility = if (position == adapter.mStoreList.size - 1) View.VISIBLE else View.GONE
@@ -223,7 +230,8 @@ class ModuleViewBinder(
     }
 
     private fun bindNewProduct(holder: KTDynamicMerchantModuleAdapter.NewProductViewHolder, data: MerchantModuleData) {
-        if (holder.binding.newProductListRv.adapter != null) return
+        if (holder.binding.newProductListRv.adapter != null && holder.binding.newProductListRv.tag === data) return
+        holder.binding.newProductListRv.tag = data
         data.products?.let {
             if (it.isEmpty()) holder.binding.root.visibility = View.GONE
             else {
@@ -238,7 +246,8 @@ class ModuleViewBinder(
     }
 
     private fun bindCategoryProduct(holder: KTDynamicMerchantModuleAdapter.CategoryProductViewHolder, data: MerchantModuleData) {
-        if (holder.binding.dynamicModuleCategoryProductsRv.adapter != null) return
+        if (holder.binding.dynamicModuleCategoryProductsRv.adapter != null && holder.binding.dynamicModuleCategoryProductsRv.tag === data) return
+        holder.binding.dynamicModuleCategoryProductsRv.tag = data
         data.products?.let {
             if (it.isEmpty()) holder.binding.root.visibility = View.GONE
             else {
@@ -247,7 +256,8 @@ class ModuleViewBinder(
                 val categoryProductAdapter = KTCategoryProductModuleAdapter(adapter.context, position, it, adapter)
                 holder.binding.dynamicModuleCategoryProductsRv.apply { this.adapter = categoryProductAdapter; setHasFixedSize(true) }
                 // See-all is wired only when categories is non-empty, and it always uses the first
-                // category's action.
+                // category's action. A listener left from an earlier module is cleared first.
+                holder.binding.merchantCategoryProductSeeAllTv.setOnClickListener(null)
                 data.categories?.let { cats -> if (cats.isNotEmpty()) {
                     val category = cats[0]
                     holder.binding.merchantCategoryProductSeeAllTv.setOnClickListener { onSeeAllClick(adapter, category, it) }
@@ -259,7 +269,8 @@ class ModuleViewBinder(
     }
 
     private fun bindHotSale(holder: KTDynamicMerchantModuleAdapter.HotSaleViewHolder, data: MerchantModuleData) {
-        if (holder.binding.dynamicModuleHotSaleRv.adapter != null) return
+        if (holder.binding.dynamicModuleHotSaleRv.adapter != null && holder.binding.dynamicModuleHotSaleRv.tag === data) return
+        holder.binding.dynamicModuleHotSaleRv.tag = data
         data.products?.let {
             if (it.isEmpty()) holder.binding.root.visibility = View.GONE
             else {
