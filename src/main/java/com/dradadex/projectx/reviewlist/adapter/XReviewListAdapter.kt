@@ -121,10 +121,10 @@ class XReviewListAdapter(
             holder.binding.reviewListRatingBar.rating = review.rating.toFloat()
             holder.binding.reviewListContentTextView.text = review.comment
             //load review image list
-            review.images?.let {
-                // Each bind gives the image row a fresh adapter with its own copy of the image
-                // list.
-                holder.binding.reviewListImagesRecyclerView.adapter = ReviewItemImageListAdapter(
+            // Each bind gives the image row a fresh adapter with its own copy of the image list,
+            // or none when the review has no image list, so a recycled row drops earlier images.
+            holder.binding.reviewListImagesRecyclerView.adapter = review.images?.let {
+                ReviewItemImageListAdapter(
                     reviewItemImageList = ArrayList(it),
                     bottomImageFrames = review.imageFrames
                 )
