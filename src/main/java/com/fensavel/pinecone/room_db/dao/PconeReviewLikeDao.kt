@@ -23,10 +23,11 @@ interface PconeReviewLikeDao {
     fun getPconeReviewLikesLiveData(userId: String) : Flow<List<PconeReviewLikeEntity>>
 
     /**
-     * Matches any user and returns only the first row found.
+     * Matches any user and returns only the first row found, or null when no one has liked this
+     * review.
      */
     @Query("SELECT * FROM ${PconeRoomConstants.table_pcone_review_like} WHERE ${PconeRoomConstants.tag_pcone_review_id}=:reviewId LIMIT 1")
-    suspend fun getPconeReviewLikeBy(reviewId: String) : PconeReviewLikeEntity
+    suspend fun getPconeReviewLikeBy(reviewId: String) : PconeReviewLikeEntity?
 
     /**
      * IGNORE only applies on a key conflict. With the key left null, each insert adds a new row.
