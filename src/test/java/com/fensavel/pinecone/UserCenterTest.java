@@ -34,6 +34,7 @@ import com.fensavel.pinecone.page.usercenter.KTAccountSettingActivity;
 import com.fensavel.pinecone.page.usercenter.KTEmailNotifyActivity;
 import com.fensavel.pinecone.page.usercenter.KTNotifySettingActivity;
 import com.fensavel.pinecone.page.usercenter.KTxUserCenterActivity;
+import com.fensavel.pinecone.util.DialogUtil;
 import com.fensavel.pinecone.util.PconePersistentDbRepository;
 import com.fensavel.pinecone.util.ResUtil;
 import java.net.HttpCookie;
@@ -157,6 +158,16 @@ public class UserCenterTest {
         assertTrue(shown.toString(), shown.contains("我的訂單") && shown.contains("優惠券"));
         assertTrue(shown.toString(), shown.contains("每日簽到") && shown.contains("客服中心"));
         assertTrue(shown.toString(), shown.contains("逛逛商品") && shown.contains("收藏商品"));
+    }
+
+    @Test
+    public void theSecretChannelAsksForTheCartCountOnceWithoutAnAuthToken() throws Exception {
+        signIn();
+        Activity centre = userCentre();
+        long before = server.requests().stream().filter("GET /cart/itemsCount"::equals).count();
+        DialogUtil.showSecretChannelChooserDialog(centre);
+        AppDriver.settle(3_000);
+        assertEquals(before + 1, server.requests().stream().filter("GET /cart/itemsCount"::equals).count());
     }
 
     @Test

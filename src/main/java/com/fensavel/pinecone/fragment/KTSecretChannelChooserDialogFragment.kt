@@ -261,24 +261,23 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
         PineCone.getInstance(context).setLogUserTime("")
     }
 
-    private fun showCookieContent() {
+    private fun showCookieContent(askServer: Boolean = true) {
         context?.applicationContext?.let {
             // 同步 X-project 產生的 cookie
             RetrofitManager.syncCookies(it)
 
             // 檢查是否有登入
-            if (PineCone.getInstance(context).userLogin) {
+            if (askServer && PineCone.getInstance(context).userLogin) {
                 // auth_token
                 val authToken = PineCone.getInstance(context).getValueFromCookieManagerByName("auth_token")
                 // A logged-in user without an auth_token cookie triggers a cart-count request, and
-                // each successful response runs this method again. If auth_token is still blank
-                // after that, the request is sent again.
+                // a successful response runs this method again without asking a second time.
                 if (authToken.isNullOrBlank()) {
                     // 呼叫一段 API，成功後重新顯示 cookie
                     APIRequest.doGetXProjShopCartItemCount(
                         it,
                         { _ ->
-                            showCookieContent()
+                            showCookieContent(false)
                         },
                         { error ->
                             Log.e("SecretChannelChooser", "onErrorResponse: error=$error")

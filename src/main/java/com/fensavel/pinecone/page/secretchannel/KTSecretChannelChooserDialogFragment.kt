@@ -267,20 +267,20 @@ class KTSecretChannelChooserDialogFragment : DialogFragment() {
         PconePersistentDbRepository.setLogUserTime("")
     }
 
-    private fun showCookieContent() {
+    private fun showCookieContent(askServer: Boolean = true) {
         context?.applicationContext?.run {
             RetrofitManager.syncCookies(this)
 
             // 已登入但 cookie 沒有 auth_token 時，呼叫 API 後重新顯示 cookie
-            if (PineCone.getInstance(context).userLogin) {
+            if (askServer && PineCone.getInstance(context).userLogin) {
                 val authToken =
                     PineCone.getInstance(context).pconeCookieUtils.getValueFromCookieManagerByName("auth_token")
                 if (authToken.isNullOrBlank()) {
-                    // Each success re-enters showCookieContent, so the request repeats until
-                    // auth_token appears or a call fails.
+                    // A success shows the cookies again without asking a second time, so the
+                    // request is sent once each time the list is shown.
                     APIRequest.doGetXProjShopCartItemCount(this,
                         {
-                            showCookieContent()
+                            showCookieContent(false)
                         },
                         { error ->
                             Log.e("SecretChannelChooser", "onErrorResponse: error=$error")
