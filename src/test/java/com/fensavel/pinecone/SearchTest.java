@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagingDataAdapter;
@@ -40,6 +42,7 @@ import com.dradadex.projectx.search.XAutoCompleteViewModel;
 import com.dradadex.projectx.search.XProjAutoSuggestionActivity;
 import com.dradadex.projectx.search.XProjSearchActivity;
 import com.dradadex.projectx.search.XProjSearchFragment;
+import com.dradadex.projectx.search.adapter.V2SearchFilterItemAdapter;
 import com.dradadex.projectx.utils.PersistentDbRepository;
 import com.fensavel.pinecone.deeplink.HandleIntentImp;
 import com.fensavel.pinecone.page.item.PconeItemActivity;
@@ -352,6 +355,23 @@ public class SearchTest {
         ConcatAdapter shown = new ConcatAdapter(options);
         options.setData(new ArrayList<>(List.of(new FilterDropDownCategoryRowItem(new SearchFilterOption("手機", "1"), false))));
         assertEquals(1, shown.getItemCount());
+    }
+
+    @Test
+    public void showMoreAnnouncesTheRowsItAddsAndTakesAway() {
+        V2SearchFilterItemAdapter rows = fourPills();
+        ConcatAdapter shown = new ConcatAdapter(rows);
+        rows.setFilterModuleExpandOrCollapse();
+        assertEquals(4, shown.getItemCount());
+        rows.setFilterModuleExpandOrCollapse();
+        assertEquals(2, shown.getItemCount());
+    }
+
+    /** A filter section of four pills, two shown until expanded. */
+    private static V2SearchFilterItemAdapter fourPills() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return new V2SearchFilterItemAdapter(0, LifecycleOwnerKt.getLifecycleScope(activity),
+                new Gson().fromJson("{\"type\":\"pill\",\"items\":[{},{},{},{}]}", V2SearchFilterSection.class), null);
     }
 
     // ---- helpers ----

@@ -585,10 +585,12 @@ class V2SearchFilterItemAdapter(
 
     fun setFilterModuleExpandOrCollapse() {
         XLog.d(tag, "setFilterModuleExpandOrCollapse, isExpanded=${isShowMoreExpanded}, visibleDataset.size=${v2SearchFilterSection?.items?.size}")
+        val oldCount = itemCount
         // null counts as collapsed, so the first call expands.
         isShowMoreExpanded = !(isShowMoreExpanded ?: false)
-        // Starts at visibleCount, the first row hidden while collapsed.
-        notifyItemRangeChanged(visibleCount, v2SearchFilterSection?.items?.size ?: 0)
+        // The rows past the collapsed count, hidden while collapsed, come or go.
+        if (itemCount > oldCount) notifyItemRangeInserted(oldCount, itemCount - oldCount)
+        else notifyItemRangeRemoved(itemCount, oldCount - itemCount)
     }
 
     private fun getNestedPillAdapterMapBy(
