@@ -35,23 +35,28 @@ public class SearchSuggestionFragment extends DialogFragment {
     public final String TAG = SearchSuggestionFragment.class.getName();
 
     /**
-     * Stored statically by newInstance, not in arguments. Every instance reads the values from the
-     * most recent newInstance call.
+     * Set on the instance by newInstance, not in arguments. The context is the one the fragment is
+     * attached to.
      */
-    private static Context mContext;
-    private static ArrayList<String> mKeywordList;
+    private Context mContext;
+    private ArrayList<String> mKeywordList;
     private EditText mSearchView;
-    private static SearchDialogListener mListener;
+    private SearchDialogListener mListener;
 
     public static SearchSuggestionFragment newInstance(Context context,
                                                        SearchDialogListener listener,
                                                        ArrayList<String> keywordList) {
-        mContext = context;
         SearchSuggestionFragment frag = new SearchSuggestionFragment();
-        mKeywordList = keywordList;
-        mListener = listener;
+        frag.mKeywordList = keywordList;
+        frag.mListener = listener;
 
         return frag;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
