@@ -35,8 +35,9 @@ public class SearchSuggestionFragment extends DialogFragment {
     public final String TAG = SearchSuggestionFragment.class.getName();
 
     /**
-     * Set on the instance by newInstance, not in arguments. The context is the one the fragment is
-     * attached to.
+     * The keyword list is kept in the arguments. The listener is the one given to newInstance, or
+     * else the host (parent fragment or activity) when it is a SearchDialogListener, as when the
+     * fragment is recreated.
      */
     private Context mContext;
     private ArrayList<String> mKeywordList;
@@ -47,7 +48,9 @@ public class SearchSuggestionFragment extends DialogFragment {
                                                        SearchDialogListener listener,
                                                        ArrayList<String> keywordList) {
         SearchSuggestionFragment frag = new SearchSuggestionFragment();
-        frag.mKeywordList = keywordList;
+        Bundle args = new Bundle();
+        args.putStringArrayList("keywordList", keywordList);
+        frag.setArguments(args);
         frag.mListener = listener;
 
         return frag;
@@ -57,6 +60,9 @@ public class SearchSuggestionFragment extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        if (getArguments() != null) mKeywordList = getArguments().getStringArrayList("keywordList");
+        Object host = getParentFragment() != null ? getParentFragment() : context;
+        if (mListener == null && host instanceof SearchDialogListener) mListener = (SearchDialogListener) host;
     }
 
     @Override
