@@ -367,6 +367,14 @@ public class SearchTest {
         assertEquals(2, shown.getItemCount());
     }
 
+    @Test
+    public void aNewRowCountAnnouncesTheRowsItAdds() {
+        V2SearchFilterItemAdapter rows = fourPills();
+        ConcatAdapter shown = new ConcatAdapter(rows);
+        rows.setDefaultDisplayRowCount(3);
+        assertEquals(3, shown.getItemCount());
+    }
+
     /** A filter section of four pills, two shown until expanded. */
     private static V2SearchFilterItemAdapter fourPills() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -576,11 +576,15 @@ class V2SearchFilterItemAdapter(
 
 
     fun setDefaultDisplayRowCount(defaultDisplayRowCount: Int) {
+        val oldCount = itemCount
         this.visibleCount = defaultDisplayRowCount
         val datasetSize = v2SearchFilterSection?.items?.size ?: 0
         XLog.d(tag, "setDefaultDisplayRowCount, defaultDisplayRowCount=$defaultDisplayRowCount, itemCount=${itemCount}, datasetCount=${datasetSize}")
-        // Refreshes every row, since the shown count may now differ.
-        notifyItemRangeChanged(0, datasetSize)
+        // The rows between the old and the new count come or go; the rows shown both before and
+        // after are refreshed.
+        if (itemCount > oldCount) notifyItemRangeInserted(oldCount, itemCount - oldCount)
+        else notifyItemRangeRemoved(itemCount, oldCount - itemCount)
+        notifyItemRangeChanged(0, minOf(oldCount, itemCount))
     }
 
     fun setFilterModuleExpandOrCollapse() {
