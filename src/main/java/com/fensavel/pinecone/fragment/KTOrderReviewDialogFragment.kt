@@ -379,25 +379,32 @@ class KTOrderReviewDialogFragment : DialogFragment() {
 
 
         if (activity != null) {
-            // The review request has an empty success listener and no error listener. The toast
-            // and the page change below happen without waiting for the server's answer.
-            APIRequest.doOrderReview(
+            // The toast and the page change wait for the server's answer. A refused or failed
+            // review shows a warning and the page stays, so it can be sent again.
+            if (!APIRequest.doOrderReview(
                     activity!!.application,
                     orderId, null, rating, detail, null, null,
-                    Response.Listener {
+                    Response.Listener { response ->
+                        if (!isAdded) return@Listener
+                        if (!JsonParserUtil.isSuccess(response)) {
+                            ToastUtil.showWarningToast(activity!!.baseContext, response.optString("msg"))
+                            return@Listener
+                        }
+
+                        ToastUtil.showSuccessToast(activity!!.baseContext, R.string.description_thanks_for_your_review)
+
+                        //...多圍未評論繼續拉頁評論
+                        if (nextPage)
+                            updateByPage(index + 1)
+                        else if (rating >= 4)//顯示照片上傳按鈕
+                            showUploadPhoto(index)
+                        else
+                            dismissAllowingStateLoss()
                     },
-                    null
-            )
-
-            ToastUtil.showSuccessToast(activity!!.baseContext, R.string.description_thanks_for_your_review)
-
-            //...多圍未評論繼續拉頁評論
-            if (nextPage)
-                updateByPage(index + 1)
-            else if (rating >= 4)//顯示照片上傳按鈕
-                showUploadPhoto(index)
-            else
-                dismissAllowingStateLoss()
+                    Response.ErrorListener {
+                        if (isAdded) ToastUtil.showWarningToast(activity!!.baseContext, R.string.description_upload_review_fail)
+                    }
+            )) ToastUtil.showWarningToast(activity!!.baseContext, R.string.description_upload_review_fail)
         }
     }
 
