@@ -202,7 +202,7 @@ class SubscribedStoreListFragment : Fragment(), SubscribedStoreListAdapter.Subsc
 
         // If the fragment is detached, none of the empty-view updates run.
         context?.let {context->
-            if (NetworkUtil.checkNetworkStatus(context.applicationContext) && isServerError) {
+            if (isServerError && NetworkUtil.checkNetworkStatus(context.applicationContext)) {
                 ResUtil.loadImageFromRes(requireView().subscribedListEmptyIconIv, R.drawable.ic_server_error)
                 requireView().subscribedListEmptyPrimaryTextTv.setText(R.string.label_temporarily_out)
                 requireView().subscribedListEmptySecondaryTextTv.setText(R.string.description_server_problem_try_again_later)

@@ -180,7 +180,7 @@ class KTSubscribedStoreListFragment : Fragment(),
     private fun showEmptyView(isShow: Boolean, isServerError: Boolean) {
         // With no context attached, none of the empty-view state changes.
         context?.let { ctx ->
-            if (NetworkUtil.checkNetworkStatus(ctx.applicationContext) && isServerError) {
+            if (isServerError && NetworkUtil.checkNetworkStatus(ctx.applicationContext)) {
                 ResUtil.loadImageFromRes(binding.subscribedListEmptyIconIv, R.drawable.ic_server_error)
                 binding.subscribedListEmptyPrimaryTextTv.setText(R.string.label_temporarily_out)
                 binding.subscribedListEmptySecondaryTextTv.setText(R.string.description_server_problem_try_again_later)
